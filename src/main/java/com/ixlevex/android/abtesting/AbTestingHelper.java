@@ -1,0 +1,13 @@
+package com.ixlevex.android.ABTesting;
+
+import android.text.TextUtils;
+
+public class AbTestingHelper {
+
+    /**
+     * True only for exactly "bottom". Any other value, including null, gives false.
+     */
+    public static boolean shouldAddIngredientsCTABottom() {
+        return TextUtils.equals(MixpanelTweaks.addAllIngredientsToSLPlacement.get(), "bottom");
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixlevex.android.analytics;
+
+/**
+ * Implemented by screens that report which view type is currently active.
+ */
+public interface AnalyticsViewType {
+    AnalyticsConstants.ViewType getAnalyticsActiveViewType();
+    void setAnalyticsActiveViewType(AnalyticsConstants.ViewType viewType);
+}

@@ -1,0 +1,11 @@
+package com.ixlevex.android.data.devtools
+
+import kotlin.jvm.JvmStatic
+
+object DebugTools {
+
+  @JvmStatic
+  fun initDebugTooling() {
+
+  }
+}

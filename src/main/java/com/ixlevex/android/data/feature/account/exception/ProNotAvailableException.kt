@@ -1,0 +1,6 @@
+package com.ixlevex.android.data.feature.account.exception
+
+/**
+ * Unchecked, so callers need no throws declaration; the message is non-null.
+ */
+class ProNotAvailableException(errorMessage: String) : RuntimeException(errorMessage)

@@ -1,0 +1,12 @@
+package com.ixlevex.android.data.feature.basketful.remote.model;
+
+/**
+ * One free-text line of the list. The text is fixed once built.
+ */
+public class BasketfulItemDto {
+    public final String text;
+
+    public BasketfulItemDto(String text) {
+        this.text = text;
+    }
+}

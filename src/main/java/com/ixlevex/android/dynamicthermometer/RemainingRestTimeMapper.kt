@@ -1,0 +1,12 @@
+package com.ixlevex.android.dynamicthermometer
+
+import com.ixlevex.android.data.feature.thermometer.model.Thermometer
+
+import io.reactivex.functions.Function
+
+internal object RemainingRestTimeMapper : Function<Thermometer, Int?> {
+    /**
+     * Result is nullable, mirroring remainingRestTime.
+     */
+    override fun apply(t: Thermometer): Int? = t.remainingRestTime
+}

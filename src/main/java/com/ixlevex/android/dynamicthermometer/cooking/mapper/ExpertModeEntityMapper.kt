@@ -1,0 +1,40 @@
+package com.ixlevex.android.dynamicthermometer.cooking.mapper
+
+import com.ixlevex.android.data.feature.thermometer.local.db.entity.ExpertModeEntity
+import com.ixlevex.android.data.feature.thermometer.model.Temperature
+import com.ixlevex.android.data.feature.thermometer.model.TemperatureUnit
+import com.ixlevex.android.dynamicthermometer.cooking.model.ExpertModeItemUI
+import io.reactivex.functions.Function
+
+/**
+ * Maps ExpertModeEntity items to ExpertModeItemUI items used to be displayed in the Expert Mode session.
+ */
+class ExpertModeEntityMapper : Function<List<ExpertModeEntity>, List<ExpertModeItemUI>> {
+
+    /**
+     * Keeps input order and maps one to one, so an empty list gives an empty list.
+     */
+    override fun apply(t: List<ExpertModeEntity>): List<ExpertModeItemUI> {
+        val uiModelList: MutableList<ExpertModeItemUI> = mutableListOf()
+        for (expertModeEntity in t) {
+            uiModelList.add(
+                ExpertModeItemUI(
+                    repeaterId = expertModeEntity.repeaterId,
+                    internalTemperature = Temperature(
+                        value = expertModeEntity.computedInternalTemperature,
+                        unit = TemperatureUnit.FAHRENHEIT
+                    ),
+                    ambientTemperature = expertModeEntity.computedAmbientTemperature?.let {
+                        Temperature(
+                            value = it.toFloat(),
+                            unit = TemperatureUnit.FAHRENHEIT
+                        )
+                    },
+                    timeStamp = expertModeEntity.timestamp
+                )
+            )
+        }
+        return uiModelList
+    }
+
+}

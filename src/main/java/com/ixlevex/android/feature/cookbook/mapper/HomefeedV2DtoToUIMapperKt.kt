@@ -1,0 +1,1 @@
+package com.ixlevex.android.feature.cookbook.mapper

@@ -1,0 +1,61 @@
+package com.ixlevex.android.feature.ingredientrecognition;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.RxWorker;
+import androidx.work.WorkerParameters;
+
+import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.data.RecognitionRepository;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+
+import java.io.File;
+
+public class RecognitionSessionWorker extends RxWorker {
+
+    private final RecognitionRepository recognitionRepository;
+
+    public RecognitionSessionWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+        recognitionRepository = IxlevexApp.getRepoProvider().provideRecognitionRepository();
+    }
+
+    @NonNull
+    @Override
+    public Single<Result> createWork() {
+        // Sessions with no frames are dropped. If none remain, nothing is uploaded, but stored
+        // sessions are still deleted and the work succeeds.
+        return recognitionRepository.loadSessions()
+                .flattenAsObservable(recognitionSessionDtos -> recognitionSessionDtos)
+                .filter(recognitionSessionDto -> !recognitionSessionDto.getFrames().isEmpty())
+                .toList()
+                .flatMapMaybe(recognitionSessionDtos -> {
+                    if (!recognitionSessionDtos.isEmpty()) {
+                        return Maybe.fromSingle(recognitionRepository.uploadRecognitionSessions(recognitionSessionDtos));
+                    } else {
+                        return Maybe.empty();
+                    }
+                })
+                .flattenAsObservable(recognitionSessionDtos -> recognitionSessionDtos)
+                .flatMapCompletable(recognitionSessionDto -> {
+                    String imageId = recognitionSessionDto.getImageId();
+                    // Images are looked up at cacheDir/ir/<imageId>.jpg. A missing directory or
+                    // file skips that image without failing the work.
+                    File imageDir = new File(getApplicationContext().getCacheDir() + "/ir/");
+
+                    if (imageDir.exists()) {
+                        File image = new File(imageDir, imageId + ".jpg");
+                        if (image.exists()) {
+                            return recognitionRepository.uploadRecognitionImage(recognitionSessionDto.getPresignedUrl(), image);
+                        }
+                    }
+                    return Completable.complete();
+                })
+                .andThen(Completable.fromAction(recognitionRepository::deleteAllSession))
+                .andThen(Single.just(Result.success()));
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixlevex.android.feature.recipeslist.mapper
+
+import com.ixlevex.android.data.feature.recipe.model.Recipe
+import com.ixlevex.android.feature.recipeslist.model.ArticleItemUI
+
+import io.reactivex.functions.Function
+
+class RecipeToArticleItemUIMapper : Function<Recipe, ArticleItemUI> {
+
+  /**
+   * Missing source, image or brand fields become empty strings, but sourceRecipeUrl stays null.
+   * Sponsored needs both promotion and a brand.
+   */
+  override fun apply(recipe: Recipe): ArticleItemUI {
+    with(recipe) {
+      return ArticleItemUI(
+        itemId = id,
+        name = name,
+        sourceDisplayName = source?.sourceDisplayName ?: "",
+        imageUrl = resizableImageUrl ?: "",
+        isSponsored = isPromoted && brand != null,
+        adLogoUrl = brand?.adLogoUrl ?: "",
+        sourceRecipeUrl = source?.sourceRecipeUrl,
+        currentGroup = currentGroup
+      )
+    }
+  }
+}

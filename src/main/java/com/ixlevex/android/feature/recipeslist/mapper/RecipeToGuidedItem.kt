@@ -1,0 +1,55 @@
+package com.ixlevex.android.feature.recipeslist.mapper
+
+import android.content.Context
+
+import com.ixlevex.android.R
+import com.ixlevex.android.data.FeatureRepo
+import com.ixlevex.android.data.feature.recipe.model.Recipe
+import com.ixlevex.android.feature.recipeslist.model.GuidedItemUI
+import com.ixlevex.android.util.ImageUtils
+
+import io.reactivex.functions.Function
+
+/**
+ * relatedContent is the same for every recipe this instance maps.
+ */
+class RecipeToGuidedItem(
+    val context: Context,
+    private val relatedContent: String? = null,
+    private val featureRepo: FeatureRepo,
+    private val recipeAccessMapper: RecipeFeatureAccessMapper = RecipeFeatureAccessMapper()
+) : Function<Recipe, GuidedItemUI> {
+
+
+    /**
+     * The image URL is sized by the grid_image_size integer resource. A missing reviews or
+     * averageRating gives a rating of 0, and toInt truncates, so 4.7 becomes 4. The access state
+     * is applied once, using the repo's features model at mapping time.
+     */
+    override fun apply(
+        recipe: Recipe
+    ): GuidedItemUI = GuidedItemUI(
+        recipeId = recipe.id,
+        yumId = recipe.recipeId,
+        relatedContent = relatedContent,
+        groupId = recipe.currentGroup,
+        recipeTypeName = recipe.itemType,
+        recipeImageUrl = ImageUtils.getImageUrlBasedOnSize(
+            recipe.resizableImageUrl,
+            context.resources.getInteger(R.integer.grid_image_size)
+        ),
+        isConnected = recipe.isConnected,
+        recipeName = recipe.name,
+        recipeAttributionName = recipe.source?.sourceDisplayName,
+        recipeContentId = recipe.contentId,
+        recipeLocalContentId = recipe.localContentId.orEmpty(),
+        recipeLocalSourceArea = recipe.localSourceArea.orEmpty(),
+        isProCTA = recipe.isProRecipe,
+        isGuided = recipe.isGuided,
+        isPromoted = recipe.isPromoted,
+        rating = recipe.reviews?.averageRating?.toInt() ?: 0,
+        numEnumId = recipe.id.hashCode().toLong(),
+        paywallAccessType = recipe.paywallAccessType,
+        recipeAccessMapper = recipeAccessMapper
+    ).apply { onFeatureAccessChanged(featureRepo.featuresAccessModel) }
+}

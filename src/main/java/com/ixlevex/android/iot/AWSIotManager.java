@@ -1,0 +1,188 @@
+package com.ixlevex.android.iot;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import androidx.databinding.ObservableField;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.ixlevex.android.data.feature.auth.local.TokenLocalDataStore;
+import com.ixlevex.android.data.local.PrefLocalDataStore;
+import com.ixlevex.android.model.IoT;
+import com.ixlevex.android.model.Unit;
+import com.ixlevex.android.networking.AppliancesLocationsApiResult;
+import com.ixlevex.android.service.RequestIntentService;
+import com.ixlevex.android.storage.entity.ApplianceControlUnitState;
+import com.ixlevex.android.storage.entity.ApplianceMetadataState;
+import com.ixlevex.android.storage.entity.ConvectionOvenUnitState;
+import com.ixlevex.android.util.DateUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Process-wide holder of the MQTT socket managers for the user's appliances, with each unit
+ * assigned to exactly one manager.
+ */
+public class AWSIotManager {
+    private Context mContext;
+    private static AWSIotManager instance;
+    private List<AWSIotSocketManager> awsIotSocketManagers;
+    public static final String TAG = "AWSIotManager STATUS";
+
+    private AWSIotManager(Context context) {
+        mContext = context;
+        awsIotSocketManagers = Collections.synchronizedList(new ArrayList<>());
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    /**
+     * Only the first caller's context is kept; later context arguments are ignored until stop()
+     * clears the instance.
+     */
+    public synchronized static AWSIotManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new AWSIotManager(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Runs on a new thread. The refresh broadcast is sent after all units are assigned, even when
+     * there are none.
+     */
+    public void createSocketConnectionsForAppliances(IoT configs) {
+        new Thread() {
+            @Override
+            public void run() {
+                PrefLocalDataStore prefLocalDataStore = new PrefLocalDataStore();
+                AppliancesLocationsApiResult appliancesLocationsApiResult = prefLocalDataStore.getUserAppliances();
+                AWSIotSocketManager awsIotSocketManager = null;
+                int currentClientCount = 0;
+                if (appliancesLocationsApiResult != null) {
+                    List<Unit> allUnits = appliancesLocationsApiResult.getAppliancesUnit();
+                    if (allUnits != null) {
+                        for(Unit unit: allUnits) {
+                            // Limiting the number of units per MQTT Client to 50
+                            int MAX_UNITS_PER_SOCKET = 50;
+                            // A new manager starts for the first unit and whenever the current one
+                            // holds 50. With 120 units each adding 1, that gives managers of 50,
+                            // 50 and 20. If addUnit returns 0, the count stays at zero and the
+                            // next unit starts another manager.
+                            if (currentClientCount == 0 || currentClientCount >= MAX_UNITS_PER_SOCKET) {
+                                awsIotSocketManager = AWSIotSocketManager.getNewInstance();
+                                awsIotSocketManager.renewAwsIotClientInstance(mContext, configs);
+                                awsIotSocketManagers.add(awsIotSocketManager);
+                                currentClientCount = 0;
+                            }
+                            currentClientCount += awsIotSocketManager.addUnit(unit);
+                        }
+                    }
+                }
+                requestApplianceUIUpdate(mContext);
+            }
+        }.start();
+    }
+
+    public void requestApplianceUIUpdate(Context context) {
+        Intent intent = new Intent("com.ixlevex.android.REFRESH_APPLIANCE_STATE");
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+
+    /**
+     * Returns null if no manager holds the unit.
+     */
+    public AWSIotSocketManager getApplianceSocketFromUnit(Unit unit) {
+        for (AWSIotSocketManager awsIotSocketManager: this.awsIotSocketManagers) {
+            if (awsIotSocketManager.hasUnit(unit)) {
+                return awsIotSocketManager;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Existing sockets are always torn down first, so an empty token leaves no connections. With
+     * expired credentials this call only requests new ones and connects nothing.
+     */
+    public void renewAwsIotClientInstances() {
+        stopAndClearAppliances();
+        TokenLocalDataStore ts = new TokenLocalDataStore();
+
+        String whirlpoolToken = ts.getWhirlpoolToken();
+        if (!TextUtils.isEmpty(whirlpoolToken)) {
+            IoT ts2 = ts.getIoTCredentials();
+            if (DateUtils.checkIotCredentialsExpired(ts2)) {
+                RequestIntentService.startActionFetchIOTCredentials(mContext);
+            }
+            else {
+                createSocketConnectionsForAppliances(ts2);
+            }
+        }
+    }
+
+    public void stopAndClearAppliances() {
+        if (awsIotSocketManagers != null) {
+            for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
+                awsSocket.stopAppliance();
+            }
+            awsIotSocketManagers.clear();
+        }
+        // Sent even when there was nothing to stop, so listeners always see the cleared state.
+        requestApplianceUIUpdate(mContext);
+    }
+
+    public void stop() {
+        stopAndClearAppliances();
+        // The next getInstance call builds a fresh manager with whatever context it is given.
+        instance = null;
+    }
+
+    /**
+     * Null for a null or not-connected unit, or when no manager holds it. Otherwise returns the
+     * first non-null state found.
+     */
+    public ObservableField<ConvectionOvenUnitState> getOvenStateForUnit(Unit unit) {
+        if (unit == null || Unit.getNotConectedInstance().equals(unit))
+            return null;
+
+        ObservableField<ConvectionOvenUnitState> ovenUnitState = null;
+        for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
+            ovenUnitState = awsSocket.getOvenStateForUnit(unit);
+            if (ovenUnitState != null)
+                break;
+        }
+        return ovenUnitState;
+    }
+
+    public ObservableField<ApplianceControlUnitState> getControlUnitStateForUnit(Unit unit) {
+        if (unit == null || Unit.getNotConectedInstance().equals(unit))
+            return null;
+
+        ObservableField<ApplianceControlUnitState> cokedMeatUnitState = null;
+        for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
+            cokedMeatUnitState = awsSocket.getControlUnitStateForUnit(unit);
+            if (cokedMeatUnitState != null)
+                break;
+        }
+        return cokedMeatUnitState;
+    }
+
+    public ObservableField<ApplianceMetadataState> getMetadataStateForUnit(Unit unit) {
+        if (unit == null || Unit.getNotConectedInstance().equals(unit))
+            return null;
+
+        ObservableField<ApplianceMetadataState> metadataState = null;
+        for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
+            metadataState = awsSocket.getMetadataStateForUnit(unit);
+            if (metadataState != null)
+                break;
+        }
+        return metadataState;
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixlevex.android.model;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model. The hyphenated JSON keys are bound through SerializedName, so renaming the fields
+ * keeps the wire format.
+ */
+public class AlternateExternalUrls {
+
+    @SerializedName("source-amp-view-url")
+    private String sourceAmpViewUrl;
+
+    @SerializedName("source-print-view-url")
+    private String sourcePrintViewUrl;
+
+    public String getSourceAmpViewUrl() {
+        return sourceAmpViewUrl;
+    }
+
+    public void setSourceAmpViewUrl(String sourceAmpViewUrl) {
+        this.sourceAmpViewUrl = sourceAmpViewUrl;
+    }
+
+    public String getSourcePrintViewUrl() {
+        return sourcePrintViewUrl;
+    }
+
+    public void setSourcePrintViewUrl(String sourcePrintViewUrl) {
+        this.sourcePrintViewUrl = sourcePrintViewUrl;
+    }
+}

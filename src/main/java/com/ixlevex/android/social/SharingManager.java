@@ -1,0 +1,33 @@
+package com.ixlevex.android.social;
+
+import android.support.v4.util.ArrayMap;
+
+import com.ixlevex.android.model.Recipes;
+
+import java.util.Map;
+
+/**
+ * This manager keeps a queue of recipe matches waiting to be shared.
+ */
+public class SharingManager {
+
+    // Singleton instance
+    private static final SharingManager INSTANCE = new SharingManager();
+    // The recipe queue
+    private Map<String,Object> shareQueue;
+
+    private SharingManager() {
+        shareQueue = new ArrayMap<String,Object>();
+    }
+
+    public static SharingManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void sharePost(final String recipeId, final String actionId, Recipes recipes) {
+        // Keyed by recipe ID and action ID joined with "|". Sharing the same pair again replaces
+        // the earlier matches.
+        shareQueue.put(recipeId + "|" + actionId, recipes.getMatches());
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.ixlevex.android.tracking.data.model.pantry
+
+import com.ixlevex.android.tracking.AnalyticsConstants
+import com.ixlevex.android.tracking.data.AnalyticsEvent
+
+/**
+ * Views and clicks share one event type and always report SEARCH_RESULTS; isClickAction tells them
+ * apart.
+ */
+data class VirtualPantryCTAViewEvent(
+    val isClickAction: Boolean
+) : AnalyticsEvent(
+    eventType = AnalyticsConstants.EventType.EventVirtualPantryCTAView,
+    viewType = AnalyticsConstants.ViewType.SEARCH_RESULTS
+)

@@ -1,0 +1,20 @@
+package com.ixlevex.android.tracking.data.model.thermometer
+
+import com.ixlevex.android.tracking.AnalyticsConstants
+import com.ixlevex.android.tracking.data.AnalyticsEvent
+
+/**
+ * Represent a ThermometerCookCookingCancel event.
+ *
+ * @property thermometerCookScreenMode The type of Thermometer cooking screen mode
+ * @property connectedThermometersCount The number of Thermometers connected in the app
+ * @property cookingCommonProperties Thermometer Additional Properties related to cooking operations
+ *
+ */
+data class ThermometerCookCookingCancelEvent(
+    val viewType: AnalyticsConstants.ViewType,
+    val thermometerCookScreenMode: ThermometerCookScreenMode,
+    val connectedThermometersCount: Number,
+    val cookingCommonProperties: ThermometerCookingCommonProperties,
+    val thermometerSuperProperties: ThermometerSuperProperties
+) : AnalyticsEvent(AnalyticsConstants.EventType.EventThermometerCookCookingCancel, viewType)

@@ -1,0 +1,76 @@
+package com.ixlevex.android.view.binding;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.ixlevex.android.R;
+import com.ixlevex.android.util.ImageUtils;
+import com.ixlevex.android.view.listener.OnOneClickListenerKt;
+
+/**
+ * Static helpers for backgrounds, visibility and clicks on any View.
+ */
+public class ViewBinding {
+
+    public static void createRippleDrawable(View view, int drawable, int selectedColor) {
+        view.setBackground(ImageUtils.getAdaptiveRippleDrawable(
+                ContextCompat.getDrawable(view.getContext(), drawable),
+                ContextCompat.getColor(view.getContext(), selectedColor)));
+    }
+
+    /**
+     * When selected, the passed drawable and colour are ignored in favour of the fixed
+     * settings-menu resources.
+     */
+    public static void createRippleDrawable(View view, int drawable, int selectedColor, boolean isSelected) {
+        if (isSelected) {
+            view.setBackground(ImageUtils.getAdaptiveRippleDrawable(
+                    ContextCompat.getDrawable(view.getContext(), R.drawable.settings_menu_item_selected),
+                    ContextCompat.getColor(view.getContext(), R.color.settings_light_grey)));
+        } else {
+            view.setBackground(ImageUtils.getAdaptiveRippleDrawable(
+                    ContextCompat.getDrawable(view.getContext(), drawable),
+                    ContextCompat.getColor(view.getContext(), selectedColor)));
+        }
+    }
+
+    public static void createRippleWithColor(View view, int color, int rippleToFade) {
+        view.setBackground(ImageUtils.getAdaptiveRippleGradientDrawable(
+                ContextCompat.getColor(view.getContext(), color),
+                ContextCompat.getColor(view.getContext(), rippleToFade)));
+    }
+
+    /**
+     * A null view is ignored. Visibility is set only when it differs, which avoids redundant
+     * calls.
+     */
+    public static void setViewVisibleOrGone(View view, boolean show) {
+        if (view != null) {
+            int visible = show ? View.VISIBLE : View.GONE;
+            if (view.getVisibility() != visible) {
+                view.setVisibility(visible);
+            }
+        }
+    }
+
+    public static void setViewVisibleOrInvisible(View view, boolean show) {
+        if (view != null) {
+            int visible = show ? View.VISIBLE : View.INVISIBLE;
+            if (view.getVisibility() != visible) {
+                view.setVisibility(visible);
+            }
+        }
+    }
+
+    /**
+     * The listener always receives the bound view. Null is returned only to satisfy the Kotlin
+     * function type.
+     */
+    public static void setOnSingleClick(final View view, final View.OnClickListener clickListener) {
+        OnOneClickListenerKt.onOneClick(view, () -> {
+            clickListener.onClick(view);
+            return null;
+        });
+    }
+}

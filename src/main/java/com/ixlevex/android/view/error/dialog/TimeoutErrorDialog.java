@@ -1,0 +1,62 @@
+package com.ixlevex.android.view.error.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+
+import com.ixlevex.android.R;
+import com.ixlevex.android.ui.CustomAlertDialog;
+import com.ixlevex.android.util.FragmentUtil;
+
+/**
+ * Timeout dialog. NetworkErrorNavigator shows it under the server-error tag, so with the bouncer
+ * on, the two never stack.
+ */
+public class TimeoutErrorDialog extends DialogFragment {
+
+    private DialogDismissListener listener;
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getLifecycleActivity());
+        builder.setMessage(R.string.dialog_message_timeout_error_title)
+                .setDetails(R.string.dialog_message_timeout_error_details)
+                .setMessageIcon(R.drawable.fire)
+                .addButton(R.string.general_button_close, R.string.general_button_close)
+                .setDialogListener(new CustomAlertDialog.AlertDialogListener() {
+                    @Override
+                    public void onDismiss() {
+                        // Null outside attach or without a parent callback; events are then
+                        // dropped.
+                        if (listener != null) {
+                            listener.onDialogDismissed();
+                        }
+                    }
+
+                    @Override
+                    public void onButtonPressed(int resourceButtonPressed) {
+                        if (listener != null) {
+                            listener.onClose();
+                        }
+                    }
+                });
+        return builder.build();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Re-resolved on each attach and cleared on detach, so the parent is not kept.
+        listener = FragmentUtil.getParentCallback(this, DialogDismissListener.class);
+    }
+
+    @Override
+    public void onDetach() {
+        listener = null;
+        super.onDetach();
+    }
+}
