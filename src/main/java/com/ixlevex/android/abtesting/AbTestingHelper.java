@@ -2,6 +2,8 @@ package com.ixlevex.android.ABTesting;
 
 import android.text.TextUtils;
 
+import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
+
 public class AbTestingHelper {
 
     /**

@@ -30,6 +30,11 @@ import io.reactivex.schedulers.Schedulers.io
 import java.util.concurrent.TimeUnit
 
 /**
+ * Intent action string. Senders and receivers must use exactly this value.
+ */
+const val APP_CREATED_BROADCAST = "com.ixlevex.android.APP_CREATED_BROADCAST"
+
+/**
  * Receiver for boot, the app-created broadcast and Bluetooth state changes that brings active
  * thermometers back after a restart. The same instance is also registered at runtime for adapter
  * changes, so fields set by an earlier broadcast are still present when the Bluetooth branch runs.

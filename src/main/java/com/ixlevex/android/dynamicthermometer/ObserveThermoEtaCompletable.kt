@@ -7,7 +7,7 @@ import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 
 class ObserveThermoEtaCompletable(
-    private val owner: ObserveThermoEtaFlow,
+    private val owner: ThermoETAUpdateConsumer,
     private val thermometer: Thermometer
 ) : Function<Optional<*>, CompletableSource> {
     override fun apply(nextValue: Optional<*>): CompletableSource {

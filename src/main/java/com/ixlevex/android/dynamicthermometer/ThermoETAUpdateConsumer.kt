@@ -15,7 +15,7 @@ import kotlin.Triple
  * override triple.
  */
 class ThermoETAUpdateConsumer constructor(
-    private val service: IxlevexThermometerService
+    val service: IxlevexThermometerService
 ) : Consumer<Triple<Thermometer, ETAParameters, Optional<ETAParametersOverride>>> {
 
     override fun accept(triple: Triple<Thermometer, ETAParameters, Optional<ETAParametersOverride>>) {
@@ -32,7 +32,7 @@ class ThermoETAUpdateConsumer constructor(
 
         // Subscribes at once, so publishing work starts on every accepted update.
         service.thermoETA.estimatedPublishedTimestamp
-            .flatMapCompletable(ThermoETAFlatMapper(this, thermometer))
+            .flatMapCompletable(ObserveThermoEtaCompletable(this, thermometer))
             .subscribe()
     }
 }

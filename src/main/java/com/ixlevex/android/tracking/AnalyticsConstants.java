@@ -514,7 +514,9 @@ public class AnalyticsConstants {
         EventThermometerCookDiffScreenAlert,
         EventThermometerOvenDisconnected,
         EventThermometerCookSelectOven,
-        EventThermometerCookOvenModeSelect
+        EventThermometerCookOvenModeSelect,
+        EventProSubscriptionPurchaseClick,
+        EventRecipeServingsSet
     }
 
     /**
@@ -727,6 +729,7 @@ public class AnalyticsConstants {
         PHOTO_MAX_NUMBER("Photo Maximum Number"),
         NOTIFICATION("Notification"),
         PRO_UPSELL("subscription_upsell"),
+        RECIPE_UPSELL("Recipe Upsell"),
         PRO_AD_POPUP("Ixlevex Pro Ad Popup"),
         SETTINGS_UPSELL("Settings Upsell"),
         IR_PROMO_CARD("IR Promo Card"),

@@ -8,6 +8,7 @@ import com.ixlevex.android.data.feature.account.remote.UserRemoteDataStore
 import com.ixlevex.android.data.feature.basketful.remote.BasketfulApi
 import com.ixlevex.android.data.feature.basketful.remote.BasketfulRemoteDataStoreImpl
 import com.ixlevex.android.data.feature.category.remote.CategoriesRemoteDataStore
+import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore
 import com.ixlevex.android.data.feature.facilitation.remote.MetadataRemoteStore
 import com.ixlevex.android.data.feature.facilitation.remote.PolicyRemoteStore
 import com.ixlevex.android.data.feature.featureaccess.remote.FeatureRemoteDataStore
@@ -29,6 +30,13 @@ import retrofit2.converter.gson.GsonConverterFactory
  * created and shared by every store.
  */
 class NetworkingModule(val context: Application) {
+
+    /**
+     * The developer endpoint preferences win when their custom endpoint is on. Read once, when the
+     * injector is built (app start), so a later clearPrefs() does not change this module.
+     */
+    val ixlevexEndpoint: String = DevPrefLocalDataStore.getInstance(context)
+        .let { if (it.ixlevexEndpointCheckBox) it.ixlevexEndpoint else IXLEVEX_ENDPOINT }
 
     private val ixlevexApi: IxlevexApi by lazy { providesIxlevexApi() }
     private val basketfulApi: BasketfulApi by lazy {
@@ -90,7 +98,7 @@ class NetworkingModule(val context: Application) {
 
     private fun providesIxlevexApi(): IxlevexApi {
         val ixlevexRetrofit = Retrofit.Builder()
-            .baseUrl(IXLEVEX_ENDPOINT)
+            .baseUrl(ixlevexEndpoint)
             .client(HttpClientFactory.getOkHttpClient(context))
             .addConverterFactory(
                 GsonConverterFactory.create(

@@ -47,6 +47,11 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 /**
+ * Stored as a Long; its unit depends on the code that reads it.
+ */
+private const val RECONNECTION_TIMEOUT = 30L
+
+/**
  * This drives the doneness selection screen for the thermometer identified by repeaterId. It
  * observes the connection to choose the main button's label and action, and it writes the cook
  * setup when cooking begins. It must be registered as a lifecycle observer so the status stream

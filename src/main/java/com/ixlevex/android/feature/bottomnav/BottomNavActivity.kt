@@ -185,7 +185,7 @@ class BottomNavActivity : BaseActivity(), BottomNavDelegate, DeepLinkDataDelegat
         // A value of -1 only turns off the GDPR check on app update and skips the base class's ToS
         // and privacy handling.
         if (loginVendorStringId == -1) {
-            DataInjector.getRepoProvider().provideGdprRepo().setShouldCheckGDPROnAppUpdate(false)
+            DataInjector.repoProvider.provideGdprRepo().setShouldCheckGDPROnAppUpdate(false)
         } else {
             super.performTosPrivacyActions(loginVendorStringId)
         }

@@ -17,7 +17,7 @@ class AppShareDialogFragment : DialogFragment() {
     /**
      * Resolved when the fragment is constructed, not on attach.
      */
-    private val facilitationRepo: FacilitationRepo = DataInjector.getRepoProvider().provideFacilitationRepo()
+    private val facilitationRepo: FacilitationRepo = DataInjector.repoProvider.provideFacilitationRepo()
 
     private var shareAppListener: ShareAppDialogListener? = null
 

@@ -131,13 +131,13 @@ class UserIngredientsViewModel(
 
     private var disposable = CompositeDisposable()
     var relatedRecipesDisposable: Disposable? = null
-    private val authRepo: AuthRepo = DataInjector.getRepoProvider().provideAuthRepo()
+    private val authRepo: AuthRepo = DataInjector.repoProvider.provideAuthRepo()
     private val planShopRepo: PlanShopRepo = IxlevexApp.getRepoProvider().providePlanShopRepo()
     private val shoppingItemsRepository: ShoppingItemsRepo = IxlevexApp
         .getRepoProvider()
         .provideShoppingItemsRepo()
-    private val searchRepo: SearchRepo = DataInjector.getRepoProvider().provideSearchRepo()
-    private val accountRepo: AccountRepo = DataInjector.getRepoProvider().provideAccountRepo()
+    private val searchRepo: SearchRepo = DataInjector.repoProvider.provideSearchRepo()
+    private val accountRepo: AccountRepo = DataInjector.repoProvider.provideAccountRepo()
     private val mealPlannerRepo: MealPlannerRepo = IxlevexApp.getRepoProvider().provideMealPlannerRepository()
     var isSimilarRecipesCategory: Boolean = false
     var editIngredientsEnabled = true

@@ -12,7 +12,7 @@ data class ThermometerCutType(val cutType: String?) {
         get() = if (cutType.isNullOrBlank())
             "unknown"
         else
-            cutType.toLowerCase(Locale.US)
+            cutType.lowercase(Locale.US)
                 .replace(" ", "_")
                 .replace("-", "_")
                 .replace("not_set", "unknown")

@@ -281,7 +281,7 @@ private fun ArticleTypeList(
                     bottom = 0.dp
                 ),
             fontSize = 12.sp,
-            color = colorResource(R.color.dark_gray_fifty_six_percent),
+            textColor = colorResource(R.color.dark_gray_fifty_six_percent),
             maxLines = 1,
             letterSpacing = 1.sp
         )
@@ -303,7 +303,7 @@ private fun ArticleTitleList(
                     bottom = 0.dp
                 ),
             fontSize = 14.sp,
-            color = colorResource(R.color.dark_gray_eighty_six_percent),
+            textColor = colorResource(R.color.dark_gray_eighty_six_percent),
             maxLines = 3,
             lineHeight = 18.sp
         )
@@ -328,7 +328,7 @@ private fun ArticleTitleRegular(
                 .wrapContentHeight()
                 .fillMaxWidth(),
             fontSize = 12.sp,
-            color = colorResource(R.color.dark_gray_eighty_six_percent),
+            textColor = colorResource(R.color.dark_gray_eighty_six_percent),
             maxLines = 3,
             lineHeight = 16.sp,
             textAlign = TextAlign.Center
@@ -353,7 +353,7 @@ private fun ArticleTitleMedium(
                 .wrapContentHeight(Alignment.Top)
                 .fillMaxWidth(),
             fontSize = 12.sp,
-            color = colorResource(R.color.dark_gray_eighty_six_percent),
+            textColor = colorResource(R.color.dark_gray_eighty_six_percent),
             maxLines = 2,
             lineHeight = 16.sp,
             textAlign = TextAlign.Center
@@ -370,7 +370,7 @@ private fun ArticleTypeLarge(
             text = text,
             modifier = Modifier.fillMaxWidth(),
             fontSize = 12.sp,
-            color = colorResource(R.color.dark_gray_fifty_six_percent),
+            textColor = colorResource(R.color.dark_gray_fifty_six_percent),
             maxLines = 1,
             textAlign = TextAlign.Center,
             letterSpacing = 1.sp
@@ -394,7 +394,7 @@ private fun ArticleTitleLarge(
                 )
                 .fillMaxWidth(),
             fontSize = 18.sp,
-            color = colorResource(R.color.dark_gray_eighty_six_percent),
+            textColor = colorResource(R.color.dark_gray_eighty_six_percent),
             maxLines = 3,
             lineHeight = 24.sp,
             textAlign = TextAlign.Center
@@ -421,7 +421,7 @@ private fun ArticleTypeLargeTablet(
                     bottom = 0.dp
                 ),
             fontSize = 12.sp,
-            color = colorResource(R.color.dark_gray_fifty_six_percent),
+            textColor = colorResource(R.color.dark_gray_fifty_six_percent),
             maxLines = 1,
             letterSpacing = 1.sp
         )
@@ -444,7 +444,7 @@ private fun ArticleTitleLargeTablet(
                     bottom = 48.dp
                 ),
             fontSize = 32.sp,
-            color = colorResource(R.color.dark_gray_eighty_six_percent),
+            textColor = colorResource(R.color.dark_gray_eighty_six_percent),
             maxLines = 8,
             lineHeight = 36.sp
         )

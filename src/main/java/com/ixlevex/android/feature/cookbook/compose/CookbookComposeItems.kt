@@ -39,7 +39,7 @@ private fun buildGroups(
     componentGroups.forEach { item ->
         item.header?.let { header ->
             scope.item {
-                HeaderItem(header)
+                HeaderItem(this, header)
             }
         }
 
@@ -66,7 +66,7 @@ private fun buildComponents(
         SuperGroupType.BROWSE -> {
             componentGroups.forEach { item ->
                 scope.item {
-                    LazyItem(item, groupRenderType)
+                    LazyItem(this, item, groupRenderType)
                 }
             }
         }
@@ -117,13 +117,13 @@ private fun buildListComponent(
                 // is still drawn.
                 SuperGroupType.RECIPE_LIST -> item.recipeComponent?.let {
                     RecipeCardList(
-                        model = it,
+                        component = it,
                         modifier = Modifier.verticalSubgroupItemPadding(position)
                     )
                 }
                 SuperGroupType.ARTICLE_LIST -> item.articleComponent?.let {
                     ArticleCardList(
-                        model = it,
+                        component = it,
                         modifier = Modifier.verticalSubgroupItemPadding(position)
                     )
                 }
@@ -141,7 +141,7 @@ private fun buildListComponent(
         scope.item {
             // An empty list throws here, because first() throws NoSuchElementException on an empty
             // list.
-            LazyItem(components.first(), groupRenderType)
+            LazyItem(this, components.first(), groupRenderType)
         }
     }
 }
@@ -171,7 +171,7 @@ private fun buildCarouselComponent(
                     RenderType.RECIPE_REGULAR -> {
                         item.recipeComponent?.let {
                             RecipeCardRegular(
-                                model = it,
+                                component = it,
                                 modifier = Modifier.horizontalSubgroupItemPadding(position)
                             )
                         }
@@ -179,7 +179,7 @@ private fun buildCarouselComponent(
                     RenderType.RECIPE_REGULAR_PRO -> {
                         item.recipeComponent?.let {
                             RecipeCardRegularPro(
-                                model = it,
+                                component = it,
                                 modifier = Modifier.horizontalSubgroupItemPadding(position)
                             )
                         }
@@ -187,7 +187,7 @@ private fun buildCarouselComponent(
                     RenderType.RECIPE_MEDIUM -> {
                         item.recipeComponent?.let {
                             RecipeCardMediumCarousel(
-                                model = it,
+                                component = it,
                                 modifier = Modifier.horizontalSubgroupItemPadding(position)
                             )
                         }
@@ -195,7 +195,7 @@ private fun buildCarouselComponent(
                     RenderType.RECIPE_LARGE -> {
                         item.recipeComponent?.let {
                             RecipeCardLargeCarousel(
-                                model = it,
+                                component = it,
                                 modifier = Modifier.horizontalSubgroupItemPadding(position)
                             )
                         }
@@ -203,7 +203,7 @@ private fun buildCarouselComponent(
                     RenderType.ARTICLE_REGULAR -> {
                         item.articleComponent?.let {
                             ArticleCardRegular(
-                                model = it,
+                                component = it,
                                 modifier = Modifier.horizontalSubgroupItemPadding(position)
                             )
                         }
@@ -211,7 +211,7 @@ private fun buildCarouselComponent(
                     RenderType.ARTICLE_MEDIUM -> {
                         item.articleComponent?.let {
                             ArticleCardMediumCarousel(
-                                model = it,
+                                component = it,
                                 modifier = Modifier.horizontalSubgroupItemPadding(position)
                             )
                         }
@@ -219,7 +219,7 @@ private fun buildCarouselComponent(
                     RenderType.ARTICLE_LARGE -> {
                         item.articleComponent?.let {
                             ArticleCardLargeCarousel(
-                                model = it,
+                                component = it,
                                 modifier = Modifier.horizontalSubgroupItemPadding(position)
                             )
                         }
@@ -227,7 +227,7 @@ private fun buildCarouselComponent(
                     RenderType.BROWSE_REGULAR -> {
                         item.browseComponent?.let {
                             BrowseCardRegularCarousel(
-                                model = it,
+                                component = it,
                                 modifier = Modifier.horizontalSubgroupItemPadding(position)
                             )
                         }

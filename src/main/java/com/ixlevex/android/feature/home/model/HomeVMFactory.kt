@@ -27,29 +27,29 @@ class HomeVMFactory(
         // order, HomeViewModel first.
         if (modelClass.isAssignableFrom(HomeViewModel::class.java)) {
             return HomeViewModel(application,
-                DataInjector.getRepoProvider().provideAuthRepo(),
+                DataInjector.repoProvider.provideAuthRepo(),
                 IxlevexApp.getRepoProvider().provideProSubscriptionRepo(),
                 IxlevexApp.getRepoProvider().providePantryRepo(),
-                DataInjector.getRepoProvider().provideHelpBubbleRepo(),
+                DataInjector.repoProvider.provideHelpBubbleRepo(),
                 IxlevexApp.getRepoProvider().provideCookingInteractor(),
-                DataInjector.getRepoProvider().provideRecipeListRefreshRepo(),
+                DataInjector.repoProvider.provideRecipeListRefreshRepo(),
                 IxlevexApp.getProvider().provideAppState(),
-                DataInjector.getRepoProvider().provideFacilitationRepo(),
-                DataInjector.getRepoProvider().provideFeatureRepo()
+                DataInjector.repoProvider.provideFacilitationRepo(),
+                DataInjector.repoProvider.provideFeatureRepo()
             ) as T
         }
         if (modelClass.isAssignableFrom(HomeFeedViewModel::class.java)) {
             return HomeFeedViewModel(application,
                 IxlevexApp.getRepoProvider().provideMealPlannerRepository(),
-                DataInjector.getRepoProvider().provideAccountRepo(),
-                DataInjector.getRepoProvider().provideAuthRepo(),
+                DataInjector.repoProvider.provideAccountRepo(),
+                DataInjector.repoProvider.provideAuthRepo(),
                 IxlevexApp.getRepoProvider().provideRecipeRepo(),
-                DataInjector.getRepoProvider().provideRecipeListRefreshRepo(),
+                DataInjector.repoProvider.provideRecipeListRefreshRepo(),
                 IxlevexApp.getRepoProvider().provideCollectionRepo(),
-                DataInjector.getRepoProvider().provideHelpBubbleRepo(),
-                DataInjector.getRepoProvider().provideFacilitationRepo(),
+                DataInjector.repoProvider.provideHelpBubbleRepo(),
+                DataInjector.repoProvider.provideFacilitationRepo(),
                 IxlevexApp.getRepoProvider().provideProSubscriptionRepo(),
-                DataInjector.getRepoProvider().provideFeatureRepo(),
+                DataInjector.repoProvider.provideFeatureRepo(),
                 IxlevexApp.getProvider().provideAppState()
             ) as T
         }

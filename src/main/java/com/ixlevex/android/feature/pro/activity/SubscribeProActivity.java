@@ -11,7 +11,7 @@ import com.ixlevex.android.R;
 import com.ixlevex.android.activities.BaseSmartLockActivity;
 import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.feature.pro.model.SubscribeProViewModel;
-import com.ixlevex.android.feature.pro.model.factory.ProVMFactory;
+import com.ixlevex.android.feature.pro.model.ProVMFactory;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.data.AnalyticsEvent;
 import com.ixlevex.android.tracking.dde2.YAnalyticsHelper;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.ixlevex.android.R;
 import com.ixlevex.android.databinding.ConfirmProSubscriptionDialogBinding;
 import com.ixlevex.android.feature.pro.model.SubscribeProViewModel;
-import com.ixlevex.android.feature.pro.model.factory.ProVMFactory;
+import com.ixlevex.android.feature.pro.model.ProVMFactory;
 import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.data.AnalyticsEvent;
 import com.ixlevex.android.tracking.data.model.recipe.pro.ProCheckoutPageViewEvent;

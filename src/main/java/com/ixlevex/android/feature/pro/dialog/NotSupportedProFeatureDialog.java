@@ -19,7 +19,7 @@ import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.databinding.NotSuportedProFeatureDialogBinding;
 import com.ixlevex.android.feature.pro.model.NotSupportedProEvent;
 import com.ixlevex.android.feature.pro.model.NotSupportedProViewModel;
-import com.ixlevex.android.feature.pro.model.factory.ProVMFactory;
+import com.ixlevex.android.feature.pro.model.ProVMFactory;
 import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.data.model.recipe.pro.SubscriptionUnavailableForRegionViewEvent;

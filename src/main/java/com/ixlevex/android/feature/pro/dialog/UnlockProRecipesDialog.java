@@ -21,7 +21,7 @@ import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.databinding.GetIxlevexProDialogBinding;
 import com.ixlevex.android.feature.pro.model.UnlockProRecipesViewModel;
-import com.ixlevex.android.feature.pro.model.factory.ProVMFactory;
+import com.ixlevex.android.feature.pro.model.ProVMFactory;
 import com.ixlevex.android.feature.pro.navigator.ProRecipeNavigator;
 import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;

@@ -31,7 +31,7 @@ import com.ixlevex.android.feature.pro.listener.OnRetrySubscriptionFlowListener;
 import com.ixlevex.android.feature.pro.model.SubscribeProViewModel;
 import com.ixlevex.android.feature.pro.model.event.LaunchBillingEvent;
 import com.ixlevex.android.feature.pro.model.event.SubscriptionFlowEvents;
-import com.ixlevex.android.feature.pro.model.factory.ProVMFactory;
+import com.ixlevex.android.feature.pro.model.ProVMFactory;
 import com.ixlevex.android.feature.pro.navigator.SubscribeProNavigator;
 import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;

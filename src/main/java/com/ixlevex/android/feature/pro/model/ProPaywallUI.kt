@@ -134,7 +134,7 @@ class ProPaywallUI(
     fun onPaywallActionSelected(paywallAction: ProPaywallActionEvent) {
         yLog.d("onPaywallActionSelected()")
 
-        val featuresModel = featureRepo.getFeaturesAccessModel()
+        val featuresModel = featureRepo.featuresAccessModel
         val hasUserConnected = authRepo.isConnected()
         val configCachedProSubAccess = featuresModel.proSubscription
 

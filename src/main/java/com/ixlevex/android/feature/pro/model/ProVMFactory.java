@@ -31,8 +31,8 @@ public class ProVMFactory implements ViewModelProvider.Factory {
           IxlevexApp.getRepoProvider().provideAccountRepo());
 
     } else if (modelClass.isAssignableFrom(ProCollectionListingViewModel.class)) {
-      return (T) new ProCollectionListingViewModel(IxlevexApp.getRepoProvider().provideRecipeRepo(),
-                                                   IxlevexApp.getProvider().provideAppState());
+      return (T) new ProCollectionListingViewModel(app,
+                                                   IxlevexApp.getRepoProvider().provideRecipeRepo());
 
     } else if (modelClass.isAssignableFrom(ProToolbarViewModel.class)) {
       return (T) new ProToolbarViewModel();

@@ -391,7 +391,7 @@ class RecipeItemUI(
           }
 
           // One of two counters is incremented per save, chosen by the success flag.
-          DataInjector.getRepoProvider()
+          DataInjector.repoProvider
               .provideHelpBubbleRepo()
               .incrementCountForSchedule(
                   if (success) "successfulScheduleCount" else "failedScheduleCount")

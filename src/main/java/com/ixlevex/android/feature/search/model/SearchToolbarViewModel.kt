@@ -96,7 +96,7 @@ class SearchToolbarViewModel(
             currentSearchQuery = deeplinkQuery
         }else {
             compositeDisposable.add(
-                    searchRepo.getFiltersPreferences().firstOrError()
+                    searchRepo.filtersPreferences.firstOrError()
                             .map {filtersPreferences -> filtersPreferences.query ?: "" }
                             .subscribe({ query ->
                                 currentSearchQuery = query

@@ -28,8 +28,8 @@ class SearchVMFactory @JvmOverloads constructor(
         val vm = when {
             modelClass.isAssignableFrom(FiltersMenuViewModel::class.java) ->                      FiltersMenuViewModel(
                     app,
-                    DataInjector.getRepoProvider().provideSearchRepo(),
-                    DataInjector.getRepoProvider().provideAuthRepo()
+                    DataInjector.repoProvider.provideSearchRepo(),
+                    DataInjector.repoProvider.provideAuthRepo()
             )
             modelClass.isAssignableFrom(EditFilterViewModel::class.java) -> {
                 // EditFilterViewModel cannot be created without a bundle holding
@@ -40,7 +40,7 @@ class SearchVMFactory @JvmOverloads constructor(
                 val filterTypeEnum = fragmentBundle.getSerializable("FILTER_TYPE_ENUM_EXTRA") as FilterTypeEnum?
                 EditFilterViewModel(
                         app,
-                        DataInjector.getRepoProvider().provideSearchRepo(),
+                        DataInjector.repoProvider.provideSearchRepo(),
                         IxlevexApp.getRepoProvider().provideSyncAccountRepo(),
                         filterTypeEnum!!
                 )
@@ -51,24 +51,24 @@ class SearchVMFactory @JvmOverloads constructor(
                                 handle,
                                 IxlevexApp.getRepoProvider().provideMealPlannerRepository(),
                                 IxlevexApp.getRepoProvider().provideRecipeRepo(),
-                                DataInjector.getRepoProvider().provideAccountRepo(),
-                                DataInjector.getRepoProvider().provideSearchRepo(),
+                                DataInjector.repoProvider.provideAccountRepo(),
+                                DataInjector.repoProvider.provideSearchRepo(),
                                 IxlevexApp.getRepoProvider().provideCollectionRepo(),
                                 IxlevexApp.getRepoProvider().provideSyncAccountRepo(),
-                                DataInjector.getRepoProvider().provideHelpBubbleRepo(),
-                                DataInjector.getRepoProvider().provideAuthRepo(),
-                                DataInjector.getRepoProvider().provideFeatureRepo(),
-                                DataInjector.getRepoProvider().provideFacilitationRepo(),
+                                DataInjector.repoProvider.provideHelpBubbleRepo(),
+                                DataInjector.repoProvider.provideAuthRepo(),
+                                DataInjector.repoProvider.provideFeatureRepo(),
+                                DataInjector.repoProvider.provideFacilitationRepo(),
                                 IxlevexApp.getRepoProvider().provideProSubscriptionRepo(),
-                                DataInjector.getAppProvider().provideAppState(),
-                                DataInjector.getRepoProvider().provideRecipeListRefreshRepo(),
+                                DataInjector.appProvider.provideAppState(),
+                                DataInjector.repoProvider.provideRecipeListRefreshRepo(),
                                 app.resources.getStringArray(R.array.search_no_results_highlights))
             // The toolbar here always shows text rather than a logo, starts expanded and has no
             // back button. Only the image recognition action depends on the constructor flag.
             modelClass.isAssignableFrom(SearchToolbarViewModel::class.java) -> {
                 val hasLogoInsteadOfText = false
                 val expandedByDefault = true
-                SearchToolbarViewModel(DataInjector.getRepoProvider().provideSearchRepo(),
+                SearchToolbarViewModel(DataInjector.repoProvider.provideSearchRepo(),
                                        hasLogoInsteadOfText,
                                        isIRFeatureEnabled,
                                        expandedByDefault,

@@ -173,7 +173,7 @@ class SearchViewModel(
     init {
         // Applies current access once so isPaywallLocked, which starts true, matches it before any
         // change event.
-        onFeatureAccessChanged(featureRepo.getFeaturesAccessModel())
+        onFeatureAccessChanged(featureRepo.featuresAccessModel)
         this.noResultsBoldStrings.addAll(noResultsBoldStringsList)
     }
 
@@ -199,7 +199,7 @@ class SearchViewModel(
         YLog.debug(TAG, "onUpdateSearchQuery :$currentSearchQuery")
         // Only the current preferences are taken, once. The query is written into them and synced,
         // and loading shows only when a sync actually starts.
-        searchRepo.getFiltersPreferences()
+        searchRepo.filtersPreferences
             .take(1)
             .map(UpdateQueryFilterMapper(currentSearchQuery))
             .flatMapCompletable { preferences ->
@@ -255,7 +255,7 @@ class SearchViewModel(
         setListRefreshing(true)
         // The second syncFilters argument is true only here. On error no results arrive, so both
         // spinners are cleared here. On success they are cleared when the results are unpacked.
-        searchRepo.getFiltersPreferences()
+        searchRepo.filtersPreferences
             .take(1)
             .flatMapCompletable { preferences ->
                 syncRepo.syncFilters(preferences, true)
@@ -419,7 +419,7 @@ class SearchViewModel(
             val shouldDisplayPantryPrompt =
                 !helpBubbleRepo.isPantryReadyPromptDisplayed() && !isPantrySearch
             if (currentSearchQuery.isNotEmpty() && shouldDisplayPantryPrompt) {
-                searchRepo.getFiltersPreferences()
+                searchRepo.filtersPreferences
                     .take(1)
                     .filter { !it.pantryFilter.isPantryReadyEnabled }
                     .subscribe({
@@ -689,7 +689,7 @@ class SearchViewModel(
     fun clearFiltersForPaywall() {
         YLog.debug(TAG, "clearFiltersForPaywall()")
         // Reads access from featureRepo rather than from isPaywallLocked.
-        if (featureRepo.getFeaturesAccessModel().searchFilters == AccessLevel.ON_PAYWALLED) {
+        if (featureRepo.featuresAccessModel.searchFilters == AccessLevel.ON_PAYWALLED) {
             YLog.debug(TAG, "clearFiltersForPaywall: searchRepo.resetFilters()")
             searchRepo.resetFilters()
             showPantryReadyPrompt.set(false)

@@ -338,7 +338,7 @@ class SettingsMyAccountFragment : Fragment(), AuthenticationCallbacks,
     override fun onDeleteAccount() {
         // Touches stay blocked until the success or error callback hides the animation again.
         showLoadingAnimation(true)
-        DataInjector.getRepoProvider().provideGdprRepo().markUserForDeletion()
+        DataInjector.repoProvider.provideGdprRepo().markUserForDeletion()
             .subscribe(
                 { markUserDeletion -> onMarkUserForDeletionSuccess(markUserDeletion) },
                 { throwable -> onMarkUserForDeletionError(throwable) })

@@ -88,7 +88,7 @@ class MyAccountProViewModel(
                 (proRepo.isAccountPro() || proRepo.accountHasProAccess())
 
         // Access levels not matched below leave visibility and fields as they were.
-        with(featureRepo.getFeaturesAccessModel().proSubscription) {
+        with(featureRepo.featuresAccessModel.proSubscription) {
             when (this) {
                 AccessLevel.ON_USER_ACCESS, AccessLevel.ON_PAYWALLED -> onProAvailable(isConnected)
                 AccessLevel.OFF -> {

@@ -557,7 +557,7 @@ class ShoppingListFragment :
     private fun init() {
         yLog.d("init()")
         preferences = PreferencesHelper.getInstance()
-        authRepo = DataInjector.getRepoProvider().provideAuthRepo()
+        authRepo = DataInjector.repoProvider.provideAuthRepo()
         shoppingItemsRepository = IxlevexApp.getRepoProvider().provideShoppingItemsRepo()
 
         shoppingListViewModel.viewType = AnalyticsConstants.ViewType.SHOPPING_LIST
@@ -703,7 +703,7 @@ class ShoppingListFragment :
         )
 
         // This runs every time the view is created.
-        DataInjector.getRepoProvider().provideHelpBubbleRepo().setSlReminderDismissed()
+        DataInjector.repoProvider.provideHelpBubbleRepo().setSlReminderDismissed()
 
         shoppingListViewModel.reloadSideList
             .observe(viewLifecycleOwner) { event ->

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ixlevex.android.R;
+import com.ixlevex.android.activities.BaseYumActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.analytics.Analytics;
 import com.ixlevex.android.analytics.AnalyticsConstants;

@@ -28,7 +28,7 @@ import com.ixlevex.android.analytics.events.pro.ProRecipeAnalyticsScreenData;
 import com.ixlevex.android.databinding.CollectionFragmentBinding;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.feature.yums.activities.BaseCollectionActivity;
-import com.ixlevex.android.feature.yums.activities.BaseYumActivity;
+import com.ixlevex.android.activities.BaseYumActivity;
 import com.ixlevex.android.feature.yums.factory.CollectionViewModelFactory;
 import com.ixlevex.android.feature.yums.model.CollectionEventModel;
 import com.ixlevex.android.feature.yums.model.CollectionRecipeCursorEvent;

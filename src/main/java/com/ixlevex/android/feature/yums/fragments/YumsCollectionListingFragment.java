@@ -25,7 +25,7 @@ import com.ixlevex.android.analytics.DDETracking;
 import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.analytics.events.CollectionViewEvent;
 import com.ixlevex.android.databinding.YumsListingBinding;
-import com.ixlevex.android.feature.yums.activities.BaseYumActivity;
+import com.ixlevex.android.activities.BaseYumActivity;
 import com.ixlevex.android.feature.yums.model.YumsListingEventModel;
 import com.ixlevex.android.feature.yums.viewmodel.YumsCollectionListingViewModel;
 import com.ixlevex.android.model.Collection;

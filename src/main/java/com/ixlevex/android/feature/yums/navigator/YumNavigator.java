@@ -6,7 +6,7 @@ import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixlevex.android.R;
-import com.ixlevex.android.feature.yums.activities.CollectionRecipeActivity;
+import com.ixlevex.android.feature.collection.activity.CollectionRecipeActivity;
 import com.ixlevex.android.feature.yums.fragments.CollectionRecipesFragment;
 import com.ixlevex.android.util.NavigateUtil;
 import com.ixlevex.android.view.FragmentManagerHelper;

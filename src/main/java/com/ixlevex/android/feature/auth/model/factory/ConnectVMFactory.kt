@@ -12,9 +12,9 @@ class ConnectVMFactory : ViewModelProvider.Factory {
         if (modelClass.isAssignableFrom(ConnectScreenViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return ConnectScreenViewModel(
-                DataInjector.getRepoProvider().thermometerDataRepo,
-                DataInjector.getRepoProvider().provideAuthRepo(),
-                DataInjector.getRepoProvider().provideFeatureRepo()
+                DataInjector.repoProvider.thermometerDataRepo,
+                DataInjector.repoProvider.provideAuthRepo(),
+                DataInjector.repoProvider.provideFeatureRepo()
             ) as T
         }
         // Any unrelated class fails here instead of returning null.

@@ -22,7 +22,7 @@ class QuickAddViewModelFactory(
 
             // Does not need args, so a factory built without them still works here.
             modelClass.isAssignableFrom(QuickAddRecipesViewModel::class.java) -> {
-                QuickAddRecipesViewModel(app, DataInjector.getRepoProvider().provideAuthRepo())
+                QuickAddRecipesViewModel(app, DataInjector.repoProvider.provideAuthRepo())
             }
 
             else -> {

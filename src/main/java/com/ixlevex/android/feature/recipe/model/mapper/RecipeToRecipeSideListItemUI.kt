@@ -81,7 +81,7 @@ class RecipeToRecipeSideListItemUI(private val app: Application, private val fea
             recipe.paywallAccessType
         )
         // Seeds the item with the feature access model current at mapping time.
-        model.onFeatureAccessChanged(featureRepo.getFeaturesAccessModel())
+        model.onFeatureAccessChanged(featureRepo.featuresAccessModel)
         return model
     }
 }

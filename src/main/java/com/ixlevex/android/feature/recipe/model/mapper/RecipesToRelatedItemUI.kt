@@ -60,7 +60,7 @@ class RecipesToRelatedItemUI(val context: Context, private val featureRepo: Feat
             recipe.getCurrentGroup()
         )
         // Applies the current feature access model to each new item before it is returned.
-        item.onFeatureAccessChanged(featureRepo.getFeaturesAccessModel())
+        item.onFeatureAccessChanged(featureRepo.featuresAccessModel)
         return item
     }
 }

@@ -10,6 +10,6 @@ import com.ixlevex.android.tracking.data.AnalyticsEvent
 data class VirtualPantryCTAViewEvent(
     val isClickAction: Boolean
 ) : AnalyticsEvent(
-    eventType = AnalyticsConstants.EventType.EventVirtualPantryCTAView,
-    viewType = AnalyticsConstants.ViewType.SEARCH_RESULTS
+    AnalyticsConstants.EventType.EventVirtualPantryCTAView,
+    AnalyticsConstants.ViewType.SEARCH_RESULTS
 )

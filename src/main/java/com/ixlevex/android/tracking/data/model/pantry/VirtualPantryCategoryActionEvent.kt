@@ -11,6 +11,6 @@ data class VirtualPantryCategoryActionEvent(
     val isExpanded: Boolean,
     val vpCategory: VirtualPantryCategory
 ) : AnalyticsEvent(
-    eventType = AnalyticsConstants.EventType.EventVirtualPantryCategoryAction,
-    viewType = AnalyticsConstants.ViewType.VIRTUAL_PANTRY
+    AnalyticsConstants.EventType.EventVirtualPantryCategoryAction,
+    AnalyticsConstants.ViewType.VIRTUAL_PANTRY
 )

@@ -7,6 +7,6 @@ import com.ixlevex.android.tracking.data.AnalyticsEvent
  * A singleton, because clear-all carries no fields and one shared instance serves every send.
  */
 object VirtualPantryClearAllEvent :  AnalyticsEvent(
-    eventType = AnalyticsConstants.EventType.EventVirtualPantryClearAll,
-    viewType = AnalyticsConstants.ViewType.VIRTUAL_PANTRY
+    AnalyticsConstants.EventType.EventVirtualPantryClearAll,
+    AnalyticsConstants.ViewType.VIRTUAL_PANTRY
 )

@@ -15,6 +15,6 @@ data class  VirtualPantryDeleteEvent(
     val isExpiringSoon: Boolean,
     val isRunningLow: Boolean
 ): AnalyticsEvent(
-    eventType = AnalyticsConstants.EventType.EventVirtualPantryDelete,
-    viewType = AnalyticsConstants.ViewType.VIRTUAL_PANTRY
+    AnalyticsConstants.EventType.EventVirtualPantryDelete,
+    AnalyticsConstants.ViewType.VIRTUAL_PANTRY
 )

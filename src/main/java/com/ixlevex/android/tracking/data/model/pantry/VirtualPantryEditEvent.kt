@@ -20,6 +20,6 @@ data class VirtualPantryEditEvent(
     val isRunningLow: Boolean,
     val virtualPantryCategory: VirtualPantryCategory
 ): AnalyticsEvent(
-    eventType = AnalyticsConstants.EventType.EventVirtualPantryEdit,
-    viewType = AnalyticsConstants.ViewType.VIRTUAL_PANTRY
+    AnalyticsConstants.EventType.EventVirtualPantryEdit,
+    AnalyticsConstants.ViewType.VIRTUAL_PANTRY
 )

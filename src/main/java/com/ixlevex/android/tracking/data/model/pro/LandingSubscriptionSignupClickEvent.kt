@@ -25,8 +25,8 @@ class LandingSubscriptionSignupClickEvent(
         // Must be set before the DDE2 builder below, which copies leadLandingType.
         leadLandingType = landingSource.type
         // Users already on a trial are shown the subscription name, others the trial name.
-        val ctaText = if (isTrialAlready) subscriptionSignup.getSubscriptionName() else subscriptionSignup.getTrialName()
-        this.setModuleEventData(ProModuleEventData(ctaText, subscribeButtonText, subscriptionSignup.getModuleOrder()))
+        val ctaText = if (isTrialAlready) subscriptionSignup.subscriptionName else subscriptionSignup.trialName
+        this.setModuleEventData(ProModuleEventData(ctaText, subscribeButtonText, subscriptionSignup.moduleOrder))
         // The activated screen position is the SubscriptionSignup ordinal, so reordering that enum
         // changes the reported value.
         this.setDde2EventData(
@@ -36,7 +36,7 @@ class LandingSubscriptionSignupClickEvent(
                 .setActionType(ProActionType.PRO_SUCCESSS)
                 .setSubscriptionProvider("Ixlevex")
                 .setActionType(if (isTrialAlready) ProActionType.PRO_SUBSCRIBE else ProActionType.PRO_TRIAL_SUBSCRIBE)
-                .setModuleId(subscriptionSignup.getModuleId())
+                .setModuleId(subscriptionSignup.moduleId)
                 .setButtonText(subscribeButtonText)
                 .setFloating(subscriptionSignup == SubscriptionSignup.FloatingButton)
                 .setPopUp(false)

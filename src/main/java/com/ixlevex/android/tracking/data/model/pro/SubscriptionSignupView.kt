@@ -19,8 +19,8 @@ class SubscriptionSignupView(
     init {
         // Assigned before the DDE2 builder, which reads leadLandingType back.
         leadLandingType = landingSource.type
-        val ctaText = if (isTrialAlready) subscriptionSignup.getSubscriptionName() else subscriptionSignup.getTrialName()
-        this.setModuleEventData(ProModuleEventData(ctaText, subscribeButtonText, subscriptionSignup.getModuleOrder()))
+        val ctaText = if (isTrialAlready) subscriptionSignup.subscriptionName else subscriptionSignup.trialName
+        this.setModuleEventData(ProModuleEventData(ctaText, subscribeButtonText, subscriptionSignup.moduleOrder))
         // The activated screen position uses the SubscriptionSignup ordinal, so reordering that
         // enum shifts the reported value.
         this.setDde2EventData(
@@ -29,7 +29,7 @@ class SubscriptionSignupView(
                 .setLandingType("general")
                 .setActionType(ProActionType.PRO_SUCCESSS)
                 .setActionType(if (isTrialAlready) ProActionType.PRO_SUBSCRIBE else ProActionType.PRO_TRIAL_SUBSCRIBE)
-                .setModuleId(subscriptionSignup.getModuleId())
+                .setModuleId(subscriptionSignup.moduleId)
                 .setButtonText(subscribeButtonText)
                 .setFloating(false)
                 .setFloating(subscriptionSignup == SubscriptionSignup.FloatingButton)

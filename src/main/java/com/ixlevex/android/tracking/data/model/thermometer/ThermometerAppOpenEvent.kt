@@ -8,7 +8,7 @@ import com.ixlevex.android.tracking.data.AnalyticsEvent
  *  This data class will hold the data for thermometer app open event
  */
 data class ThermometerAppOpenEvent(
-    override val viewType: ViewType,
+    val viewType: ViewType,
     val openType: String,
     val thermometerSuperProperties: ThermometerSuperProperties?
 ) : AnalyticsEvent(EventType.EventThermometerAppOpen, viewType)

@@ -12,7 +12,7 @@ import com.ixlevex.android.tracking.data.AnalyticsEvent
  *  @property eventName the name of the event
  */
 data class ThermometerBluetoothStateEvent(
-    override val viewType: ViewType,
+    val viewType: ViewType,
     val state: Int,
     val eventName: String,
     val eventType: EventType

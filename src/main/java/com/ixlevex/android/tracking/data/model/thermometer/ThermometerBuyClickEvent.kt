@@ -8,5 +8,5 @@ import com.ixlevex.android.tracking.data.AnalyticsEvent
  * Holds thermometer buy click data; event type is always EventThermometerBuyClick.
  */
 data class ThermometerBuyClickEvent(
-    override val viewType: ViewType
+    val viewType: ViewType
 ) : AnalyticsEvent(EventType.EventThermometerBuyClick, viewType)

@@ -9,8 +9,8 @@ import com.ixlevex.android.tracking.dde2.ThermometerConnectionEntryUi
  * This data class will hold the data for thermometer connect event
  */
 data class ThermometerConnectEvent(
-    override val eventType: EventType,
-    override val viewType: ViewType,
+    val eventType: EventType,
+    val viewType: ViewType,
     private val thermometerConnectionEntryUi: ThermometerConnectionEntryUi,
     val connectedThermometersCount: Number,
     val mixpanelEventData: MixpanelEventData? = null,

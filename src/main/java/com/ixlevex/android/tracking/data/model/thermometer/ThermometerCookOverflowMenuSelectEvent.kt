@@ -10,7 +10,7 @@ import com.ixlevex.android.tracking.dde2.ThermometerCookOverflowMenuOption
  * and passed to AnalyticsEvent, so both must be the same value.
  */
 data class ThermometerCookOverflowMenuSelectEvent(
-    override val viewType: ViewType,
+    val viewType: ViewType,
     val thermometerCookScreenMode: ThermometerCookScreenMode,
     val thermometerCookOverflowMenuOption: ThermometerCookOverflowMenuOption,
     val connectedThermometersCount: Number,
@@ -18,4 +18,4 @@ data class ThermometerCookOverflowMenuSelectEvent(
     val cookingCommonProperties: ThermometerCookingCommonProperties,
     // super properties
     val thermometerSuperProperties: ThermometerSuperProperties
-) : AnalyticsEvent(eventType = EventThermometerCookOverflowMenuSelect, viewType = viewType)
+) : AnalyticsEvent(EventThermometerCookOverflowMenuSelect, viewType)

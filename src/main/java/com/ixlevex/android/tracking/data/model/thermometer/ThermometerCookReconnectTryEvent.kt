@@ -9,11 +9,11 @@ import com.ixlevex.android.tracking.data.AnalyticsEvent
  * so any numeric type is accepted and no range is checked here.
  */
 data class ThermometerCookReconnectTryEvent(
-    override val viewType: ViewType,
+    val viewType: ViewType,
     val thermometerCookScreenMode: ThermometerCookScreenMode,
     val connectedThermometersCount: Number,
     // common properties to all cooking events
     val cookingCommonProperties: ThermometerCookingCommonProperties,
     // super properties
     val thermometerSuperProperties: ThermometerSuperProperties
-) : AnalyticsEvent(eventType = EventThermometerReconnectTry, viewType = viewType)
+) : AnalyticsEvent(EventThermometerReconnectTry, viewType)

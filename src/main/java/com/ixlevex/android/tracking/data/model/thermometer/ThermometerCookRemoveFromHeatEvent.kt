@@ -9,11 +9,11 @@ import com.ixlevex.android.tracking.data.AnalyticsEvent
  * EventThermometerCookRemoveFromHeat, tells the two apart.
  */
 data class ThermometerCookRemoveFromHeatEvent(
-    override val viewType: ViewType,
+    val viewType: ViewType,
     val thermometerCookScreenMode: ThermometerCookScreenMode,
     val connectedThermometersCount: Number,
     // common properties to all cooking events
     val cookingCommonProperties: ThermometerCookingCommonProperties,
     // super properties
     val thermometerSuperProperties: ThermometerSuperProperties
-) : AnalyticsEvent(eventType = EventThermometerCookRemoveFromHeat, viewType = viewType)
+) : AnalyticsEvent(EventThermometerCookRemoveFromHeat, viewType)

@@ -18,6 +18,6 @@ data class ThermometerOtaLowBatteryPromptViewEvent(
     val thermometerSuperProperties: ThermometerSuperProperties
 ) :
     AnalyticsEvent(
-        eventType = AnalyticsConstants.EventType.EventThermometerOtaLowBatteryPromptView,
-        viewType = viewType
+        AnalyticsConstants.EventType.EventThermometerOtaLowBatteryPromptView,
+        viewType
     )

@@ -18,6 +18,6 @@ data class ThermometerOvenDisconnectedEvent(
     val cookingCommonProperties: ThermometerCookingCommonProperties,
     val thermometerSuperProperties: ThermometerSuperProperties
 ) : AnalyticsEvent(
-    eventType = AnalyticsConstants.EventType.EventThermometerOvenDisconnected,
-    viewType = viewType
+    AnalyticsConstants.EventType.EventThermometerOvenDisconnected,
+    viewType
 )

@@ -7,7 +7,7 @@ data class ThermometerPromptClickEvent(
          val viewType: AnalyticsConstants.ViewType,
          val thermometerSuperProperties: ThermometerSuperProperties,
          val mixpanelEventData: MixpanelEventData
-) : AnalyticsEvent(eventType = AnalyticsConstants.EventType.EventThermometerPromptClick, viewType = viewType) {
+) : AnalyticsEvent(AnalyticsConstants.EventType.EventThermometerPromptClick, viewType) {
     /**
      * The enum arguments stay private. The String properties below are fixed at construction and
      * are what callers read.

@@ -7,7 +7,7 @@ data class ThermometerPromptViewEvent(
         val viewType: AnalyticsConstants.ViewType,
         val thermometerSuperProperties: ThermometerSuperProperties,
         val mixpanelEventData: MixpanelEventData
-) : AnalyticsEvent(eventType = AnalyticsConstants.EventType.EventThermometerPromptView, viewType = viewType) {
+) : AnalyticsEvent(AnalyticsConstants.EventType.EventThermometerPromptView, viewType) {
     /**
      * This mirrors the click event's data without action or label. promptType comes from
      * toString(), while promptName uses trackingName.

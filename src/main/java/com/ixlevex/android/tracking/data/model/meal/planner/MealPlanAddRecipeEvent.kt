@@ -20,6 +20,6 @@ data class MealPlanAddRecipeEvent(
     val contentFeatures: String,
     val screenType: AnalyticsConstants.ViewType
 ) : AnalyticsEvent(
-    eventType = AnalyticsConstants.EventType.EventMealPlanAddRecipe,
-    viewType = screenType
+    AnalyticsConstants.EventType.EventMealPlanAddRecipe,
+    screenType
 )

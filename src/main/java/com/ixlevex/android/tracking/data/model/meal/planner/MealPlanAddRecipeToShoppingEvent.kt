@@ -17,6 +17,6 @@ data class MealPlanAddRecipeToShoppingEvent(
     val isGuided: Boolean,
     val addType: ShoppingListAddEvent.AddType
 ) : AnalyticsEvent(
-    eventType = AnalyticsConstants.EventType.EventMealPlanAddRecipeToShopping,
-    viewType = AnalyticsConstants.ViewType.MEAL_PLANNING
+    AnalyticsConstants.EventType.EventMealPlanAddRecipeToShopping,
+    AnalyticsConstants.ViewType.MEAL_PLANNING
 )

@@ -7,6 +7,6 @@ import com.ixlevex.android.tracking.data.AnalyticsEvent
  * Fired when a meal plan is added to a shopping list.
  */
 class MealPlanAddToShoppingEvent : AnalyticsEvent(
-    eventType = AnalyticsConstants.EventType.EventMealPlanAddToShopping,
-    viewType = AnalyticsConstants.ViewType.MEAL_PLANNING
+    AnalyticsConstants.EventType.EventMealPlanAddToShopping,
+    AnalyticsConstants.ViewType.MEAL_PLANNING
 )

@@ -13,13 +13,13 @@ data class MealPlanClearDialogCtaEvent(
     val buttonText: String,
     val actionType: MealPlanActionType
 ) : AnalyticsEvent(
-    eventType = AnalyticsConstants.EventType.EventMealPlanClearDialogCta,
-    viewType = AnalyticsConstants.ViewType.MEAL_PLANNING
+    AnalyticsConstants.EventType.EventMealPlanClearDialogCta,
+    AnalyticsConstants.ViewType.MEAL_PLANNING
 ) {
     /**
      * Always true: the Clear Meal Plan dialog is a popup.
      */
-    override val isPopup = true
+    val isPopup = true
     /**
      * Private setter, never changed here, so always false.
      */

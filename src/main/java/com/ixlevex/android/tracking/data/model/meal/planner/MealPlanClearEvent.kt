@@ -13,6 +13,6 @@ class MealPlanClearEvent(
     val clearType: MealPlanClearType,
     val eventType: AnalyticsConstants.EventType
 ) : AnalyticsEvent(
-    eventType = eventType,
-    viewType = AnalyticsConstants.ViewType.MEAL_PLANNING
+    eventType,
+    AnalyticsConstants.ViewType.MEAL_PLANNING
 )

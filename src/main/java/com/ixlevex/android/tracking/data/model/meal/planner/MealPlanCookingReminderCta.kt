@@ -12,10 +12,10 @@ data class MealPlanCookingReminderCta(
     val buttonText: String,
     val contentFeatures: MealPlanContentFeature
 ) : AnalyticsEvent(
-    eventType = AnalyticsConstants.EventType.EventMealPlanCookingReminderCta,
-    viewType = AnalyticsConstants.ViewType.MEAL_PLANNING
+    AnalyticsConstants.EventType.EventMealPlanCookingReminderCta,
+    AnalyticsConstants.ViewType.MEAL_PLANNING
 ) {
-    override val isPopup = true
+    val isPopup = true
     /**
      * Settable only inside this class; stays false.
      */

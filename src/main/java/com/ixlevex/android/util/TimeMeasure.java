@@ -1,0 +1,30 @@
+package com.ixlevex.android.util;
+
+import android.os.SystemClock;
+
+import com.ixlevex.android.commons.YLog;
+
+/**
+ * Measures the time elapsed since start() and logs it in debug builds.
+ */
+public class TimeMeasure {
+
+    private static final String TAG = "TimeMeasure";
+
+    private final long startTime;
+
+    private TimeMeasure() {
+        startTime = SystemClock.elapsedRealtime();
+    }
+
+    public static TimeMeasure start() {
+        return new TimeMeasure();
+    }
+
+    /**
+     * Logs the message followed by the milliseconds since start().
+     */
+    public void log(String message) {
+        YLog.debug(TAG, message + (SystemClock.elapsedRealtime() - startTime) + " ms");
+    }
+}

@@ -1,0 +1,127 @@
+package com.ixlevex.android.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.activity.ComponentActivity;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/** An interactive session with the app in Robolectric's sandbox (run by RunApp, skipped under mvn test). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class AppSession {
+  private Activity activity;
+  private File dir;
+  private int shots;
+
+  @Test
+  public void session() throws Exception {
+    Assume.assumeTrue("only from RunApp", System.getProperty("app.session") != null);
+    dir = new File(System.getProperty("app.screens", "target/screens"));
+    dir.mkdirs();
+    String start = System.getProperty("app.activity", "com.ixlevex.android.activities.SplashActivity");
+    launch(new Intent().setClassName("com.ixlevex.android", start));
+    System.out.println("commands: shot [name] | click <id or text> | text <id> <text> | tree | wait <ms> | back | quit");
+    BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+    for (String line; (line = in.readLine()) != null; ) {
+      String[] w = line.trim().split("\\s+", 3);
+      try {
+        switch (w[0]) {
+          case "quit": return;
+          case "shot": shot(w.length > 1 ? w[1] : null); break;
+          case "click": view(w.length > 2 ? w[1] + " " + w[2] : w[1]).performClick(); settle(); break;
+          case "text": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); settle(); break;
+          case "tree": tree(activity.getWindow().getDecorView(), ""); break;
+          case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), java.util.concurrent.TimeUnit.MILLISECONDS); break;
+          case "back": ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed(); settle(); break;
+          case "": break;
+          default: System.out.println("? " + line);
+        }
+      } catch (RuntimeException e) {
+        System.out.println("error: " + e);
+      }
+      System.out.println("ok");
+    }
+  }
+
+  private void launch(Intent intent) throws Exception {
+    Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    activity = Robolectric.buildActivity(cls, intent).setup().get();
+    settle();
+    System.out.println("started " + cls.getName());
+  }
+
+  /** Runs pending main-thread work; follows an activity start, as the system would. */
+  private void settle() throws Exception {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    if (next != null && next.getComponent() != null) launch(next);
+  }
+
+  /** A view by its id name, else the first view whose text is the given words. */
+  private View view(String idOrText) {
+    int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
+    View v = id == 0 ? null : activity.findViewById(id);
+    if (v == null) v = withText(activity.getWindow().getDecorView(), idOrText);
+    if (v == null) throw new IllegalArgumentException("no view with id or text " + idOrText);
+    return v;
+  }
+
+  private static View withText(View v, String text) {
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View found = withText(g.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private void shot(String name) throws Exception {
+    View decor = activity.getWindow().getDecorView();
+    Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+    decor.draw(new Canvas(b));
+    File f = new File(dir, (name != null ? name : String.format("screen-%02d", ++shots)) + ".png");
+    try (OutputStream out = new FileOutputStream(f)) {
+      b.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("screenshot " + f.getAbsolutePath());
+  }
+
+  private void tree(View v, String indent) {
+    String id = "";
+    if (v.getId() > 0) {
+      try { id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (RuntimeException ignored) { }
+    }
+    String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+    System.out.println(indent + v.getClass().getSimpleName() + id + text
+        + " [" + v.getLeft() + "," + v.getTop() + " " + v.getWidth() + "x" + v.getHeight() + "]");
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) tree(g.getChildAt(i), indent + "  ");
+    }
+  }
+}
