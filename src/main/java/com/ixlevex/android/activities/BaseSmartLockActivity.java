@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.data.AppStateProvider;
 import com.ixlevex.android.data.feature.auth.AuthenticationCallbacks;
 import com.ixlevex.android.feature.social.AuthenticationHelper;
@@ -100,6 +101,14 @@ public abstract class BaseSmartLockActivity extends AppCompatActivity implements
         if (authHelper != null) {
             authHelper.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /**
+     * Screens that react to a failed sign-in override this.
+     */
+    @Override
+    public void onIxlevexAuthenticationFailed(boolean isSmartLock) {
+        YLog.debug(getClass().getSimpleName(), "onIxlevexAuthenticationFailed");
     }
 
     /**

@@ -32,7 +32,7 @@ import com.ixlevex.android.data.feature.account.local.db.entity.UserEntity;
 import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore;
 import com.ixlevex.android.data.feature.facilitation.model.Policy;
 import com.ixlevex.android.data.feature.iot.AWSIotUtil;
-import com.ixlevex.android.data.util.HttpsUtil;
+import com.ixlevex.android.networking.HttpsUtil;
 import com.ixlevex.android.deeplinking.DeepLinkData;
 import com.ixlevex.android.deeplinking.DeepLinkHelper;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;

@@ -41,6 +41,15 @@ import java.util.Date;
 public class MixpanelAnalyticsHelper {
 
     /**
+     * Fire the EventPageView for the screen's active view type
+     *
+     * @param context
+     */
+    public static void trackAndroidViewType(BaseActivity context) {
+        Analytics.trackEvent(new PageViewEvent(context.getAnalyticsActiveViewType()));
+    }
+
+    /**
      * Fire the EventPageView from BaseActivities for MyYums landing screen
      *
      * @param context

@@ -323,7 +323,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
     private fun restartCooking(probeId: String) {
         isCookingStopped = false
 
-        val restartCookingDisposable = thermometerRepo.startCook(probeId)
+        val restartCookingDisposable = thermometerRepo.startPcpSdkCook(probeId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
@@ -811,5 +811,5 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
     /**
      * Declared last but initialised at construction, before onCreate or onStartCommand can use it.
      */
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 }

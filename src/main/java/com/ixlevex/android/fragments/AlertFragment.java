@@ -126,7 +126,7 @@ public class AlertFragment extends DialogFragment
 
         final ResultReceiver receiver = args.getParcelable(ALERT_RECEIVER);
 
-        CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getLifecycleActivity());
+        CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getActivity());
 
         // A dismissal reaches only the receiver; the Callback is not told.
         builder.setDialogListener(new CustomAlertDialog.AlertDialogListener()

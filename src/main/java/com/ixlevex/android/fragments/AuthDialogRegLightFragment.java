@@ -247,7 +247,7 @@ public class AuthDialogRegLightFragment extends DialogFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StringUtils.setTermsPrivacyLinksLogin(getLifecycleActivity(), binding.termsPrivacy, R.color.white);
+        StringUtils.setTermsPrivacyLinksLogin(getActivity(), binding.termsPrivacy, R.color.white);
 
         // Connect smart thermo
         ViewBinding.setOnSingleClick(binding.connectSmartThermo, v -> {

@@ -83,7 +83,7 @@ public class CategoryChooserDialogFragment extends DialogFragment {
                     .setState(BottomSheetBehavior.STATE_EXPANDED));
             return dialog;
         } else {
-            RelativeLayout layout = new RelativeLayout(getLifecycleActivity());
+            RelativeLayout layout = new RelativeLayout(getActivity());
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
@@ -114,7 +114,7 @@ public class CategoryChooserDialogFragment extends DialogFragment {
         // Dropping the listener stops a late close event from reporting a category after
         // dismissal.
         onCategorySubmittedListener = null; // clear listener
-        FragmentActivity lifecycleActivity = getLifecycleActivity();
+        FragmentActivity lifecycleActivity = getActivity();
         if (lifecycleActivity instanceof DialogInterface.OnDismissListener) {
             ((DialogInterface.OnDismissListener) lifecycleActivity).onDismiss(dialog);
         }

@@ -29,7 +29,7 @@ public class ConnectionAlertFragment extends DialogFragment {
         int details = args.getInt(ALERT_DETAILS_ARG);
         final ResultReceiver receiver = args.getParcelable(ALERT_RECEIVER);
 
-        CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getLifecycleActivity());
+        CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getActivity());
         builder.setMessage(message)
                 .setDetails(details)
                 .setMessageIcon(R.drawable.warning_alert_icon)

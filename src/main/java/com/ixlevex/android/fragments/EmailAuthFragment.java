@@ -124,7 +124,7 @@ public class EmailAuthFragment extends Fragment
     parentCheckBoxTos = v.findViewById(R.id.parent_tos);
     checkBoxTos = v.findViewById(R.id.cb_tos);
     textTos = v.findViewById(R.id.text_tos);
-    StringUtils.setTermsPrivacyLinks(getLifecycleActivity(), textTos, R.string.email_login_checkbox_tos_label, -1);
+    StringUtils.setTermsPrivacyLinks(getActivity(), textTos, R.string.email_login_checkbox_tos_label, -1);
     mustOptIntoEmail = DataInjector.getRepoProvider().provideGdprRepo().isMustOptIntoEmail();
     if (mustOptIntoEmail) {
       parentCheckBoxTos.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class EmailAuthFragment extends Fragment
             // Clicks are ignored unless the fragment is resumed.
             if (!isResumed()) return;
 
-            getLifecycleActivity().onBackPressed();
+            getActivity().onBackPressed();
           }
         });
 
@@ -264,14 +264,14 @@ public class EmailAuthFragment extends Fragment
     boolean optIn = checkBoxTos.isChecked();
 
     // The email has whitespace and newlines stripped before it is validated and sent.
-    String err = AuthFormValidator.validateEmailIxlevexForm(email, !optIn && mustOptIntoEmail, getLifecycleActivity());
+    String err = AuthFormValidator.validateEmailIxlevexForm(email, !optIn && mustOptIntoEmail, getActivity());
     if (err != null) {
       signinEmail.setValidationErrorMessage(err);
     } else {
       doSignIn(email);
     }
 
-    ((EmailAuthActivity) getLifecycleActivity())
+    ((EmailAuthActivity) getActivity())
         .handlePromptClickEvent(
             AnalyticsConstants.PromptAction.NEXT,
             Arrays.asList("email"),
@@ -280,11 +280,11 @@ public class EmailAuthFragment extends Fragment
 
   private void doSignIn(String email) {
     // Check if device is connected to Internet
-    if (ConnectionGuardHelper.getInstance(getLifecycleActivity())
-        .isNetworkConnected(getLifecycleActivity(), false)) {
+    if (ConnectionGuardHelper.getInstance(getActivity())
+        .isNetworkConnected(getActivity(), false)) {
       KeyboardUtil.hideKeyboard(signinEmail);
       DataInjector.getRepoProvider().provideGdprRepo().setShouldCheckGDPROnAppUpdate(false);
-      RequestIntentService.startActionIsRegistered(getLifecycleActivity(), mReceiver, email);
+      RequestIntentService.startActionIsRegistered(getActivity(), mReceiver, email);
       showNetworkAnimation(true);
     }
   }
@@ -308,7 +308,7 @@ public class EmailAuthFragment extends Fragment
   }
 
   private void showNetworkAnimation() {
-    FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+    FragmentManager fm = getActivity().getSupportFragmentManager();
     // Looking the overlay up by tag prevents stacking a second overlay. The commit runs
     // synchronously, so the next lookup sees it, and it does not throw after state has been saved.
     NetworkOperationRunningOverlay fragment = (NetworkOperationRunningOverlay)
@@ -322,7 +322,7 @@ public class EmailAuthFragment extends Fragment
   }
 
   private void hideNetworkAnimation() {
-    FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+    FragmentManager fm = getActivity().getSupportFragmentManager();
     NetworkOperationRunningOverlay fragment = (NetworkOperationRunningOverlay)
         fm.findFragmentByTag("fragment:networkAnimation");
     if (fragment != null) {
@@ -340,14 +340,14 @@ public class EmailAuthFragment extends Fragment
       showNetworkAnimation();
       // FLAG_NOT_TOUCHABLE blocks all touches on the window until showNetworkAnimation(false)
       // clears it.
-      getLifecycleActivity()
+      getActivity()
           .getWindow()
           .setFlags(
               WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
               WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     } else {
       hideNetworkAnimation();
-      getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+      getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
   }
 
@@ -399,11 +399,11 @@ public class EmailAuthFragment extends Fragment
       case 5:
         if (statusResult == 0) {
           YLog.debug(TAG, "Account creation OK");
-          ((EmailAuthActivity) getLifecycleActivity()).passwordAuthFragmentResponse(null, true);
+          ((EmailAuthActivity) getActivity()).passwordAuthFragmentResponse(null, true);
 
         } else if (statusResult == 1) {
           YLog.error(TAG, "Account creation not OK");
-          UiNetworkErrorHelper.handleNetworkResult(getLifecycleActivity(), resultData);
+          UiNetworkErrorHelper.handleNetworkResult(getActivity(), resultData);
         }
         break;
       case 24:
@@ -415,11 +415,11 @@ public class EmailAuthFragment extends Fragment
           if (response.getIdIndex() == 0) {
             // new user
             RequestIntentService.startActionConfirmationEmail(
-                getLifecycleActivity(), null, response.getEmail());
+                getActivity(), null, response.getEmail());
           }
-          ((EmailAuthActivity) getLifecycleActivity()).emailAuthFragmentResponse(response);
+          ((EmailAuthActivity) getActivity()).emailAuthFragmentResponse(response);
         } else if (statusResult == 1) {
-          UiNetworkErrorHelper.handleNetworkResult(getLifecycleActivity(), resultData);
+          UiNetworkErrorHelper.handleNetworkResult(getActivity(), resultData);
         }
         break;
     }

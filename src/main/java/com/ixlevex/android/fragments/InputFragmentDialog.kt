@@ -52,7 +52,7 @@ class InputFragmentDialog : DialogFragment(), OnDoneListener {
     binding = InputDialogBinding.inflate(inflater, container, false).apply {
       inputEditText.apply {
         imeOptions = EditorInfo.IME_ACTION_DONE
-        rawInputType = InputType.TYPE_CLASS_TEXT
+        setRawInputType(InputType.TYPE_CLASS_TEXT)
       }
       viewModel = this@InputFragmentDialog.viewModel
       inputViewModel = this@InputFragmentDialog.inputViewModel

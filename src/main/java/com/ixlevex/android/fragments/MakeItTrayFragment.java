@@ -190,7 +190,7 @@ public class MakeItTrayFragment extends MakeItStepBaseFragment implements UserVo
      * A step video that is playing and not in replay gets play(false) before the tray closes.
      */
     public void onCloseButton(View view) {
-        MakeModeActivity makeModeActivity = (MakeModeActivity) getLifecycleActivity();
+        MakeModeActivity makeModeActivity = (MakeModeActivity) getActivity();
         if (makeModeActivity != null) {
 
             if (makeModeActivity.getCurrentFragment() instanceof MakeItStepFragment) {
@@ -209,7 +209,7 @@ public class MakeItTrayFragment extends MakeItStepBaseFragment implements UserVo
 
         // commitAllowingStateLoss lets this run after state is saved, for example from a voice
         // command. The removal may then be lost if the activity is restored.
-        getLifecycleActivity().getSupportFragmentManager()
+        getActivity().getSupportFragmentManager()
             .beginTransaction()
             .remove(this)
             .commitAllowingStateLoss();
@@ -220,7 +220,7 @@ public class MakeItTrayFragment extends MakeItStepBaseFragment implements UserVo
      * cancel alert is added only when none is found by the same tag.
      */
     public synchronized void onCancelMakeModeButton(View view) {
-        MakeModeActivity makeModeActivity = (MakeModeActivity) getLifecycleActivity();
+        MakeModeActivity makeModeActivity = (MakeModeActivity) getActivity();
         FragmentTransaction transaction = makeModeActivity.baseNavigator.dismissMakeItModeNotificationAlert(
             "makeItModeUserCanceledRecipeAlertDialog");
 
@@ -299,7 +299,7 @@ public class MakeItTrayFragment extends MakeItStepBaseFragment implements UserVo
                     onCancelMakeModeButton(null);
                     userVoiceActionFound = true;
                 } else {
-                    getLifecycleActivity().onBackPressed();
+                    getActivity().onBackPressed();
                     userVoiceActionFound = true;
                 }
                 break;
@@ -309,7 +309,7 @@ public class MakeItTrayFragment extends MakeItStepBaseFragment implements UserVo
         // Mark the action as handled and track the executed command
         if (userVoiceActionFound) {
             voiceActionDetectedEvent.setUserVoiceActionFound(userVoiceActionFound);
-            VoiceAnalyticsHelper.trackVoiceCommandExecuted(getLifecycleActivity(),
+            VoiceAnalyticsHelper.trackVoiceCommandExecuted(getActivity(),
                 makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState(),
                 voiceActionDetectedEvent.userVoiceAction.toString());
         }
@@ -369,7 +369,7 @@ public class MakeItTrayFragment extends MakeItStepBaseFragment implements UserVo
 
     private void trackTrayViewEvent() {
         MakeModeEvent event = new MakeModeEvent(AnalyticsConstants.EventType.EventMakeModeTrayView,
-            ((BaseActivity) getLifecycleActivity()).getAnalyticsActiveViewType());
+            ((BaseActivity) getActivity()).getAnalyticsActiveViewType());
 
         RecipeAnalyticsHelper.setupMakeModeEvent(makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState(),
             event);

@@ -234,8 +234,8 @@ public class MakeItTrayStepsFragment extends MakeItStepBaseFragment {
 
         @Nullable
         private MakeModeActivity getMakeModeActivity() {
-            if(getLifecycleActivity() instanceof MakeModeActivity) {
-                return (MakeModeActivity) getLifecycleActivity();
+            if(getActivity() instanceof MakeModeActivity) {
+                return (MakeModeActivity) getActivity();
             } else {
                 return null;
             }

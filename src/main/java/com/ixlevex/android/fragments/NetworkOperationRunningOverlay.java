@@ -104,7 +104,7 @@ public class NetworkOperationRunningOverlay extends DialogFragment {
                 rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 layoutListenerAttached = false;
 
-                Display display = getLifecycleActivity().getWindowManager().getDefaultDisplay();
+                Display display = getActivity().getWindowManager().getDefaultDisplay();
                 Point size = new Point();
                 display.getSize(size);
 

@@ -72,8 +72,8 @@ public class OpenSourceInfoFragment extends DialogFragment {
         try {
             // Flag 0 asks only for basic package fields, which is enough for versionName. If the
             // lookup fails, the version text keeps its layout default.
-            PackageInfo pInfo = getLifecycleActivity().getApplicationContext().getPackageManager().getPackageInfo(
-                    getLifecycleActivity().getApplicationContext().getPackageName(), 0);
+            PackageInfo pInfo = getActivity().getApplicationContext().getPackageManager().getPackageInfo(
+                    getActivity().getApplicationContext().getPackageName(), 0);
 
             // For example, versionName "5.2" gives "(v5.2)".
             String text = "(v" + pInfo.versionName + ")";
@@ -84,7 +84,7 @@ public class OpenSourceInfoFragment extends DialogFragment {
 
         listView = (ListView) rootView.findViewById(
                 R.id.open_source_list);
-        OpenSourceInfoAdapter adapter = new OpenSourceInfoAdapter(getLifecycleActivity(),
+        OpenSourceInfoAdapter adapter = new OpenSourceInfoAdapter(getActivity(),
                 R.layout.open_souce_item, getOpenSourceModel());
         listView.setAdapter(adapter);
 
@@ -134,7 +134,7 @@ public class OpenSourceInfoFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The theme is applied here, and size and gravity are set later in onStart, once the
         // window exists.
-        return new Dialog(getLifecycleActivity(), R.style.info_dialog);
+        return new Dialog(getActivity(), R.style.info_dialog);
     }
 
     /**

@@ -268,10 +268,10 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
     TextView termsPrivacy = rootView.findViewById(R.id.terms_privacy);
     TextView confirmationLink = rootView.findViewById(R.id.confirmation_link);
 
-    StringUtils.setTermsPrivacyLinksLogin(getLifecycleActivity(), termsPrivacy, R.color.white);
+    StringUtils.setTermsPrivacyLinksLogin(getActivity(), termsPrivacy, R.color.white);
 
     backButton.setOnClickListener(v -> onBackPressed());
-    facebookButton.setOnClickListener(v -> ((EmailAuthActivity) getLifecycleActivity()).loginFacebook());
+    facebookButton.setOnClickListener(v -> ((EmailAuthActivity) getActivity()).loginFacebook());
     confirmationLink.setOnClickListener(v -> handleResendConfirmationClicked());
   }
 
@@ -281,10 +281,10 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
     TextView termsPrivacy = rootView.findViewById(R.id.terms_privacy);
     TextView confirmationLink = rootView.findViewById(R.id.confirmation_link);
 
-    StringUtils.setTermsPrivacyLinksLogin(getLifecycleActivity(), termsPrivacy, R.color.white);
+    StringUtils.setTermsPrivacyLinksLogin(getActivity(), termsPrivacy, R.color.white);
 
     backButton.setOnClickListener(v -> onBackPressed());
-    googleButton.setOnClickListener(v -> ((EmailAuthActivity) getLifecycleActivity()).loginGoogle());
+    googleButton.setOnClickListener(v -> ((EmailAuthActivity) getActivity()).loginGoogle());
     confirmationLink.setOnClickListener(v -> handleResendConfirmationClicked());
   }
 
@@ -294,16 +294,16 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
     TextView termsPrivacy = rootView.findViewById(R.id.terms_privacy);
     TextView confirmationLink = rootView.findViewById(R.id.confirmation_link);
 
-    StringUtils.setTermsPrivacyLinksLogin(getLifecycleActivity(), termsPrivacy, R.color.white);
+    StringUtils.setTermsPrivacyLinksLogin(getActivity(), termsPrivacy, R.color.white);
 
     backButton.setOnClickListener(v -> onBackPressed());
-    appleButton.setOnClickListener(v -> ((EmailAuthActivity) getLifecycleActivity()).loginApple());
+    appleButton.setOnClickListener(v -> ((EmailAuthActivity) getActivity()).loginApple());
     confirmationLink.setOnClickListener(v -> handleResendConfirmationClicked());
   }
 
   private void handleSignInClicked() {
 
-    EmailAuthActivity emailAuthActivity = (EmailAuthActivity) getLifecycleActivity();
+    EmailAuthActivity emailAuthActivity = (EmailAuthActivity) getActivity();
 
     // The prompt event is tracked before validation, so it fires even when the password is
     // rejected.
@@ -315,7 +315,7 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
         StringUtils.removeWhiteSpaceAndNewLine(signinPassword.getText().toString());
 
     String errorString =
-        AuthFormValidator.validatePasswordIxlevexForm(trimmedPassword, getLifecycleActivity());
+        AuthFormValidator.validatePasswordIxlevexForm(trimmedPassword, getActivity());
 
     // On a validation error the message is shown under the field and no request is made.
     if (errorString != null) {
@@ -331,12 +331,12 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
   private void doSignIn(String email, String password) {
     ConnectionGuardHelper
         connectionHelper =
-        ConnectionGuardHelper.getInstance(getLifecycleActivity());
+        ConnectionGuardHelper.getInstance(getActivity());
     // With no connection nothing is sent and no overlay is shown.
-    if (connectionHelper.isNetworkConnected(getLifecycleActivity(), false)) {
+    if (connectionHelper.isNetworkConnected(getActivity(), false)) {
       KeyboardUtil.hideKeyboard(signinPassword);
       Intent intent = RequestIntentService.createEmailSigninRequestPass(email, password);
-      RequestIntentService.startActionDoEmailAuth(getLifecycleActivity(), mReceiver, intent);
+      RequestIntentService.startActionDoEmailAuth(getActivity(), mReceiver, intent);
       // The overlay and the not-touchable window stay until onReceiveResult turns them off.
       showNetworkAnimation(true);
     }
@@ -345,10 +345,10 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
   private void handleResendConfirmationClicked() {
     ConnectionGuardHelper
         connectionHelper =
-        ConnectionGuardHelper.getInstance(getLifecycleActivity());
-    if (connectionHelper.isNetworkConnected(getLifecycleActivity(), false)) {
+        ConnectionGuardHelper.getInstance(getActivity());
+    if (connectionHelper.isNetworkConnected(getActivity(), false)) {
       KeyboardUtil.hideKeyboard(getView());
-      RequestIntentService.startActionConfirmationEmail(getLifecycleActivity(), mReceiver,
+      RequestIntentService.startActionConfirmationEmail(getActivity(), mReceiver,
           mEmailAddress);
       showNetworkAnimation(true);
     }
@@ -367,7 +367,7 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
    * This method is used to display the network animation.
    */
   private void showNetworkAnimation() {
-    FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+    FragmentManager fm = getActivity().getSupportFragmentManager();
     NetworkOperationRunningOverlay
         dialogFragment =
         (NetworkOperationRunningOverlay) fm.findFragmentByTag(
@@ -383,7 +383,7 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
   }
 
   private void hideNetworkAnimation() {
-    FragmentManager fm = getLifecycleActivity().getSupportFragmentManager();
+    FragmentManager fm = getActivity().getSupportFragmentManager();
     NetworkOperationRunningOverlay
         dialogFragment =
         (NetworkOperationRunningOverlay) fm.findFragmentByTag(
@@ -403,11 +403,11 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
       showNetworkAnimation();
       // Blocks all touches on the activity window while a request runs; only the false branch
       // clears it.
-      getLifecycleActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+      getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
           WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     } else {
       hideNetworkAnimation();
-      getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+      getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
   }
@@ -474,7 +474,7 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
         // overlay.
         if (status == 0) {
           YLog.debug(TAG, "Authentication OK");
-          EmailAuthActivity emailAuthActivity = (EmailAuthActivity) getLifecycleActivity();
+          EmailAuthActivity emailAuthActivity = (EmailAuthActivity) getActivity();
           emailAuthActivity.finishEmailAuthActivity(false);
         } else if (status == 1) {
           YLog.error(TAG, "Authentication not OK");
@@ -485,7 +485,7 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
           // password field; every other error goes to the shared network error handling.
           if (apiErrorStringIdId == R.string.errors_signin_email_invalid_creds) {
             CustomAlertDialog.Builder builder =
-                new CustomAlertDialog.Builder(getLifecycleActivity());
+                new CustomAlertDialog.Builder(getActivity());
             builder.setMessage(R.string.oops_title)
                 .addButton(R.string.general_button_ok_caps, R.string.general_button_ok_caps)
                 .setDetails(apiErrorStringIdId).setDialogListener(
@@ -502,7 +502,7 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
                 });
             builder.build().show();
           } else {
-            UiNetworkErrorHelper.handleNetworkResult(getLifecycleActivity(), resultData);
+            UiNetworkErrorHelper.handleNetworkResult(getActivity(), resultData);
           }
         }
         break;
@@ -513,10 +513,10 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
         // is not opened again.
         if (idIndex != 0) {
           if (status == 0) {
-            EmailAuthActivity emailAuthActivity = (EmailAuthActivity) getLifecycleActivity();
+            EmailAuthActivity emailAuthActivity = (EmailAuthActivity) getActivity();
             emailAuthActivity.openBumperScreen();
           } else if (status == 1) {
-            UiNetworkErrorHelper.handleNetworkResult(getLifecycleActivity(), resultData);
+            UiNetworkErrorHelper.handleNetworkResult(getActivity(), resultData);
           }
         }
         break;
@@ -529,7 +529,7 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
     // Back is forwarded only while resumed, so a click that lands during a transition does
     // nothing.
     if (this.isResumed()) {
-      getLifecycleActivity().onBackPressed();
+      getActivity().onBackPressed();
     }
   }
   

@@ -203,7 +203,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
     @Override
     public Dialog onCreateDialog(final @Nullable Bundle savedInstanceState) {
         // A full-screen dialog with a transparent window, opening with the keyboard visible.
-        final Dialog dialog = new Dialog(getLifecycleActivity(), R.style.AppTheme);
+        final Dialog dialog = new Dialog(getActivity(), R.style.AppTheme);
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -69,19 +69,19 @@ public class ReconnectDialogFragment extends DialogFragment {
         // provider ids: 1 = Facebook, 2 = Google, 5 = Apple, anything else = email
         switch (accountProviderId) {
             case 1:
-                loginMethodString = getLifecycleActivity().getResources().getString(R.string.reconnect_provider_facebook);
+                loginMethodString = getActivity().getResources().getString(R.string.reconnect_provider_facebook);
                 break;
 
             case 2:
-                loginMethodString = getLifecycleActivity().getResources().getString(R.string.reconnect_provider_google);
+                loginMethodString = getActivity().getResources().getString(R.string.reconnect_provider_google);
                 break;
 
             case 5:
-                loginMethodString = getLifecycleActivity().getResources().getString(R.string.reconnect_provider_apple);
+                loginMethodString = getActivity().getResources().getString(R.string.reconnect_provider_apple);
                 break;
 
             default:
-                loginMethodString = getLifecycleActivity().getResources().getString(R.string.reconnect_provider_email);
+                loginMethodString = getActivity().getResources().getString(R.string.reconnect_provider_email);
                 break;
         }
         Dialog dialog = super.onCreateDialog(savedInstanceState);
@@ -172,7 +172,7 @@ public class ReconnectDialogFragment extends DialogFragment {
         loginOtherUserButton.setOnClickListener(v -> loginAgain());
 
         TextView termsPrivacy = (TextView) rootView.findViewById(R.id.terms_privacy);
-        StringUtils.setTermsPrivacyLinksLogin(getLifecycleActivity(), termsPrivacy, R.color.dark_gray);
+        StringUtils.setTermsPrivacyLinksLogin(getActivity(), termsPrivacy, R.color.dark_gray);
     }
 
     /**

@@ -27,7 +27,7 @@ import com.ixlevex.android.social.SocialActionsHelper;
 import com.ixlevex.android.social.SocialAuthActivityInterface;
 import com.ixlevex.android.storage.Preferences;
 import com.ixlevex.android.ui.CustomAlertDialog;
-import com.ixlevex.android.ui.Fresco.BaseSimpleDraweeView;
+import com.ixlevex.android.ui.fresco.BaseSimpleDraweeView;
 import com.ixlevex.android.ui.SocialConnectionButton;
 import com.ixlevex.android.util.ConnectionGuardHelper;
 import com.ixlevex.android.util.StringUtils;

@@ -80,7 +80,7 @@ public class TosPrivacyAcceptDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final ResultReceiver receiver = getArguments().getParcelable(ARG_RECEIVER);
-        final Dialog dialog = new Dialog(getLifecycleActivity()) {
+        final Dialog dialog = new Dialog(getActivity()) {
             @Override
             public void onBackPressed() {
                 // Back sends RESULT_CANCELED only while the fragment is resumed, whereas cancel()
@@ -128,7 +128,7 @@ public class TosPrivacyAcceptDialogFragment extends DialogFragment {
 
         titleTos.setText(getString(R.string.tos_privacy_accept, getString(loginVendorStringId)));
 
-        StringUtils.setTermsPrivacyLinks(getLifecycleActivity(), textTos, R.string.email_login_checkbox_tos_label, -1);
+        StringUtils.setTermsPrivacyLinks(getActivity(), textTos, R.string.email_login_checkbox_tos_label, -1);
 
         checkBoxTos.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -1671,12 +1671,12 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 		switch (currentReviewActionType) {
 			case HELPFUL:
 				if (review.getHelpfulCount() != null) {
-					currentTypeValue = review.getHelpfulCount();
+					currentTypeValue = review.getHelpfulCount().intValue();
 				}
 				break;
 			case FLAG:
 				if (review.getFlagCount() != null) {
-					currentTypeValue = review.getFlagCount();
+					currentTypeValue = review.getFlagCount().intValue();
 				}
 				break;
 			default:

@@ -43,7 +43,7 @@ public class RequestResultReceiverHolder extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        YLog.debug(TAG, "Holder destroyed for " + getLifecycleActivity().getClass().getSimpleName());
+        YLog.debug(TAG, "Holder destroyed for " + getActivity().getClass().getSimpleName());
         // Dropping the receiver lets the builder attach a fresh one if this holder is found again.
         receiver = null;
     }

@@ -362,12 +362,12 @@ public class AppDataSource {
         values.put("_id", r.getId());
         values.put("comment_type", r.getCommentType());
         values.put("create_time", r.getCreateTime());
-        if (r.getFlagCount() != null) values.put("flag_count", r.getFlagCount());
+        if (r.getFlagCount() != null) values.put("flag_count", r.getFlagCount().intValue());
         if (r.getHelpfulCount() != null)
-            values.put("helpful_count", r.getHelpfulCount());
+            values.put("helpful_count", r.getHelpfulCount().intValue());
         values.put("is_disabled", r.isDisabled() ? 1 : 0);
         values.put("locale", r.getLocale());
-        if (r.getRating() != null) values.put("rating", r.getRating());
+        if (r.getRating() != null) values.put("rating", r.getRating().floatValue());
         values.put("text", r.getText());
         if (r.getThisUserActions() != null)
             values.put("this_user_actions", GsonFactory.getGson().toJson(r.getThisUserActions()));
@@ -399,12 +399,12 @@ public class AppDataSource {
         values.put("_id", r.getId());
         values.put("comment_type", r.getCommentType());
         values.put("create_time", r.getCreateTime());
-        if (r.getFlagCount() != null) values.put("flag_count", r.getFlagCount());
+        if (r.getFlagCount() != null) values.put("flag_count", r.getFlagCount().intValue());
         if (r.getHelpfulCount() != null)
-            values.put("helpful_count", r.getHelpfulCount());
+            values.put("helpful_count", r.getHelpfulCount().intValue());
         values.put("is_disabled", r.isDisabled() ? 1 : 0);
         values.put("locale", r.getLocale());
-        if (r.getRating() != null) values.put("rating", r.getRating());
+        if (r.getRating() != null) values.put("rating", r.getRating().floatValue());
         values.put("text", r.getText());
         if (r.getThisUserActions() != null)
             values.put("this_user_actions", GsonFactory.getGson().toJson(r.getThisUserActions()));

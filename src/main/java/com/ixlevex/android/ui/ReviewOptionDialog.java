@@ -119,7 +119,7 @@ public class ReviewOptionDialog extends DialogFragment {
       getView().setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          FragmentActivity activity = getLifecycleActivity();
+          FragmentActivity activity = getActivity();
           switch (mode) {
             case EDIT:
               if (activity instanceof RecipeReviewsExpandedActivity) {

@@ -31,7 +31,7 @@ public final class FragmentUtil {
 
         } else {
 
-            Object parentActivity = fragment.getLifecycleActivity();
+            Object parentActivity = fragment.getActivity();
 
             if (callbackType.isInstance(parentActivity)) {
                 callback = callbackType.cast(parentActivity);

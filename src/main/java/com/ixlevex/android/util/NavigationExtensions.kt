@@ -87,7 +87,7 @@ fun BottomNavigationView.setupWithNavigationController(
                 val nav = navHostFragment.navController
                 // Returns false when nothing was popped, meaning the tab already shows its start
                 // destination.
-                val isPop = nav.popBackStack(nav.graph.startDestination, false)
+                val isPop = nav.popBackStack(nav.graph.startDestinationId, false)
 
                 if (!isPop) {
                     tabsDelegate.onTabReselected()

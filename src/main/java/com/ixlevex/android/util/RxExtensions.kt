@@ -70,11 +70,11 @@ fun <T> Observable<T>.withPrevious(): Observable<ResultwithPrevious<T>> =
 fun <T> Flowable<T>.skipCountValue(skipLimit: Int = 1, skipValue: T): Flowable<T> =
     zipWith(
         Flowable.range(0, skipLimit),
-        BiFunction { t1: T, t2: Int ->
+        BiFunction<T, Int, T> { t1: T, t2: Int ->
             if (t2 < skipLimit && t1 == skipValue)
                 throw Exception()
             else
-                t1
+                t1!!
         }
     ).onErrorReturnItem(null)
         .filter { it != null }

@@ -22,9 +22,16 @@ public class TimeMeasure {
     }
 
     /**
+     * Milliseconds since start().
+     */
+    public long time() {
+        return SystemClock.elapsedRealtime() - startTime;
+    }
+
+    /**
      * Logs the message followed by the milliseconds since start().
      */
     public void log(String message) {
-        YLog.debug(TAG, message + (SystemClock.elapsedRealtime() - startTime) + " ms");
+        YLog.debug(TAG, message + time() + " ms");
     }
 }

@@ -3,7 +3,12 @@ package com.ixlevex.android.util;
 import com.android.volley.VolleyError;
 
 @Deprecated
-public class YLog {
+public class YLog extends com.ixlevex.android.commons.YLog {
+
+	private YLog(String tag) {
+		super(tag);
+	}
+
 	/**
 	 * Logs nothing; callers get no output.
 	 */

@@ -160,13 +160,13 @@ public class MakeItToastNotificationFragment extends DialogFragment {
     public void onOkButton() {
         // Inside MakeModeActivity, it moves to the cooking step unless already there or preheating
         // is done. From any other host, it opens MakeModeActivity with the stored recipe JSON.
-        if (getLifecycleActivity() instanceof MakeModeActivity) {
-            MakeModeActivity makeModeActivity = (MakeModeActivity) getLifecycleActivity();
+        if (getActivity() instanceof MakeModeActivity) {
+            MakeModeActivity makeModeActivity = (MakeModeActivity) getActivity();
             if (!makeModeActivity.isInCookingPosition() && cookingState != MakeItModeRecipeCookingState.PREHEATING_DONE) {
                 makeModeActivity.moveToCookingStep();
             }
         } else {
-            NavigateUtil.openActivity(getLifecycleActivity(), MakeModeActivity.class, new ArrayMap<String, Serializable>() {{
+            NavigateUtil.openActivity(getActivity(), MakeModeActivity.class, new ArrayMap<String, Serializable>() {{
                 put("param_recipe", getArguments().getString("param_recipe"));
             }});
         }

@@ -88,6 +88,9 @@ class ThermometerConnectionInteractor(
         ?: connectionsMap[NO_REPEATER_ID]
         ?: ConnectionStatusUnknown(repeaterId)
 
+    fun subscribeConnectionStatus(connectionTimeout: Long, isAutoReconnectAllowed: Boolean) =
+        subscribeConnectionStatus(isAutoReconnectAllowed)
+
     fun subscribeConnectionStatus(isAutoReconnectAllowed: Boolean) = connectionMonitor
         .toFlowable(BackpressureStrategy.LATEST).also {
             yLog.d("subscribeConnectionStatus() called with: isAutoReconnectAllowed = $isAutoReconnectAllowed")
@@ -361,8 +364,8 @@ class ThermometerConnectionInteractor(
 
     fun reconnectToRepeater(
         repeaterId: String,
-        connectionTimeout: Long,
-        isManualConnect: Boolean,
+        connectionTimeout: Long = 30L,
+        isManualConnect: Boolean = false,
         restartSearchTimer: Boolean = false
     ) {
         yLog.d("reconnectToRepeater $repeaterId, pendingConnectionDevices $connectingDevicesQueue")
@@ -518,8 +521,8 @@ class ThermometerConnectionInteractor(
 
     fun reconnectToProbe(
         repeaterId: String,
-        connectionTimeout: Long,
-        isManualConnect: Boolean,
+        connectionTimeout: Long = 30L,
+        isManualConnect: Boolean = false,
         restartSearchTimer: Boolean = false
     ) {
         yLog.d("reconnectToProbe with repeaterId $repeaterId")

@@ -357,7 +357,7 @@ class RarenessSelectViewModel(
                                 null
                             )
                         )
-                        .andThen(thermometerRepo.startCook(thermometer.probeId))
+                        .andThen(thermometerRepo.startPcpSdkCook(thermometer.probeId))
                         .andThen(
                             thermometerRepo.loadThermometer(repeaterId).doOnSuccess {
                                 ThermometerAnalytics.trackCookSetupComplete(

@@ -102,7 +102,7 @@ class BottomNavActivity : BaseActivity(), BottomNavDelegate, DeepLinkDataDelegat
     }
     //endregion
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Stores the new intent so getDeepLinkDataForTab reads this intent and not the one the
         // activity was launched with.

@@ -12,7 +12,7 @@ class PermissionDialogViewModelFactory(private val permissionDialogUiModel: Perm
      * Only PermissionViewModel can be built and any other class throws. The unchecked cast holds
      * because the class was matched first.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass == PermissionViewModel::class.java) {
             return PermissionViewModel(permissionDialogUiModel) as T
         }

@@ -191,8 +191,8 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
         // Declining turning notifications on also cancels make mode.
         @Override
         public void onDeclineClick(View view) {
-            if (getLifecycleActivity() instanceof MakeModeActivity) {
-                ((MakeModeActivity) getLifecycleActivity()).cancelMakeMode();
+            if (getActivity() instanceof MakeModeActivity) {
+                ((MakeModeActivity) getActivity()).cancelMakeMode();
             }
             dismiss();
         }
@@ -211,8 +211,8 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
     private final AlertFragmentOnClickListener CANCEL_MAKE_MODE_ON_CLICK_LISTENER = new AlertFragmentOnClickListener() {
         @Override
         public void onAcceptClick(View view) {
-            if (getLifecycleActivity() instanceof MakeModeActivity) {
-                ((MakeModeActivity) getLifecycleActivity()).cancelMakeMode();
+            if (getActivity() instanceof MakeModeActivity) {
+                ((MakeModeActivity) getActivity()).cancelMakeMode();
             }
             dismiss();
         }
@@ -260,7 +260,7 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
                 flags.setRecipeJson(currentInstance.getRecipeJson());
                 flags.setConnectedCookingRecipesNo(instances.size());
                 flags.setIgnoreExtendRecipe(true);
-                ((BaseActivity) getLifecycleActivity()).endMakeMode(flags);
+                ((BaseActivity) getActivity()).endMakeMode(flags);
             }
         }
 
@@ -320,11 +320,11 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
                 // Store the recipe json from the flags in the arguments so the canceled listener can read it
                 bundle.putString(MAKE_IT_MODE_ALERT_RECIPE_JSON_ARG, flags.getRecipeJson());
                 CANCELED_MAKE_MODE_ON_CLICK_LISTENER.onAcceptClick(view);
-            } else if (getLifecycleActivity() instanceof MakeModeActivity) {
+            } else if (getActivity() instanceof MakeModeActivity) {
                 // The first accept disarms the watchdog and swaps in the "continue with connection
                 // lost" text with a single OKAY button. The second accept only dismisses.
                 if (!showContinueWithConnectionLost) {
-                    ((MakeModeActivity) getLifecycleActivity()).disarmWatchdog();
+                    ((MakeModeActivity) getActivity()).disarmWatchdog();
 
                     mBinding.dialogImage.setVisibility(View.GONE);
                     mBinding.alertDetails.setVisibility(View.VISIBLE);
@@ -349,8 +349,8 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
             // After a cancel, decline reports the cancel as successful. If the host is not a
             // BaseActivity, nothing happens and the dialog stays open.
             if (flags.isAfterCancel()) {
-                if (getLifecycleActivity() instanceof BaseActivity) {
-                    ((BaseActivity) getLifecycleActivity()).onSuccessCancel(flags);
+                if (getActivity() instanceof BaseActivity) {
+                    ((BaseActivity) getActivity()).onSuccessCancel(flags);
                     dismiss();
                 }
             } else if (!showLostInternetOrPower) {
@@ -362,8 +362,8 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
                 mBinding.declineButton.buttonLayout(RoundedButton.ButtonType.BACK_TO_RECIPE_DETAILS);
                 showLostInternetOrPower = true;
             } else {
-                if (getLifecycleActivity() instanceof MakeModeActivity) {
-                    MakeModeActivity activity = (MakeModeActivity) getLifecycleActivity();
+                if (getActivity() instanceof MakeModeActivity) {
+                    MakeModeActivity activity = (MakeModeActivity) getActivity();
                     flags.setCancel(false);
                     activity.endMakeMode(flags);
                 }
@@ -391,12 +391,12 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
     private final AlertFragmentOnClickListener CANCELED_MAKE_MODE_ON_CLICK_LISTENER = new AlertFragmentOnClickListener() {
         @Override
         public void onAcceptClick(View view) {
-            if (getLifecycleActivity() instanceof BaseActivity) {
-                Util.onLaunchWhirlpoolApplication(getContext(), ((BaseActivity) getLifecycleActivity()).getAnalyticsActiveViewType());
+            if (getActivity() instanceof BaseActivity) {
+                Util.onLaunchWhirlpoolApplication(getContext(), ((BaseActivity) getActivity()).getAnalyticsActiveViewType());
             }
-            if (getLifecycleActivity() instanceof MakeModeActivity) {
+            if (getActivity() instanceof MakeModeActivity) {
                 // If this is the task root, open the recipe page before finishing
-                if (getLifecycleActivity().isTaskRoot()) {
+                if (getActivity().isTaskRoot()) {
                     String recipeJson = getArguments().getString(MAKE_IT_MODE_ALERT_RECIPE_JSON_ARG);
                     RecipeDetailsIntentData intentData = new RecipeDetailsIntentData.Builder()
                             .setRecipeJson(recipeJson)
@@ -408,7 +408,7 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
-                getLifecycleActivity().finish();
+                getActivity().finish();
 
             }
             dismiss();
@@ -417,9 +417,9 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
         @Override
         public void onDeclineClick(View view) {
             String recipeJson = getArguments().getString(MAKE_IT_MODE_ALERT_RECIPE_JSON_ARG);
-            if (getLifecycleActivity() instanceof MakeModeActivity) {
+            if (getActivity() instanceof MakeModeActivity) {
                 // If this is the task root, open the recipe page before finishing
-                if (getLifecycleActivity().isTaskRoot()) {
+                if (getActivity().isTaskRoot()) {
                     RecipeDetailsIntentData intentData = new RecipeDetailsIntentData.Builder()
                             .setRecipeJson(recipeJson)
                             .setLocalContentId("")
@@ -430,7 +430,7 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
-                getLifecycleActivity().finish();
+                getActivity().finish();
 
             } else {
                 RecipeDetailsIntentData intentData = new RecipeDetailsIntentData.Builder()
@@ -459,8 +459,8 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
     private final AlertFragmentOnClickListener CANCEL_REMOTE_CONTROL_START_CLICK_LISTENER = new AlertFragmentOnClickListener() {
         @Override
         public void onAcceptClick(View view) {
-            if (getLifecycleActivity() instanceof MakeModeActivity) {
-                ((MakeModeActivity) getLifecycleActivity()).cancelMakeMode();
+            if (getActivity() instanceof MakeModeActivity) {
+                ((MakeModeActivity) getActivity()).cancelMakeMode();
             }
             dismiss();
         }
@@ -510,9 +510,9 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
     private final AlertFragmentOnClickListener CANCEL_APPLIANCE_BUSY_CLICK_LISTENER = new AlertFragmentOnClickListener() {
         @Override
         public void onAcceptClick(View view) {
-            if (getLifecycleActivity() instanceof MakeModeActivity) {
+            if (getActivity() instanceof MakeModeActivity) {
                 MakeModeFlags flags = getArguments().getParcelable(MAKE_IT_MODE_ALERT_END_MAKE_MODE_FLAGS_ARG);
-                ((BaseActivity) getLifecycleActivity()).endMakeMode(flags);
+                ((BaseActivity) getActivity()).endMakeMode(flags);
             }
             dismiss();
         }
@@ -685,14 +685,14 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
      * PREHEATING_DONE.
      */
     private void onNotificationsAcceptClicked() {
-        if (!(getLifecycleActivity() instanceof MakeModeActivity)) {
-            NavigateUtil.openActivity(getLifecycleActivity(), MakeModeActivity.class, new ArrayMap<String, Serializable>() {
+        if (!(getActivity() instanceof MakeModeActivity)) {
+            NavigateUtil.openActivity(getActivity(), MakeModeActivity.class, new ArrayMap<String, Serializable>() {
                 {
                     put("param_recipe", getArguments().getString(MAKE_IT_MODE_ALERT_RECIPE_JSON_ARG));
                 }
             });
         } else {
-            MakeModeActivity activity = ((MakeModeActivity) getLifecycleActivity());
+            MakeModeActivity activity = ((MakeModeActivity) getActivity());
             if (!activity.isInCookingPosition()) {
                 // Should move to cooking step unless the user is already in cooking position or the recipe is in Preheating Done state
                 if (cookingState != MakeItModeRecipeCookingState.PREHEATING_DONE) {
@@ -707,8 +707,8 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
      * The appliance timer info is updated before any move to the cooking step.
      */
     private void onTimerDoneAcceptClicked() {
-        if (getLifecycleActivity() instanceof MakeModeActivity) {
-            MakeModeActivity activity = (MakeModeActivity) getLifecycleActivity();
+        if (getActivity() instanceof MakeModeActivity) {
+            MakeModeActivity activity = (MakeModeActivity) getActivity();
 
             activity.updateApplianceTimerDoneInfo();
 
@@ -725,8 +725,8 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
      * same.
      */
     private void alertFragmentOnAcceptClick() {
-        if (getLifecycleActivity() instanceof MakeModeActivity) {
-            ((MakeModeActivity) getLifecycleActivity()).cancelMakeMode();
+        if (getActivity() instanceof MakeModeActivity) {
+            ((MakeModeActivity) getActivity()).cancelMakeMode();
         }
         dismiss();
     }
@@ -923,7 +923,7 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
         }
         if (voiceActionHandled) {
             voiceUserActionDetectedEvent.setUserVoiceActionFound(voiceActionHandled);
-            VoiceAnalyticsHelper.trackVoiceCommandExecuted(getLifecycleActivity(), mViewModel.getRecipe(), mViewModel.getRecipeState(), voiceUserActionDetectedEvent.userVoiceAction.toString());
+            VoiceAnalyticsHelper.trackVoiceCommandExecuted(getActivity(), mViewModel.getRecipe(), mViewModel.getRecipeState(), voiceUserActionDetectedEvent.userVoiceAction.toString());
         }
     }
 
@@ -947,7 +947,7 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
         }
         if (voiceActionHandled) {
             voiceUserActionDetectedEvent.setUserVoiceActionFound(voiceActionHandled);
-            VoiceAnalyticsHelper.trackVoiceCommandExecuted(getLifecycleActivity(), mViewModel.getRecipe(), mViewModel.getRecipeState(), voiceUserActionDetectedEvent.userVoiceAction.toString());
+            VoiceAnalyticsHelper.trackVoiceCommandExecuted(getActivity(), mViewModel.getRecipe(), mViewModel.getRecipeState(), voiceUserActionDetectedEvent.userVoiceAction.toString());
         }
     }
 
@@ -981,12 +981,12 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle bundle = getArguments();
-        BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
+        BaseActivity baseActivity = (BaseActivity) getActivity();
 
-        if (getLifecycleActivity() instanceof MakeModeActivity) {
+        if (getActivity() instanceof MakeModeActivity) {
             VoiceCommandsVMFactory voiceCommandsVMFactory = new VoiceCommandsVMFactory(requireActivity().getApplication());
-            mViewModel = new ViewModelProvider(getLifecycleActivity()).get(MakeModeViewModel.class);
-            voiceCommandsViewModel = new ViewModelProvider(getLifecycleActivity(), voiceCommandsVMFactory).get(VoiceCommandsViewModel.class);
+            mViewModel = new ViewModelProvider(getActivity()).get(MakeModeViewModel.class);
+            voiceCommandsViewModel = new ViewModelProvider(getActivity(), voiceCommandsVMFactory).get(VoiceCommandsViewModel.class);
         }
 
         // checks if it has timer as argument and the type is of notification
@@ -1045,7 +1045,7 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
     @Override
     protected BlurConfig blurConfig() {
         AsyncPolicy asyncPolicy;
-        Activity context = getLifecycleActivity();
+        Activity context = getActivity();
 
         asyncPolicy = context == null ?
                 super.blurConfig().asyncPolicy() : new SmartAsyncPolicy(context, true);

@@ -105,7 +105,7 @@ public class MakeItReviewStepFragment extends MakeItStepBaseFragment implements 
                 subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object singleState) throws Exception {
-                        ((MakeModeActivity) getLifecycleActivity()).doneMakeModeAddedReview();
+                        ((MakeModeActivity) getActivity()).doneMakeModeAddedReview();
                     }
                 });
 
@@ -141,7 +141,7 @@ public class MakeItReviewStepFragment extends MakeItStepBaseFragment implements 
                     if (button.getButtonType() == buttonType) {
                         singleEvent.setUserVoiceActionFound(true);
                         button.performClick();
-                        VoiceAnalyticsHelper.trackVoiceCommandExecuted(getLifecycleActivity(), makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState()
+                        VoiceAnalyticsHelper.trackVoiceCommandExecuted(getActivity(), makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState()
                                 ,singleEvent.userVoiceAction.toString());
                         break;
                     }
@@ -153,7 +153,7 @@ public class MakeItReviewStepFragment extends MakeItStepBaseFragment implements 
                     if (button.getButtonType() == buttonType) {
                         singleEvent.setUserVoiceActionFound(true);
                         button.performClick();
-                        VoiceAnalyticsHelper.trackVoiceCommandExecuted(getLifecycleActivity(), makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState()
+                        VoiceAnalyticsHelper.trackVoiceCommandExecuted(getActivity(), makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState()
                                 ,singleEvent.userVoiceAction.toString());
                         break;
                     }
@@ -201,7 +201,7 @@ public class MakeItReviewStepFragment extends MakeItStepBaseFragment implements 
 
     private void trackReview(int reviewRating) {
         MakeModeEvent makeModeEvent = new MakeModeEvent(AnalyticsConstants.EventType.EventMakeModeReviewRatingSet,
-                ((BaseActivity) getLifecycleActivity()).getAnalyticsActiveViewType());
+                ((BaseActivity) getActivity()).getAnalyticsActiveViewType());
         RecipeAnalyticsHelper.setupMakeModeEvent(makeModeViewModel.getRecipe(),
                 makeModeViewModel.getRecipeState(), makeModeEvent);
         makeModeEvent.setReviewNumberOfStars(reviewRating);
@@ -222,7 +222,7 @@ public class MakeItReviewStepFragment extends MakeItStepBaseFragment implements 
 
 
     private void openReviewComposerFragment(Integer rating) {
-        BaseActivity activity = (BaseActivity) getLifecycleActivity();
+        BaseActivity activity = (BaseActivity) getActivity();
 
         // A tap on the rating bar may already have moved the stars. Redrawing from the stored
         // review puts them back while the user is sent to sign in.
@@ -245,14 +245,14 @@ public class MakeItReviewStepFragment extends MakeItStepBaseFragment implements 
 
     private void showReviewComposerFragment(Recipe recipe, Review review, int rating) {
         // No dialog is shown while the activity is finishing.
-        if (getLifecycleActivity().isFinishing()) {
+        if (getActivity().isFinishing()) {
             return;
         }
 
         // An existing composer dialog is reused so that a second one does not stack on top. The
         // listener and arguments are set again every time, so a reused dialog shows the newly
         // tapped rating.
-        RecipeReviewComposerDialogFragment reviewDialog = RecipeReviewComposerDialogFragment.getReviewComposerDialog(getLifecycleActivity());
+        RecipeReviewComposerDialogFragment reviewDialog = RecipeReviewComposerDialogFragment.getReviewComposerDialog(getActivity());
         if (reviewDialog == null) {
             reviewDialog = RecipeReviewComposerDialogFragment.newInstance();
         }
@@ -260,7 +260,7 @@ public class MakeItReviewStepFragment extends MakeItStepBaseFragment implements 
         reviewDialog.setArguments(recipe, review, rating, false);
 
         if (!reviewDialog.isVisible()) {
-            reviewDialog.showReviewComposerDialog(getLifecycleActivity());
+            reviewDialog.showReviewComposerDialog(getActivity());
         }
 
     }

@@ -134,7 +134,7 @@ public abstract class MakeItStepBaseFragment extends Fragment {
         inject();
         // Scoped to the activity, so all step fragments share the same steps, ingredients and
         // equipment.
-        makeModeViewModel = ViewModelProviders.of(getLifecycleActivity()).get(MakeModeViewModel.class);
+        makeModeViewModel = ViewModelProviders.of(getActivity()).get(MakeModeViewModel.class);
     }
 
     protected void removeActionButtons(FrameLayout navigationMode, FrameLayout layoutForActionButtons) {
@@ -318,7 +318,7 @@ public abstract class MakeItStepBaseFragment extends Fragment {
         equipmentRefreshObservable.notifyChange();
 
         // Here the activity must be a BaseActivity, or the cast throws.
-        AnalyticsConstants.ViewType viewType = ((BaseActivity)getLifecycleActivity()).getAnalyticsActiveViewType();
+        AnalyticsConstants.ViewType viewType = ((BaseActivity)getActivity()).getAnalyticsActiveViewType();
         AnalyticsConstants.EventType eventType = null;
         if (this instanceof PrepFragment) {
             eventType = AnalyticsConstants.EventType.EventMakeModePrepToolCheck;

@@ -135,8 +135,8 @@ public class MakeItStepFragment extends MakeItStepBaseFragment implements UserVo
                                     // than the threshold and left the scroll position where it
                                     // started. The content must also be at its top or bottom edge,
                                     // not part way down.
-                                    if (styleMenuInitialScrollY == binding.scrollView.getScrollY() && styleMenuWasScroll && !isScrollable() && getLifecycleActivity() instanceof MakeModeActivity) {
-                                        MakeModeActivity makeModeActivity = (MakeModeActivity) getLifecycleActivity();
+                                    if (styleMenuInitialScrollY == binding.scrollView.getScrollY() && styleMenuWasScroll && !isScrollable() && getActivity() instanceof MakeModeActivity) {
+                                        MakeModeActivity makeModeActivity = (MakeModeActivity) getActivity();
                                         // At the top the drag goes back one step, otherwise
                                         // forward one. For step 3 this passes 1 at the top and 3
                                         // otherwise, so the argument is offset by two from the
@@ -272,7 +272,7 @@ public class MakeItStepFragment extends MakeItStepBaseFragment implements UserVo
                     if (makeItModeButton.getButtonType() == buttonTypeToSearchFor) {
                         voiceUserActionDetectedEvent.setUserVoiceActionFound(true);
                         makeItModeButton.performClick();
-                        VoiceAnalyticsHelper.trackVoiceCommandExecuted(getLifecycleActivity(), makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState(), voiceUserActionDetectedEvent.userVoiceAction.toString());
+                        VoiceAnalyticsHelper.trackVoiceCommandExecuted(getActivity(), makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState(), voiceUserActionDetectedEvent.userVoiceAction.toString());
                         break;
                     }
                 }
@@ -282,7 +282,7 @@ public class MakeItStepFragment extends MakeItStepBaseFragment implements UserVo
                     if (makeItModeButton.getButtonType() == buttonTypeToSearchFor) {
                         voiceUserActionDetectedEvent.setUserVoiceActionFound(true);
                         makeItModeButton.performClick();
-                        VoiceAnalyticsHelper.trackVoiceCommandExecuted(getLifecycleActivity(), makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState(), voiceUserActionDetectedEvent.userVoiceAction.toString());
+                        VoiceAnalyticsHelper.trackVoiceCommandExecuted(getActivity(), makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState(), voiceUserActionDetectedEvent.userVoiceAction.toString());
                         break;
                     }
                 }
@@ -294,7 +294,7 @@ public class MakeItStepFragment extends MakeItStepBaseFragment implements UserVo
                         if (makeItModeButton.getButtonType() == buttonTypeToSearchFor) {
                             voiceUserActionDetectedEvent.setUserVoiceActionFound(true);
                             makeItModeButton.performClick();
-                            VoiceAnalyticsHelper.trackVoiceCommandExecuted(getLifecycleActivity(), makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState(), voiceUserActionDetectedEvent.userVoiceAction.toString());
+                            VoiceAnalyticsHelper.trackVoiceCommandExecuted(getActivity(), makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState(), voiceUserActionDetectedEvent.userVoiceAction.toString());
                             break;
                         }
                     }

@@ -91,11 +91,11 @@ public class PrepFragment extends MakeItStepBaseFragment implements YAnalyticsSc
             public void onClick(View view) {
                 // The cast needs a MakeModeActivity host; with any other host the click does
                 // nothing and no event is tracked.
-                if (getLifecycleActivity() instanceof MakeModeActivity) {
-                    ((MakeModeActivity)getLifecycleActivity()).closePrepFragment();
+                if (getActivity() instanceof MakeModeActivity) {
+                    ((MakeModeActivity)getActivity()).closePrepFragment();
 
                     // Tracking start cooking
-                    MakeModeEvent mm = new MakeModeEvent(AnalyticsConstants.EventType.EventMakeModeStartCooking, ((BaseActivity) getLifecycleActivity()).getAnalyticsActiveViewType());
+                    MakeModeEvent mm = new MakeModeEvent(AnalyticsConstants.EventType.EventMakeModeStartCooking, ((BaseActivity) getActivity()).getAnalyticsActiveViewType());
                     RecipeAnalyticsHelper.setupMakeModeEvent(makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState(), mm);
                     // Adds the "recipe" screen params with the event's content id.
                     addScreenParamsForTracking(mm);
@@ -137,11 +137,11 @@ public class PrepFragment extends MakeItStepBaseFragment implements YAnalyticsSc
 
     public void onCloseButtonClick() {
         // Finishes the whole host activity, not only this fragment.
-        getLifecycleActivity().finish();
+        getActivity().finish();
     }
 
     private void trackExitScreen() {
-        MakeModeEvent mm = new MakeModeEvent(AnalyticsConstants.EventType.EventMakeModelExitGetReadyToPrep, ((BaseActivity) getLifecycleActivity()).getAnalyticsActiveViewType());
+        MakeModeEvent mm = new MakeModeEvent(AnalyticsConstants.EventType.EventMakeModelExitGetReadyToPrep, ((BaseActivity) getActivity()).getAnalyticsActiveViewType());
         RecipeAnalyticsHelper.setupMakeModeEvent(makeModeViewModel.getRecipe(), makeModeViewModel.getRecipeState(), mm);
         Analytics.trackEvent(mm);
     }

@@ -78,14 +78,14 @@ public class SelectApplianceDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
         mBinding.appliancesRecycler.setLayoutManager(layoutManager);
         mAdapter = new AppliancesAdapter();
         mBinding.appliancesRecycler.setAdapter(mAdapter);
         // Scoped to the activity, so the appliance list and selection are shared with the other
         // make-mode screens.
-        mViewModel = ViewModelProviders.of(getLifecycleActivity()).get(MakeModeViewModel.class);
+        mViewModel = ViewModelProviders.of(getActivity()).get(MakeModeViewModel.class);
         mSelectedApplianceId = mViewModel.getSelectedAppliance();
     }
 
@@ -98,10 +98,10 @@ public class SelectApplianceDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        RelativeLayout root = new RelativeLayout(getLifecycleActivity());
+        RelativeLayout root = new RelativeLayout(getActivity());
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // creating a dialog at 90% of the screen width
-        final Dialog dialog = new Dialog(getLifecycleActivity());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(root);
 

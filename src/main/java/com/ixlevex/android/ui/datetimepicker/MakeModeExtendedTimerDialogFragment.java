@@ -139,12 +139,12 @@ public class MakeModeExtendedTimerDialogFragment extends DialogFragment implemen
     }
 
     private MakeModeExtendedTimerListener getListener() {
-        final Activity activity = getLifecycleActivity();
+        final Activity activity = getActivity();
         if (!(activity instanceof MakeModeActivity)) {
             throw new IllegalStateException("This fragment should be used only inside MakeModeActivity");
         }
 
-        final MakeModeActivity makeModeActivity = (MakeModeActivity) getLifecycleActivity();
+        final MakeModeActivity makeModeActivity = (MakeModeActivity) getActivity();
         // Only these two types have a listener. Any other type throws.
         if ("add-time".equals(extendedTimerType) ||
                 "keep-warm".equals(extendedTimerType)) {

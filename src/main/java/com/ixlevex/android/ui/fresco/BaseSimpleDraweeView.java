@@ -1,4 +1,4 @@
-package com.ixlevex.android.ui.Fresco;
+package com.ixlevex.android.ui.fresco;
 
 import android.content.Context;
 import android.content.res.TypedArray;

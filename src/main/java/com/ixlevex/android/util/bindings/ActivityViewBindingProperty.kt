@@ -43,7 +43,7 @@ fun <T : ViewBinding?> ComponentActivity.viewBindingActivity(
     // findViewById returns null.
     return this.viewBindingActivity { activity: ComponentActivity ->
         vbFactory(
-            activity.findViewById(
+            activity.requireViewById(
                 viewBindingRootId
             )
         )

@@ -44,7 +44,7 @@ fun <T : ViewBinding?> DialogFragment.viewBindingDialogFragment(
     // and window must exist when the binder runs, or the !! throws.
     return this.viewBindingFragment { fragment: DialogFragment ->
         vbFactory(
-            fragment.dialog!!.window!!.decorView.findViewById(viewBindingRootId)
+            fragment.dialog!!.window!!.decorView.requireViewById(viewBindingRootId)
         )
     }
 }

@@ -2,9 +2,20 @@ package com.ixlevex.android.util.bindings
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 
-fun <F : Fragment, T : ViewBinding> Fragment.viewBindingFragment(
+/**
+ * Tied to the fragment's view lifecycle, so the binding is dropped when the view is destroyed.
+ */
+internal class FragmentViewBindingProperty<F : Fragment, T : ViewBinding?>(
+    viewBinder: (F) -> T
+) : ViewBindingProperty<F, T>(viewBinder) {
+
+    override fun getLifecycleOwner(thisRef: F): LifecycleOwner = thisRef.viewLifecycleOwner
+}
+
+fun <F : Fragment, T : ViewBinding?> Fragment.viewBindingFragment(
     viewBinder: (F) -> T
 ): ViewBindingProperty<F, T> {
     return FragmentViewBindingProperty(viewBinder)
@@ -30,6 +41,6 @@ fun <T : ViewBinding> Fragment.viewBindingFragment(
     // The binding is built from the view found by viewBindingRootId, not from the fragment's root
     // view.
     return viewBindingFragment { fragment: Fragment ->
-        vbFactory(fragment.requireView().findViewById(viewBindingRootId))
+        vbFactory(fragment.requireView().requireViewById(viewBindingRootId))
     }
 }

@@ -10,7 +10,7 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 @Suppress("BlockingMethodInNonBlockingContext")
-abstract class ViewBindingProperty<R : Any, T : ViewBinding>(
+abstract class ViewBindingProperty<R : Any, T : ViewBinding?>(
         private val viewBinder: (R) -> T,
 ) : ReadOnlyProperty<R, T> {
 

@@ -1,3 +1,5 @@
+@file:JvmName("ExpandableTextViewKt")
+
 package com.ixlevex.android.view.listener
 
 import android.view.View

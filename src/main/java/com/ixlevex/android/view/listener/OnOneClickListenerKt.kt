@@ -1,3 +1,5 @@
+@file:JvmName("OnOneClickListenerKt")
+
 package com.ixlevex.android.view.listener
 
 import android.view.View

@@ -1,6 +1,7 @@
 package com.ixlevex.android.dynamicthermometer.appliance.model
 
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ObservableBoolean
@@ -10,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.ixlevex.android.commons.YLog
 import com.ixlevex.android.data.AccountRepo
 import com.ixlevex.android.data.FeatureRepo
@@ -133,7 +134,7 @@ class ApplianceViewModel(private val app: Application,
     /**
      * True as soon as the list holds any card, whatever its status.
      */
-    val hasBondedDevices: LiveData<Boolean> = Transformations.map(applianceUiModelList) { it.isNotEmpty() }
+    val hasBondedDevices: LiveData<Boolean> = applianceUiModelList.map { it.isNotEmpty() }
     val thermometerDeleted = SingleLiveEvent<Void>()
     val enableBluetoothEvent = SingleLiveEvent<Void>()
 
@@ -151,7 +152,7 @@ class ApplianceViewModel(private val app: Application,
     /**
      * Stays on only while two or more cards are cooking. Example: one cooking card gives false.
      */
-    val keepScreenOn = Transformations.map(applianceUiModelList) { appliances ->
+    val keepScreenOn = applianceUiModelList.map { appliances ->
         appliances.count { it.isCooking } > 1
     }
 
@@ -163,6 +164,9 @@ class ApplianceViewModel(private val app: Application,
     private var cookingOvens = mapOf<String, ThermometerOven>()
 
     val appUpdateRequiredSearchingEvent = SingleLiveEvent<Boolean>()
+    val appUpdateRequiredOfflineEvent = SingleLiveEvent<String>()
+    val continueRestingEvent = SingleLiveEvent<String>()
+    val onNewIntentEvent = SingleLiveEvent<Intent>()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun init() {
@@ -550,6 +554,11 @@ class ApplianceViewModel(private val app: Application,
                     noAppUpdateAvailableSearching()
                 })
                 .addTo(disposables)
+    }
+
+    fun noAppUpdateAvailableOffline(deviceAddress: String) {
+        isAppUpdateAvailable = false
+        observeThermometerDataChanges()
     }
 
     fun noAppUpdateAvailableSearching() {
@@ -1227,6 +1236,6 @@ class ApplianceViewModel(private val app: Application,
     }
 
     companion object {
-        private val logger = YLog("ApplianceViewModel")
+        internal val logger = YLog("ApplianceViewModel")
     }
 }

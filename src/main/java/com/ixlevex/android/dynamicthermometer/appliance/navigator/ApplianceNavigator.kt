@@ -2,6 +2,7 @@ package com.ixlevex.android.dynamicthermometer.appliance.navigator
 
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.provider.Settings
 import android.os.Build
 import android.view.Gravity
 import android.view.View
@@ -107,6 +108,12 @@ class ApplianceNavigator(val fragment: Fragment) {
         fragment.startActivityForResult(intent, 1074)
     }
 
+    fun navigateToRestingActivity(repeaterId: String) = navigateToCookActivity(repeaterId)
+
+    fun navigateToBluetoothSettings() {
+        fragment.startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS))
+    }
+
     fun navigateToThermometerFAQActivity() {
         fragment.startActivity(
             Intent(
@@ -145,7 +152,7 @@ class ApplianceNavigator(val fragment: Fragment) {
         fragment.show(this.fragment.childFragmentManager, "LowBatteryDialogFragment")
     }
 
-    fun showConfirmCancelCookingAndDeleteThermometer(repeaterId: String, dialogCallback: BlurDialogFragmentCallback.DialogCallback) {
+    fun showConfirmCancelCookingAndDeleteThermometer(repeaterId: String, dialogCallback: BlurDialogFragmentCallback.DialogCallback? = null) {
         hideMyCKBubble()
         val cancelCookingDialogFragment = CancelCookingDialogFragment.newInstance(repeaterId, dialogCallback)
         cancelCookingDialogFragment.show(fragment.childFragmentManager, "CookingCancelFragmentTag")
@@ -307,7 +314,7 @@ class ApplianceNavigator(val fragment: Fragment) {
         registerForActivityResult.launch(navigateIntent)
     }
 
-    fun navigateToThermometerHelpActivity(repeaterId: String) {
+    fun navigateToThermometerHelpActivity(repeaterId: String = "") {
         val intent = Intent(fragment.requireContext(), HelpSlidesActivity::class.java)
         intent.putExtra("com.ixlevex.android.activities.EXTRA_REPEATER_ID", repeaterId)
         fragment.startActivity(intent)

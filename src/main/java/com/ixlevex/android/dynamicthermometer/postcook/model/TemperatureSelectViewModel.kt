@@ -591,7 +591,7 @@ class TemperatureSelectViewModel(
                     null
                 )
             )
-            .mergeWith(thermometerRepo.startCook(thermometer.probeId))
+            .mergeWith(thermometerRepo.startPcpSdkCook(thermometer.probeId))
     }
 
     override fun onCleared() {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.ixlevex.android.feature.bottomnav.model.BottomNavTab
 
 /**
- * Always returns a Bundle for the tab, never null.
+ * Returns the deep link data for the tab, or null when there is none for it.
  */
 interface DeepLinkDataDelegate {
-    fun getDeepLinkDataForTab(bottomNavTab: BottomNavTab): Bundle
+    fun getDeepLinkDataForTab(bottomNavTab: BottomNavTab?): Bundle?
 }

@@ -15,7 +15,7 @@ class YumsSearchFactory(
         val activityIntent: Intent?
 ) : AbstractSavedStateViewModelFactory(owner, null) {
 
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         if (modelClass.isAssignableFrom(YumsSearchViewModel::class.java)) {
             val authRepo = DataInjector.repoProvider.provideAuthRepo()
             val searchRepo = DataInjector.repoProvider.provideSearchRepo()

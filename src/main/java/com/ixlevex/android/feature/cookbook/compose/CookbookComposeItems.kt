@@ -16,7 +16,7 @@ import com.ixlevex.android.feature.cookbook.model.CookbookViewModel
 @Composable
 fun HomeFeed2(cookbookViewModel: CookbookViewModel) {
     // The feed starts empty until the LiveData emits, and it recomposes on each new value.
-    val superGroups by cookbookViewModel.homeFeedContent.observeAsState(emptyList())
+    val superGroups by cookbookViewModel.getHomeFeedContent().observeAsState(emptyList())
 
     VerticalList {
         superGroups.forEach {

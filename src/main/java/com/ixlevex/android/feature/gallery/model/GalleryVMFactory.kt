@@ -6,7 +6,7 @@ import com.ixlevex.android.IxlevexApp
 
 class GalleryVMFactory : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass : Class<T>) : T {
+    override fun <T : ViewModel> create(modelClass : Class<T>) : T {
         // Only GalleryViewModel or one of its supertypes can be built here. Any other requested
         // class throws below.
         if (modelClass.isAssignableFrom(GalleryViewModel::class.java)) {

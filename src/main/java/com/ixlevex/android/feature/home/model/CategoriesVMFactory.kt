@@ -21,7 +21,7 @@ class CategoriesVMFactory(
 
     constructor(owner: SavedStateRegistryOwner) : this(owner, null)
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -360,7 +360,7 @@ public class IngredientRecognitionFragment extends Fragment implements View.OnTo
 
 
         ingredientRecognitionViewModel.back.observe(getViewLifecycleOwner(), (Void) -> {
-            Activity lifecycleActivity = getLifecycleActivity();
+            Activity lifecycleActivity = getActivity();
             if (lifecycleActivity != null) {
                 lifecycleActivity.onBackPressed();
             }

@@ -80,7 +80,7 @@ class IRIntroViewModel constructor(
    * access level, including paywalled, shows the intro.
    */
   fun handleIntro() {
-    val ingredientRecognition = featureRepo.featuresAccessModel.ingredientRecognition
+    val ingredientRecognition = featureRepo.getFeaturesAccessModel().ingredientRecognition
     // Go straight to recognition only when the user has access and has already seen the intro
     if (ingredientRecognition == AccessLevel.ON_USER_ACCESS
       && (ingredientRecognition != AccessLevel.ON_USER_ACCESS

@@ -1,21 +1,25 @@
 package com.ixlevex.android.feature.pro.compose
 
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import com.ixlevex.android.feature.cookbook.compose.ComposableSingletonsRecipeCardsComposeKt
 
 /**
- * Lock badge contents of a pro recipe card: the dark lock icon. Drawn inside the card's badge box.
+ * Lock badge contents of a pro recipe card: the dark lock icon.
  */
 @Composable
-fun BoxScope.ProLockBadge() {
-    ComposableSingletonsRecipeCardsComposeKt.`lambda-1`(this)
+fun ProLockBadge() {
+    Box {
+        ComposableSingletonsRecipeCardsComposeKt.`lambda-1`(this)
+    }
 }
 
 /**
  * Lock badge contents with the pro label: the white lock icon followed by the text.
  */
 @Composable
-fun BoxScope.ProLockBadgeWithText() {
-    ComposableSingletonsRecipeCardsComposeKt.`lambda-2`(this)
+fun ProLockBadgeWithText() {
+    Box {
+        ComposableSingletonsRecipeCardsComposeKt.`lambda-2`(this)
+    }
 }

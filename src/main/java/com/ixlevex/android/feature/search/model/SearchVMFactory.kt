@@ -24,7 +24,7 @@ class SearchVMFactory @JvmOverloads constructor(
         private var isIRFeatureEnabled: Boolean = false, //Image recognition
 ): AbstractSavedStateViewModelFactory(owner, null) {
 
-    override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
         val vm = when {
             modelClass.isAssignableFrom(FiltersMenuViewModel::class.java) ->                      FiltersMenuViewModel(
                     app,

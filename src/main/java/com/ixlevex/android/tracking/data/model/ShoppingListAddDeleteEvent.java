@@ -8,6 +8,8 @@ import com.ixlevex.android.tracking.AnalyticsConstants;
  */
 public abstract class ShoppingListAddDeleteEvent extends ShoppingListEvent {
 
+    private String contentId;
+    private String category;
     private RecipeDetailsTab recipeDetailsTab;
 
     public enum RecipeDetailsTab {
@@ -16,6 +18,22 @@ public abstract class ShoppingListAddDeleteEvent extends ShoppingListEvent {
 
     public ShoppingListAddDeleteEvent(AnalyticsConstants.EventType type, AnalyticsConstants.ViewType sourceView) {
         super(type, sourceView);
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
     }
 
     public RecipeDetailsTab getRecipeDetailsTab() {

@@ -22,7 +22,7 @@ public class ServerErrorDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getLifecycleActivity());
+        CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getActivity());
         builder.setMessage(R.string.dialog_message_network_failed_title)
                 .setDetails(R.string.dialog_message_network_failed_details)
                 .setMessageIcon(R.drawable.warning_alert_icon)

@@ -22,7 +22,7 @@ public class TimeoutErrorDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getLifecycleActivity());
+        CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getActivity());
         builder.setMessage(R.string.dialog_message_timeout_error_title)
                 .setDetails(R.string.dialog_message_timeout_error_details)
                 .setMessageIcon(R.drawable.fire)

@@ -6,7 +6,7 @@ import com.ixlevex.android.data.di.DataInjector
 import com.ixlevex.android.feature.auth.model.ConnectScreenViewModel
 
 class ConnectVMFactory : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts supertypes such as ViewModel, which still get a
         // ConnectScreenViewModel through the unchecked cast.
         if (modelClass.isAssignableFrom(ConnectScreenViewModel::class.java)) {

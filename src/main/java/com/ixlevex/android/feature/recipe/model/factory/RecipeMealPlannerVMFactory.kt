@@ -15,7 +15,7 @@ class RecipeMealPlannerVMFactory(private val app: Application) : ViewModelProvid
      * The unchecked cast to T holds because only RecipeMealPlannerViewModel is returned, and only
      * when T is that class or a supertype. Any other class throws.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return if (modelClass.isAssignableFrom(RecipeMealPlannerViewModel::class.java)) {
             RecipeMealPlannerViewModel(
                 app,

@@ -28,7 +28,7 @@ class RecipeMoreFactory(
     owner: SavedStateRegistryOwner, private val extras: Bundle
 ) : AbstractSavedStateViewModelFactory(owner, null) {
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String, modelClass: Class<T>, handle: SavedStateHandle
     ): T {
         return if (modelClass.isAssignableFrom(RecipeMoreViewModel::class.java)) {

@@ -1,4 +1,4 @@
-package com.ixlevex.android.analytics;
+package com.ixlevex.android.tracking;
 
 /**
  * Implemented by screens that report which view type is currently active.
