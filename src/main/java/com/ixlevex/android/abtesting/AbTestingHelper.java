@@ -1,7 +1,8 @@
-package com.ixlevex.android.ABTesting;
+package com.ixlevex.android.abtesting;
 
 import android.text.TextUtils;
 
+import com.ixlevex.android.data.feature.account.model.WelcomeStepExperiment;
 import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
 
 public class AbTestingHelper {
@@ -11,5 +12,17 @@ public class AbTestingHelper {
      */
     public static boolean shouldAddIngredientsCTABottom() {
         return TextUtils.equals(MixpanelTweaks.addAllIngredientsToSLPlacement.get(), "bottom");
+    }
+
+    /**
+     * True when the meal planner upsell uses its own layout. Read once, when the class loads.
+     */
+    public static final boolean upsellLayoutType = MixpanelTweaks.upsellMealPlannerLayout.get();
+
+    /**
+     * The welcome screen variant; an unknown tweak value gives SIMPLE.
+     */
+    public static WelcomeStepExperiment getWelcomeState() {
+        return WelcomeStepExperiment.Companion.mapMixpanelToEnum(MixpanelTweaks.welcomeScreenExperiment.get());
     }
 }

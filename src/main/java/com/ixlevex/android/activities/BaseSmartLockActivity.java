@@ -15,6 +15,7 @@ import com.ixlevex.android.fragments.TosPrivacyAcceptDialogFragment;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.data.AnalyticsEvent;
 import com.ixlevex.android.tracking.dde2.YAnalyticsHelper;
+import com.ixlevex.android.tracking.dde2.YAnalyticsScreenInfo;
 
 /**
  * Base of the splash, the sign-in screens and BaseActivity. It owns the AuthenticationHelper
@@ -22,7 +23,7 @@ import com.ixlevex.android.tracking.dde2.YAnalyticsHelper;
  * the AuthenticationCallbacks methods.
  */
 public abstract class BaseSmartLockActivity extends AppCompatActivity implements AuthenticationCallbacks,
-        TosPrivacyAcceptDialogFragment.OnValidateOptionListener {
+        TosPrivacyAcceptDialogFragment.OnValidateOptionListener, YAnalyticsScreenInfo {
 
     protected AuthenticationHelper<BaseSmartLockActivity> authHelper;
 
@@ -124,6 +125,7 @@ public abstract class BaseSmartLockActivity extends AppCompatActivity implements
     /**
      * Adds the screen parameters of this screen to an analytics event.
      */
+    @Override
     public void addScreenParamsForTracking(AnalyticsEvent analyticsEvent) {
         YAnalyticsHelper.addAnalyticsScreenParams(analyticsEvent);
     }

@@ -73,7 +73,7 @@ import com.ixlevex.android.di.GlideApp;
 import com.ixlevex.android.feature.recipe.RecipeDetailsViewModel;
 import com.ixlevex.android.fragments.makeit.MakeItStepFragment;
 import com.ixlevex.android.model.Recipe;
-import com.ixlevex.android.model.makemode.StepVariant;
+import com.ixlevex.android.data.feature.makemode.model.StepVariant;
 import com.ixlevex.android.networking.HttpHeaderUtils;
 import com.ixlevex.android.util.EventLogger;
 import com.ixlevex.android.util.ImageUtils;

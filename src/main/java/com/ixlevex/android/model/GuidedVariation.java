@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.ixlevex.android.model.makemode.Action;
+import com.ixlevex.android.data.feature.makemode.model.Action;
+import com.ixlevex.android.data.feature.makemode.model.ConnectedVariation;
 
 import java.util.List;
 

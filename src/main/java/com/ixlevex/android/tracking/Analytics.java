@@ -11,6 +11,7 @@ import com.ixlevex.android.tracking.data.AnalyticsEvent;
 import com.ixlevex.android.tracking.data.model.ScheduledData;
 import com.ixlevex.android.tracking.data.model.UserUpdatedEventData;
 import com.ixlevex.android.tracking.dde.DDEPlugin;
+import com.ixlevex.android.tracking.dde2.IxlevexAnalyticsPlugin;
 import com.ixlevex.android.tracking.firebase.FirebaseAnalyticsPlugin;
 import com.ixlevex.android.tracking.mixpanel.MixpanelAnalyticsPlugin;
 import com.ixlevex.android.tracking.scheduler.TrackingScheduler;
@@ -62,6 +63,10 @@ public class Analytics {
         DDEPlugin ddePlugin = new DDEPlugin();
         ddePlugin.initialize(userUpdatedEventData);
         plugins.add(ddePlugin);
+
+        IxlevexAnalyticsPlugin ixlevexAnalyticsPlugin = new IxlevexAnalyticsPlugin(context);
+        ixlevexAnalyticsPlugin.initialize(userUpdatedEventData);
+        plugins.add(ixlevexAnalyticsPlugin);
 
         BranchAnalyticsPlugin branchAnalyticsPlugin = new BranchAnalyticsPlugin(context);
         plugins.add(branchAnalyticsPlugin);

@@ -3,8 +3,8 @@ package com.ixlevex.android.viewmodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ixlevex.android.model.makemode.Action;
-import com.ixlevex.android.model.makemode.StepVariant;
+import com.ixlevex.android.data.feature.makemode.model.Action;
+import com.ixlevex.android.data.feature.makemode.model.StepVariant;
 
 /**
  * A pager page that wraps a step and its parent action. When both are null, the page is the review

@@ -32,6 +32,15 @@ object DataInjector {
     private set
 
   /**
+   * The same module as repoProvider, for callers that read it as getRepoProvider().
+   */
+  @JvmName("repoProviderInstance")
+  fun getRepoProvider(): DataRepositoryModule = repoProvider
+
+  @JvmName("appProviderInstance")
+  fun getAppProvider(): AppModule = appProvider
+
+  /**
    * Must run before any reader of appProvider or repoProvider. Calling it again replaces both
    * modules. Callers that kept the old modules still hold the old instances.
    */

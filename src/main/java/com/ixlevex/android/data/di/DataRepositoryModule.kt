@@ -96,7 +96,7 @@ class DataRepositoryModule(val context: Application) {
   ) {
     localStoreModule.injectAppDependencies(
       userLocalStore = userLocalStore,
-      collectionLocalStore = collectionLocalStoreModule,
+      collectionLocalDataStore = collectionLocalStoreModule,
       thermometerLocalDataStore = thermometerLocalDataStore,
       cookOptionLocalDataStore = cookOptionLocalDataStore,
       authLocalDataStore = authLocalDataStore,
@@ -105,7 +105,7 @@ class DataRepositoryModule(val context: Application) {
       makeModeLocalStore = makeModeLocalStore,
       shareAppLocalDataStore = shareAppLocalDataStore,
       recipeDao = recipeDao,
-      pantryIngredientsProvider = ingredientsProvider,
+      ingredientsProvider = ingredientsProvider,
       homeFeed2LocalDataStore = homeFeed2LocalDataStore,
       thermometerOvenLocalDataStore = thermometerOvenLocalDataStore
     )
@@ -193,12 +193,12 @@ class DataRepositoryModule(val context: Application) {
 
   private fun newAccountRepo(): AccountRepo =
     AccountRepoImpl(
-      remote = networkingModule.providesUserRemoteDataStore(),
-      local = localStoreModule.provideUserLocalDataStore(),
-      gdprRemote = networkingModule.providesGdprRemoteDataStore(),
-      metadataLocalDataStore = localStoreModule.provideMetadataLocalStore(),
+      userRemoteDS = networkingModule.providesUserRemoteDataStore(),
+      userLocalDS = localStoreModule.provideUserLocalDataStore(),
+      gdprRemoteDS = networkingModule.providesGdprRemoteDataStore(),
+      metadataLocalStore = localStoreModule.provideMetadataLocalStore(),
       authLocalDataStore = localStoreModule.provideAuthLocalDataStore(),
-      collectionLocalDataStore = localStoreModule.provideCollectionLocalDataStore()
+      collectionLocalDS = localStoreModule.provideCollectionLocalDataStore()
     )
 
   /**
@@ -207,10 +207,10 @@ class DataRepositoryModule(val context: Application) {
    */
   private fun newAuthRepo(): AuthRepo =
     AuthRepoImpl(
-      user = localStoreModule.provideUserLocalDataStore(),
+      userLocalDataStore = localStoreModule.provideUserLocalDataStore(),
       authLocalDataStore = localStoreModule.provideAuthLocalDataStore(),
-      makeModeLocalDataStore = localStoreModule.provideMakeModeLocalStore(),
-      thermometerTokenDataStore = localStoreModule.provideThermometerOvenLocalDataStore()
+      makeModeLocalStore = localStoreModule.provideMakeModeLocalStore(),
+      thermometerOvenLocalDataStore = localStoreModule.provideThermometerOvenLocalDataStore()
     )
 
   private fun newHelpBubbleRepository(): HelpBubbleRepo =
@@ -227,8 +227,8 @@ class DataRepositoryModule(val context: Application) {
 
   private fun newGdprRepository(): GdprRepo =
     GdprRepoImpl(
-      gdprRemote = networkingModule.providesGdprRemoteDataStore(),
-      localeLocal = LocaleLocalDataStore(context)
+      remoteDataStore = networkingModule.providesGdprRemoteDataStore(),
+      localDataStore = LocaleLocalDataStore(context)
     )
 
   /**
@@ -238,14 +238,14 @@ class DataRepositoryModule(val context: Application) {
   private fun newFacilitationRepository(): FacilitationRepo =
     FacilitationRepoImpl(
       authLocalDataStore = localStoreModule.provideAuthLocalDataStore(),
-      userLocalDataStore = localStoreModule.provideUserLocalDataStore(),
-      remoteDataStore = networkingModule.providesFacilitationRemoteDataStore(),
-      metadataRemote = networkingModule.providesMetadataRemoteStore(),
-      policyLocal = PolicyLocalDataStore(),
-      metadataLocalDataStore = localStoreModule.provideMetadataLocalStore(),
+      userLocalDS = localStoreModule.provideUserLocalDataStore(),
+      facilitationRemoteStore = networkingModule.providesFacilitationRemoteDataStore(),
+      metadataRemoteStore = networkingModule.providesMetadataRemoteStore(),
+      policyLocalDataStore = PolicyLocalDataStore(),
+      metadataLocalStore = localStoreModule.provideMetadataLocalStore(),
       whatsNewLocalStore = WhatsNewLocalStore(context),
-      localeLocalDataStore = LocaleLocalDataStore(context),
-      autoplayRemoteStore = AutoplayRemoteStore(context),
+      localeLocalStore = LocaleLocalDataStore(context),
+      autoplyRemoteStore = AutoplayRemoteStore(context),
       shareAppLocalDataStore = localStoreModule.provideAppShareLocalDataStore(),
       context = context
     )
@@ -258,7 +258,7 @@ class DataRepositoryModule(val context: Application) {
       context = context,
       localStore = localStoreModule.provideZendeskLocalDataStore(),
       remoteStore = networkingModule.provideZendeskRemoteStore(),
-      apiKeysLocalStore = localStoreModule.provideApiKeysLocalStore()
+      keysLocalStore = localStoreModule.provideApiKeysLocalStore()
     )
 
   private fun newCategoriesRepo(): CategoriesRepo = CategoriesRepoImpl(
@@ -281,10 +281,10 @@ class DataRepositoryModule(val context: Application) {
    * localStoreModule.
    */
   private fun newBasketfulRepo(): BasketfulRepo = BasketfulRepoImpl(
-    shoppingListProvider = localStoreModule.provideShoppingListProvider(),
-    userLocalDataStore = localStoreModule.provideUserLocalDataStore(),
-    remoteStore = networkingModule.provideBasketfulRemoteDataStore(),
-    apiKeysLocalStore = ApiKeysLocalStore()
+    localStoreModule.provideShoppingListProvider(),
+    localStoreModule.provideUserLocalDataStore(),
+    networkingModule.provideBasketfulRemoteDataStore(),
+    ApiKeysLocalStore()
   )
 
   /**
@@ -294,8 +294,8 @@ class DataRepositoryModule(val context: Application) {
   private fun newFeatureRepo(): FeatureRepo = FeatureRepoImpl(
     firebaseRC = FirebaseRC.getInstance(),
     devPrefLocalDataStore = DevPrefLocalDataStore.getInstance(),
-    featureRemoteStore = networkingModule.provideFeatureRemoteDataStore(),
-    featureLocalDataStore = localStoreModule.provideFeatureLocalDataStore(),
+    remoteDataStore = networkingModule.provideFeatureRemoteDataStore(),
+    localDataStore = localStoreModule.provideFeatureLocalDataStore(),
     userLocalDataStore = localStoreModule.provideUserLocalDataStore(),
     authLocalDataStore = localStoreModule.provideAuthLocalDataStore()
   )
@@ -307,16 +307,16 @@ class DataRepositoryModule(val context: Application) {
    */
   private fun newSearchRepository(): SearchRepo = SearchRepoImpl(
     filterLocalStore = localStoreModule.provideFilterLocalStore(),
-    searchLocalStore = localStoreModule.provideSearchLocalDataStore(),
+    searchLocalDataStore = localStoreModule.provideSearchLocalDataStore(),
     metadataLocalStore = DataInjector.repoProvider.provideDataLocalStoreModule().provideMetadataLocalStore(),
     searchRemoteStore = networkingModule.provideSearchRemoteStore(),
-    userLocalDataStore = localStoreModule.provideUserLocalDataStore(),
-    pantryIngredientsProvider = localStoreModule.ingredientsProvider,
+    userLocalStore = localStoreModule.provideUserLocalDataStore(),
+    pantryLocalDataStore = localStoreModule.ingredientsProvider,
     featureLocalDataStore = DataInjector.repoProvider.provideDataLocalStoreModule().provideFeatureLocalDataStore()
   )
 
   private fun newHomeFeed2Repo(): Homefeed2Repo = Homefeed2RepoImpl(
-    localStore = localStoreModule.provideHomefeed2LocalDataStore()
+    homeFeed2LocalDataStore = localStoreModule.provideHomefeed2LocalDataStore()
   )
 
   /**
@@ -324,7 +324,7 @@ class DataRepositoryModule(val context: Application) {
    * repository and its stores.
    */
   private fun newUserSubscribedUseCase(): UserSubscribedUseCase = UserSubscribedUseCaseImpl(
-    repo = searchRepo
+    searchRepo = searchRepo
   )
 
   /**

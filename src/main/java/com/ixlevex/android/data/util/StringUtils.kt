@@ -19,7 +19,7 @@ object StringUtils {
         if (!TextUtils.isEmpty(input)) {
             // For example, "hELLO" becomes "Hello" and "a" becomes "A".
             result = when {
-                input.length < 2 -> input.toUpperCase(Locale.ROOT)
+                input.length < 2 -> input.uppercase(Locale.ROOT)
                 else -> input[0].uppercaseChar().toString() + input.substring(1).lowercase(Locale.ROOT)
             }
         }

@@ -51,7 +51,28 @@ data class ApplianceUiModel(
     val temperatureLayoutVisibility: Int = View.INVISIBLE,
     val needAssistanceVisibility: Int = View.GONE,
     val cookProgressVisibility: Int = View.INVISIBLE,
-    val marginBottom: Int = 0
+    val marginBottom: Int = 0,
+    val thermometerName: String = "",
+    val cardInfoText: String = "",
+    val actionType: ActionButtonActionType = ActionButtonActionType.ACTION_START_COOKING,
+    @StringRes val actionTextResId: Int = 0,
+    @DrawableRes val actionTextBgDrawableRes: Int = 0,
+    @StringRes val progressMessageResId: Int = 0,
+    @DrawableRes val cardInfoIconResId: Int = 0,
+    @DrawableRes val thermometerIconResId: Int = 0,
+    @DrawableRes val cookStatusIconResId: Int = 0,
+    @ColorInt val temperatureStatusTextColor: Int = Color.TRANSPARENT,
+    val cookingStatus: String = "",
+    val restingStatus: String = "",
+    val cardImageHigh: String = "",
+    val cardInfoIconVisibility: Int = View.GONE,
+    val loadingVisibility: Int = View.GONE,
+    val endButtonVisibility: Int = View.GONE,
+    val infoLayoutVisibility: Int = View.GONE,
+    val timeWrapperLayoutVisibility: Int = View.GONE,
+    val timeTextVisibility: Int = View.GONE,
+    val cookingTimeVisibility: Int = View.GONE,
+    val temperatureIconVisibility: Int = View.GONE
 ) {
     // Ratio of internal to target temperature. Multiplying by 1f makes the division floating
     // point, so 45 over 60 gives 0.75 rather than 0. A zero target returns 0 instead of Infinity

@@ -12,4 +12,5 @@ data class TemperatureReportUiModel(
     val internalTemperatureError: Boolean = false,
     @ColorRes val internalTemperatureColor: Int = R.color.grey_2,
     @ColorRes val targetTemperatureColor: Int = R.color.grey_2,
+    val reconnecting: Boolean = false,
 )

@@ -111,7 +111,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
     networkErrorNavigator = NetworkErrorNavigator(childFragmentManager, requireContext())
 
     searchVmFactory = SearchVMFactory(this, requireActivity().application, arguments,
-      bottomNavViewModel.isIRFeatureAvailable())
+      bottomNavViewModel.isIRFeatureAvailable)
     searchNavigator = SearchNavigator(
       childFragmentManager,
       requireActivity()
@@ -136,7 +136,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
     handleArguments()
 
     (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
-            searchViewModel.isStandaloneTab()
+            searchViewModel.isStandaloneTab
     )
   }
 
@@ -312,7 +312,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
   ) {
     when (actionBarButtonShown) {
       // A standalone tab goes back inside its own nav graph. Otherwise the activity handles back.
-      SearchToolbarEvent.BACK -> if (searchViewModel.isStandaloneTab()) {
+      SearchToolbarEvent.BACK -> if (searchViewModel.isStandaloneTab) {
         findNavController().popBackStack()
       } else {
         requireActivity().onBackPressed()
@@ -385,7 +385,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
     searchViewModel.motionConstraintSetId.observe(viewLifecycleOwner, Observer {
       checkBubbles()
     })
-    searchViewModel.isNewSearch().observe(viewLifecycleOwner, Observer {
+    searchViewModel.isNewSearch.observe(viewLifecycleOwner, Observer {
       onRecipesUpdated(it)
     })
     searchViewModel.openImageSearch.observe(viewLifecycleOwner, Observer {
@@ -548,7 +548,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
   override fun shouldDispatchTouchEvent(event: MotionEvent?): Boolean {
     // Returns true only for a touch outside the toolbar while search is focused, and that case
     // also hides the keyboard.
-    return if (!isTouchOnToolbar(event) && searchViewModel.isSearchFocused()) {
+    return if (!isTouchOnToolbar(event) && searchViewModel.isSearchFocused) {
       toolbarBinding?.searchView?.findViewById<AutoCompleteTextView>(R.id.search_src_text)
         ?.let { KeyboardBinding.setShowingKeyboard(it, false) }
       true
@@ -577,7 +577,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
           searchNavigator.showIrBubbleIfNeeded(
             searchView,
             baseDelegate?.cookingBarHeight ?: 0,
-            bottomNavViewModel.isIRFeatureAvailable()
+            bottomNavViewModel.isIRFeatureAvailable
           )
         }, 300)
       }

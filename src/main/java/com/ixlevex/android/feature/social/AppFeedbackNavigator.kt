@@ -19,7 +19,7 @@ class AppFeedbackNavigator(
         // When the test flag is set, the prompt is shown every time regardless of user choices.
         val isPromptTest = activity.resources.getBoolean(R.bool.app_share_prompt_test)
         // Declining or having shared stops the prompt for good, unless the test flag is set.
-        if (!isPromptTest && (facilitationRepo.isShareNoThanks() || facilitationRepo.isAppShared())) {
+        if (!isPromptTest && (facilitationRepo.isShareNoThanks || facilitationRepo.isAppShared)) {
             return false
         }
         if (isPromptTest) {
@@ -30,7 +30,7 @@ class AppFeedbackNavigator(
             // the fifth call shows the dialog.
             val counter = facilitationRepo.getAppOpenCount() + 1
             facilitationRepo.setAppOpenCount(counter)
-            val isRemindPressed = facilitationRepo.isShareRemindPressed()
+            val isRemindPressed = facilitationRepo.isShareRemindPressed
             // The first threshold applies until "remind later" has been pressed; after that, the
             // repeat threshold applies.
             val openToFirstShow = activity.resources.getInteger(R.integer.app_opens_to_first_show)

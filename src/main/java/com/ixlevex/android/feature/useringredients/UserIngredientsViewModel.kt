@@ -153,7 +153,7 @@ class UserIngredientsViewModel(
     var isStandaloneTab = false
 
     val isConnected: Boolean
-        get() = authRepo.isConnected()
+        get() = authRepo.isConnected
 
     /**
      * The badge is teal while the shopping list is in NOT_MADE_OR_UNCHECKED. Any other state sets
@@ -178,7 +178,7 @@ class UserIngredientsViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun createSideList() {
-        if (appStateProvider.isTablet()) {
+        if (appStateProvider.isTablet) {
             fetchRelatedRecipes(25, true, false)
         }
     }
@@ -416,12 +416,12 @@ class UserIngredientsViewModel(
             0 -> {
                 // The repository is called only when the requested state differs from the current
                 // one, so repeated callbacks with the same value do nothing.
-                if (isChecked != relatedRecipeItemUI.isInMealPlan().get()) {
+                if (isChecked != relatedRecipeItemUI.isInMealPlan.get()) {
                     handleMealPlanItemListToggle(relatedRecipeItemUI, isChecked)
                 }
             }
             else -> {
-                if (isChecked != relatedRecipeItemUI.isInShoppingList().get()) {
+                if (isChecked != relatedRecipeItemUI.isInShoppingList.get()) {
                     handleShoppingListItemToggle(relatedRecipeItemUI, isChecked)
                 }
             }
@@ -434,8 +434,8 @@ class UserIngredientsViewModel(
     }
 
     fun loadRecipeSideList(isItemListEmpty : Boolean) {
-        if (appStateProvider.isTablet()) {
-                val shouldShowRelatedRecipes = authRepo.isConnected() && !isItemListEmpty
+        if (appStateProvider.isTablet) {
+                val shouldShowRelatedRecipes = authRepo.isConnected && !isItemListEmpty
                 // The category is switched only when connection or emptiness changes it. Offset 0
                 // then replaces the list. Otherwise the current category is reloaded at its
                 // current size.
@@ -481,7 +481,7 @@ class UserIngredientsViewModel(
                 shoppingItemsRepository.getPopularRecipes(
                     offset,
                     "",
-                    filtersPref.isDietaryPrefsEnabled(),
+                    filtersPref.isDietaryPrefsEnabled,
                     true,
                     false,
                     shouldReload
@@ -545,7 +545,7 @@ class UserIngredientsViewModel(
                 {
                     // The toggle state is stored only after the repository work completes. The
                     // shopping list then switches to the recipe view.
-                    relatedRecipeItemUI.isInShoppingList().set(isChecked)
+                    relatedRecipeItemUI.isInShoppingList.set(isChecked)
                     shoppingItemsRepository.toggleRecipeTab(true)
                     onRecipesSelected()
                 },
@@ -608,7 +608,7 @@ class UserIngredientsViewModel(
     ): Action {
         yLog.d("getAddRemoveToMealPlanAction")
         return Action {
-            if (authRepo.isConnected()) {
+            if (authRepo.isConnected) {
                 if (isChecked) {
                     addRecipeToMealPlan(relatedRecipeItemUI, recipe)
                 } else {
@@ -652,13 +652,13 @@ class UserIngredientsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    relatedRecipeItemUI.isInMealPlan().set(false)
+                    relatedRecipeItemUI.isInMealPlan.set(false)
                     relatedRecipeItemUI.itemText.set(R.string.collections_add_to_meal_plan)
                 },
                 {
                     // On failure the item is put back to its "in meal plan" state.
                     error.value = it
-                    relatedRecipeItemUI.isInMealPlan().set(true)
+                    relatedRecipeItemUI.isInMealPlan.set(true)
                     relatedRecipeItemUI.itemText.set(R.string.collections_remove_from_meal_plan)
                 }
             )
@@ -702,13 +702,13 @@ class UserIngredientsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    relatedRecipeItemUI.isInMealPlan().set(true)
+                    relatedRecipeItemUI.isInMealPlan.set(true)
                     relatedRecipeItemUI.itemText.set(R.string.collections_remove_from_meal_plan)
                 },
                 {
                     // On failure the item is put back to "not in meal plan".
                     error.value = it
-                    relatedRecipeItemUI.isInMealPlan().set(false)
+                    relatedRecipeItemUI.isInMealPlan.set(false)
                     relatedRecipeItemUI.itemText.set(R.string.collections_add_to_meal_plan)
                 }
             )
@@ -736,7 +736,7 @@ class UserIngredientsViewModel(
         // This requires a tab position to be stored already. onPageSelected calls selectTab just
         // before this for that reason.
         val position = selectedTabPosition().value!!
-        if (appStateProvider.isTablet()) {
+        if (appStateProvider.isTablet) {
             if (relatedRecipes.isNotEmpty()) {
                 relatedRecipes.forEach { relatedRecipe ->
                     when (position) {
@@ -773,8 +773,8 @@ class UserIngredientsViewModel(
     private fun setupSidelistSlItem(recipeItem: RelatedRecipeItemUI) {
         recipeItem.itemIcon.set(R.drawable.recipe_slider_switch_toggle)
         // The toggle and its label mirror isInShoppingList.
-        recipeItem.itemChecked.set(recipeItem.isInShoppingList().get())
-        if (recipeItem.isInShoppingList().get()) {
+        recipeItem.itemChecked.set(recipeItem.isInShoppingList.get())
+        if (recipeItem.isInShoppingList.get()) {
             recipeItem.itemText.set(R.string.remove_all)
         } else {
             recipeItem.itemText.set(R.string.add_all)
@@ -797,8 +797,8 @@ class UserIngredientsViewModel(
             else -> {
                 recipeItem.itemIcon.set(R.drawable.recipe_meal_plan_toggle)
                 // The toggle and its label mirror isInMealPlan.
-                recipeItem.itemChecked.set(recipeItem.isInMealPlan().get())
-                if (recipeItem.isInMealPlan().get()) {
+                recipeItem.itemChecked.set(recipeItem.isInMealPlan.get())
+                if (recipeItem.isInMealPlan.get()) {
                     recipeItem.itemText.set(R.string.collections_remove_from_meal_plan)
                 } else {
                     recipeItem.itemText.set(addToMealPlanRes)

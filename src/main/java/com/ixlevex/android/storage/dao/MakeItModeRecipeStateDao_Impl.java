@@ -11,11 +11,11 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.ixlevex.android.model.ConnectedVariation;
+import com.ixlevex.android.data.feature.makemode.model.ConnectedVariation;
 import com.ixlevex.android.model.IngredientLines;
-import com.ixlevex.android.model.makemode.Action;
-import com.ixlevex.android.model.makemode.Equipment;
-import com.ixlevex.android.model.makemode.Timer;
+import com.ixlevex.android.data.feature.makemode.model.Action;
+import com.ixlevex.android.data.feature.makemode.model.Equipment;
+import com.ixlevex.android.data.feature.makemode.model.Timer;
 import com.ixlevex.android.storage.entity.MakeItModeRecipeState;
 import com.ixlevex.android.ui.MakeItModeRecipeCookingState;
 

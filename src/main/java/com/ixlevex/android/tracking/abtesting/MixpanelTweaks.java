@@ -211,4 +211,8 @@ public class MixpanelTweaks {
     public static Tweak<Boolean> thermometerShowAmbientTemperature = MixpanelAPI.booleanTweak("android_thermometer_show_ambient_temperature", true);
     public static Tweak<Long> zendeskThermometerFAQCategorySID = MixpanelAPI.longTweak("android_zendesk_thermometer_faq_category_sid", 0L);
     public static Tweak<Long> zendeskThermometerAmbientTemperatureCategorySID = MixpanelAPI.longTweak("android_zendesk_thermometer_ambient_temperature_category_sid", 0L);
+
+    // Welcome and upsell experiments
+    public static Tweak<String> welcomeScreenExperiment = MixpanelAPI.stringTweak("android_welcome_screen_experiment", "welcome");
+    public static Tweak<Boolean> upsellMealPlannerLayout = MixpanelAPI.booleanTweak("android_upsell_meal_planner_layout", false);
 }

@@ -17,6 +17,12 @@ object GsonFactory {
     lateinit var gson: Gson
         private set
 
+    /**
+     * The same instance as gson, for callers that read it as getGson().
+     */
+    @JvmName("gsonInstance")
+    fun getGson(): Gson = gson
+
     init {
         newInstance()
     }

@@ -27,7 +27,7 @@ class UserDeserializer : JsonDeserializer<UserDto> {
                     // Any attribute preference ending in "version" becomes a policy, so new policy
                     // versions need no code change.
                     if (it.key.endsWith("version")) {
-                        policies.add(UserPolicyDto(it.value.asInt, name = it.key))
+                        policies.add(UserPolicyDto(it.value.asInt, userAttributeId = it.key))
                     }
                 }
             }

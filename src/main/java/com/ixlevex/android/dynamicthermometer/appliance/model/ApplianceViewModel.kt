@@ -890,7 +890,7 @@ class ApplianceViewModel(private val app: Application,
     }
 
     private fun onStartCookingClicked(applianceUiModel: ApplianceUiModel) {
-        if (BluetoothInteractor.isBluetoothEnabled) {
+        if (BluetoothInteractor.isBluetoothEnabled()) {
             thermometerRepo.loadThermometer(applianceUiModel.macAddress)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { thermometer ->
@@ -973,7 +973,7 @@ class ApplianceViewModel(private val app: Application,
     }
 
     fun onConnectToolClicked() {
-        if (BluetoothInteractor.isBluetoothEnabled) {
+        if (BluetoothInteractor.isBluetoothEnabled()) {
             connectToolClicked.call()
         } else {
             enableBluetoothEvent.call()
@@ -1050,7 +1050,7 @@ class ApplianceViewModel(private val app: Application,
     }
 
     private fun connectThermometer(repeaterId: String) {
-        if (BluetoothInteractor.isBluetoothEnabled) {
+        if (BluetoothInteractor.isBluetoothEnabled()) {
             connectClicked.value = repeaterId
         } else {
             enableBluetoothEvent.call()
@@ -1104,7 +1104,7 @@ class ApplianceViewModel(private val app: Application,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { thermometer ->
                     if (thermometer != null) {
-                        if (BluetoothInteractor.isBluetoothEnabled) {
+                        if (BluetoothInteractor.isBluetoothEnabled()) {
                             val bondedThermometer = BluetoothInteractor.getBondedThermometers()?.filter { it.address == repeaterId }
 
                             // Without multipairing, a still-bonded device is handed to the unpair
@@ -1206,7 +1206,7 @@ class ApplianceViewModel(private val app: Application,
     }
 
     fun checkBluetoothEnabled() {
-        if (!BluetoothInteractor.isBluetoothEnabled) {
+        if (!BluetoothInteractor.isBluetoothEnabled()) {
             checkUserHasThermometersAndEnableBluetooth()
         }
     }

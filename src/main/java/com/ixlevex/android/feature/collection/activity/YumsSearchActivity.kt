@@ -37,7 +37,7 @@ class YumsSearchActivity : BaseActivity() {
 
         // Without a connected account the screen closes right after inflating, and onCreate still
         // returns normally.
-        if (!authRepo.isConnected()) {
+        if (!authRepo.isConnected) {
             finish()
         }
     }

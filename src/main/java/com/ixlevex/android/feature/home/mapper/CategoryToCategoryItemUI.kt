@@ -67,15 +67,15 @@ class CategoryToCategoryItemUI constructor(private val showInformation: Observab
           StringUtils.toCapitalized(category.categoryName),
           showInformation,
           backgroundImage,
-          backgroundSwitch = backgroundSwitch,
-          promotedText = promotedText,
-          promotedSwitch = promotedSwitch,
-          tag = category.tag ?: "",
-          url = category.url ?: "",
-          backgroundImageUrl = category.backgroundImage ?: "",
+          iconVisibility = backgroundSwitch,
+          sourceDisplayName = promotedText,
+          sourceVisibility = promotedSwitch,
+          displayTag = category.tag ?: "",
+          displayUrl = category.url ?: "",
+          displayBackgroundImage = category.backgroundImage ?: "",
           objectType = category.objectType ?: "",
           viewType = category.viewType,
-          promoted = category.promoted
+          isPromoted = category.promoted
     )
   }
 

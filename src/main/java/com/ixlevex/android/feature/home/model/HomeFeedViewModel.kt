@@ -271,9 +271,9 @@ class HomeFeedViewModel constructor(
         }
     }
 
-    override fun getListFeatureType() = RecipeListFeature.HOME
+    override val listFeatureType get() = RecipeListFeature.HOME
 
-    override fun getProAnalyticsData() = ProAnalyticsData(
+    override val proAnalyticsData get() = ProAnalyticsData(
         getAnalyticsActiveViewType(),
         "browse_category",
         "home_feed",

@@ -146,10 +146,10 @@ class HomeNavigator(private val activity: Activity) {
         val shouldShow =
             (
                 !TextUtils.equals(MixpanelTweaks.shoppingListReminder.get(), "callout") ||
-                    helpBubbleRepo.isSLReminderDismissed()
+                    helpBubbleRepo.isSLReminderDismissed
                 ) &&
                 helpBubbleRepo.shouldShowSavedHelpBubble() &&
-                authRepo.isConnected()
+                authRepo.isConnected
 
         if (shouldShow) {
             // The window is built once and reused until the dismiss action clears it.

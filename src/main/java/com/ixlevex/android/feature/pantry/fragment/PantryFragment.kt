@@ -319,7 +319,7 @@ class PantryFragment :
 
         // When not connected, the pantry view model is asked whether saved pantry ingredients
         // exist.
-        if (!userIngredientsViewModel.isConnected()) {
+        if (!userIngredientsViewModel.isConnected) {
             viewModel.userHasSavedPantryIngredients()
         }
 

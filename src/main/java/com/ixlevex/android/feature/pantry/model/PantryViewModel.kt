@@ -147,7 +147,7 @@ class PantryViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         yLog.d("onResume()")
-        if (authRepo.isConnected()) {
+        if (authRepo.isConnected) {
             isRefreshBarVisible.set(true)
             syncIsInProgress.set(true)
             refreshBarText.set(
@@ -350,11 +350,11 @@ class PantryViewModel(
      */
     private fun updatePantryRefreshBarText() {
         isRefreshBarVisible.set(true)
-        if (!authRepo.isConnected() && isPantryEmpty.get()) {
+        if (!authRepo.isConnected && isPantryEmpty.get()) {
             isRefreshBarVisible.set(false)
         } else {
             isRefreshBarVisible.set(true)
-            if (!authRepo.isConnected() && !isPantryEmpty.get()) {
+            if (!authRepo.isConnected && !isPantryEmpty.get()) {
                 refreshBarText.set(
                     getApplication<Application>().getString(R.string.login_to_sync_virtual_pantry)
                 )
@@ -641,7 +641,7 @@ class PantryViewModel(
      * Guests get event 3 instead of a sync.
      */
     override fun onSync() {
-        if (!authRepo.isConnected()) {
+        if (!authRepo.isConnected) {
             events.value = 3
         } else {
             refreshPantry()
@@ -857,7 +857,7 @@ class PantryViewModel(
      */
     private fun setTitleBadge() {
         pantryTitleBadgeRes.postValue(-1)
-        if (authRepo.isConnected()) {
+        if (authRepo.isConnected) {
             disposables.add(
                 pantryRepository.hasExpiredOrRunningLowItems()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -929,7 +929,7 @@ class PantryViewModel(
      * Runs only for guests, and the event fires only when pending ingredients exist.
      */
     fun userHasSavedPantryIngredients() {
-        if (!authRepo.isConnected()) {
+        if (!authRepo.isConnected) {
             disposables.add(
                 pantryRepository.hasPendingIngredients()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -944,7 +944,7 @@ class PantryViewModel(
      * Only connected users get the bottom sheet menu, and guests get event 3.
      */
     fun onOpenMenu() {
-        if (authRepo.isConnected()) {
+        if (authRepo.isConnected) {
             showBottomSheetMenu.postValue(true)
         } else {
             events.value = 3
@@ -960,7 +960,7 @@ class PantryViewModel(
     fun onRefresh() {
         swipeRefreshAnimate.set(true)
 
-        if (!authRepo.isConnected()) {
+        if (!authRepo.isConnected) {
             events.value = 3
             swipeRefreshAnimate.set(false)
         } else {

@@ -213,9 +213,9 @@ class ProUpsellDialogFragment : DialogFragment(), OnRetrySubscriptionFlowListene
         super.onStart()
         val provider = IxlevexApp.getProvider()
         val appState = provider.provideAppState()
-        if (appState.isTablet()) {
+        if (appState.isTablet) {
             dialog?.apply {
-                if (appState.isLandscape()) {
+                if (appState.isLandscape) {
                     window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 } else {
                     window?.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

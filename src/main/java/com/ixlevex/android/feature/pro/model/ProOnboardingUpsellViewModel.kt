@@ -80,12 +80,11 @@ constructor(
         proRepo = proRepo,
         featureRepo = featureRepo,
         events = events,
-        isProUser = ObservableBoolean(false),
+        isTrialedAlready = ObservableBoolean(false),
         isLoading = isLoading,
         errors = errors,
         closeConfirmationDialog = closeConfirmationDialog,
-        launchBillingEvent =  launchBillingEvent,
-        isSubscriptionSuccessAckInProgress = false
+        launchBillingEvent =  launchBillingEvent
     )
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -135,7 +135,7 @@ class ProPaywallUI(
         yLog.d("onPaywallActionSelected()")
 
         val featuresModel = featureRepo.featuresAccessModel
-        val hasUserConnected = authRepo.isConnected()
+        val hasUserConnected = authRepo.isConnected
         val configCachedProSubAccess = featuresModel.proSubscription
 
         // A signed-out user whose cached config says OFF is still treated as able to subscribe, so

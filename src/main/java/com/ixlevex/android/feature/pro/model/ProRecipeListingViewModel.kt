@@ -83,9 +83,9 @@ class ProRecipeListingViewModel(
 
     var profileName: String? = null
 
-    override fun getListFeatureType() = RecipeListFeature.PRO_RECIPE_COLLECTION
+    override val listFeatureType get() = RecipeListFeature.PRO_RECIPE_COLLECTION
     override fun getAnalyticsActiveViewType() = AnalyticsConstants.ViewType.PRO_RECIPE_COLLECTION
-    override fun getProAnalyticsData() =
+    override val proAnalyticsData get() =
         ProAnalyticsData(getAnalyticsActiveViewType(), collectionName, collection.userName)
 
     val onShareSelected = SingleLiveEvent<Unit>()

@@ -56,7 +56,7 @@ class ProSubscribeUI(
     fun onSubscribeSelected() {
         yLog.d("onStartProSubscriptionSelected()")
         when {
-            !authRepo.isConnected() -> events.value = REQUEST_LOGIN
+            !authRepo.isConnected -> events.value = REQUEST_LOGIN
             // `&&` binds tighter than `||`: this reads as (pro and not cancelled) or has pro
             // access.
             proRepo.isAccountPro() && !proRepo.isProCancelled() ||
@@ -89,13 +89,13 @@ class ProSubscribeUI(
     }
 
     fun onAnnualPlanSelected() {
-        annualPlan.isSelected().set(true)
-        monthlyPlan.isSelected().set(false)
+        annualPlan.isSelected.set(true)
+        monthlyPlan.isSelected.set(false)
     }
 
     fun onMonthlyPlanSelected() {
-        annualPlan.isSelected().set(false)
-        monthlyPlan.isSelected().set(true)
+        annualPlan.isSelected.set(false)
+        monthlyPlan.isSelected.set(true)
     }
 
     fun onConfirmProSubscriptionSelected() {
@@ -122,9 +122,9 @@ class ProSubscribeUI(
      * Annual wins if both plans are flagged. Returns null when neither is.
      */
     fun getSelectedPlan() =
-        if (annualPlan.isSelected().get()) {
+        if (annualPlan.isSelected.get()) {
             annualPlan
-        } else if (monthlyPlan.isSelected().get()) {
+        } else if (monthlyPlan.isSelected.get()) {
             monthlyPlan
         } else {
             null

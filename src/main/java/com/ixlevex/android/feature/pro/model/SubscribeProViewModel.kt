@@ -248,7 +248,7 @@ class SubscribeProViewModel(
             return
         }
         debouncer.onEvent()
-        if (!authRepo.isConnected()) {
+        if (!authRepo.isConnected) {
             launchLogin.call()
         } else if (accountRepo.isAccountPro() && !accountRepo.isProCancelled()) {
             events.value =

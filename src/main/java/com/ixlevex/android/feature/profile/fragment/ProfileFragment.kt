@@ -159,7 +159,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
 
     override fun onResume() {
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
-            profileViewModel.isStandaloneTab()
+            profileViewModel.isStandaloneTab
         )
         (requireActivity() as AppCompatActivity).supportActionBar?.title = ""
         super.onResume()
@@ -214,7 +214,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         // profile_menu must contain menu_search_item with an action view, or this line throws.
         toolbarBinding = SearchMenuLayoutBinding.bind(searchMenu!!.actionView)
         toolbarBinding?.let { bindViewModel(it, viewLifecycleOwner, toolbarViewModel as SearchToolbarVMDelegate) }
-        toolbarViewModel.isSearchVisible().observe(this) { value ->
+        toolbarViewModel.isSearchVisible.observe(this) { value ->
             searchMenu?.isVisible = value
         }
         toolbarViewModel.showMenuItems.observe(this) { show ->

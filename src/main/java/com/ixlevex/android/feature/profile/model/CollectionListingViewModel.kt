@@ -131,7 +131,7 @@ class CollectionListingViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun fetchCollections() {
         // Allow fetching collection only when user is logged in
-        if (authRepo.isConnected()) {
+        if (authRepo.isConnected) {
             YLog.debug(TAG, "fetchCollections()")
             collectionsDisposable?.dispose()
             collectionsDisposable = collectionRepo.getUpdatedCollections(currentSortOption)

@@ -133,7 +133,7 @@ class ProfileViewModel(
         }
     }
 
-    fun isUserConnected(): Boolean = authRepo.isConnected()
+    fun isUserConnected(): Boolean = authRepo.isConnected
 
     var ixlevexName: String = ""
 

@@ -157,10 +157,10 @@ class RecipeMoreViewModel(
         loadData(recipes.size, false)
     }
 
-    override fun getListFeatureType(): RecipeListFeature =
+    override val listFeatureType: RecipeListFeature get() =
         RecipeListFeature.RECIPES_MORE
 
-    override fun getProAnalyticsData(): ProAnalyticsData =
+    override val proAnalyticsData: ProAnalyticsData get() =
         ProAnalyticsData(getAnalyticsActiveViewType(), null, null)
 
     override fun getAnalyticsActiveViewType(): ViewType {

@@ -171,7 +171,7 @@ class RelatedRecipesViewModel(
     // On tablets, recipes opened from these local sources already show a side list
     private fun hasSideList(recipeData: RecipeDetailsData): Boolean {
         val recipeLocalSource = recipeData.recipeLocalSource
-        return appStateProvider.isTablet() &&
+        return appStateProvider.isTablet &&
                 (recipeLocalSource == 6 ||
                         recipeLocalSource == 4)
     }

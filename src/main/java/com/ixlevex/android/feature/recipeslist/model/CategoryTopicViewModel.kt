@@ -171,11 +171,11 @@ class CategoryTopicViewModel(
         loadData(startOffset, false)
     }
 
-    override fun getListFeatureType(): RecipeListFeature {
+    override val listFeatureType: RecipeListFeature get() {
         return RecipeListFeature.EXPLORE_CATEGORY
     }
 
-    override fun getProAnalyticsData() =
+    override val proAnalyticsData get() =
         ProAnalyticsData(analyticsActiveViewType, categoryName, null)
 
     override fun getAnalyticsActiveViewType(): AnalyticsConstants.ViewType {

@@ -222,7 +222,7 @@ class RecipeItemUI(
     // recipesWithScheduleOverlay, and isScheduleOverlayEnabled then checks that key. Because of
     // short-circuiting, a false first term skips every later check.
     val isShowScheduleOverlay = isShowPlannerOverlay() && isScheduleOverlayEnabled() &&
-        !isDrawerOpen() && bubbleRepo.isCollectBubbleDismissed() && !collectionDrawerUI.isRecipeInMealPlan.get()
+        !isDrawerOpen() && bubbleRepo.isCollectBubbleDismissed && !collectionDrawerUI.isRecipeInMealPlan.get()
     YLog.debug(TAG, "handleShowingOverlay: isShowScheduleOverlay $isShowScheduleOverlay")
 
     if (isShowScheduleOverlay) {
@@ -250,11 +250,11 @@ class RecipeItemUI(
   // The overlay counts only while the drawer is closed and the collect bubble has been dismissed,
   // even when its flag is set.
   fun isShouldDisplayOverlay(): Boolean {
-    return isOverlayVisible.get() && !isDrawerOpen() && bubbleRepo.isCollectBubbleDismissed()
+    return isOverlayVisible.get() && !isDrawerOpen() && bubbleRepo.isCollectBubbleDismissed
   }
 
   private fun isScheduleOverlayEnabled(): Boolean {
-    return !bubbleRepo.isRecipeOverlayDisabled() && recipesWithScheduleOverlay.containsKey(recipeHashCode) && !recipeWithScheduleOverlayDisabled.contains(
+    return !bubbleRepo.isRecipeOverlayDisabled && recipesWithScheduleOverlay.containsKey(recipeHashCode) && !recipeWithScheduleOverlayDisabled.contains(
         recipeHashCode) && !isDrawerOpen()
   }
 

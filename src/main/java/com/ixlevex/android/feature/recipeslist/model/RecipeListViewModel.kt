@@ -113,8 +113,9 @@ abstract class RecipeListViewModel(
     val recipes: ObservableList<RecipeItemTypeUI> = ObservableArrayList()
     val addToMealPlanEvent = SingleLiveEvent<Boolean>()
 
-    abstract override fun addScreenParamsForTracking(event: AnalyticsEvent?)
+    abstract override fun addScreenParamsForTracking(event: AnalyticsEvent)
     abstract override fun getAnalyticsActiveViewType(): AnalyticsConstants.ViewType
+    override fun setAnalyticsActiveViewType(viewType: AnalyticsConstants.ViewType) {}
 
     val showRecipeDetails = ObservableBoolean(true)
     val shouldAutoplayVideo = ObservableBoolean(true)
@@ -191,11 +192,11 @@ abstract class RecipeListViewModel(
 
     //Start of override methods
 
-    override fun getChosenVideoListener(): RecipeListBinding.ChosenVideoListener {
+    override val chosenVideoListener: RecipeListBinding.ChosenVideoListener get() {
         return this
     }
 
-    override fun getRunMode(): MoreRecipesType {
+    override val runMode: MoreRecipesType get() {
         return MoreRecipesType.MODE_RELATED_VIEW_MORE
     }
 
@@ -230,7 +231,7 @@ abstract class RecipeListViewModel(
         }
     }
 
-    override fun getUnlockProEvent(): SingleLiveEvent<ProUnlockRequestEvent>? {
+    override fun getUnlockProEvent(): SingleLiveEvent<ProUnlockRequestEvent> {
         return proPaywallUI.unlockProEvent
     }
 

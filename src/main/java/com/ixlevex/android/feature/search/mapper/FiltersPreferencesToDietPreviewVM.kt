@@ -20,7 +20,7 @@ class FiltersPreferencesToDietPreviewVM(val context: Application) : Mapper<Filte
             filters.clear()
             filterCatTitle.set(context.getString(R.string.dietary_preferences))
             isShowResetFilter.set(false)
-            isFilterEnabled.set(model.isDietaryPrefsEnabled())
+            isFilterEnabled.set(model.isDietaryPrefsEnabled)
             isShowEnableFilter.set(true)
             isShowEditPrefs.set(true)
 
@@ -72,7 +72,7 @@ class FiltersPreferencesToDietPreviewVM(val context: Application) : Mapper<Filte
             // Disabled takes precedence over empty, so the disabled state shows even when rows
             // exist. The edit-prefs flag set to true above is turned off in both the disabled and
             // empty branches.
-            if (!model.isDietaryPrefsEnabled()) {
+            if (!model.isDietaryPrefsEnabled) {
                 isShowEmptyFilter.set(false)
                 isShowFilterDisabled.set(true)
                 isShowFilters.set(false)

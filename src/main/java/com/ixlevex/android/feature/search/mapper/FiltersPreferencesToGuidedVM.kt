@@ -20,7 +20,7 @@ class FiltersPreferencesToGuidedVM(val context: Application) : Mapper<FiltersPre
             filters.clear()
             filterCatTitle.set(context.getString(R.string.ixlevex_guided_recipes))
             isShowResetFilter.set(false)
-            isFilterEnabled.set(model.isGuidedRecipesEnabled())
+            isFilterEnabled.set(model.isGuidedRecipesEnabled)
             isShowEnableFilter.set(true)
             isShowEditPrefs.set(false)
 

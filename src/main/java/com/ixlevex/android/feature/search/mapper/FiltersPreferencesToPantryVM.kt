@@ -18,7 +18,7 @@ class FiltersPreferencesToPantryVM(val context: Application) : Mapper<FiltersPre
             filters.clear()
             filterCatTitle.set(context.getString(R.string.pantry_ready_preferences))
             isShowResetFilter.set(false)
-            isFilterEnabled.set(model.pantryFilter.isPantryReadyEnabled())
+            isFilterEnabled.set(model.pantryFilter.isPantryReadyEnabled)
             isShowEnableFilter.set(true)
             isShowEditPrefs.set(false)
             // The empty-filter message is hidden even though the list is empty.

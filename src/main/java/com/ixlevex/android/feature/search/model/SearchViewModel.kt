@@ -382,7 +382,7 @@ class SearchViewModel(
         // with fewer than pantryResultMinCount results under the pantry filter gets the alert on a
         // pantry search and the inline prompt otherwise.
         if (!isPantryEdited && results.isNewSearch && !isFilterMenuShown()) {
-            if (!authRepo.isConnected()) {
+            if (!authRepo.isConnected) {
                 if (results.isPantryFilterEnabled && helpBubbleRepo.shouldDisplayPantryReadySearchLoggedOutUserPrompt()) {
                     showUpdatePantryLoggedOutUserAlert.call()
                     helpBubbleRepo.setPantryReadySearchLoggedOutUserPromptDisplayed(true)
@@ -415,9 +415,9 @@ class SearchViewModel(
     fun showPantryReadyPromptIfNeeded() {
         // Requires a signed-in user, unlocked filters, a prompt never shown before, a non-pantry
         // search and a non-empty query. It emits only while the pantry-ready filter is off.
-        if (authRepo.isConnected() && !isPaywallLocked.get()) {
+        if (authRepo.isConnected && !isPaywallLocked.get()) {
             val shouldDisplayPantryPrompt =
-                !helpBubbleRepo.isPantryReadyPromptDisplayed() && !isPantrySearch
+                !helpBubbleRepo.isPantryReadyPromptDisplayed && !isPantrySearch
             if (currentSearchQuery.isNotEmpty() && shouldDisplayPantryPrompt) {
                 searchRepo.filtersPreferences
                     .take(1)
@@ -655,9 +655,9 @@ class SearchViewModel(
         isSwipeRefreshEnabled.set(!isFilterMenuShown() && !isYumsDrawerOpenned)
     }
 
-    override fun getListFeatureType() = RecipeListFeature.SEARCH
+    override val listFeatureType get() = RecipeListFeature.SEARCH
 
-    override fun getProAnalyticsData() = ProAnalyticsData(getAnalyticsActiveViewType(), null, null, null)
+    override val proAnalyticsData get() = ProAnalyticsData(getAnalyticsActiveViewType(), null, null, null)
 
     override fun getAnalyticsActiveViewType() = AnalyticsConstants.ViewType.SEARCH_RESULTS
 

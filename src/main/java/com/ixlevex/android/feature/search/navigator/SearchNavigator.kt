@@ -102,7 +102,7 @@ class SearchNavigator(val fragmentManager: FragmentManager, val activity: Activi
     // A repeat call while a bubble exists does nothing; only hideIrBubble clears it so a new one
     // can be built.
     if (irBubblePopup != null ||
-      helpBubbleRepo.isIngredientRecognitionPromoAcknowledged() ||
+      helpBubbleRepo.isIngredientRecognitionPromoAcknowledged ||
       customSearchView.getIrAnchorView() == null ||
       !isIrFeatureEnabled) {
       return

@@ -141,7 +141,7 @@ class SettingsActivity : BaseActivity(), SocialAuthActivityInterface, YAnalytics
         super.onResume()
         YLog.debug(TAG, "onResume")
         // Track the Settings event
-        DDETracking.handleViewEvent(DDETracking.generateSettingsCurrentUrl(if (stateProvider.isTablet()) "my-account" else null))
+        DDETracking.handleViewEvent(DDETracking.generateSettingsCurrentUrl(if (stateProvider.isTablet) "my-account" else null))
 
         // Runs on every resume; a failure is only logged and does not affect the screen.
         syncAccountUseCase.syncAccount().subscribe({

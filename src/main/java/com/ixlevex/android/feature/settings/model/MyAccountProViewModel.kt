@@ -82,7 +82,7 @@ class MyAccountProViewModel(
                     { YLog.error(TAG, "syncAccount onError:", it) })
         }
 
-        val isConnected = authRepo.isConnected()
+        val isConnected = authRepo.isConnected
         // Pro access counts only for a connected user; either repo flag is enough.
         val accountHasProAccess = isConnected &&
                 (proRepo.isAccountPro() || proRepo.accountHasProAccess())
@@ -218,7 +218,7 @@ class MyAccountProViewModel(
 
     private fun isWhirlpoolConnected(): Boolean {
         // Either repo reporting the connection is enough.
-        return accountRepo.isUserWhirlpoolConnected() || authRepo.isWhirlpoolConnected()
+        return accountRepo.isUserWhirlpoolConnected || authRepo.isWhirlpoolConnected
     }
 
     fun onExploreProSelected() {

@@ -135,7 +135,7 @@ class MyAccountViewModel(application: Application,
 
         // Landscape swaps in the _land variant of whichever text was chosen, giving four possible
         // resources.
-        if (appStateProvider.isLandscape())
+        if (appStateProvider.isLandscape)
             improveExperienceDetailsRes = if(forceAppleSignIn)
                 R.string.settings_account_improve_experience_details_with_apple_land
             else

@@ -173,8 +173,8 @@ class SettingsMenuViewModel(app: Application,
     }
 
     private fun handleTwoPanes(appStateProvider: AppStateProvider) {
-        YLog.debug(TAG, "handleTwoPanes - hasTwoPanes: ${appStateProvider.isTablet()}")
-        hasTwoPanes = appStateProvider.isTablet()
+        YLog.debug(TAG, "handleTwoPanes - hasTwoPanes: ${appStateProvider.isTablet}")
+        hasTwoPanes = appStateProvider.isTablet
         if (hasTwoPanes) {
             //If account page has not been shown, set it in selected and highlighted
             if (selectedMenu.value == null) {
@@ -256,7 +256,7 @@ class SettingsMenuViewModel(app: Application,
         // Shown when the user is signed out or Pro access is not OFF, the account is not Pro (or
         // Pro is cancelled), it is not in the grandfathering period, and isWhirlpoolConnected() is
         // false.
-        return ((!authRepo.isConnected() || this.featureRepo.featuresAccessModel.proSubscription != AccessLevel.OFF) && (!proRepo.isAccountPro() || proRepo.isProCancelled()) && !proRepo.isAccountInGrandfatheringPeriod && !isWhirlpoolConnected())
+        return ((!authRepo.isConnected || this.featureRepo.featuresAccessModel.proSubscription != AccessLevel.OFF) && (!proRepo.isAccountPro() || proRepo.isProCancelled()) && !proRepo.isAccountInGrandfatheringPeriod && !isWhirlpoolConnected())
     }
 
     private fun isWhirlpoolConnected(): Boolean {

@@ -229,7 +229,7 @@ class ShoppingListFragment :
         userIngredientsViewModel.events.observe(viewLifecycleOwner) { event ->
             handleUserIngredientEvent(event)
         }
-        userIngredientsViewModel.viewModeVisibility.set(userIngredientsViewModel.isConnected())
+        userIngredientsViewModel.viewModeVisibility.set(userIngredientsViewModel.isConnected)
         handleArguments()
 
         // After recreation the FragmentManager restores the edit dialog by tag. Relinking the
@@ -592,7 +592,7 @@ class ShoppingListFragment :
      * canScrollVertically(-1) is false exactly when the list cannot scroll further up.
      */
     private fun shouldEnablePullToRefresh() {
-        binding.shoppingListSwipeRefreshLayout.isEnabled = userIngredientsViewModel.isConnected() &&
+        binding.shoppingListSwipeRefreshLayout.isEnabled = userIngredientsViewModel.isConnected &&
             !binding.shoppinglistView.canScrollVertically(-1)
     }
 
@@ -1070,7 +1070,7 @@ class ShoppingListFragment :
      * before the event is sent. It is posted only when not connected and the list has items.
      */
     private fun shouldDisplayRegistrationWall() {
-        if (shoppingItemsRepository.isColdStart && !userIngredientsViewModel.isConnected() &&
+        if (shoppingItemsRepository.isColdStart && !userIngredientsViewModel.isConnected &&
             !shoppingListViewModel.isShoppingListEmpty.get()
         ) {
             shoppingItemsRepository.isColdStart = false

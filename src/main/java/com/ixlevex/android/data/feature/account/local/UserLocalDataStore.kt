@@ -329,7 +329,7 @@ class UserLocalDataStore(
      * Lowercased first, so "Cancelled" and "CANCELLED" both count.
      */
     fun isTrialledAlready(): Boolean =
-        user?.proUser?.state?.toLowerCase() == "cancelled"
+        user?.proUser?.state?.lowercase() == "cancelled"
 
     // End Shared Preferences
 

@@ -11,11 +11,11 @@ class MapToCollectionSortOptionApi : Function<String, CollectionsSortEnum> {
         // "createName" sorts by name.
         var sort: CollectionsSortEnum = CollectionsSortEnum.COLLECTION_LAST_MODIFIED
 
-        if (sortOption.toLowerCase().contains("name")) {
+        if (sortOption.lowercase().contains("name")) {
             sort = CollectionsSortEnum.COLLECTION_NAME
-        } else if (sortOption.toLowerCase().contains("create")) {
+        } else if (sortOption.lowercase().contains("create")) {
             sort = CollectionsSortEnum.COLLECTION_CREATED
-        } else if (sortOption.toLowerCase().contains("lastmodified")) {
+        } else if (sortOption.lowercase().contains("lastmodified")) {
             sort = CollectionsSortEnum.COLLECTION_LAST_MODIFIED
         }
 

@@ -11,6 +11,6 @@ data class YumTicketFieldModel(
   // Case-insensitive check whether this field's title contains the given text.
   fun isOfType(title: String): Boolean {
     // Lowercases both sides with the default locale, so "Email" matches "User email address".
-    return this.title.toLowerCase(Locale.getDefault()).contains(title.toLowerCase(Locale.getDefault()))
+    return this.title.lowercase(Locale.getDefault()).contains(title.lowercase(Locale.getDefault()))
   }
 }

@@ -87,7 +87,7 @@ class YumZendeskTicketsRemoteStoreImpl(private val zendeskAPIs: YumZendeskApi) :
                     categories
                         .find { category ->
                             category.id == categoryId ||
-                                category.name?.toLowerCase()?.contains(categoryName.toLowerCase()) == true
+                                category.name?.lowercase()?.contains(categoryName.lowercase()) == true
                         }
                 }
                 .flatMap { category -> getSections(category!!.id!!) }

@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class BluetoothIssues(
     override val repeaterId: String,
-    val isAlreadyPaired: Boolean,
+    val compassConnected: Boolean,
     val bluetoothError: BluetoothErrors
 ) : ConnectionStatus()

@@ -13,19 +13,19 @@ data class CookingStatusUiModel(
     @StringRes val alertBody: Int = R.string.empty,
     val moreDetailIconVisible: Boolean = false,
 ) {
-    fun isAlmostDone() = eventType == CookingEventType.ALMOST_DONE
+    val isAlmostDone get() = eventType == CookingEventType.ALMOST_DONE
     /**
      * OVER_COOKING also counts as done, so this stays true past the done point.
      */
-    fun isCookingDone() = eventType == CookingEventType.COOKING_DONE || eventType == CookingEventType.OVER_COOKING
+    val isCookingDone get() = eventType == CookingEventType.COOKING_DONE || eventType == CookingEventType.OVER_COOKING
 
-    fun isOverCooking() = eventType == CookingEventType.OVER_COOKING
-    fun isOverheating() = eventType == CookingEventType.COOKING_OVER_DAMAGE_THRESHOLD
+    val isOverCooking get() = eventType == CookingEventType.OVER_COOKING
+    val isOverheating get() = eventType == CookingEventType.COOKING_OVER_DAMAGE_THRESHOLD
 
     /**
      * True for ALMOST_DONE, COOKING_DONE, OVER_COOKING or COOKING_OVER_DAMAGE_THRESHOLD.
      */
-    fun isAnyAboveAlmostDone() = isAlmostDone() || isCookingDone() || isOverCooking() || isOverheating()
-    fun isAnyAboveOverCooking() = isOverCooking() || isOverheating()
+    val isAnyAboveAlmostDone get() = isAlmostDone || isCookingDone || isOverCooking || isOverheating
+    val isAnyAboveOverCooking get() = isOverCooking || isOverheating
 
 }

@@ -48,16 +48,16 @@ class MapMyProAccountToVM(
                 when (it) {
                     "active" -> {
                         resultModel.nextBillLabelRes.set(R.string.ixlevex_pro_next_bill)
-                        resultModel.isShowCancelSubscriptionDisclamer().set(true)
+                        resultModel.isShowCancelSubscriptionDisclamer.set(true)
                     }
 
                     "trial" -> {
                         resultModel.nextBillLabelRes.set(R.string.ixlevex_pro_next_bill)
-                        resultModel.isShowCancelSubscriptionDisclamer().set(true)
+                        resultModel.isShowCancelSubscriptionDisclamer.set(true)
                     }
 
                     "cancelled" -> {
-                        resultModel.isShowCancelSubscriptionDisclamer().set(false)
+                        resultModel.isShowCancelSubscriptionDisclamer.set(false)
                         resultModel.subscribeProLabelRes.set(resultModel.application.getString(R.string.pro_settings_cta_resubscribe))
                         // Tells apart a cancelled user who is still Pro from one whose access has
                         // lapsed.
@@ -73,7 +73,7 @@ class MapMyProAccountToVM(
             // non-empty here.
             resultModel.subscriptionStatus.set(model.state!!.toLowerCase().substring(0, 1).toUpperCase() + model.state!!.toLowerCase().substring(1))
         } else {
-            resultModel.isShowCancelSubscriptionDisclamer().set(false)
+            resultModel.isShowCancelSubscriptionDisclamer.set(false)
         }
 
         if (model.currentVendor != null) {
@@ -101,9 +101,9 @@ class MapMyProAccountToVM(
 
         // && binds tighter than ||, so this means: has a state, and either is a regular account or
         // is Pro.
-        resultModel.isProPlanDataVisible().set(model.state != null && (!isAccountGrandfathered && !isAccountWhrConnected || model.isPro))
+        resultModel.isProPlanDataVisible.set(model.state != null && (!isAccountGrandfathered && !isAccountWhrConnected || model.isPro))
         // The last term reduces to "not Pro and cancelled".
-        resultModel.isSubscriptionStatusTitleVisible().set(isAccountGrandfathered || isAccountWhrConnected || model.isPro || !model.isPro && isCancelled)
+        resultModel.isSubscriptionStatusTitleVisible.set(isAccountGrandfathered || isAccountWhrConnected || model.isPro || !model.isPro && isCancelled)
         resultModel.proDescription.set(
                 when {
                     // WHR is checked first, so it wins when both flags are true.

@@ -44,12 +44,12 @@ data class AttributesDto constructor(
         val CREATOR = object : Parcelable.Creator<AttributesDto> {
             override fun createFromParcel(parcel: Parcel): AttributesDto =
                 AttributesDto(
-                    parcel.createStringArrayList(),
-                    parcel.createStringArrayList(),
-                    parcel.createStringArrayList(),
-                    parcel.createStringArrayList(),
-                    parcel.createStringArrayList(),
-                    parcel.createStringArrayList(),
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!,
                     parcel.createStringArrayList(),
                     parcel.createStringArrayList()
                 )

@@ -15,8 +15,8 @@ data class SearchAttributesDto(
         val allergyPreferences: MutableList<String> = mutableListOf()
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
-            parcel.createStringArrayList(),
-            parcel.createStringArrayList()
+            parcel.createStringArrayList()!!,
+            parcel.createStringArrayList()!!
     )
 
     override fun describeContents(): Int {

@@ -1,4 +1,4 @@
-package com.ixlevex.android.model;
+package com.ixlevex.android.data.feature.makemode.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

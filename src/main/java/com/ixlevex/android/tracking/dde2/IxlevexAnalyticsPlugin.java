@@ -1,6 +1,5 @@
-package com.ixlevex.android.analytics;
+package com.ixlevex.android.tracking.dde2;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
@@ -8,40 +7,35 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import com.ixlevex.android.AppStateProvider;
-import com.ixlevex.android.IxlevexApp;
-import com.ixlevex.android.analytics.dde2.YAnalyticsApi;
-import com.ixlevex.android.analytics.dde2.YAnalyticsMapperUtil;
-import com.ixlevex.android.analytics.dde2.YAnalyticsRules;
-import com.ixlevex.android.analytics.events.AddRemoveCollectionEvent;
-import com.ixlevex.android.analytics.events.AnalyticsEvent;
-import com.ixlevex.android.analytics.events.AppOpenEvent;
-import com.ixlevex.android.analytics.events.CardEvent;
-import com.ixlevex.android.analytics.events.CollectionCreatedEvent;
-import com.ixlevex.android.analytics.events.CollectionDeletedEvent;
-import com.ixlevex.android.analytics.events.LoginEvent;
-import com.ixlevex.android.analytics.events.LogoutEvent;
-import com.ixlevex.android.analytics.events.MakeModeEvent;
-import com.ixlevex.android.analytics.events.MyYumsSearchEvent;
-import com.ixlevex.android.analytics.events.PageViewEvent;
-import com.ixlevex.android.analytics.events.ReviewBaseEvent;
-import com.ixlevex.android.analytics.events.SearchFilteredEvent;
-import com.ixlevex.android.analytics.events.SearchQueryEvent;
-import com.ixlevex.android.analytics.events.SignupEvent;
-import com.ixlevex.android.analytics.events.TimeInContentEvent;
-import com.ixlevex.android.analytics.events.UnYumEvent;
-import com.ixlevex.android.analytics.events.YumEvent;
-import com.ixlevex.android.analytics.events.pro.ProAnalyticsEvent;
-import com.ixlevex.android.analytics.events.pro.ProDDE2EventData;
-import com.ixlevex.android.analytics.events.pro.ProSubscriptionPurchaseClickEvent;
-import com.ixlevex.android.analytics.events.pro.RecipeEventData;
-import com.ixlevex.android.data.AuthRepo;
-import com.ixlevex.android.data.feature.account.local.db.entity.UserEntity;
-import com.ixlevex.android.data.feature.account.remote.model.AttributesDto;
-import com.ixlevex.android.data.feature.facilitation.local.IdsLocalDataStore;
-import com.ixlevex.android.storage.AppDataSource;
-import com.ixlevex.android.util.Util;
-import com.ixlevex.android.util.YLog;
+import com.ixlevex.android.commons.YLog;
+import com.ixlevex.android.tracking.AnalyticsConstants;
+import com.ixlevex.android.tracking.AnalyticsPlugin;
+import com.ixlevex.android.tracking.data.AnalyticsEvent;
+import com.ixlevex.android.tracking.data.facilitation.local.IdsLocalDataStore;
+import com.ixlevex.android.tracking.data.model.AddRemoveCollectionEvent;
+import com.ixlevex.android.tracking.data.model.AppOpenEvent;
+import com.ixlevex.android.tracking.data.model.CardEvent;
+import com.ixlevex.android.tracking.data.model.CollectionCreatedEvent;
+import com.ixlevex.android.tracking.data.model.CollectionDeletedEvent;
+import com.ixlevex.android.tracking.data.model.CollectionsSearchEvent;
+import com.ixlevex.android.tracking.data.model.LoginEvent;
+import com.ixlevex.android.tracking.data.model.LogoutEvent;
+import com.ixlevex.android.tracking.data.model.MakeModeEvent;
+import com.ixlevex.android.tracking.data.model.PageViewEvent;
+import com.ixlevex.android.tracking.data.model.PropertiesBuilder;
+import com.ixlevex.android.tracking.data.model.ReviewBaseEvent;
+import com.ixlevex.android.tracking.data.model.SearchFilteredEvent;
+import com.ixlevex.android.tracking.data.model.SearchQueryEvent;
+import com.ixlevex.android.tracking.data.model.SignupEvent;
+import com.ixlevex.android.tracking.data.model.TimeInContentEvent;
+import com.ixlevex.android.tracking.data.model.UnYumEvent;
+import com.ixlevex.android.tracking.data.model.UserUpdatedEvent;
+import com.ixlevex.android.tracking.data.model.UserUpdatedEventData;
+import com.ixlevex.android.tracking.data.model.YumEvent;
+import com.ixlevex.android.tracking.data.model.pro.ProAnalyticsEvent;
+import com.ixlevex.android.tracking.data.model.pro.ProDDE2EventData;
+import com.ixlevex.android.tracking.data.model.recipe.RecipeEventData;
+import com.ixlevex.android.tracking.data.model.recipe.pro.ProSubscriptionPurchaseClickEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,62 +47,49 @@ import java.util.List;
  */
 public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
 
+  public static final String PLUGIN_TYPE = "IxlevexAnalyticsPlugin";
   private static final int DDE_2_EVENT_VERSION_2 = 2;
   private static final int DDE_2_EVENT_VERSION_3 = 3;
   private static final String TAG = IxlevexAnalyticsPlugin.class.getSimpleName();
 
-  private AppDataSource appDataSource;
   private YAnalyticsApi yAnalyticsAPI;
   private YAnalyticsRules yAnalyticsRules;
-  private Context context;
-  private String proUserState;
+  private final Context context;
+  /**
+   * The user last reported through initialize or a user-updated event; the user super properties
+   * are built from it.
+   */
+  private UserUpdatedEventData userData;
+
+  public IxlevexAnalyticsPlugin(Context context) {
+    // Keeps the application context rather than the passed one, so an Activity is not held by the
+    // plugin.
+    this.context = context.getApplicationContext();
+  }
 
   @Override
-  public void initialize(Context context) {
-    appDataSource = AppDataSource.getInstance(context.getApplicationContext());
-    yAnalyticsAPI = YAnalyticsApi.getInstance(appDataSource);
+  public void initialize(UserUpdatedEventData userUpdatedEventData) {
+    yAnalyticsAPI = YAnalyticsApi.getInstance();
     yAnalyticsRules = YAnalyticsRules.getInstance();
-    // Keeps the application context rather than the passed one, so an Activity handed to
-    // initialize is not held by the plugin.
-    this.context = context.getApplicationContext();
+    userData = userUpdatedEventData;
     // refreshSuperProperties uses context and yAnalyticsAPI, so both must be assigned before this
     // call.
     refreshSuperProperties();
-    // Subscribed only after the first full registration, so proUserState is already set when the
-    // first user update is compared.
-    listenToUserChanges();
-  }
-
-  private void listenToUserChanges() {
-    IxlevexApp.getRepoProvider().provideAccountRepo().getFlowableUser()
-        .subscribe(userEntity -> {
-          String newState = userEntity != null && userEntity.proUser != null
-              ? userEntity.proUser.state
-              : null;
-          // Only a change in the pro state string triggers a re-registration. The last state is
-          // the one stored by addUserSuperProperties, so other user changes (diets, gender) are
-          // not pushed from here; trackEvent re-registers them before every event instead.
-          if (!TextUtils.equals(proUserState, newState)) {
-            addUserSuperProperties();
-          }
-        }, throwable -> YLog.error(TAG, "error on account listening", throwable));
   }
 
   private void refreshSuperProperties() {
     PropertiesBuilder propertiesBuilder = PropertiesBuilder.createInstance();
 
-    AuthRepo authRepo = IxlevexApp.getRepoProvider().provideAuthRepo();
     // System resources give metrics for the whole display, independent of the app's own
     // configuration.
     DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-    AppStateProvider appStateProvider = IxlevexApp.getProvider().provideAppState();
     MixpanelAPI mixpanel = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN");
     propertiesBuilder.setProperty("platform", "Android")
         .setProperty("os", "Android")
         .setProperty("os_version", Build.VERSION.RELEASE)
         .setProperty("app_version", "4.0")
         .setProperty("gender", "unknown")
-        .setProperty("device", appStateProvider.isTablet() ? "Android Tablet" : "Android Phone")
+        .setProperty("device", userData.isTablet ? "Android Tablet" : "Android Phone")
         .setProperty("model", Build.MODEL)
         .setProperty("screen_dpi", Float.toString(displayMetrics.density))
         .setProperty("screen_height", displayMetrics.heightPixels)
@@ -118,7 +99,7 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
 
     // Reflects the connection state at the time of this call; login, signup, logout and filtered
     // search call this method again to bring it up to date.
-    propertiesBuilder.setProperty("registered", authRepo.isConnected());
+    propertiesBuilder.setProperty("registered", userData.isConnected);
 
     // The old set is cleared before registering, so keys from an earlier build do not linger.
     // User-level keys are registered separately by addUserSuperProperties below.
@@ -129,80 +110,75 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
   }
 
   private void addUserSuperProperties() {
-    AuthRepo authRepo = IxlevexApp.getRepoProvider().provideAuthRepo();
-    UserEntity user = IxlevexApp.getRepoProvider().provideAccountRepo().getCurrentUser();
     // When not connected the builder starts empty, so only ixlevex_pro_status is registered at user
     // level.
-    PropertiesBuilder propertiesBuilder = authRepo.isConnected()
-        ? getUserSuperProperties(user)
+    PropertiesBuilder propertiesBuilder = userData.isConnected
+        ? getUserSuperProperties(userData)
         : PropertiesBuilder.createInstance();
-    // Stored here so the account listener compares against the state last registered. It is taken
-    // from the current user even when not connected, so a signed-out user with pro data can still
-    // report a pro status.
-    proUserState = user != null && user.proUser != null ? user.proUser.state : null;
-    propertiesBuilder.setProperty("ixlevex_pro_status", getProUserStatus(proUserState));
+    propertiesBuilder.setProperty("ixlevex_pro_status", getProUserStatus(userData.proUserState));
     yAnalyticsAPI.registerUserSuperProperties(propertiesBuilder.buildJsonObject());
   }
 
   /**
-   * Returns a builder with no keys when user is null. Each optional attribute is added only when
-   * present.
+   * Each optional attribute is added only when present.
    */
-  private PropertiesBuilder getUserSuperProperties(UserEntity user) {
+  private PropertiesBuilder getUserSuperProperties(UserUpdatedEventData user) {
     PropertiesBuilder propertiesBuilder = PropertiesBuilder.createInstance();
-    if (user != null) {
-      propertiesBuilder.setProperty("user_id", user.ixlevexId);
+    propertiesBuilder.setProperty("user_id", user.ixlevexId);
 
-      AttributesDto attributes = user.attributes;
-      if (attributes != null) {
-        // Diet preferences are sent in mapped form. A null mapping result leaves user_diets out.
+    UserUpdatedEventData.FilterPreferences filterPreferences = user.filterPreferences;
+    if (filterPreferences != null) {
+      // Diet preferences are sent in mapped form. A null mapping result leaves user_diets out.
+      if (filterPreferences.dietPreferences != null) {
         List<String> dietList = YAnalyticsMapperUtil.getInstance()
-            .getMappedDietList(attributes.dietPreferences);
+            .getMappedDietList(filterPreferences.dietPreferences);
         if (dietList != null) {
           propertiesBuilder.setProperty("user_diets", dietList);
         }
-
-        ArrayList<String> allergies = attributes.allergyPreferences;
-        if (allergies != null) {
-          propertiesBuilder.setProperty("user_allergies", allergies);
-        }
       }
 
-      List<String> dislikes = user.dislikes;
+      List<String> allergies = filterPreferences.allergyPreferences;
+      if (allergies != null) {
+        propertiesBuilder.setProperty("user_allergies", allergies);
+      }
+
+      List<String> dislikes = filterPreferences.dislikedIngredients;
       if (dislikes != null) {
         propertiesBuilder.setProperty("user_disliked_ingredients", dislikes);
       }
+    }
 
-      String gender = user.gender;
-      // A blank or whitespace-only gender is not sent, so this layer carries no gender key. The
-      // base super properties hold "unknown".
-      if (gender != null && TextUtils.getTrimmedLength(gender) != 0) {
-        propertiesBuilder.setProperty("gender", gender);
-      }
+    String gender = user.gender;
+    // A blank or whitespace-only gender is not sent, so this layer carries no gender key. The
+    // base super properties hold "unknown".
+    if (gender != null && TextUtils.getTrimmedLength(gender) != 0) {
+      propertiesBuilder.setProperty("gender", gender);
     }
 
     return propertiesBuilder;
   }
 
   /**
-   * Maps the raw account state to the reported status. The match is exact and case-sensitive: null
-   * → "non-pro", "active" → "subscribed", "trial" and "cancelled" pass through, and any other
-   * value → "unknown".
+   * Maps the pro state to the reported status: a null state is "non-pro", any state not listed is
+   * "unknown".
    */
-  private static String getProUserStatus(String stateRaw) {
-    if (stateRaw == null) {
+  private static String getProUserStatus(UserUpdatedEventData.ProUserState proUserState) {
+    if (proUserState == null) {
       return "non-pro";
     }
 
     String state;
-    switch (stateRaw) {
-      case "trial":
+    switch (proUserState) {
+      case NotPro:
+        state = "non-pro";
+        break;
+      case ProTrial:
         state = "trial";
         break;
-      case "active":
+      case ProActive:
         state = "subscribed";
         break;
-      case "cancelled":
+      case ProCancelled:
         state = "cancelled";
         break;
       default:
@@ -213,8 +189,14 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
   }
 
   @Override
-  public void trackEvent(AnalyticsEvent event, Context context) {
+  public void trackEvent(AnalyticsEvent event) {
     YLog.debug(TAG, "Tracking event: " + event);
+    // A user update only refreshes the super properties and tracks nothing.
+    if (event.getType() == AnalyticsConstants.EventType.EventUserUpdated) {
+      userData = ((UserUpdatedEvent) event).userUpdatedEventData;
+      refreshSuperProperties();
+      return;
+    }
     // Events that fail the rule check are dropped before any user property refresh or tracking.
     // Time-in-content events are exempt (see doesEventRequireScreenType).
     if (eventDoesNotHaveRequiredScreenParams(event)) {
@@ -272,7 +254,7 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
             "collection_remove_recipe");
         break;
       case EventMyYumsSearchEvent:
-        trackMyYumsSearchEvents((MyYumsSearchEvent) event);
+        trackCollectionsSearchEvents((CollectionsSearchEvent) event);
         break;
       case EventReviewAdd:
         trackReviewAdd((ReviewBaseEvent) event);
@@ -393,14 +375,26 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
   private void trackProPurchaseClick(ProSubscriptionPurchaseClickEvent proSubscriptionPurchaseClickEvent) {
     // Reuses the "cta_click" name, so screen-param rules apply as for other pro clicks. The
     // subscription fields are added on top of the shared pro fields.
-    PropertiesBuilder propertiesBuilder = createProEventPropertiesBuilder(proSubscriptionPurchaseClickEvent, "cta_click");
+    // This event carries the recipe pro form of the DDE2 data, so its fields are copied here.
+    PropertiesBuilder propertiesBuilder = PropertiesBuilder.createInstance();
+    com.ixlevex.android.tracking.data.model.recipe.pro.ProDDE2EventData eventData =
+        proSubscriptionPurchaseClickEvent.getDde2EventData();
+    Integer eventVersion = eventData == null ? null : eventData.getEventVersion();
+    if (eventData != null) {
+      propertiesBuilder.setProperty("action_type", eventData.getActionType())
+          .setProperty("module_id", eventData.getModuleId())
+          .setProperty("button_text", eventData.getButtonText())
+          .setProperty("floating", eventData.isFloating())
+          .setProperty("pop_up", eventData.isPopUp());
+    }
+    addYAnalyticsScreenParams(proSubscriptionPurchaseClickEvent, propertiesBuilder, "cta_click");
     propertiesBuilder.setProperty("subscription_name", proSubscriptionPurchaseClickEvent.getSubscriptionName());
     propertiesBuilder.setProperty("subscription_price", proSubscriptionPurchaseClickEvent.getSubscriptionPrice());
     propertiesBuilder.setProperty("subscription_duration", proSubscriptionPurchaseClickEvent.getSubscriptionDuration());
     propertiesBuilder.setProperty("subscription_provider", proSubscriptionPurchaseClickEvent.getSubscriptionProvider());
     propertiesBuilder.setProperty("trial_included", proSubscriptionPurchaseClickEvent.isTrialIncluded());
 
-    yAnalyticsAPI.track("cta_click", propertiesBuilder.buildJsonObject(), getEventVersion(proSubscriptionPurchaseClickEvent));
+    yAnalyticsAPI.track("cta_click", propertiesBuilder.buildJsonObject(), eventVersion == null ? 1 : eventVersion);
   }
 
   private void trackSubscriptionSuccess(ProAnalyticsEvent proAnalyticsEvent) {
@@ -416,18 +410,8 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
   }
 
   @Override
-  public void activityOnStart(Activity activity) {
-    // not used
-  }
-
-  @Override
-  public void activityOnStop(Activity activity) {
-    // not used
-  }
-
-  @Override
   public String getAnalyticsPluginType() {
-    return TAG;
+    return PLUGIN_TYPE;
   }
 
   private void trackYumEvent(YumEvent yumEvent) {
@@ -532,7 +516,7 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
     propertiesBuilder.setProperty("filter_param", event.getFilterName());
     propertiesBuilder.setProperty("filter_param_value", event.getFilterValue());
     propertiesBuilder.setProperty("search_query", event.getQuery());
-    propertiesBuilder.setProperty("search_filters", Util.convertToJson(event.getSearchFilters()));
+    propertiesBuilder.setProperty("search_filters", event.getSearchFilters());
     addYAnalyticsScreenParams(event, propertiesBuilder, "search_filter_ui");
     yAnalyticsAPI.track("search_filter_ui", propertiesBuilder.buildJsonObject());
   }
@@ -540,7 +524,7 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
   private void trackSearchQueryEvent(SearchQueryEvent event) {
     PropertiesBuilder propertiesBuilder = PropertiesBuilder.createInstance();
     propertiesBuilder.setProperty("search_query", event.getQuery());
-    propertiesBuilder.setProperty("search_filters", Util.convertToJson(event.getSearchFilters()));
+    propertiesBuilder.setProperty("search_filters", event.getSearchFilters());
     addYAnalyticsScreenParams(event, propertiesBuilder, "search");
     yAnalyticsAPI.track("search", propertiesBuilder.buildJsonObject());
   }
@@ -583,7 +567,7 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
     yAnalyticsAPI.track("collection_remove", propertiesBuilder.buildJsonObject());
   }
 
-  private void trackMyYumsSearchEvents(MyYumsSearchEvent event) {
+  private void trackCollectionsSearchEvents(CollectionsSearchEvent event) {
     PropertiesBuilder propertiesBuilder = PropertiesBuilder.createInstance();
     propertiesBuilder.setProperty("search_query", event.getSearchSuggestionString());
     addYAnalyticsScreenParams(event, propertiesBuilder, "yums_search");
@@ -627,7 +611,7 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
 
   private void trackCardEvent(CardEvent cardEvent, String eventName) {
     PropertiesBuilder propertiesBuilder = PropertiesBuilder.createInstance();
-    propertiesBuilder.setProperty("content_type", cardEvent.getContentType());
+    propertiesBuilder.setProperty("content_type", YAnalyticsMapperUtil.getInstance().getMappedContentType(cardEvent.getTrackingRecipeType()));
     propertiesBuilder.setProperty("content_id", cardEvent.getContentId());
     propertiesBuilder.setProperty("content_features", cardEvent.getContentFeatures());
     propertiesBuilder.setProperty("pro_content", cardEvent.isProRecipe());
@@ -641,21 +625,12 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
   }
 
   private void trackEventTimeInContent(TimeInContentEvent timeInContentEvent) {
-    if (timeInContentEvent
-        .getTimeInContentType()
-        .equals("TIME_IN_CONTENT_START")) {
-      // A start event only starts the timer and sends nothing. The later end event reads the
-      // elapsed time and sends it, so a start must come before its end.
-      yAnalyticsAPI.timeEvent("time_in_content");
-      return;
-    }
-
     PropertiesBuilder propertiesBuilder = PropertiesBuilder.createInstance();
-    propertiesBuilder.setProperty("content_type", timeInContentEvent.getContentType());
+    propertiesBuilder.setProperty("content_type", YAnalyticsMapperUtil.getInstance().getMappedContentType(timeInContentEvent.getContentType()));
     propertiesBuilder.setProperty("content_id", timeInContentEvent.getContentId());
 
-    // get the duration that was set before.
-    propertiesBuilder.setProperty("seconds_in_content", yAnalyticsAPI.getDurationForEvent("time_in_content"));
+    // The event carries the time the screen measured.
+    propertiesBuilder.setProperty("seconds_in_content", timeInContentEvent.getTimeInSeconds());
     addYAnalyticsScreenParams(timeInContentEvent, propertiesBuilder, "time_in_content");
     yAnalyticsAPI.track("time_in_content", propertiesBuilder.buildJsonObject());
   }
@@ -685,8 +660,8 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
     }
 
     if (yAnalyticsRules.screenTypeRequiresSearchFilter(screenType)) {
-      propertiesBuilder.setProperty("search_filters", Util.convertToJson(screenParams
-          .getSearchFilters()));
+      propertiesBuilder.setProperty("search_filters", screenParams
+          .getSearchFilters());
     }
 
     if (yAnalyticsRules.screenTypeRequiresPublisherProfile(screenType)) {

@@ -1,4 +1,4 @@
-package com.ixlevex.android.model.makemode;
+package com.ixlevex.android.data.feature.makemode.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -27,6 +27,10 @@ public class Action implements Parcelable
     @Expose
     @SerializedName("name")
     private String name;
+
+    public Action()
+    {
+    }
 
     public Action( Parcel in )
     {

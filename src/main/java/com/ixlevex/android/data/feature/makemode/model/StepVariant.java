@@ -1,11 +1,11 @@
-package com.ixlevex.android.model.makemode;
+package com.ixlevex.android.data.feature.makemode.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.ixlevex.android.model.IngredientLines;
+import com.ixlevex.android.data.feature.recipe.remote.model.IngredientLinesDto;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class StepVariant implements Parcelable {
     
     @Expose
     @SerializedName("ingredientLines")
-    private List<IngredientLines> ingredientLines;
+    private List<IngredientLinesDto> ingredientLines;
     
     @Expose
     @SerializedName("tip")
@@ -114,7 +114,7 @@ public class StepVariant implements Parcelable {
     
         video = parcel.readParcelable(VideoDto.class.getClassLoader());
         ingredientLines = new ArrayList<>();
-        parcel.readList(ingredientLines, IngredientLines.class.getClassLoader());
+        parcel.readList(ingredientLines, IngredientLinesDto.class.getClassLoader());
         
         tip = parcel.readString();
         prerequisiteEvents = new ArrayList<>();
@@ -163,11 +163,11 @@ public class StepVariant implements Parcelable {
         this.video = video;
     }
 
-    public List<IngredientLines> getIngredientLines() {
+    public List<IngredientLinesDto> getIngredientLines() {
         return ingredientLines;
     }
 
-    public void setIngredientLines(List<IngredientLines> ingredientLines) {
+    public void setIngredientLines(List<IngredientLinesDto> ingredientLines) {
         this.ingredientLines = ingredientLines;
     }
 

@@ -1,0 +1,17 @@
+// Stand-in for Google Analytics' CampaignTrackingReceiver (com.google.android.gms:play-services-analytics; its served jars do not run on this host): no analytics service here, so the install referrer is dropped.
+package com.google.android.gms.analytics;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Takes the install referrer broadcast. There is no analytics service on this host.
+ */
+public class CampaignTrackingReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // no analytics service: the referrer is dropped
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google Analytics' GoogleAnalytics (com.google.android.gms:play-services-analytics; its served jars do not run on this host): hands out trackers; no analytics service here.
+package com.google.android.gms.analytics;
+
+import android.content.Context;
+
+/**
+ * Entry point that hands out trackers. There is no analytics service on this host.
+ */
+public class GoogleAnalytics {
+
+    private static GoogleAnalytics instance;
+
+    private GoogleAnalytics() {
+    }
+
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new GoogleAnalytics();
+        }
+        return instance;
+    }
+
+    public Tracker newTracker(String trackingId) {
+        return new Tracker();
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Google Analytics' Tracker (com.google.android.gms:play-services-analytics; its served jars do not run on this host): no analytics service here, so hits are dropped.
+package com.google.android.gms.analytics;
+
+import java.util.Map;
+
+/**
+ * Sends hits for one tracking id. There is no analytics service on this host, so hits and
+ * tracker fields are dropped.
+ */
+public class Tracker {
+
+    Tracker() {
+    }
+
+    public void enableAdvertisingIdCollection(boolean enabled) {
+        // no analytics service: nothing to collect for
+    }
+
+    public void set(String key, String value) {
+        // no analytics service: the field is dropped
+    }
+
+    public void setScreenName(String screenName) {
+        // no analytics service: the screen name is dropped
+    }
+
+    public void send(Map<String, String> params) {
+        // no analytics service: the hit is dropped
+    }
+}
