@@ -10,10 +10,14 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.collection.ArrayMap;
 import androidx.core.app.ActivityCompat;
@@ -203,6 +207,11 @@ public abstract class BaseActivity extends BaseSmartLockActivity implements
 
     protected CookingBarViewModel cookingBarViewModel;
 
+    protected View actionBarLayout;
+    protected ImageView actionBarMainButton;
+    protected ImageView actionBarLogo;
+    protected TextView actionBarText;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -210,6 +219,17 @@ public abstract class BaseActivity extends BaseSmartLockActivity implements
         // The root layout is installed through super because this class's own setContentView(View)
         // adds views into the root container instead.
         super.setContentView(binding.getRoot());
+        if (hasActionBarLayout()) {
+            configureActionBar();
+        }
+        // Screens that place their first view below the cooking bar move it whenever the bar's
+        // height changes.
+        binding.cookingBar.actionbarCookingLayout.addOnLayoutChangeListener(
+                (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+                    if (bottom - top != oldBottom - oldTop) {
+                        adjustFirstViewMarginTopWhileCooking(getCookingBarHeight());
+                    }
+                });
         cookingBarViewModel = ViewModelProviders.of(this, new CookingBarVMFactory(this, getApplication())).get(CookingBarViewModel.class);
         getLifecycle().addObserver(cookingBarViewModel);
         // LiveData observers run only once the lifecycle is started, so baseNavigator, assigned
@@ -928,6 +948,68 @@ public abstract class BaseActivity extends BaseSmartLockActivity implements
             return binding.cookingBar.actionbarCookingLayout.getHeight();
         }
         return 0;
+    }
+
+    /**
+     * The layout shown as the custom view of the action bar.
+     */
+    protected int getActionBarLayoutId() {
+        return R.layout.actionbar_custom;
+    }
+
+    /**
+     * False for screens that set up their own toolbar instead of the custom action bar layout.
+     */
+    protected boolean hasActionBarLayout() {
+        return true;
+    }
+
+    /**
+     * Puts the custom action bar layout into the support action bar. Subclasses that override it
+     * call super first, which sets actionBarLayout and actionBarMainButton.
+     */
+    public void configureActionBar() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setDisplayUseLogoEnabled(false);
+            ActionBar.LayoutParams lp = new ActionBar.LayoutParams(
+                    ActionBar.LayoutParams.MATCH_PARENT,
+                    ActionBar.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.START);
+            actionBarLayout = getLayoutInflater().inflate(getActionBarLayoutId(), null);
+            actionBarMainButton = actionBarLayout.findViewById(R.id.actionbar_main_button);
+            actionBarLogo = actionBarLayout.findViewById(R.id.actionbar_ixlevex_logo);
+            actionBarText = actionBarLayout.findViewById(R.id.actionbar_search_text);
+            actionBar.setCustomView(actionBarLayout, lp);
+            actionBar.setDisplayShowCustomEnabled(true);
+        }
+    }
+
+    public void removeActionBarShadow() {
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setElevation(0);
+        }
+    }
+
+    /**
+     * Hook for screens whose first view sits below the cooking bar, called with the bar's new
+     * height (0 when hidden); empty here.
+     */
+    protected void adjustFirstViewMarginTopWhileCooking(int actionBarCookingHeight) {
+    }
+
+    public void hideMakeItModeActionBar() {
+        cookingBarViewModel.hideCookingBar();
+    }
+
+    /**
+     * Stops the cooking bar's thermometer status subscriptions.
+     */
+    public void disposeThermometerDisposables() {
+        cookingBarViewModel.getDisposables().clear();
     }
 
     /**

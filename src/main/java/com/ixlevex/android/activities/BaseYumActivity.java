@@ -26,7 +26,7 @@ import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.analytics.Analytics;
 import com.ixlevex.android.analytics.DDETracking;
 import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
-import com.ixlevex.android.analytics.events.CollectionViewEvent;
+import com.ixlevex.android.tracking.data.model.CollectionViewEvent;
 import com.ixlevex.android.controllers.HelpBubbleController;
 import com.ixlevex.android.model.Collection;
 import com.ixlevex.android.service.AnalyticsCompletionHandler;

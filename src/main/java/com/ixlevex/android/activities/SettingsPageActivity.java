@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.pinterest.pinit.PinIt;
 import com.ixlevex.android.R;
-import com.ixlevex.android.analytics.AnalyticsConstants;
+import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.fragments.OpenSourceInfoFragment;
 import com.ixlevex.android.fragments.SettingsAboutFragment;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
-import com.ixlevex.android.analytics.events.AnalyticsEvent;
+import com.ixlevex.android.tracking.data.AnalyticsEvent;
 import com.ixlevex.android.databinding.WhatsNewActivityBinding;
 import com.ixlevex.android.fragments.WhatsNewPageFragment;
 import com.ixlevex.android.model.WhatsNewPageModel;

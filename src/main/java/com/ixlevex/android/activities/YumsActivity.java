@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.adapters.CollectionsAdapter;
-import com.ixlevex.android.analytics.AnalyticsConstants;
+import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.analytics.DDETracking;
 import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.controllers.YumsSuggestionsController;

@@ -3,7 +3,7 @@ package com.ixlevex.android.adapters;
 import android.database.Cursor;
 
 import com.ixlevex.android.activities.BaseActivity;
-import com.ixlevex.android.analytics.AnalyticsConstants;
+import com.ixlevex.android.tracking.AnalyticsConstants;
 
 public class CustomCursorGridViewWithCollectionFlipAnimAdapter extends CustomCursorGridViewWithCollectionAdapter {
 

@@ -15,7 +15,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.ixlevex.android.R;
-import com.ixlevex.android.analytics.AnalyticsConstants;
+import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.model.DislikedIngredient;
 import com.ixlevex.android.model.Filter;
 import com.ixlevex.android.model.FilterCategory;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.ShoppingListActivity;
-import com.ixlevex.android.analytics.events.ShoppingListEvent;
+import com.ixlevex.android.tracking.data.model.ShoppingListEvent;
 import com.ixlevex.android.databinding.ShoppingListItemRowWithDeleteRecipesBinding;
 import com.ixlevex.android.databinding.ShoppinglistrecipeHeaderBinding;
 import com.ixlevex.android.feature.shopping.list.listeners.OpenRecipeListener;

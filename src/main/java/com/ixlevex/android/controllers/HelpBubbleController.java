@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.ixlevex.android.ABTesting.MixpanelTweaks;
+import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
 import com.ixlevex.android.activities.HomeActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.activities.SearchActivity;

@@ -39,7 +39,7 @@ interface AccountRepo {
 
     val userName: String
 
-    val emailSubscriptions: Single<List<EmailSubscriptionItemModel>>
+    fun getEmailSubscriptions(): Single<List<EmailSubscriptionItemModel>>
 
     /**
      * A BehaviorSubject replays its latest value to each new subscriber. areMeasurementsImperial
@@ -51,7 +51,7 @@ interface AccountRepo {
 
     val accountSettings: AccountSettings
 
-    val placeholderEmailWithIterableSDK: String
+    fun getPlaceholderEmailWithIterableSDK(): String
 
     /**
      * This function check locally if user is current user
@@ -59,11 +59,11 @@ interface AccountRepo {
     fun isThisCurrentUser(profileName: String): Boolean
 
     fun setIxlevexNotificationsEnabled(isEnabled: Boolean): Completable
-    val isIxlevexNotificationsEnabled: Boolean
+    fun isIxlevexNotificationsEnabled(): Boolean
 
     fun deleteLocalUserProfile()
 
-    fun updateUserCookingSkills(filtersPreferences: FiltersPreferences, userSkills: CookingSkill): Completable
+    fun updateUserCookingSkills(filtersPreferences: FiltersPreferences, userSkills: CookingSkill?): Completable
 
     fun updateUserDietaryPreferences(filtersPreferences: FiltersPreferences, cuisines: List<String>): Completable
 
@@ -73,9 +73,9 @@ interface AccountRepo {
      * Every taste here is a plain String list and the skill is a String, unlike
      * updateUserCookingSkills, which takes a CookingSkill.
      */
-    fun saveTastes(disliked: List<String>, allergies: List<String>, diets: List<String>, cuisine: List<String>, cookingSkill: String): Completable
+    fun saveTastes(disliked: MutableList<String>, allergies: MutableList<String>, diets: MutableList<String>, cuisine: MutableList<String>, cookingSkill: String): Completable
 
-    fun updateProfile(userName: String, description: String): Completable
+    fun updateProfile(userName: String, description: String?): Completable
 
     fun setFirstSyncDone(): Completable
 

@@ -13,16 +13,21 @@ interface AuthRepo {
     fun onLogout()
     fun disconnectWhirlpool(): Completable
 
-    fun setWhirlpoolToken(token: String)
-    fun setWhirlpoolRefreshToken(token: String)
+    fun setWhirlpoolToken(token: String?)
+    fun setWhirlpoolRefreshToken(token: String?)
     fun setWhirlpoolTokenExpireDate(date: Long)
 
-    fun saveIoTCredentials(iot: IoT)
+    val whirlpoolToken: String
+    val whirlpoolRefreshToken: String
+    val whirlpoolTokenExpireDate: Long
+
+    fun saveIoTCredentials(iot: IoT?)
     val ioTCredentials: IoT?
 
     val ixlevexAuthenticationToken: String?
     fun saveIxlevexToken(token: String)
 
+    val googleToken: String?
     fun saveGoogleToken(token: String)
     fun clearGoogleToken()
     val isGoogleConnected: Boolean
@@ -37,7 +42,7 @@ interface AuthRepo {
     val isFacebookConnected: Boolean
     fun setFacebookConnected(isConnected: Boolean)
 
-    fun saveAppleData(token: String, userJson: String)
+    fun saveAppleData(token: String, userJson: String?)
     fun clearAppleData()
     val appleToken: String?
     val appleUserJson: String?

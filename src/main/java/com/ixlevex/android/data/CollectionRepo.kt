@@ -40,7 +40,7 @@ interface CollectionRepo {
     /**
      * sortByEnum is nullable, so a caller may request collections without choosing a sort.
      */
-    fun getUpdatedCollections(sortByEnum: CollectionsSortEnum?): Single<CollectionsAndError>
+    fun getUpdatedCollections(sortByEnum: CollectionsSortEnum): Single<CollectionsAndError>
 
     /**
      * This function will load collection from all places and put into preference cache
@@ -52,11 +52,11 @@ interface CollectionRepo {
      * One call covers both directions: isAddToCollection picks adding or removing this recipe for
      * this collection.
      */
-    fun addRemoveToCollection(isAddToCollection: Boolean, collectionUrl: String, recipeId: String, recipeType: RecipeType): Single<CollectionEntity>
+    fun addRemoveToCollection(isAddToCollection: Boolean, collectionUrl: String, recipeId: String, recipeType: RecipeType?): Single<CollectionEntity>
     fun yumRecipe(isYumRecipe: Boolean, recipeId: String): Single<CollectionEntity>
 
-    fun addCollection(collectionName: String, description: String, recipeId: String, recipeType: RecipeType): Single<CollectionEntity>
-    fun deleteCollection(collectionUrl: String): Completable
+    fun addCollection(collectionName: String, description: String, recipeId: String?, recipeType: RecipeType?): Single<CollectionEntity>
+    fun deleteCollection(collectionUrl: String?): Completable
 
     /**
      * Returns a String, not the updated CollectionEntity that the other mutators return.
@@ -67,13 +67,13 @@ interface CollectionRepo {
      * Get collection ids for provided recipe id
      */
     fun getRecipeCollections(recipeId: String): Single<Set<String>>
-    fun getProfileDetails(profileName: String?): Single<ProfileResponseDto>
+    fun getProfileDetails(profileName: String): Single<ProfileResponseDto>
 
     fun setPendingYum(pendingYum: PendingYum)
     /**
      * Emits nullable values, so subscribers must handle null.
      */
-    fun pendingYumUpdates(): Observable<PendingYum?>
+    fun pendingYumUpdates(): Observable<PendingYum>
     fun clearPendingYum()
 
     fun clearUserData(): Completable

@@ -24,11 +24,11 @@ interface FacilitationRepo {
      */
     fun syncMetadata(): Completable
     val metadata: Single<MetadataDto>
-    fun syncAcceptedPolicies(policies: MutableList<Policy>): Completable
+    fun syncAcceptedPolicies(policies: List<Policy>): Completable
     /**
      * ToS
      */
-    val metadataPolicyVersions: MutableList<Policy>
+    val metadataPolicyVersions: List<Policy>
     val policiesUserNeedsToAccept: ArrayList<Policy>
     fun acceptPoliciesVersionLocally()
     /**

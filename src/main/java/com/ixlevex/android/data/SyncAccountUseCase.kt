@@ -19,7 +19,7 @@ interface SyncAccountUseCase {
 
     fun syncAccountDislikedIngredients(ingredients: List<String>): Completable
 
-    fun syncUserCookingSkills(userSkills: CookingSkill): Completable
+    fun syncUserCookingSkills(userSkills: CookingSkill?): Completable
 
     fun syncUserDietPrefs(
         preferences: FiltersPreferences,

@@ -202,7 +202,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                         foregroundServiceOn()
                     } else {
                         if (this::thermoAmbientEst.isInitialized) {
-                            thermoAmbientEst.setShouldDetectActiveHeatSource(true)
+                            thermoAmbientEst.shouldDetectActiveHeatSource = true
                         }
                     }
                     if (intent.getBooleanExtra(EXTRA_RESTART_COOKING_AFTER_UPDATE, false)) {
@@ -231,7 +231,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                     // Otherwise the cancel just leaves the foreground state.
                     if (this::thermoAmbientEst.isInitialized) {
                         repeaterId = intent.getStringExtra("com.ixlevex.android.activities.EXTRA_REPEATER_ID")!!
-                        thermoAmbientEst.setShouldDetectActiveHeatSource(true)
+                        thermoAmbientEst.shouldDetectActiveHeatSource = true
                     }
                     foregroundServiceOff()
                 }
@@ -607,7 +607,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
 
     private fun monitorCooking() {
         monitorCookingStatusDisposable?.dispose()
-        val monitorCookingStatusDisposable = thermometerRepo.monitorCookingStatus(repeaterId)
+        val monitorCookingStatusDisposable = thermometerRepo.monitorCookEvents(repeaterId)
             .subscribe()
         disposables.add(monitorCookingStatusDisposable)
         this.monitorCookingStatusDisposable = monitorCookingStatusDisposable
@@ -711,7 +711,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                 // takeUntil completes the stream on the finishing item.
                 if (remainingMs <= 0) {
                     if (this::thermoAmbientEst.isInitialized) {
-                        thermoAmbientEst.setShouldDetectActiveHeatSource(false)
+                        thermoAmbientEst.shouldDetectActiveHeatSource = false
                     }
                     playCookingAlertSound()
                 }
@@ -786,7 +786,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
 
             // FLAG_UPDATE_CURRENT replaces the extras of a matching pending intent, so a tap
             // carries the current repeater id.
-            getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)
+            getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT)!!
         }
     }
 

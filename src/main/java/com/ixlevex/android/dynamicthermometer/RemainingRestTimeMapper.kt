@@ -4,9 +4,9 @@ import com.ixlevex.android.data.feature.thermometer.model.Thermometer
 
 import io.reactivex.functions.Function
 
-internal object RemainingRestTimeMapper : Function<Thermometer, Int?> {
+internal object RemainingRestTimeMapper : Function<Thermometer, Int> {
     /**
-     * Result is nullable, mirroring remainingRestTime.
+     * Result mirrors remainingRestTime.
      */
-    override fun apply(t: Thermometer): Int? = t.remainingRestTime
+    override fun apply(t: Thermometer): Int = t.remainingRestTime
 }

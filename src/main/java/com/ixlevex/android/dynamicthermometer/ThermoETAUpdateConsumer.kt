@@ -23,6 +23,7 @@ class ThermoETAUpdateConsumer constructor(
         // Replaces any previous estimator; an override is applied only when present, otherwise
         // null is passed.
         service.thermoETA = ThermoETA(
+            thermometer.repeaterId,
             thermometer.startCookTime,
             thermometer.targetTemperature.toDouble(),
             thermometer.restingDeltaF,

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.crashlytics.android.Crashlytics;
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.EmailAuthActivity;
-import com.ixlevex.android.analytics.AnalyticsConstants;
+import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.ui.IxlevexEditTextView;
 import com.ixlevex.android.util.StringUtils;
 import com.ixlevex.android.util.Util;

@@ -51,7 +51,7 @@ import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.analytics.AnalyticsHelper;
 import com.ixlevex.android.analytics.DDETracking;
-import com.ixlevex.android.analytics.events.ShoppingListAddEvent;
+import com.ixlevex.android.tracking.data.model.ShoppingListAddEvent;
 import com.ixlevex.android.controllers.IngredientAutoSuggestController;
 import com.ixlevex.android.data.ShoppingItemsRepo;
 import com.ixlevex.android.data.remote.RequestQueueProvider;

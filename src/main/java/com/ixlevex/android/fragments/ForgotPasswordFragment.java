@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.crashlytics.android.Crashlytics;
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.EmailAuthActivity;
-import com.ixlevex.android.analytics.AnalyticsConstants;
+import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.model.ResetEmailResponse;
 import com.ixlevex.android.service.RequestIntentService;
 import com.ixlevex.android.service.RequestResultReceiver;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.plus.PlusShare;
-import com.ixlevex.android.ABTesting.MixpanelTweaks;
+import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.activities.AddAYumURBDialog;

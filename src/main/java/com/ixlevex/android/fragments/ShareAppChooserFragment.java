@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.ixlevex.android.ABTesting.MixpanelTweaks;
+import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
 import com.ixlevex.android.AppStateProvider;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;

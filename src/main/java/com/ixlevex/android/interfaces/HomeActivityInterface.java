@@ -2,7 +2,7 @@ package com.ixlevex.android.interfaces;
 
 import android.view.View;
 
-import com.ixlevex.android.analytics.AnalyticsConstants;
+import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.feature.pro.model.ProCollectionItemViewModel;
 import com.ixlevex.android.feature.pro.model.ProRecipeModel;
 import com.ixlevex.android.service.RequestResultReceiver;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixlevex.android.ABTesting.MixpanelTweaks;
+import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.util.ShareUtils;

@@ -1,6 +1,6 @@
 package com.ixlevex.android.social;
 
-import com.ixlevex.android.analytics.AnalyticsConstants;
+import com.ixlevex.android.tracking.AnalyticsConstants;
 
 /**
  * Callbacks added here stay registered until passed to removeAuthenticationCallbacks. Pair the two

@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.ixlevex.android.analytics.Analytics;
-import com.ixlevex.android.analytics.events.SideloadingEvent;
+import com.ixlevex.android.tracking.Analytics;
+import com.ixlevex.android.tracking.data.model.SideloadingEvent;
 
 /**
  * Utility class for information related to Google Play Services availability
@@ -30,7 +30,7 @@ public class AppChecksUtil {
         String installerPackageName = packageManager.getInstallerPackageName(context.getPackageName());
         boolean isAppSideloaded = installerPackageName == null || !installerPackageName.equals("com.android.vending");
         // Every call logs a sideloading event, so each call records it again.
-        Analytics.getFirebaseAnalyticsPlugin().trackEvent(new SideloadingEvent(isAppSideloaded, installerPackageName), context);
+        Analytics.getFirebaseAnalyticsPlugin().trackEvent(new SideloadingEvent(isAppSideloaded, installerPackageName));
         return isAppSideloaded;
     }
 

@@ -21,6 +21,9 @@ import org.joda.time.LocalDateTime;
 public class DateUtils {
 
     public static final String SQL_DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
+    public static final String HTTP_DATE_PATTERN = "EEE, dd MMM yyyy HH:mm:ss zzz";
+    // Users younger than this may not sign up.
+    public static final int COPPA_MIN_AGE = 13;
     /**
      * 'Z' is a quoted literal, so no offset is parsed; dateFromString reads such strings as UTC.
      */
@@ -69,6 +72,38 @@ public class DateUtils {
     public static String formatEpochAsDateSQL(long epoch) {
         SimpleDateFormat df = new SimpleDateFormat(SQL_DATE_PATTERN, Locale.US);
         return df.format(new Date(epoch));
+    }
+
+    /**
+     * Formats epoch milliseconds as an HTTP date (RFC 1123, GMT), as If-Modified-Since takes it.
+     */
+    public static String formatEpochAsDate(long epoch) {
+        SimpleDateFormat df = new SimpleDateFormat(HTTP_DATE_PATTERN, Locale.US);
+        df.setTimeZone(TimeZone.getTimeZone("GMT"));
+        return df.format(new Date(epoch));
+    }
+
+    /**
+     * Parses an HTTP date (RFC 1123), as Last-Modified carries it, to epoch milliseconds; 0 when it
+     * can't be read.
+     */
+    public static long parseDateAsEpoch(String date) {
+        SimpleDateFormat df = new SimpleDateFormat(HTTP_DATE_PATTERN, Locale.US);
+        df.setTimeZone(TimeZone.getTimeZone("GMT"));
+        try {
+            return df.parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * True when the birth date makes the user at least COPPA_MIN_AGE years old today.
+     */
+    public static boolean isBirthdayCOPPACompliant(Date birthday) {
+        Calendar minBirthday = Calendar.getInstance();
+        minBirthday.add(Calendar.YEAR, -COPPA_MIN_AGE);
+        return !birthday.after(minBirthday.getTime());
     }
 
     /**

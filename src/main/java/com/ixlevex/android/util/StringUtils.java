@@ -73,6 +73,20 @@ public class StringUtils {
         return formattedTotalCount;
     }
 
+    /**
+     * The quantity for the search results plural: counts that don't fit an int read as "many".
+     */
+    public static int getFormatedSearchResultsPlurals(long totalSearchCount) {
+        return (int) Math.min(totalSearchCount, Integer.MAX_VALUE);
+    }
+
+    /**
+     * True when the view shows no text.
+     */
+    public static boolean isEmpty(TextView textView) {
+        return textView.getText() == null || textView.getText().toString().isEmpty();
+    }
+
     public static String getFormatedYumsNumber(int newYumsNumber) {
         CompactDecimalFormat fmt = CompactDecimalFormat.getInstance(Locale.getDefault(), CompactDecimalFormat.CompactStyle.SHORT);
         // Counts from 9,500 to 9,999 are formatted as 10,000, e.g. 9,700 becomes the value 10,000.

@@ -25,7 +25,7 @@ import com.ixlevex.android.activities.appliances.view.AppliancePropertyHolder;
 import com.ixlevex.android.activities.appliances.view.ApplianceTemperaturePropertyViewHolder;
 import com.ixlevex.android.activities.appliances.view.ApplianceTimePropertyViewHolder;
 import com.ixlevex.android.adapters.CustomCursorGridViewWithCollectionAdapter;
-import com.ixlevex.android.analytics.events.AnalyticsEvent;
+import com.ixlevex.android.tracking.data.AnalyticsEvent;
 import com.ixlevex.android.databinding.ApplianceDetailActivityBinding;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.model.ApplianceModel;

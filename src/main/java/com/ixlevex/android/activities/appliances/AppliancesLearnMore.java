@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.BaseActivity;
-import com.ixlevex.android.analytics.events.AnalyticsEvent;
+import com.ixlevex.android.tracking.data.AnalyticsEvent;
 
 public class AppliancesLearnMore extends BaseActivity {
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.BaseActivity;
-import com.ixlevex.android.analytics.events.AnalyticsEvent;
+import com.ixlevex.android.tracking.data.AnalyticsEvent;
 import com.ixlevex.android.data.feature.auth.local.TokenLocalDataStore;
 import com.ixlevex.android.service.RequestIntentService;
 import com.ixlevex.android.util.UiNetworkErrorHelper;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.BaseActivity;
-import com.ixlevex.android.analytics.events.AnalyticsEvent;
+import com.ixlevex.android.tracking.data.AnalyticsEvent;
 
 /**
  * Settings screen for appliance notifications. Each row's container flips its switch, so the whole

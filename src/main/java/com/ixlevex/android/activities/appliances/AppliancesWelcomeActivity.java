@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.BaseDrawerActivity;
-import com.ixlevex.android.analytics.events.AnalyticsEvent;
+import com.ixlevex.android.tracking.data.AnalyticsEvent;
 
 /**
  * Entry screen for appliances, with links to connect appliances, learn more, and open settings.

@@ -72,7 +72,7 @@ class LocalStoreModule(val context: Application) {
     if (featureLocalDataStore == null) {
       featureLocalDataStore = FeatureLocalDataStore(
         context,
-        DevPrefLocalDataStore.getInstance().getFeaturesAccessModel(),
+        DevPrefLocalDataStore.getInstance().featuresAccessModel,
         FirebaseRC.getInstance()
       )
     }

@@ -36,7 +36,7 @@ object PushNotificationUtils {
             }
             .build()
         // This must run before any IterableApi.getInstance() call in the helpers below.
-        IterableApi.initialize(context, ApiKeysLocalStore().iterableApiKey, config)
+        IterableApi.initialize(context, ApiKeysLocalStore().getIterableApiKey(), config)
         when {
             accountRepo.isIxlevexNotificationsEnabled() -> enableDeviceTokenWithIterableSDKForUser()
             else -> disableDeviceTokenWithIterableSDKForUser()
@@ -49,7 +49,7 @@ object PushNotificationUtils {
         val userAccount = accountRepo.currentUser
         val placeholderEmail = accountRepo.getPlaceholderEmailWithIterableSDK()
         // Falls back to the placeholder email when not connected or when there is no current user.
-        val emailAddress = if (authRepo.isConnected()
+        val emailAddress = if (authRepo.isConnected
             && userAccount != null) userAccount.email else placeholderEmail
         IterableApi.getInstance().email = emailAddress
         IterableApi.getInstance().registerForPush()
@@ -78,13 +78,13 @@ object PushNotificationUtils {
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener{ task ->
             if (!task.isSuccessful) {
-                YLog.error(tag = "NotificationsUtil", msg = "getFirebaseTokenAsync: ", exception = task.exception)
+                YLog.error("NotificationsUtil", "getFirebaseTokenAsync: ", task.exception)
                 // On failure the consumer is never called.
                 return@addOnCompleteListener
             }
             // A null consumer just logs the token.
             val consumerToUse = tokenConsumer ?: Consumer { token: String ->
-                YLog.debug(tag = "NotificationUtils", msg = "getFirebaseTokenAsync: $token")
+                YLog.debug("NotificationUtils", "getFirebaseTokenAsync: $token")
             }
             consumerToUse.accept(task.result)
         }

@@ -116,5 +116,5 @@ class ConnectActivity : BaseActivity() {
         fragment?.onActivityResult(requestCode, resultCode, data)
     }
 
-    fun addScreenParamsForTracking(analyticsEvent: AnalyticsEvent) {}
+    override fun addScreenParamsForTracking(analyticsEvent: AnalyticsEvent) {}
 }

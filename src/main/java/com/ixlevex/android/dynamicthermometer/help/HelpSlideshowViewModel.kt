@@ -341,7 +341,7 @@ class HelpSlideshowViewModel(
             is ProbeDisconnected -> {
                 connectionInteractor.reconnectToProbe(
                     repeaterId = currentStatus.repeaterId,
-                    timeout = connectionTimeout,
+                    connectionTimeout = connectionTimeout,
                     isManualConnect = false
                 )
             }
@@ -418,8 +418,8 @@ class HelpSlideshowViewModel(
                         model.extendedStatus =
                             batteryStatusMapper.mapToStatusResList(
                                 context = app,
-                                animation = thermometerBatteryStatus,
-                                status = model.status
+                                batteryStatus = thermometerBatteryStatus,
+                                defaultStatus = model.status
                             )
                         model.extendedStatusVisible = true
                     } else {
@@ -913,11 +913,11 @@ class HelpSlideshowViewModel(
                     if (status.isAlreadyPaired) {
                         connectionInteractor.reconnectToRepeater(
                             repeaterId = status.repeaterId,
-                            timeout = connectionTimeout,
+                            connectionTimeout = connectionTimeout,
                             isManualConnect = false
                         )
                     } else {
-                        connectionInteractor.pairAndConnectThermometer(timeout = connectionTimeout)
+                        connectionInteractor.pairAndConnectThermometer(connectionTimeout = connectionTimeout)
                     }
                 }
             }
@@ -936,11 +936,11 @@ class HelpSlideshowViewModel(
         if (isAlreadyPaired) {
             connectionInteractor.reconnectToRepeater(
                 repeaterId = repeaterId,
-                timeout = connectionTimeout,
+                connectionTimeout = connectionTimeout,
                 isManualConnect = isManualConnect
             )
         } else {
-            connectionInteractor.pairAndConnectThermometer(timeout = connectionTimeout)
+            connectionInteractor.pairAndConnectThermometer(connectionTimeout = connectionTimeout)
         }
     }
 
@@ -950,7 +950,7 @@ class HelpSlideshowViewModel(
     private fun connectProbe() {
         connectionInteractor.reconnectToProbe(
             repeaterId = connectionStatus.repeaterId,
-            timeout = connectionTimeout,
+            connectionTimeout = connectionTimeout,
             isManualConnect = false
         )
     }
@@ -1075,28 +1075,28 @@ class HelpSlideshowViewModel(
                     trackType == ThermometerConnectionTrackType.PROBE_SEARCH
                 ) {
                     ThermometerAnalytics.trackCookReconnectTry(
-                        thermometerSuperProperties = thermometerSuperProperties,
-                        thermometerCookingCommonProperties = thermometerCookingCommonProperties,
-                        cookScreenMode = cookSessionLocalDataStore?.getCookScreenMode()
+                        thermometerSuperProperties,
+                        thermometerCookingCommonProperties,
+                        cookSessionLocalDataStore?.getCookScreenMode()
                             ?: ThermometerCookScreenMode.EASY_MODE
                     )
                 }
             } else {
                 ThermometerAnalytics.trackCookDisconnected(
-                    thermometerSuperProperties = thermometerSuperProperties,
-                    thermometerCookingCommonProperties = thermometerCookingCommonProperties,
-                    cookScreenMode = cookSessionLocalDataStore?.getCookScreenMode()
+                    thermometerSuperProperties,
+                    thermometerCookingCommonProperties,
+                    cookSessionLocalDataStore?.getCookScreenMode()
                         ?: ThermometerCookScreenMode.EASY_MODE
                 )
             }
         }
 
-        val mixpanelData = ThermometerConnectEvent.MixpanelEventData(isManualConnect = false)
+        val mixpanelData = ThermometerConnectEvent.MixpanelEventData(false)
         ThermometerAnalytics.trackConnectByType(
             trackType = trackType,
             viewType = viewType,
             connectionEntryUi = connectionEntryUi,
-            mixpanelData = mixpanelData,
+            mixpanelEventData = mixpanelData,
             thermometerSuperProperties = thermometerSuperProperties
         )
     }
@@ -1153,7 +1153,7 @@ class HelpSlideshowViewModel(
         repeaterId?.let { repeaterId ->
             connectionInteractor.reconnectToRepeater(
                 repeaterId = repeaterId,
-                timeout = connectionTimeout,
+                connectionTimeout = connectionTimeout,
                 isManualConnect = false
             )
         }

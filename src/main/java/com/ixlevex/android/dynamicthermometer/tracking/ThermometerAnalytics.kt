@@ -149,26 +149,26 @@ object ThermometerAnalytics {
         val computedAmbientTemperature = thermometer.computedAmbientTemperature
         val event = ThermometerPeriodicTemperatureEvent(
             viewType = ViewType.THERMOMETER_COOKING,
-            mADTargetTemperature = thermometer.targetTemperature,
-            targetTemperature = if (thermometer.cookStage == CookStage.COOKING || thermometer.cookStage == CookStage.RESTING) {
+            adjustedCookTemperature = thermometer.targetTemperature,
+            cookTemperature = if (thermometer.cookStage == CookStage.COOKING || thermometer.cookStage == CookStage.RESTING) {
                 thermometer.computedTargetTemperature
             } else { null },
-            mADInternalTemperature = thermometer.internalTemperature,
+            adjustedInternalTemperature = thermometer.internalTemperature,
             internalTemperature = if (thermometer.cookStage == CookStage.COOKING || thermometer.cookStage == CookStage.RESTING) {
                 thermometer.computedInternalTemperature
             } else { null },
-            mADAmbientTemperature = thermometer.ambientTemperature,
+            adjustedAmbientTemperature = thermometer.ambientTemperature,
             ambientTemperature = if (thermometer.cookStage == CookStage.COOKING && computedAmbientTemperature != null) {
                 computedAmbientTemperature
             } else {
                 -1.0
             },
-            dockBatteryPercentage = "${thermometer.repeaterBatteryLevel + 1}",
-            probeBatteryPercentage = "${thermometer.probeBatteryLevel + 1}",
+            dockBatteryLevel = "${thermometer.repeaterBatteryLevel + 1}",
+            probeBatteryLevel = "${thermometer.probeBatteryLevel + 1}",
             sessionId = sessionIdDataMap[thermometer.repeaterId]!!,
             cookStage = thermometer.cookStage.trackingValue,
-            notifyToFlip = notifyToFlipDataMap[thermometer.repeaterId] ?: false,
-            connectedThermometers = connectedThermometersCount,
+            flipSelected = notifyToFlipDataMap[thermometer.repeaterId] ?: false,
+            connectedThermometersCount = connectedThermometersCount,
             thermometerSuperProperties = thermometerProperties
         )
         // The ETA fields are set only when the map holds a non-null value for this dock. A cleared
@@ -301,7 +301,7 @@ object ThermometerAnalytics {
             eventType = eventType,
             viewType = viewType,
             thermometerConnectionEntryUi = connectedFrom,
-            connectedThermometers = connectedThermometersCount,
+            connectedThermometersCount = connectedThermometersCount,
             mixpanelEventData = mixpanelEventData,
             thermometerSuperProperties = thermometerSuperProperties
         )
@@ -317,8 +317,8 @@ object ThermometerAnalytics {
     ) {
         val event = ThermometerDisconnectManualEvent(
             viewType = viewType,
-            thermometerDisconnectEntryUi = disconnectEntryUi,
-            connectedThermometers = connectedThermometersCount,
+            disconnectEntryUi = disconnectEntryUi,
+            connectedThermometersCount = connectedThermometersCount,
             thermometerSuperProperties = thermometerSuperProperties
         )
         val dde2ScreenType = viewType.dde2ScreenType
@@ -430,22 +430,22 @@ object ThermometerAnalytics {
         val internalTemp = thermometer?.computedAmbientTemperature ?: -1.0
 
         return ThermometerSuperProperties(
-            repeaterFirmwareVersion = repeaterFirmwareVersion,
-            repeaterHardwareId = repeaterHardwareId,
-            repeaterModelNumber = repeaterModelNumber,
-            repeaterModelName = repeaterModelName,
+            dockFirmwareVersion = repeaterFirmwareVersion,
+            dockMACId = repeaterHardwareId,
+            dockModelNumber = repeaterModelNumber,
+            dockName = repeaterModelName,
             dockHardwareId = dockHardwareId,
-            dockProductId = dockProductId,
-            dockBatteryLevel = dockBatteryLevel,
+            dockIdUserVersion = dockProductId,
+            dockBattery = dockBatteryLevel,
             probeFirmwareVersion = probeFirmwareVersion,
             probeHardwareId = probeHardwareId,
             probeModelNumber = probeModelNumber,
-            probeModelName = probeModelName,
-            probeId = probeId,
-            probeBatteryLevel = probeBatteryLevel,
-            thermometerProductionRun = thermometerProductionRun,
-            pcpSdkVersion = pcpSdkVersion,
-            internalTemperature = internalTemp
+            probeName = probeModelName,
+            probeIdUserVersion = probeId,
+            probeBattery = probeBatteryLevel,
+            manufacturedDate = thermometerProductionRun,
+            sdkVersion = pcpSdkVersion,
+            adjustedAmbientTemp = internalTemp
         )
     }
 
@@ -802,19 +802,19 @@ object ThermometerAnalytics {
         // A dock with no stored flip flag reports false.
         val notifyToFlip = notifyToFlipDataMap[thermometer.repeaterId] ?: false
         return ThermometerCookingCommonProperties(
-            mADCookTemp = thermometer.targetTemperature,
+            adjustedCookTemp = thermometer.targetTemperature,
             cookTemp = thermometer.computedTargetTemperature,
-            mADInternalTemp = thermometer.internalTemperature,
+            adjustedInternalTemp = thermometer.internalTemperature,
             internalTemp = thermometer.computedInternalTemperature,
-            mADAmbientTemp = thermometer.ambientTemperature,
+            ambientTemp = thermometer.ambientTemperature,
             cookType = cookType,
             foodType = foodType,
             cutType = cutType,
-            notifyToFlip = notifyToFlip,
-            dockBatteryLevel = "${thermometer.repeaterBatteryLevel + 1}",
-            probeBatteryLevel = "${thermometer.probeBatteryLevel + 1}",
-            estimatedCookTimeRemaining = etaTimeStampDataMap[thermometer.repeaterId],
-            displayedCookTimeRemaining = displayableEtaTimeStampDataMap[thermometer.repeaterId]
+            flipSelected = notifyToFlip,
+            batteryDock = "${thermometer.repeaterBatteryLevel + 1}",
+            batteryProbe = "${thermometer.probeBatteryLevel + 1}",
+            estimatedEta = etaTimeStampDataMap[thermometer.repeaterId],
+            displayedEtaTimestamp = displayableEtaTimeStampDataMap[thermometer.repeaterId]
         )
     }
 
@@ -862,13 +862,13 @@ object ThermometerAnalytics {
         val event = ThermometerOtaEvent(
             viewType = ViewType.CONNECTED_KITCHEN,
             eventName = eventName,
-            hardwareUpdated = otaUpdateHardware,
-            newFirmwareVersion = newVersion,
-            oldFirmwareVersion = oldVersion,
-            errorCode = errorCode,
-            errorMessage = if (errorMessage == null && errorCode != null) { getOtaError(errorCode).trackingName } else { errorMessage },
-            filePath = filePath,
-            mappedErrorCode = if (errorCode == null) { null } else { getOtaError(errorCode) },
+            otaHardware = otaUpdateHardware,
+            otaNewVersion = newVersion,
+            otaOldVersion = oldVersion,
+            otaError = errorCode,
+            otaErrorMessage = if (errorMessage == null && errorCode != null) { getOtaError(errorCode).trackingName } else { errorMessage },
+            otaFilePath = filePath,
+            otaErrorCode = if (errorCode == null) { null } else { getOtaError(errorCode) },
             thermometerSuperProperties = properties
         )
         val dde2ScreenType = ViewType.CONNECTED_KITCHEN.dde2ScreenType
@@ -893,12 +893,12 @@ object ThermometerAnalytics {
         val properties = extractThermometerSuperProperties(thermometer)
         val event = ThermometerOtaLowBatteryPromptViewEvent(
             viewType = ViewType.CONNECTED_KITCHEN,
-            promptType = PromptType.THERMOMETER,
-            promptName = ThermometerPromptName.THERMOMETER_BATTERY_CHECK_OTA,
-            batteryChargeRequired = true,
-            hardwareUpdated = hardware,
-            versionUpdated = version,
-            errorCode = ThermometerOtaUpdateErrorCode.POWER_LOW,
+            thermometerPromptType = PromptType.THERMOMETER,
+            thermometerPromptName = ThermometerPromptName.THERMOMETER_BATTERY_CHECK_OTA,
+            batteryChargedRequire = true,
+            thermometerOtaUpdateHardware = hardware,
+            otaNewVersion = version,
+            otaErrorCode = ThermometerOtaUpdateErrorCode.POWER_LOW,
             thermometerSuperProperties = properties
         )
         val dde2ScreenType = ViewType.CONNECTED_KITCHEN.dde2ScreenType
@@ -921,14 +921,14 @@ object ThermometerAnalytics {
         val properties = extractThermometerSuperProperties(thermometer)
         val event = ThermometerOtaLowBatteryPromptClickEvent(
             viewType = ViewType.CONNECTED_KITCHEN,
-            promptType = PromptType.THERMOMETER,
-            promptName = ThermometerPromptName.THERMOMETER_BATTERY_CHECK_OTA,
-            promptAction = ThermometerPromptAction.UNDERSTOOD,
+            thermometerPromptType = PromptType.THERMOMETER,
+            thermometerPromptName = ThermometerPromptName.THERMOMETER_BATTERY_CHECK_OTA,
+            thermometerPromptAction = ThermometerPromptAction.UNDERSTOOD,
             promptLabel = promptLabel,
-            batteryChargeRequired = true,
-            hardwareUpdated = hardware,
-            versionUpdated = version,
-            errorCode = ThermometerOtaUpdateErrorCode.POWER_LOW,
+            batteryChargedRequire = true,
+            thermometerOtaUpdateHardware = hardware,
+            otaNewVersion = version,
+            otaErrorCode = ThermometerOtaUpdateErrorCode.POWER_LOW,
             thermometerSuperProperties = properties
         )
         val dde2ScreenType = ViewType.CONNECTED_KITCHEN.dde2ScreenType
@@ -945,8 +945,8 @@ object ThermometerAnalytics {
         val event = ThermometerCookingLowBatteryPromptViewEvent(
             viewType = ViewType.CONNECTED_KITCHEN,
             promptType = PromptType.THERMOMETER,
-            promptName = ThermometerPromptName.THERMOMETER_BATTERY_CHECK_COOKING,
-            batteryChargeRequired = batteryChargeRequired,
+            thermometerPromptName = ThermometerPromptName.THERMOMETER_BATTERY_CHECK_COOKING,
+            batteryChargedRequired = batteryChargeRequired,
             thermometerSuperProperties = properties
         )
         val dde2ScreenType = ViewType.CONNECTED_KITCHEN.dde2ScreenType
@@ -959,10 +959,10 @@ object ThermometerAnalytics {
         val event = ThermometerCookingLowBatteryPromptViewClick(
             viewType = ViewType.CONNECTED_KITCHEN,
             promptType = PromptType.THERMOMETER,
-            promptName = ThermometerPromptName.THERMOMETER_BATTERY_CHECK_COOKING,
-            promptAction = ThermometerPromptAction.UNDERSTOOD,
+            thermometerPromptName = ThermometerPromptName.THERMOMETER_BATTERY_CHECK_COOKING,
+            thermometerPromptAction = ThermometerPromptAction.UNDERSTOOD,
             promptLabel = promptLabel,
-            batteryChargeRequired = batteryChargeRequired,
+            batteryChargedRequired = batteryChargeRequired,
             thermometerSuperProperties = properties
         )
         val dde2ScreenType = ViewType.CONNECTED_KITCHEN.dde2ScreenType
@@ -1129,10 +1129,10 @@ object ThermometerAnalytics {
     fun trackThermometerCookDiffScreenAlert(thermometer: Thermometer, alertType: ThermometerCookAlertType, thermometerCookScreenMode: ThermometerCookScreenMode) {
         val event = ThermometerCookDiffScreenAlertEvent(
             viewType = ViewType.THERMOMETER_COOKING,
-            thermometerCookAlertType = alertType,
+            alertType = alertType,
             thermometerCookScreenMode = thermometerCookScreenMode,
-            thermometerCookingCommonProperties = extractThermometerCookingCommonProperties(thermometer)!!,
-            connectedThermometers = connectedThermometersCount,
+            cookingCommonProperties = extractThermometerCookingCommonProperties(thermometer)!!,
+            connectedThermometersCount = connectedThermometersCount,
             thermometerSuperProperties = extractThermometerSuperProperties(thermometer)
         )
         val dde2ScreenType = ViewType.THERMOMETER_COOKING.dde2ScreenType
@@ -1148,13 +1148,13 @@ object ThermometerAnalytics {
     fun trackThermometerOvenDisconnected(thermometer: Thermometer, oven: ThermometerOven, connectedThermometersCount: Number) {
         val event = ThermometerOvenDisconnectedEvent(
             viewType = ViewType.THERMOMETER_COOKING,
-            ovenThingId = oven.thingId,
-            ovenApplianceName = oven.applianceName,
-            ovenCookMode = getCookModeForName(oven.cookModeType).name.lowercase(Locale.ROOT),
-            ovenSetTemperature = oven.temperature,
-            turnOffOven = oven.turnOff,
-            connectedThermometers = connectedThermometersCount,
-            thermometerCommonProperties = extractThermometerCookingCommonProperties(thermometer)!!,
+            thingId = oven.thingId,
+            ovenName = oven.applianceName,
+            ovenMode = getCookModeForName(oven.cookModeType).name.lowercase(Locale.ROOT),
+            ovenTemperature = oven.temperature,
+            ovenTurnOff = oven.turnOff,
+            connectedThermometersCount = connectedThermometersCount,
+            cookingCommonProperties = extractThermometerCookingCommonProperties(thermometer)!!,
             thermometerSuperProperties = extractThermometerSuperProperties(thermometer)
         )
         val dde2ScreenType = ViewType.THERMOMETER_COOKING.dde2ScreenType
@@ -1170,10 +1170,10 @@ object ThermometerAnalytics {
         val event = ThermometerCookSelectOvenEvent(
             viewType = ViewType.THERMOMETER_COOK_SELECT,
             cookToolType = ThermometerCookToolType.SMART_OVEN,
-            ovenThingId = thingId,
-            ovenApplianceName = ovenName,
-            connectedThermometers = connectedThermometersCount,
-            thermometerCommonProperties = extractThermometerCookingCommonProperties(thermometer)!!,
+            thingId = thingId,
+            ovenName = ovenName,
+            connectedThermometersCount = connectedThermometersCount,
+            cookingCommonProperties = extractThermometerCookingCommonProperties(thermometer)!!,
             thermometerSuperProperties = extractThermometerSuperProperties(thermometer)
         )
         val dde2ScreenType = ViewType.THERMOMETER_COOK_SELECT.dde2ScreenType
@@ -1190,13 +1190,13 @@ object ThermometerAnalytics {
             val eventType = ThermometerCookOvenModeSelectEvent(
                 viewType = ViewType.THERMOMETER_COOK_SELECT,
                 cookToolType = ThermometerCookToolType.SMART_OVEN,
-                ovenThingId = ovenConfigurationData.thingId,
-                ovenApplianceName = ovenName,
-                ovenCookMode = mapCookModeEnumToTrackingEnum(ovenConfigurationData.cookModeType).ddeValue,
-                ovenSetTemperature = ovenConfigurationData.temperature.fahrenheit,
-                turnOffOven = ovenConfigurationData.isTurnOffOvenChecked,
-                connectedThermometers = connectedThermometersCount,
-                thermometerCommonProperties = extractThermometerCookingCommonProperties(thermometer)!!,
+                thingId = ovenConfigurationData.thingId,
+                ovenName = ovenName,
+                ovenMode = mapCookModeEnumToTrackingEnum(ovenConfigurationData.cookModeType).ddeValue,
+                ovenTemp = ovenConfigurationData.temperature.fahrenheit,
+                turnOffSelected = ovenConfigurationData.isTurnOffOvenChecked,
+                connectedThermometersCount = connectedThermometersCount,
+                cookingCommonProperties = extractThermometerCookingCommonProperties(thermometer)!!,
                 thermometerSuperProperties = extractThermometerSuperProperties(thermometer)
             )
             val dde2ScreenType = ViewType.THERMOMETER_COOK_SELECT.dde2ScreenType

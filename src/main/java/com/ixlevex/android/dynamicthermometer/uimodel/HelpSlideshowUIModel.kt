@@ -9,11 +9,15 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 class HelpSlideshowUIModel(
-    val imageUri: Int,
-    val titleId: Int,
-    val descriptionSpannable: Spannable,
-    val lottieAssets: String? = null
+    val image: Int,
+    val title: Int,
+    val details: Spannable,
+    val lottieUrl: String? = null
 ) : Parcelable {
+    val imageUri get() = image
+    val titleId get() = title
+    val descriptionSpannable get() = details
+    val lottieAssets get() = lottieUrl
 
     // Spannable is not supported by default, so the text is written through TextUtils.
     companion object : Parceler<HelpSlideshowUIModel> {

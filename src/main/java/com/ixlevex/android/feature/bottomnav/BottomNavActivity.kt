@@ -177,7 +177,7 @@ class BottomNavActivity : BaseActivity(), BottomNavDelegate, DeepLinkDataDelegat
     override fun initializeAppIndexVariables() {
         YLog.debug(TAG,"initializeAppIndexVariables()")
         this.firebaseIndexingActionTitle = getString(R.string.app_indexing_action_title_home)
-        this.firebaseIndexingWebURL = EndpointUtil.getIxlevexWebUrl()
+        this.firebaseIndexingWebURL = EndpointUtil.ixlevexWebUrl
     }
 
     override fun performTosPrivacyActions(loginVendorStringId: Int) {
@@ -204,8 +204,8 @@ class BottomNavActivity : BaseActivity(), BottomNavDelegate, DeepLinkDataDelegat
         binding.bottomNav.setupWithNavigationController(
             fragmentManager = supportFragmentManager,
             containerId = R.id.nav_host_container,
-            parent = this,
-            tabDelegate = bottomNavViewModel,
+            deepLinkDataDelegate = this,
+            tabsDelegate = bottomNavViewModel,
             savedInstanceState = savedInstanceState
         )
     }

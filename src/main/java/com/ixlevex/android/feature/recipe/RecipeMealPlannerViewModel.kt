@@ -79,7 +79,7 @@ class RecipeMealPlannerViewModel(
     val scheduleRecipeUI = ScheduleRecipeUI(app, accountRepo, collectionRepo, mealPlannerRepo)
     val scheduledTimeVisibility = ObservableBoolean()
     val rescheduleReviewVisibility = ObservableBoolean()
-    val addRemoveMealPlanText = ObservableField(application.getString(R.string.collections_add_to_meal_plan))
+    val addRemoveMealPlanText = ObservableField(getApplication<Application>().getString(R.string.collections_add_to_meal_plan))
     val addRemoveMealPlanImage = ObservableField<Int>()
     val appDataSource = AppDataSource.getInstance(app.getBaseContext())
     val openMealPlanner = SingleLiveEvent<Unit>()
@@ -185,7 +185,7 @@ class RecipeMealPlannerViewModel(
                                 }.subscribe({ yLog.d("saveEventToCalendar done") }
                                     , { throwable -> yLog.e("saveEventToCalendar error", throwable) })
 
-                            scheduleOverlayText.set(ScheduleRecipeUtils.mapRecipeScheduleTime(application, date))
+                            scheduleOverlayText.set(ScheduleRecipeUtils.mapRecipeScheduleTime(getApplication<Application>(), date))
                             openMealPlanner.call()
                         }
                     }
@@ -195,7 +195,7 @@ class RecipeMealPlannerViewModel(
                     requestPermission.value = object : PermissionsListener {
                         override fun onPermissionsGranted() {
                             MealPlannerTrackingHelper.trackRemoveCookingReminder(recipe, scheduledRecipeEvent.startTime, MealPlanFromType.RECIPE)
-                            ScheduleRecipeUtils.removeEventWithId(application, scheduledRecipeEvent.eventId, scheduledRecipeEvent.startTime.time.toInt())
+                            ScheduleRecipeUtils.removeEventWithId(getApplication<Application>(), scheduledRecipeEvent.eventId, scheduledRecipeEvent.startTime.time.toInt())
                             scheduledTimeVisibility.set(false)
                         }
                     }
@@ -228,7 +228,7 @@ class RecipeMealPlannerViewModel(
 
     private fun removeRecipeFromMealPlan() {
         yLog.d("removeRecipeFromMealPlan")
-        addRemoveMealPlanText.set(application.getString(R.string.collection_removing_recipe_from_meal_plan))
+        addRemoveMealPlanText.set(getApplication<Application>().getString(R.string.collection_removing_recipe_from_meal_plan))
         // Zipped with the delete, so the "removing" text shows for at least ANIMATION_DELAY: max(2
         // s, request time).
         val fakeLoadingProgressObservable = Single.timer(ANIMATION_DELAY, TimeUnit.SECONDS)
@@ -273,12 +273,12 @@ class RecipeMealPlannerViewModel(
         yLog.d("addRecipeToMealPlan")
         // Built before the delay, so it captures the recipe as it was at tap time.
         val mapMealPlanItems = listOf(getMappedMealPlanItem())
-        addRemoveMealPlanText.set(application.getString(R.string.collection_adding_recipe_to_meal_plan))
+        addRemoveMealPlanText.set(getApplication<Application>().getString(R.string.collection_adding_recipe_to_meal_plan))
         val fakeLoadingProgressObservable = Single.timer(ANIMATION_DELAY, TimeUnit.SECONDS)
 
         // The delay and the plan fetch run together. The destructured first component of MealPlan
         // is used as the plan id.
-        Single.zip(fakeLoadingProgressObservable, mealPlannerRepo.getMealPlan(), BiFunction<Long, MealPlan, MealPlan> { _, mealPlan -> mealPlan })
+        Single.zip(fakeLoadingProgressObservable, mealPlannerRepo.mealPlan, BiFunction<Long, MealPlan, MealPlan> { _, mealPlan -> mealPlan })
             .flatMapCompletable { (mealPlanId) ->
                 mealPlannerRepo.addMealPlanRecipes(mealPlanId, mapMealPlanItems) }
             .doOnComplete { MealPlannerTrackingHelper.trackAddRecipe(recipe, MealPlanFromType.RECIPE) }
@@ -301,11 +301,11 @@ class RecipeMealPlannerViewModel(
             !isPaywallLocked -> {
                 when {
                     isInMealPlan -> {
-                        addRemoveMealPlanText.set(application.getString(R.string.collections_remove_from_meal_plan))
+                        addRemoveMealPlanText.set(getApplication<Application>().getString(R.string.collections_remove_from_meal_plan))
                         addRemoveMealPlanImage.set(R.drawable.ic_remove_from_planner)
                     }
                     else -> {
-                        addRemoveMealPlanText.set(application.getString(R.string.collections_add_to_meal_plan))
+                        addRemoveMealPlanText.set(getApplication<Application>().getString(R.string.collections_add_to_meal_plan))
                         addRemoveMealPlanImage.set(R.drawable.add_to_meal_planner)
                     }
                 }
@@ -338,7 +338,7 @@ class RecipeMealPlannerViewModel(
                                     {
                                         // Overlay, visibility and navigation change only after the
                                         // save succeeds.
-                                        scheduleOverlayText.set(ScheduleRecipeUtils.mapRecipeScheduleTime(application, d))
+                                        scheduleOverlayText.set(ScheduleRecipeUtils.mapRecipeScheduleTime(getApplication<Application>(), d))
                                         rescheduleReviewVisibility.set(false)
                                         scheduledTimeVisibility.set(true)
                                         openMealPlanner.call()
@@ -410,7 +410,7 @@ class RecipeMealPlannerViewModel(
                     rescheduleReviewVisibility.set(false)
                     scheduleOverlayText.set(
                         ScheduleRecipeUtils.mapRecipeScheduleTime(
-                            application, cookingEvent.eatTime
+                            getApplication<Application>(), cookingEvent.eatTime
                         )
                     )
                 }

@@ -21,7 +21,7 @@ import com.ixlevex.android.view.OverlayRelativeLayout
 interface RecipeListDelegate {
 
     val childFragmentManager: FragmentManager
-    val currentRecycler: RecyclerView
+    val currentRecycler: RecyclerView?
     val activityContext: Context
     val viewsLifecycle: LifecycleOwner
     val fragment: Fragment

@@ -212,7 +212,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
     }
     inflater.inflate(R.menu.search_menu, menu)
     menu.findItem(R.id.menu_search_item)?.let {
-      toolbarBinding = SearchMenuLayoutBinding.bind(it.actionView)
+      toolbarBinding = SearchMenuLayoutBinding.bind(it.actionView!!)
     }
     toolbarBinding?.bindViewModel(viewLifecycleOwner, toolbarViewModel)
     val searchSrcText =
@@ -337,7 +337,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
 
   }
 
-  override fun getOverlayListener(): OverlayRelativeLayout.OverlayDelegate {
+  override val overlayListener: OverlayRelativeLayout.OverlayDelegate get() {
     return this
   }
 
@@ -589,7 +589,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
       searchNavigator.hideBubbles()
     } else {
       bottomNavDelegate?.let {
-        searchNavigator.showSavedBubbleIfNeeded(it.bottomNavViewAnchor)
+        searchNavigator.showSavedBubbleIfNeeded(it.getBottomNavViewAnchor())
       }
     }
   }
@@ -603,7 +603,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
   override fun buildRecipeDetailsIntent(recipeIntentDataBuilder: RecipeDetailsIntentData.Builder): RecipeDetailsIntentData {
     return recipeIntentDataBuilder
       .setRecipeLocalSource(2)
-      .setListOffset(searchViewModel.totalRecipesCount)
+      .setListOffset(searchViewModel.getTotalRecipesCount())
       .create()
   }
 

@@ -52,7 +52,7 @@ class ShareAppViewModel(appState: AppStateProvider, title: String, uriFilter: St
     }
 
     private fun getFilteredApps(appState: AppStateProvider, uriFilter: String?): List<ResolveInfo> {
-        val packageManager = appState.getPackageManager()
+        val packageManager = appState.packageManager
         val list = packageManager.queryIntentActivities(getShareIntent(uriFilter), 0)
         val iterator = list.iterator()
 

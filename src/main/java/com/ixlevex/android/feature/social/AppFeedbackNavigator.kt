@@ -28,7 +28,7 @@ class AppFeedbackNavigator(
             // The count is increased and saved before the open-dialog check, so calls that show
             // nothing still count. With app_opens_to_first_show at 5 and a count starting at 0,
             // the fifth call shows the dialog.
-            val counter = facilitationRepo.getAppOpenCount() + 1
+            val counter = facilitationRepo.appOpenCount + 1
             facilitationRepo.setAppOpenCount(counter)
             val isRemindPressed = facilitationRepo.isShareRemindPressed
             // The first threshold applies until "remind later" has been pressed; after that, the

@@ -113,7 +113,7 @@ class UserIngredientsFragment : Fragment(R.layout.user_ingredients_fragment), YA
         )
         // Pass the ViewModel a copy because the arguments are cleared at the end of onViewCreated.
         // Missing arguments become an empty Bundle, never null.
-        userIngredientsViewModel.setFragmentArguments(arguments?.clone() as Bundle? ?: Bundle())
+        userIngredientsViewModel.fragmentArguments = arguments?.clone() as Bundle? ?: Bundle()
         networkErrorNavigator =
             NetworkErrorNavigator(childFragmentManager, requireContext())
         // These observers are tied to the fragment lifecycle, not the view's, so onCreate
@@ -133,7 +133,7 @@ class UserIngredientsFragment : Fragment(R.layout.user_ingredients_fragment), YA
                 baseDelegate.onOpenedFromDeepLink(it.getBoolean("keyIsFromDeepLink", false))
             }
             if (it.containsKey(IS_STANDALONE_TAB)) {
-                userIngredientsViewModel.setStandaloneTab(it.getBoolean(IS_STANDALONE_TAB, false))
+                userIngredientsViewModel.isStandaloneTab = it.getBoolean(IS_STANDALONE_TAB, false)
             }
         }
         // Arguments are one-shot. Clearing them stops the deep-link and standalone flags from
@@ -219,7 +219,7 @@ class UserIngredientsFragment : Fragment(R.layout.user_ingredients_fragment), YA
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 yLog.d("onTabUnSelected")
                 // The unselected tab is recorded before onTabSelected fires for the new one.
-                userIngredientsViewModel.setPreviousTabIndex(tab.position)
+                userIngredientsViewModel.previousTabIndex = tab.position
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -288,7 +288,7 @@ class UserIngredientsFragment : Fragment(R.layout.user_ingredients_fragment), YA
             networkErrorNavigator.showErrorFor(throwable)
         }
         bottomNavViewModel.onTabUnselectedEvent.observe(viewLifecycleOwner) {
-            userIngredientsViewModel.setPreviousScreenType(it)
+            userIngredientsViewModel.previousScreenType = it
         }
         userIngredientsViewModel.unlockProEvent.observe(viewLifecycleOwner) {
             proNavigator.showProPaywallAlert(

@@ -226,8 +226,8 @@ class UserIngredientsViewModel(
         menuClickThrottle.onNext(true)
     }
 
-    override val unlockProEvent: SingleLiveEvent<ProUnlockRequestEvent>
-        get() = proPaywallUI.unlockProEvent
+    override fun getUnlockProEvent(): SingleLiveEvent<ProUnlockRequestEvent>
+        = proPaywallUI.unlockProEvent
 
     override fun onUserSubscribedToPro() {
         yLog.d("onUserSubscribedToPro")

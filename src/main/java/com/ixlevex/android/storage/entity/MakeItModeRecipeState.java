@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
-import com.ixlevex.android.ABTesting.MixpanelTweaks;
+import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.activities.MakeModeActivity;
 import com.ixlevex.android.data.devtools.DevPrefLocalDataStore;

@@ -144,7 +144,7 @@ class AccountRepoImpl(
                 .observeOn(mainThread())
     }
 
-    override fun getAccountSettings(): AccountSettings {
+    override val accountSettings: AccountSettings get() {
         return userLocalDS.accountSettings
     }
 
@@ -240,14 +240,14 @@ class AccountRepoImpl(
     }
 
     override val isUserWhirlpoolConnected: Boolean
-        get() = userLocalDS.isUserWhirlpoolConnected
+        get() = userLocalDS.isUserWhirlpoolConnected()
 
     override fun setFirstSyncDone(): Completable {
         yLog.d("setFirstSyncDone")
         return userLocalDS.updateFirstSyncDone(true)
     }
 
-    override fun getUserName(): String {
+    override val userName: String get() {
         return this.currentUser?.ixlevexUsername ?: ""
     }
 

@@ -20,18 +20,18 @@ internal class GdprRepoImpl constructor(
      * Mapping happens on the remote store's thread. Only the result reaches subscribers on the
      * main thread.
      */
-    override fun markUserForDeletion(): Single<MarkUserDeletion> =
+    override fun markUserForDeletion(): Single<MarkUserDeletion?> =
         remoteDataStore.markUserForDeletion()
             .map(MarkUserDeletionResponseMapper())
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun setShouldCheckGDPROnAppUpdate(shouldCheckGDPROnAppUpdate: Boolean) {
         // This only writes the local flag. Nothing is sent to the server.
-        localDataStore.shouldCheckGDPROnAppUpdate = shouldCheckGDPROnAppUpdate
+        localDataStore.setShouldCheckGDPROnAppUpdate(shouldCheckGDPROnAppUpdate)
     }
 
-    override fun isDisplayGDPRCheck(): Boolean = localDataStore.shouldDisplayGDPRCheck()
+    override val isDisplayGDPRCheck: Boolean get() = localDataStore.shouldDisplayGDPRCheck()
 
-    override fun isMustOptIntoEmail(): Boolean = localDataStore.getMustOptIntoEmail()
+    override val isMustOptIntoEmail: Boolean get() = localDataStore.getMustOptIntoEmail()
 
 }

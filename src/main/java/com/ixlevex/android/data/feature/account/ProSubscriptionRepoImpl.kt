@@ -196,8 +196,8 @@ class ProSubscriptionRepoImpl(
         // Plans with a null productId are dropped. If none remain, the flow fails before Google
         // Play is queried.
         val skuList: MutableList<String> = ixlevexSubcriptionPlans
-          .filter { it.productId != null }
-          .mapNotNull { it.productId }.toMutableList()
+          .filter { it.googlePlanId != null }
+          .mapNotNull { it.googlePlanId }.toMutableList()
         if(skuList.isEmpty()) {
           emitter.onError(NoSubscriptionProductsException("No subscription plan from Ixlevex server"))
           return@create
@@ -302,7 +302,7 @@ class ProSubscriptionRepoImpl(
     // retryable submit failure.
     this.purchase = purchase
 
-    val sku = purchase.sku
+    val sku = purchase.skus[0]
     val purchaseToken = purchase.purchaseToken
 
     proRemoteStore.submitSubscription(sku, purchaseToken)

@@ -42,7 +42,7 @@ internal class SyncAccountUseCaseImpl constructor(
         YLog.debug(TAG, "syncAccount")
         // This login check runs when syncAccount() is called, not on subscription. Callers that
         // chain andThen(syncAccount()) therefore check login before their own earlier steps run.
-        return if (authRepo.isConnected()) {
+        return if (authRepo.isConnected) {
             accountRepo.syncUser()
                 .flatMapCompletable { user -> searchRepo.saveFilters(user) }
                 .andThen(featureRepo.sync())
@@ -88,10 +88,10 @@ internal class SyncAccountUseCaseImpl constructor(
     override fun syncUserCookingSkills(userSkills: CookingSkill?): Completable {
         YLog.debug(TAG, "syncUserCookingSkills")
         // When the skill matches the stored setting, including both being null, nothing is sent.
-        return if (accountRepo.getAccountSettings().cookingSkillsSetting != userSkills) {
+        return if (accountRepo.accountSettings.cookingSkillsSetting != userSkills) {
             // take(1) uses only the current preferences. Without it the stream could keep emitting
             // and the update would never complete.
-            searchRepo.getFiltersPreferences()
+            searchRepo.filtersPreferences
                 .take(1)
                 .subscribeOn(scheduler)
                 .flatMapCompletable { filtersPreferences ->
@@ -104,7 +104,7 @@ internal class SyncAccountUseCaseImpl constructor(
     }
 
     override fun syncAccountDislikedIngredients(ingredients: List<String>): Completable {
-        return searchRepo.getFiltersPreferences().take(1).subscribeOn(scheduler)
+        return searchRepo.filtersPreferences.take(1).subscribeOn(scheduler)
             .map { filtersPreferences ->
                 filtersPreferences.copy(dislikedIngredients = ArrayList(ingredients))
             }
@@ -123,7 +123,7 @@ internal class SyncAccountUseCaseImpl constructor(
     override fun syncAcceptPolicy(updatedPolicies: List<Policy>): Completable {
         // When logged out, policies are accepted locally, immediately on the call, and the
         // returned Completable does nothing.
-        return if (authRepo.isConnected()) {
+        return if (authRepo.isConnected) {
             facilitationRepo.syncAcceptedPolicies(updatedPolicies).andThen(syncAccount())
         } else {
             facilitationRepo.acceptPoliciesVersionLocally()

@@ -16,11 +16,11 @@ class UserSubscribedUseCaseImpl(val searchRepo: SearchRepo) : UserSubscribedUseC
      * The subscription is not kept, so it cannot be cancelled. Failures are only logged.
      */
     override fun onUserSubscribed() {
-        searchRepo.getFiltersPreferences()
+        searchRepo.filtersPreferences
             .take(1)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .map { currentFilters -> currentFilters.copy(isDietaryPrefsFilterEnabled = true) }
+            .map { currentFilters -> currentFilters.copy(isDietaryPrefsEnabled = true) }
             .flatMapCompletable { searchRepo.saveFilters(it) }
             .subscribe(
                 { yLog.d("onUserSubscribed: enable dietary prefs filter") },

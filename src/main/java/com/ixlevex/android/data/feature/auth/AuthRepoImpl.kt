@@ -63,7 +63,7 @@ class AuthRepoImpl(
      * Provider code 4 counts only while the connected state is at least CONNECTED. A stale
      * provider code alone is not enough.
      */
-    override fun isEmailConnected(): Boolean {
+    override val isEmailConnected: Boolean get() {
         return isConnected && connectedProvider == 4
     }
 
@@ -84,7 +84,7 @@ class AuthRepoImpl(
         }
     }
 
-    override fun isFacebookConnected(): Boolean {
+    override val isFacebookConnected: Boolean get() {
         return isConnected && connectedProvider == 1
     }
 
@@ -112,7 +112,7 @@ class AuthRepoImpl(
         setGoogleConnected(isConnected, false)
     }
 
-    override fun isAppleConnected(): Boolean {
+    override val isAppleConnected: Boolean get() {
         val connectedProvider = connectedProvider
         return isConnected && connectedProvider == 5
     }
@@ -210,7 +210,7 @@ class AuthRepoImpl(
         authLocalDataStore.removeTempLoginToken()
     }
 
-    override fun getTempLoginToken(): String {
+    override val tempLoginToken: String get() {
         return authLocalDataStore.tempLoginToken
     }
 
@@ -226,7 +226,7 @@ class AuthRepoImpl(
     override val isWhirlpoolConnected: Boolean
         get() = authLocalDataStore.isWhirlpoolConnected
 
-    override val ioTCredentials: IoT
+    override val ioTCredentials: IoT?
         get() = authLocalDataStore.ioTCredentials
 
     override fun saveIoTCredentials(iot: IoT?) {

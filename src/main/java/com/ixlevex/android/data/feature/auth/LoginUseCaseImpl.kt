@@ -76,7 +76,7 @@ class LoginUseCaseImpl(private val context: Context,
                     .doOnError { error -> yLog.e("initUser: fetchProCollections()", error) }
                     .onErrorComplete() )
             // Meal plan items can only be synced with the id of the plan fetched first.
-            completables.add(mealPlannerRepo.getMealPlan()
+            completables.add(mealPlannerRepo.mealPlan
                     .flatMapCompletable { model ->
                         mealPlannerRepo.syncMealPlanItems(
                             model.id
@@ -87,7 +87,7 @@ class LoginUseCaseImpl(private val context: Context,
                 // Policy reaffirmation is skipped for users whose regStatus is "new"; otherwise
                 // the policy screen opens only if some policy is still unaccepted.
                 if (userDto.regStatus != NEW_USER_REG_STATUS) {
-                    val policies = facilitationRepo.getPoliciesUserNeedsToAccept()
+                    val policies = facilitationRepo.policiesUserNeedsToAccept
                     if (policies.isNotEmpty()) {
                         //show reaffirmation
                         NavigateUtil.startPolicyActivity(context, policies)

@@ -31,7 +31,7 @@ class CategoriesRepoImpl(
      * An empty cache arrives as NotCachedException, so any read error triggers one sync and a
      * re-read. If the table is still empty, that second error reaches the caller.
      */
-    override fun getRootCategories(): Single<List<Category>> =
+    override val rootCategories: Single<List<Category>> get() =
         localDataStore.getCategories()
             .onErrorResumeNext(
                 syncCategories()

@@ -62,11 +62,11 @@ class CollectionRepoImpl(
         ) {
             getRemoteCollections(sortByEnum)
         } else {
-            getCurrentCollections()
+            currentCollections
         }
     }
 
-    override fun getCurrentCollections(): Single<CollectionsAndError> {
+    override val currentCollections: Single<CollectionsAndError> get() {
         return localDataStore
             .getAllCollections(retrieveCollectionSortOption())
             .doOnError { localDataStore.setCachedSortOption(null) }
@@ -82,7 +82,7 @@ class CollectionRepoImpl(
 
         return remoteDataStore
             .fetchCollections(userLocalStore.getUser(), cse, CollectionRepo.COLLECTIONS_LIMIT_IMAGES)
-            .map { it.collections }
+            .map { it.collections ?: emptyList() }
             .doOnSuccess {
                 yLog.d("onSuccess syncCollections: " + it.size)
                 val collectionConverter = CollectionConverter()
@@ -232,7 +232,7 @@ class CollectionRepoImpl(
                 syncAccountUseCase.syncUserSortCollectionPrefs(sortByEnum).subscribe()
             }
             .map { CollectionsAndError(it) }
-            .onErrorResumeNext { getCurrentCollections() }
+            .onErrorResumeNext { currentCollections }
             .doOnSuccess {
                 val collectionUrls = it.collection.map { entity -> entity.collectionUrl }.toSet()
                 collectionUpdatesListener.onCollectionChanged(collectionUrls)

@@ -65,8 +65,8 @@ class FacilitationRepoImpl(
             .ignoreElement()
     }
 
-    override fun getMetadata(): Single<MetadataDto> {
-        YLog.debug(TAG, "getMetadata()")
+    override val metadata: Single<MetadataDto> get() {
+        YLog.debug(TAG, "metadata")
         // Emits an error if the cache completes without emitting any metadata.
         return metadataLocalStore.cachedMetadata.firstOrError()
     }
@@ -84,7 +84,7 @@ class FacilitationRepoImpl(
             versionCode > whatsNewVersionCode) && isUSLocale
     }
 
-    override fun getWhatsNewPageData(): Maybe<List<WhatsNewPage>> {
+    override val whatsNewPageData: Maybe<List<WhatsNewPage>> get() {
         return whatsNewLocalStore.getWhatsNewListObservable()
     }
 
@@ -93,24 +93,24 @@ class FacilitationRepoImpl(
         localeLocalStore.setWhatsNewShownForVersionCode(versionCode)
     }
 
-    override fun isFreshInstallAppStart(): Boolean {
+    override val isFreshInstallAppStart: Boolean get() {
         // A stored -1 counts as a fresh install, because that value marks the page as never
         // recorded as shown.
         return localeLocalStore.getWhatsNewShownForVersionCode() == -1
     }
 
-    override fun getMetadataPolicyVersions(): List<Policy> {
+    override val metadataPolicyVersions: List<Policy> get() {
         // Blocks the calling thread until the metadata cache emits.
         val dto = metadataLocalStore.cachedMetadata.blockingFirst()
         return PolicyVersionsMapper().apply(dto)
     }
 
-    override fun getPoliciesUserNeedsToAccept(): ArrayList<Policy> {
+    override val policiesUserNeedsToAccept: ArrayList<Policy> get() {
         val needsToAccept: ArrayList<Policy> = ArrayList()
         val silentlyConsentedPolicies: ArrayList<Policy> = ArrayList()
 
         // A null result from isReaffirmationNeeded puts the policy in neither list.
-        getMetadataPolicyVersions().forEach { policyMetadata ->
+        metadataPolicyVersions.forEach { policyMetadata ->
             isReaffirmationNeeded(policyMetadata)?.let {
                 if (it) {
                     needsToAccept.add(policyMetadata)
@@ -136,9 +136,9 @@ class FacilitationRepoImpl(
     fun getPolicyVersion(policyType: String): Int {
         // Returns the first matching policy's version. It returns 0 when there is no user or no
         // policy with this id.
-        userLocalDS.getUser()?.getPolicies()?.forEach {
-            if (it.getUserAttributeId() == policyType)
-                return it.getVersion()
+        userLocalDS.getUser()?.policies?.forEach {
+            if (it.userAttributeId == policyType)
+                return it.version
         }
         return 0
     }
@@ -149,15 +149,15 @@ class FacilitationRepoImpl(
      */
     private fun isReaffirmationNeeded(policyMetadata: Policy): Boolean? {
 
-        val userAttributeId = policyMetadata.getUserAttributeId()
+        val userAttributeId = policyMetadata.userAttributeId
         // The user's stored policy version counts only when connected, otherwise 0.
         var serverVersionNumber =
-            if (authLocalDataStore.getConnectedState().isAtLeast(ConnectedStateEnum.CONNECTED))
+            if (authLocalDataStore.connectedState.isAtLeast(ConnectedStateEnum.CONNECTED))
                 getPolicyVersion(userAttributeId)
             else
                 0
         val localVersionNumber = policyLocalDataStore.getLocalVersionOfPolicy(userAttributeId)
-        val latestVersionNumberOfPolicy = policyMetadata.getVersion()
+        val latestVersionNumberOfPolicy = policyMetadata.version
         val versionToCheck = max(serverVersionNumber, localVersionNumber)
 
         // Returns null when there is no user, before any local version is written.
@@ -198,7 +198,7 @@ class FacilitationRepoImpl(
         // Marks every policy in the cached metadata as accepted at its current version, blocking
         // until the cache emits.
         metadataLocalStore.cachedMetadata.blockingFirst().policies.values.forEach {
-            policyLocalDataStore.setLocalVersionOfPolicy(it.getUserAttributeId(), it.getVersion())
+            policyLocalDataStore.setLocalVersionOfPolicy(it.userAttributeId, it.version)
         }
     }
 
@@ -206,7 +206,7 @@ class FacilitationRepoImpl(
         // These writes happen when the method is called, not when the returned Completable is
         // subscribed.
         policies.forEach {
-            policyLocalDataStore.setLocalVersionOfPolicy(it.getUserAttributeId(), it.getVersion())
+            policyLocalDataStore.setLocalVersionOfPolicy(it.userAttributeId, it.version)
         }
         return facilitationRemoteStore.handleActionAcceptIxlevexPolicy(policies)
     }
@@ -229,7 +229,7 @@ class FacilitationRepoImpl(
         localeLocalStore.setShouldSendAppCreatedBroadcast(shouldSendAppCreatedBroadcast)
     }
 
-    override fun isAppShared(): Boolean {
+    override val isAppShared: Boolean get() {
         return shareAppLocalDataStore.isAppShared()
     }
 
@@ -241,7 +241,7 @@ class FacilitationRepoImpl(
         shareAppLocalDataStore.setNoThanksPressed()
     }
 
-    override fun isShareNoThanks(): Boolean {
+    override val isShareNoThanks: Boolean get() {
         return shareAppLocalDataStore.isAppShared()
     }
 
@@ -249,11 +249,11 @@ class FacilitationRepoImpl(
         shareAppLocalDataStore.setReminderPressed()
     }
 
-    override fun isShareRemindPressed(): Boolean {
+    override val isShareRemindPressed: Boolean get() {
         return shareAppLocalDataStore.isShareRemind()
     }
 
-    override fun getAppOpenCount(): Long {
+    override val appOpenCount: Long get() {
         return shareAppLocalDataStore.getAppOpenCount()
     }
 

@@ -34,11 +34,11 @@ class HelpBubbleRepoImpl(private val authLocalDataStore: AuthLocalDataStore) : H
         private val TAG = HelpBubbleRepoImpl::class.java.name
     }
 
-    override fun isSLReminderDismissed(): Boolean = localStore.isSLReminderDismissed()
+    override val isSLReminderDismissed: Boolean get() = localStore.isSLReminderDismissed()
 
-    override fun isIngredientRecognitionPromoAcknowledged(): Boolean = localStore.isIngredientRecognitionPromoAcknowledged()
+    override val isIngredientRecognitionPromoAcknowledged: Boolean get() = localStore.isIngredientRecognitionPromoAcknowledged()
 
-    override fun isRecipeOverlayDisabled(): Boolean = localStore.isRecipeOverlayDisabled()
+    override val isRecipeOverlayDisabled: Boolean get() = localStore.isRecipeOverlayDisabled()
 
     override fun setRecipeOverlayDisabled(isScheduleOverlayDisabled: Boolean) = localStore.setRecipeOverlayDisabled(isScheduleOverlayDisabled)
 
@@ -147,7 +147,7 @@ class HelpBubbleRepoImpl(private val authLocalDataStore: AuthLocalDataStore) : H
         localStore.setCollectBubbleDismissedTime(if (neverShow) COLLECT_BUBBLE_NEVER_SHOW_AGAIN_TIME_VALUE.toLong() else System.currentTimeMillis())
     }
 
-    override fun isCollectBubbleDismissed(): Boolean {
+    override val isCollectBubbleDismissed: Boolean get() {
         // -1 (never show again) also counts as dismissed; only 0 means not dismissed.
         return localStore.getCollectBubbleDismissedTime() != 0L
     }
@@ -175,19 +175,19 @@ class HelpBubbleRepoImpl(private val authLocalDataStore: AuthLocalDataStore) : H
      * Requires the caller's connected flag and a non-empty token from the auth store.
      */
     override fun shouldShowConnectedRecipeBubble(connected: Boolean): Boolean =
-        connected && authLocalDataStore.getWhirlpoolToken().isNotEmpty() && !localStore.isConnectedRecipeDismissed()
+        connected && authLocalDataStore.whirlpoolToken.isNotEmpty() && !localStore.isConnectedRecipeDismissed()
     override fun setConnectedRecipeBubbleDismissed() = localStore.setConnectedRecipeDismissed(true)
 
     override fun shouldShowGuidedBubble(): Boolean = !localStore.isGuidedBubbleDismissed()
     override fun setGuidedBubbleDisplayed() = localStore.setGuidedBubbleDismissed(true)
 
-    override fun shouldShowConnectedBubble(): Boolean = authLocalDataStore.getWhirlpoolToken().isNotEmpty() && !localStore.isConnectedBubbleDismissed()
+    override fun shouldShowConnectedBubble(): Boolean = authLocalDataStore.whirlpoolToken.isNotEmpty() && !localStore.isConnectedBubbleDismissed()
     override fun setConnectedBubbleDisplayed() = localStore.setConnectedBubbleDismissed(true)
 
     override fun shouldShowTrayBubble(): Boolean = localStore.isBubbleMakeMakeModeDismissed()
     override fun setTrayBubbleDismissed() = localStore.dismissBubbleMakeMakeMode()
 
-    override fun incrementCountForSchedule(key: String) = localStore.incrementCountForSchedule(key)
+    override fun incrementCountForSchedule(key: String?) = localStore.incrementCountForSchedule(key)
 
     override fun shouldDisplaySlSmartPrompt(): Boolean = !localStore.getSlSmartPromptDisplayed()
     override fun setSlSmartPromptDismissed() = localStore.setSlSmartPromptDisplayed(true)
@@ -201,7 +201,7 @@ class HelpBubbleRepoImpl(private val authLocalDataStore: AuthLocalDataStore) : H
     override fun shouldDisplayShoppingListSwipeBubble(): Boolean = localStore.getSlSmartPromptDisplayed() && !localStore.getShoppingListSwipeBubbleDisplayed()
     override fun setShoppingListSwipeBubbleDismissed() = localStore.setShoppingListSwipeBubbleDisplayed(true)
 
-    override fun isPantryReadyPromptDisplayed(): Boolean = localStore.getPantryReadyPromptDisplayed()
+    override val isPantryReadyPromptDisplayed: Boolean get() = localStore.getPantryReadyPromptDisplayed()
     override fun setPantryReadyPromptDisplayed(displayed: Boolean) = localStore.setPantryReadyPromptDisplayed(displayed)
 
     override fun setSlInteractionSmartPromptDismissed() = localStore.setSlInteractionSmartPromptDismissed(true)
@@ -222,7 +222,7 @@ class HelpBubbleRepoImpl(private val authLocalDataStore: AuthLocalDataStore) : H
     override fun shouldDisplayRecognitionAddPrompt(): Boolean = !localStore.getRecognitionAddPromptDisplayed()
     override fun setRecognitionAddPromptDismissed() = localStore.setRecognitionAddPromptDisplayed(true)
 
-    override fun isHomePantryReadyDisplayed(): Boolean = localStore.getHomePantryReadyDisplayed()
+    override val isHomePantryReadyDisplayed: Boolean get() = localStore.getHomePantryReadyDisplayed()
     override fun setHomePantryReadyDisplayed(displayed: Boolean) = localStore.setHomePantryReadyDisplayed(displayed)
 
     /**
@@ -270,7 +270,7 @@ class HelpBubbleRepoImpl(private val authLocalDataStore: AuthLocalDataStore) : H
     override fun setPantryReadySearchLoggedOutUserPromptDisplayed(displayed: Boolean) = localStore.setPantryReadySearchLoggedOutUserPromptDisplayed(displayed)
 
     // Default pantry ingredients bubble
-    override fun getDisplayDefaultPantryIngredientsBubble(): Boolean = localStore.getDefaultPantryIngredientsBubbleDisplayed()
+    override val displayDefaultPantryIngredientsBubble: Boolean get() = localStore.getDefaultPantryIngredientsBubbleDisplayed()
     override fun setDefaultPantryIngredientsBubble(displayed: Boolean) = localStore.setDefaultPantryIngredientsBubbleDisplayed(displayed)
 
     //Cooking Overflow Menu bubble
@@ -283,7 +283,7 @@ class HelpBubbleRepoImpl(private val authLocalDataStore: AuthLocalDataStore) : H
         localStore.setMealPlanSmartPromptDisplayed(displayed)
     }
 
-    override fun getMealPlanSmartPromptDisplayed(): Boolean {
+    override val mealPlanSmartPromptDisplayed: Boolean get() {
         return localStore.getMealPlanSmartPromptDisplayed()
     }
 
@@ -291,7 +291,7 @@ class HelpBubbleRepoImpl(private val authLocalDataStore: AuthLocalDataStore) : H
         return !localStore.isCookingOverflowMenuBubbleDismissed()
     }
 
-    override fun getMealPlanHelpBubbleDisplayed(): Boolean {
+    override val mealPlanHelpBubbleDisplayed: Boolean get() {
         return localStore.getMealPlanHelpBubbleDisplayed()
     }
 
@@ -299,7 +299,7 @@ class HelpBubbleRepoImpl(private val authLocalDataStore: AuthLocalDataStore) : H
         localStore.setMealPlanHelpBubbleDisplayed(displayed)
     }
 
-    override fun isIRIntroShowedOnce() = localStore.isIRIntroShowedOnce()
+    override val isIRIntroShowedOnce get() = localStore.isIRIntroShowedOnce()
     override fun onIRIntroShown() {
         localStore.setIRIntroShown(true)
     }

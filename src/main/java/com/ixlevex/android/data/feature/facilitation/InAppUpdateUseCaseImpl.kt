@@ -77,7 +77,7 @@ class InAppUpdateUseCaseImpl(application: Application) : InAppUpdateUseCase {
     }
 
 
-    override fun checkUpdateAvailable(updateType: Int, activity: Activity, result: ((Boolean) -> Unit)?) {
+    override fun checkUpdateAvailable(updateType: Int, activity: Activity, result: (Boolean) -> Unit) {
 
         YLog.debug(TAG, "Check for updates")
 

@@ -15,11 +15,11 @@ class LocaleRepoImpl(private val localeLocalDS: LocaleLocalDataStore,
         private val TAG = LocaleRepoImpl::class.java.name
     }
 
-    override fun getLocaleCountryName(): String {
+    override val localeCountryName: String get() {
         return localeLocalDS.getLocaleCountryName()
     }
 
-    override fun getLocaleCountryCode(): String {
+    override val localeCountryCode: String get() {
         return localeLocalDS.getLocaleCountryCode()
     }
 

@@ -53,7 +53,7 @@ class OpenAppUseCaseImpl(private val collectionRepo: CollectionRepo,
         // Account, shopping list, pantry items, collections and meal planner sync only for a
         // connected user. Features, pantry cache, help bubbles and categories are handled on every
         // open.
-        if(authRepo.isConnected()) {
+        if(authRepo.isConnected) {
             syncAccount()
 
             syncSlPantry()

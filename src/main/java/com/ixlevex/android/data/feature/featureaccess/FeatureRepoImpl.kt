@@ -31,7 +31,7 @@ class FeatureRepoImpl(private val firebaseRC: FirebaseRC,
     /**
      * The dev-pref access model is read only once, when this repository is built.
      */
-    private val mapper: FeatureAccessRemoteToLocalMapper = FeatureAccessRemoteToLocalMapper(devPrefLocalDataStore.getFeaturesAccessModel(), firebaseRC)
+    private val mapper: FeatureAccessRemoteToLocalMapper = FeatureAccessRemoteToLocalMapper(devPrefLocalDataStore.featuresAccessModel, firebaseRC)
 
     private var syncDisposable: Disposable? = null
     private var firebaseRCSyncDisposable: Disposable? = null
@@ -85,7 +85,7 @@ class FeatureRepoImpl(private val firebaseRC: FirebaseRC,
      */
     override fun getFeaturesAccess(): Single<FeaturesAccess> = getFeaturesAccessObservable().firstOrError()
 
-    override fun getFeaturesAccessModel(): FeaturesAccess = localDataStore.getFeaturesAccessModel()
+    override val featuresAccessModel: FeaturesAccess get() = localDataStore.getFeaturesAccessModel()
 
     /**
      * The store is cleared first, and a failed fetch then saves default access through the

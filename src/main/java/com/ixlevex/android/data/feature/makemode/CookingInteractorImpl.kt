@@ -12,7 +12,7 @@ class CookingInteractorImpl(val context: Context, val thermoRepo : ThermometerDa
      * Blocks the calling thread until the thermometer query emits. Running it on the io scheduler
      * does not spare the caller the wait.
      */
-    override fun isCookingInProgress(): Boolean {
+    override val isCookingInProgress: Boolean get() {
         val hasActiveMakeItMode = makeItModeRepo.hasActiveMakeItMode()
         // The thermometer state is always queried, even when make-it mode is already active
         val isThermometerActive = thermoRepo.isThermometerActive().subscribeOn(Schedulers.io()).blockingGet()

@@ -54,7 +54,7 @@ class MealPlannerRepoImpl(
     /**
      * Any local read error, not just a missing plan, falls back to a full remote sync.
      */
-    override fun getMealPlan(): Single<MealPlan> =
+    override val mealPlan: Single<MealPlan> get() =
         mealPlannerLocalDataStore.getMealPlan()
             .onErrorResumeNext(syncMealPlan())
 
@@ -132,7 +132,7 @@ class MealPlannerRepoImpl(
             .andThen(mealPlannerLocalDataStore.saveAndCleanupRecipes(mealPlanRecipes))
     }
 
-    override fun getMealPlanUpdates(): Flowable<List<MealPlanItem>> {
+    override val mealPlanUpdates: Flowable<List<MealPlanItem>> get() {
         return mealPlannerLocalDataStore.getPlanItemsUpdates()
             .flatMap {mealPlanItemsList ->
                 when {
@@ -197,7 +197,7 @@ class MealPlannerRepoImpl(
         return mealPlannerLocalDataStore.loadRecipeById(recipeId)
     }
 
-    override fun getMealPlanRecommendedRecipes(): Single<List<MealPlanRecipesCarouselModel>> {
+    override val mealPlanRecommendedRecipes: Single<List<MealPlanRecipesCarouselModel>> get() {
         return mealPlannerRemoteDataStore.getMealPlanRecommendedRecipes()
     }
 
@@ -503,14 +503,14 @@ class MealPlannerRepoImpl(
         return mealPlannerLocalDataStore.onRecipeScheduled(recipeId)
     }
 
-    override fun getLastSyncTimestamp(): Long =
+    override val lastSyncTimestamp: Long get() =
         mealPlannerLocalDataStore.getLastSyncTimestamp()
 
     /**
      * Errors are swallowed by onErrorComplete, so callers never see a failed refresh.
      */
     override fun updateShoppingListStatus(): Completable =
-        getMealPlan()
+        mealPlan
             .flatMap { mealPlannerLocalDataStore.getPlanItems(it.id) }
             .flatMapObservable { Observable.fromIterable(it) }
             .map(MealPlanItemEntityToModelMapper())

@@ -47,7 +47,7 @@ class SearchRepoImpl(
         private val featureLocalDataStore: FeatureLocalDataStore
 ) : SearchRepo {
     /**
-     * Holds the latest combined filters. getFiltersPreferences() replays it to new subscribers,
+     * Holds the latest combined filters. filtersPreferences replays it to new subscribers,
      * and firstOrError() waits until the first value has arrived.
      */
     private val cachedFiltersPreferences = BehaviorSubject.create<FiltersPreferences>()
@@ -83,8 +83,8 @@ class SearchRepoImpl(
         // emitted at least once. After an error it stops, and the subject keeps its last value.
         Flowable.combineLatest(
             metadataLocalStore.cachedMetadata,
-            filterLocalStore.filtersPreferences,
-            pantryLocalDataStore.pantryFreshIngredientsNames,
+            filterLocalStore.getFiltersPreferences(),
+            pantryLocalDataStore.getPantryFreshIngredientsNames(),
             FiltersStoreToBusinessMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
@@ -94,8 +94,8 @@ class SearchRepoImpl(
                 )
     }
 
-    override fun getFiltersPreferences(): Flowable<FiltersPreferences> {
-        YLog.verbose(TAG, "getFiltersPreferences()")
+    override val filtersPreferences: Flowable<FiltersPreferences> get() {
+        YLog.verbose(TAG, "filtersPreferences")
         // With LATEST, a slow subscriber skips intermediate filter changes and receives only the
         // newest one.
         return cachedFiltersPreferences.toFlowable(BackpressureStrategy.LATEST)
@@ -119,7 +119,7 @@ class SearchRepoImpl(
      */
     override fun singleSearch(query: String): Single<SearchRecipes> {
         YLog.debug(TAG, "singleSearch - query: $query limit: $SEARCH_PAGECOUNT, offset: 0")
-        return getFiltersPreferences()
+        return filtersPreferences
                 .firstOrError()
                 .flatMap {
                     searchRemoteStore.search(
@@ -134,7 +134,7 @@ class SearchRepoImpl(
     override fun searchLoadMore(offset: Int): Completable {
         YLog.debug(TAG, "searchLoadMore - limit: $SEARCH_PAGECOUNT, offset: $offset")
 
-        return getFiltersPreferences()
+        return filtersPreferences
            .firstOrError()
            .flatMap { filtersPreferences  ->
                 YLog.debug(TAG, "push search Results - limit: $SEARCH_PAGECOUNT, offset: $offset")
@@ -151,7 +151,7 @@ class SearchRepoImpl(
         val actualOffset = if (shouldReload) 0 else offset
         val actualLimit = if (shouldReload) offset else SEARCH_PAGECOUNT
         YLog.debug(TAG, "sideListSearch - limit: $SEARCH_PAGECOUNT, offset: $offset")
-        return getFiltersPreferences()
+        return filtersPreferences
                 .firstOrError()
                 .flatMap { filtersPreferences ->
                     searchLocalDataStore
@@ -186,7 +186,7 @@ class SearchRepoImpl(
         // One filter-change subscription is shared by all result consumers. It is created again
         // only after the last consumer has been removed.
         if (searchOnFilterChangedDisposable == null || searchOnFilterChangedDisposable?.isDisposed == true) {
-            searchOnFilterChangedDisposable = getFiltersPreferences()
+            searchOnFilterChangedDisposable = filtersPreferences
                     .filter { !searchLocalDataStore.isSearchResultCached(it) }
                     .subscribe(
                             { filtersPreferences ->
@@ -237,7 +237,7 @@ class SearchRepoImpl(
 
     override fun resetFilters(isResetDietFilter: Boolean) {
         // take(1) resets from the current filters once instead of reacting to every later change.
-        getFiltersPreferences()
+        filtersPreferences
                 .take(1L)
                 .map(ResetFiltersMapper(isResetDietFilter))
                 .flatMapCompletable { saveFilters(it) }
@@ -266,7 +266,7 @@ class SearchRepoImpl(
     }
 
     override fun applyPantryReadyFilter(): Single<FiltersPreferences> {
-        return getFiltersPreferences()
+        return filtersPreferences
             .firstOrError()
             .map {
                 val mappedFilters = when {
@@ -335,7 +335,7 @@ class SearchRepoImpl(
 
     override fun saveFilters(userDto: UserDto): Completable {
         YLog.debug(TAG, "saveFilters from userDto")
-        return getFiltersPreferences()
+        return filtersPreferences
                 .take(1L)
                 .map { localFilters -> UserDtoToLocalFilterPrefsMapper().apply(userDto, localFilters) }
                 .flatMapCompletable { filterLocalStore.saveFilters(it) }

@@ -28,8 +28,8 @@ internal class AuthInterceptor : Interceptor {
 
         val authToken = authRepo.ixlevexAuthenticationToken
         // With an empty token the request passes through unchanged, with no auth headers.
-        if (authToken.isNotEmpty()) {
-            val user = accountRepository.getCurrentUser()
+        if (!authToken.isNullOrEmpty()) {
+            val user = accountRepository.currentUser
             request = request.newBuilder()
                 .addHeader("Authorization", "Bearer $authToken")
                 .addHeader("x-ixlevex-auth-type", "ixlevex").apply {

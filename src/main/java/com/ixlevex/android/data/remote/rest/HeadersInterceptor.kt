@@ -77,7 +77,7 @@ class HeadersInterceptor : Interceptor {
     }
 
     private fun getVersionName(context: Context): String {
-        return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     }
 
     companion object {

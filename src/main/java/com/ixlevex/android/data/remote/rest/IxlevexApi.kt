@@ -211,7 +211,7 @@ interface IxlevexApi {
                                    @Field("name") newName: String,
                                    @Field("description") description: String,
                                    @Field("recipe") recipeId: String,
-                                   @Field("type") recipeType: String): Single<UserCollectionsDto>
+                                   @Field("type") recipeType: String?): Single<UserCollectionsDto>
 
     /**
      * The collection path is inserted as given and must arrive already encoded. A null recipeId
@@ -222,7 +222,7 @@ interface IxlevexApi {
     @POST("/mapi/v17/collections/{collectionUrl}/recipe")
     fun addToColection(@Path(value = "collectionUrl", encoded = true) collectionUrl: String,
                        @Field("recipe") recipeId: String?,
-                       @Field("type") recipeType: String): Completable
+                       @Field("type") recipeType: String?): Completable
 
     /**
      * The recipe id goes in the query string, and the POST has no body.
@@ -240,7 +240,7 @@ interface IxlevexApi {
     fun removeFromCollection(@Path(value = "username", encoded = true) userName: String,
                              @Path(value = "collectionUrl", encoded = true) collectionUrl: String,
                              @Path("recipe") recipeId: String,
-                             @Query(value = "type") recipeType: String): Completable
+                             @Query(value = "type") recipeType: String?): Completable
 
     /**
      * The username is encoded by Retrofit here, but the collection path is not, so the two path
@@ -276,9 +276,9 @@ interface IxlevexApi {
 
     @FormUrlEncoded
     @PUT("/mapi/v17/profile/{profileName}")
-    fun putUserProfile(@Path("profileName") profileName: String,
+    fun putUserProfile(@Path("profileName") profileName: String?,
                        @Field("displayName") displayName: String,
-                       @Field("description") description: String,
+                       @Field("description") description: String?,
     ): Single<ProfileResponseDto>
 
     @GET("/mapi/v17/profile/{profileName}")

@@ -1,7 +1,7 @@
 package com.ixlevex.android.data.remote.rest
 
 import com.ixlevex.android.data.feature.shopping.list.remote.model.ShoppingListsDto
-import com.ixlevex.android.model.RecipesDto
+import com.ixlevex.android.data.feature.recipe.remote.model.RecipesDto
 import io.reactivex.Single
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded

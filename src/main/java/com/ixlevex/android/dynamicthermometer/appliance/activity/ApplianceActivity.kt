@@ -89,7 +89,7 @@ class ApplianceActivity: BaseDrawerActivity() {
         actionBarMainButton.setOnClickListener { toggleNaviDrawer() }
     }
 
-    fun addScreenParamsForTracking(analyticsEvent: AnalyticsEvent) {
+    override fun addScreenParamsForTracking(analyticsEvent: AnalyticsEvent) {
         // The safe cast yields null when the extra is missing or of another type, and then the
         // event is left unchanged.
         val sourceType = intent.getSerializableExtra("open_thermo_screen_type") as? AnalyticsConstants.ViewType

@@ -376,7 +376,7 @@ class ApplianceFragment : Fragment(),
             // to cancel. The cancel intent carrying the repeater id is sent before stopService,
             // and the thermometer is unpaired last.
             val activity = requireActivity()
-            if (activity is BaseActivity<*>) {
+            if (activity is BaseActivity) {
                 activity.hideMakeItModeActionBar()
                 activity.disposeThermometerDisposables()
             }

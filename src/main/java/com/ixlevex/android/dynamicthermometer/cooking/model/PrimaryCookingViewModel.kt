@@ -954,29 +954,29 @@ class PrimaryCookingViewModel(
                 // searches that start by themselves.
                 if (tryAgain) {
                     ThermometerAnalytics.trackCookReconnectTry(
-                        superProperties = superProperties,
-                        thermometerCookingCommonProperties = cookingCommonProperties,
-                        cookScreenMode = cookScreenMode,
+                        superProperties,
+                        cookingCommonProperties,
+                        cookScreenMode,
                     )
                 }
             }
             ThermometerConnectionTrackType.DOCK_TIMEOUT,
             ThermometerConnectionTrackType.PROBE_TIMEOUT -> {
                 ThermometerAnalytics.trackCookDisconnected(
-                    superProperties = superProperties,
-                    thermometerCookingCommonProperties = cookingCommonProperties,
-                    cookScreenMode = cookScreenMode,
+                    superProperties,
+                    cookingCommonProperties,
+                    cookScreenMode,
                 )
             }
             else -> {}
         }
 
         ThermometerAnalytics.trackConnectByType(
-            type = trackType,
-            viewType = viewType,
-            uiEntryPoint = uiEntryPoint,
-            data = ThermometerConnectEvent.MixpanelEventData(isSettingsAddFlow = false),
-            superProperties = superProperties,
+            trackType,
+            viewType,
+            uiEntryPoint,
+            ThermometerConnectEvent.MixpanelEventData(false),
+            superProperties,
         )
     }
 

@@ -69,8 +69,11 @@ class CookSessionLocalDataStore(context: Context, repeaterId: String) {
   /**
    * Derived from isEasyMode rather than stored, so with nothing saved it is EASY_MODE.
    */
+  @get:JvmName("cookScreenMode")
   val cookScreenMode: ThermometerCookScreenMode
     get() = if (isEasyMode) ThermometerCookScreenMode.EASY_MODE else ThermometerCookScreenMode.EXPERT_MODE
+
+  fun getCookScreenMode() = cookScreenMode
 
   /**
    * Key strings are persisted, so changing one makes existing sessions read defaults.

@@ -54,7 +54,7 @@ class BottomNavViewModel constructor(
      * On failure the error is only logged; thermometer visibility is never posted.
      */
     private fun checkFeaturesAccess() {
-        featureRepo.featuresAccess
+        featureRepo.getFeaturesAccess()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ featuresAccess ->

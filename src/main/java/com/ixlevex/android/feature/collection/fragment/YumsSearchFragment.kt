@@ -85,7 +85,7 @@ class YumsSearchFragment : Fragment(R.layout.yums_search_fragment), RecipeListNa
             findNavController().navigate(R.id.action_yums_search_fragment_to_search_destination, queryBundle)
         }
 
-        unlockProEvent.observe(viewLifecycleOwner) { proUnlock ->
+        getUnlockProEvent().observe(viewLifecycleOwner) { proUnlock ->
             proUnlock.trackingData.viewType = searchViewModel.analyticsActiveViewType
             proNavigator.showProPaywallAlert(
                 proUnlock.areSubscriptionsAvailable,

@@ -88,7 +88,7 @@ class CollectionHeaderViewModel(
     private fun refreshCurrentCollections() {
         // On success the list of names used for duplicate checks is replaced. On error the
         // previous list is kept.
-        compositeDisposable.add(collectionRepo.getCurrentCollections()
+        compositeDisposable.add(collectionRepo.currentCollections
             .map { collectionsMetadata ->
                 collectionsMetadata.collection.map {
                     it.collectionName
@@ -356,7 +356,7 @@ class CollectionHeaderViewModel(
      * still null while the init block runs. Code reached from init must not use them.
      */
     private val nameInputDialog = object : InputFragmentDialog.InputDialogVM {
-        override fun getText(): String {
+        override val text: String get() {
             return collectionName.get() ?: ""
         }
 
@@ -383,7 +383,7 @@ class CollectionHeaderViewModel(
             return collection.collectionName.trim() == inputText.trim() && inputText.isNotEmpty()
         }
 
-        override fun getHintRes(): Int {
+        override val hintRes: Int get() {
             return if (isEditable.value == true) {
                 R.string.collections_edit_collection_hint
             } else {
@@ -392,14 +392,14 @@ class CollectionHeaderViewModel(
         }
 
         // Names are limited to 40 characters. Descriptions allow 250.
-        override fun getMaxLength(): Int = 40
+        override val maxLength: Int get() = 40
     }
 
-    override fun getText(): ObservableField<String> {
+    override val text: ObservableField<String> get() {
         return collectionDescription
     }
 
-    override fun getTextFallback(): Int {
+    override val textFallback: Int get() {
         return if (isEditable.value == true) {
             R.string.default_collection_description
         } else {
@@ -407,7 +407,7 @@ class CollectionHeaderViewModel(
         }
     }
 
-    override fun isExpanded() = isDescriptionExpanded
+    override val isExpanded get() = isDescriptionExpanded
 
     override fun onExpandSelected() {
         isDescriptionExpanded.set(!isDescriptionExpanded.get())
@@ -420,7 +420,7 @@ class CollectionHeaderViewModel(
     }
 
     private val descriptionInputDialog = object : InputFragmentDialog.InputDialogVM {
-        override fun getText(): String {
+        override val text: String get() {
             return collectionDescription.get() ?: ""
         }
 
@@ -436,14 +436,14 @@ class CollectionHeaderViewModel(
             cancelEditing()
         }
 
-        override fun getHintRes(): Int {
-            return getTextFallback()
+        override val hintRes: Int get() {
+            return textFallback
         }
 
-        override fun getMaxLength(): Int = 250
+        override val maxLength: Int get() = 250
     }
 
-    override fun getMaxLength(): Int = 250
+    override val maxLength: Int get() = 250
 
     override fun onCleared() {
         super.onCleared()

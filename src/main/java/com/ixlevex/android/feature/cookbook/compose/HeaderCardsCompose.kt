@@ -218,7 +218,7 @@ private fun HeaderTypeSupergroup(text: String) {
     TextBold(
         TextConfig(
             text = text,
-            textSize = 12.sp,
+            fontSize = 12.sp,
             letterSpacing = 1.sp,
             modifier = Modifier.padding(start = 24.dp, top = 40.dp, end = 0.dp, bottom = 0.dp),
             textColor = colorResource(id = R.color.dark_gray_fifty_six_percent),
@@ -233,7 +233,7 @@ private fun HeaderTitleSupergrup(text: String, modifier: Modifier) {
     TextBold(
         TextConfig(
             text = text,
-            textSize = 40.sp,
+            fontSize = 40.sp,
             lineHeight = 44.sp,
             textColor = colorResource(id = R.color.dark_gray_eighty_six_percent),
             maxLines = 3,
@@ -249,7 +249,7 @@ private fun HeaderTitleHomefeed(text: String, modifier: Modifier) {
     TextBold(
         TextConfig(
             text = text,
-            textSize = 28.sp,
+            fontSize = 28.sp,
             modifier = modifier.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 12.dp),
             textColor = colorResource(id = R.color.dark_gray_eighty_six_percent),
             maxLines = 1
@@ -263,7 +263,7 @@ private fun CategoryTitle(text: String, textSize: TextUnit, modifier: Modifier, 
     TextBold(
         TextConfig(
             text = text,
-            textSize = textSize,
+            fontSize = textSize,
             textColor = colorResource(id = R.color.dark_gray_eighty_six_percent),
             modifier = modifier.padding(start = 0.dp, top = 4.dp, end = 0.dp, bottom = 0.dp),
             lineHeight = lineHeight,
@@ -278,7 +278,7 @@ private fun CategoryCaption(text:String, textSize: TextUnit, modifier: Modifier,
     TextRegular(
         TextConfig(
             text = text,
-            textSize = textSize,
+            fontSize = textSize,
             textColor = colorResource(id = R.color.ixlevex_pro_gray),
             modifier = modifier.padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 9.dp),
             lineHeight = lineHeight,
@@ -295,7 +295,7 @@ private fun CategoryAction(text: String, textSize: TextUnit) {
     TextBold(
         TextConfig(
             text = text,
-            textSize = textSize,
+            fontSize = textSize,
             textColor = colorResource(id = R.color.teal),
             modifier = Modifier.padding(start = 0.dp, top = 10.dp, end = 0.dp, bottom = 0.dp),
             maxLines = 1

@@ -41,8 +41,8 @@ class HomefeedV2DtoToUIMapper(
                 add(
                     SuperGroupItemUI(
                         id = superGroup.id.orEmpty(),
-                        groupType = superGroup.type ?: SuperGroupType.DEFAULT,
-                        superGroupComponents = mapSuperGroupComponents(superGroup)
+                        superGroupType = superGroup.type ?: SuperGroupType.DEFAULT,
+                        groups = mapSuperGroupComponents(superGroup)
                     )
                 )
             }
@@ -59,8 +59,8 @@ class HomefeedV2DtoToUIMapper(
             superGroups.add(
                 ComponentGroupItemUI(
                     id = component.id.orEmpty(),
-                    headerSuperGroup = mapSuperGroupHeaderToItemUi(component.headerSuperGroup),
-                    componentRenderType = mapRenderingType(
+                    header = mapSuperGroupHeaderToItemUi(component.headerSuperGroup),
+                    renderType = mapRenderingType(
                         component.rendering?.type ?: RenderType.DEFAULT,
                         superGroupDto.type ?: SuperGroupType.DEFAULT
                     ),
@@ -101,29 +101,29 @@ class HomefeedV2DtoToUIMapper(
                 when (componentContent?.typeName) {
                     ComponentTypeName.ARTICLE -> add(
                         ComponentItemUI(
-                            itemType = ComponentTypeName.ARTICLE,
-                            articleComponentUI = mapComponentToArticleComponentUI(componentContent),
+                            componentType = ComponentTypeName.ARTICLE,
+                            articleComponent = mapComponentToArticleComponentUI(componentContent),
                         )
                     )
 
                     ComponentTypeName.RECIPE -> add(
                         ComponentItemUI(
-                            itemType = ComponentTypeName.RECIPE,
-                            recipeComponentUI = mapComponentToRecipeComponentUI(componentContent)
+                            componentType = ComponentTypeName.RECIPE,
+                            recipeComponent = mapComponentToRecipeComponentUI(componentContent)
                         )
                     )
 
                     ComponentTypeName.HEADER -> add(
                         ComponentItemUI(
-                            itemType = ComponentTypeName.HEADER,
-                            headerComponentUI = mapComponentToHeaderComponentUI(componentContent)
+                            componentType = ComponentTypeName.HEADER,
+                            headerComponent = mapComponentToHeaderComponentUI(componentContent)
                         )
                     )
 
                     ComponentTypeName.BROWSE -> add(
                         ComponentItemUI(
-                            itemType = ComponentTypeName.BROWSE,
-                            browseComponentUI = mapComponentToBrowseComponentUI(componentContent)
+                            componentType = ComponentTypeName.BROWSE,
+                            browseComponent = mapComponentToBrowseComponentUI(componentContent)
                         )
                     )
 
@@ -136,11 +136,11 @@ class HomefeedV2DtoToUIMapper(
     private fun mapComponentToRecipeComponentUI(componentDto: ComponentContentDto): RecipeComponentUI {
         return componentDto.run {
             RecipeComponentUI(
-                title = recipeDisplay?.displayName.orEmpty(),
-                isProRecipe = recipeDisplay?.proRecipe ?: false,
-                heroImage = recipeDisplay?.images?.firstOrNull(),
+                displayName = recipeDisplay?.displayName.orEmpty(),
+                proRecipe = recipeDisplay?.proRecipe ?: false,
+                image = recipeDisplay?.images?.firstOrNull(),
                 eyebrowText = recipeDisplay?.source?.eyebrowText.orEmpty(),
-                isProSource = recipeDisplay?.source?.proSource ?: false,
+                proSource = recipeDisplay?.source?.proSource ?: false,
                 sourceDisplayName = recipeDisplay?.source?.sourceDisplayName.orEmpty(),
                 yums = recipeContent?.yums,
                 rating = componentDto.recipeContent?.rating ?: 5,
@@ -153,15 +153,15 @@ class HomefeedV2DtoToUIMapper(
         return componentDto.run {
             ArticleComponentUI(
                 yums = articleContent?.yums,
-                title = articleContent?.details?.title.orEmpty(),
-                prefix = articleContent?.details?.brand.orEmpty(),
-                authorId = articleContent?.details?.id.orEmpty(),
-                heroImage = articleDisplay?.images?.firstOrNull(),
+                displayName = articleContent?.details?.title.orEmpty(),
+                brand = articleContent?.details?.brand.orEmpty(),
+                articleId = articleContent?.details?.id.orEmpty(),
+                image = articleDisplay?.images?.firstOrNull(),
                 iconImage = articleDisplay?.iconImage,
                 url = articleDisplay?.url.orEmpty(),
                 sourceDisplayName = articleDisplay?.source?.sourceDisplayName.orEmpty(),
-                isPromoted = articlePromoted,
-                trackingId = articleTrackingId.orEmpty()
+                articlePromoted = articlePromoted,
+                articleTrackingId = articleTrackingId.orEmpty()
             )
         }
     }
@@ -169,10 +169,10 @@ class HomefeedV2DtoToUIMapper(
     private fun mapComponentToHeaderComponentUI(componentDto: ComponentContentDto): HeaderComponentUI {
         return componentDto.run {
             HeaderComponentUI(
-                heroImage = headerImage,
-                iconImage = headerIcon,
-                eyebrowText = headerEyebrowText,
-                title = headerTitle.orEmpty(),
+                headerImage = headerImage,
+                headerIcon = headerIcon,
+                headerEyebrowText = headerEyebrowText,
+                headerTitle = headerTitle.orEmpty(),
             )
         }
     }
@@ -180,13 +180,13 @@ class HomefeedV2DtoToUIMapper(
     private fun mapComponentToBrowseComponentUI(componentDto: ComponentContentDto): BrowseComponentUI {
         return componentDto.run {
             BrowseComponentUI(
-                heroImage = browseDisplay?.images?.firstOrNull(),
-                title = browseDisplay?.displayName.orEmpty(),
-                eyebrowText = browseDisplay?.source?.eyebrowText,
-                sourceDisplayName = browseDisplay?.source?.sourceDisplayName,
-                proSource = browseDisplay?.source?.proSource ?: false,
-                searchQuery = browseContent?.query,
-                browseId = browseContent?.browseId.orEmpty()
+                browseImage = browseDisplay?.images?.firstOrNull(),
+                browseTitle = browseDisplay?.displayName.orEmpty(),
+                browseEyebrowText = browseDisplay?.source?.eyebrowText,
+                sourceDisplay = browseDisplay?.source?.sourceDisplayName,
+                isProSource = browseDisplay?.source?.proSource ?: false,
+                query = browseContent?.query,
+                id = browseContent?.browseId.orEmpty()
             )
         }
     }

@@ -67,7 +67,7 @@ class HomeFragment :
 
     private val homeTabDelegates = mutableSetOf<HomeTabDelegate>()
 
-    private val binding: HomeFragmentBinding by viewBindingFragment { HomeFragmentBinding.bind(it) }
+    private val binding: HomeFragmentBinding by viewBindingFragment { HomeFragmentBinding.bind(it.requireView()) }
 
     /**
      * Shared with the activity and its other fragments. The factory uses the activity as the
@@ -330,7 +330,7 @@ class HomeFragment :
 
     private fun isReminderDisplayed(): Boolean {
         YLog.debug(TAG, "isReminderDisplayed()")
-        return homeNavigator.isShoppingExperimentBubbleDisplayed && binding.slReminderBanner.visibility == View.VISIBLE
+        return homeNavigator.isShoppingExperimentBubbleDisplayed() && binding.slReminderBanner.visibility == View.VISIBLE
     }
 
     private fun hideSLReminder() {
@@ -379,7 +379,7 @@ class HomeFragment :
      * Read on every access, so it always reflects the delegate's current anchor view.
      */
     private val bottomTabView: View
-        get() = bottomNavDelegate.bottomNavViewAnchor
+        get() = bottomNavDelegate.getBottomNavViewAnchor()
 
     /**
      * Returning true consumes the touch on the overlay.

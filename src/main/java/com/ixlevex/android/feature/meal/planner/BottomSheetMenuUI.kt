@@ -42,12 +42,11 @@ class BottomSheetMenuUI(
     fun getFeedbackClickEvent() = feedbackClickEvent
     fun getCleanPlanClickEvent() = cleanPlanClickEvent
 
-    private val isPlannerEmpty: ObservableBoolean = ObservableBoolean()
-    private val isPlannerInShopping: ObservableBoolean = ObservableBoolean()
-    override fun isPlannerEmpty() = isPlannerEmpty
-    fun isPlannerInShoppingObservable() = isPlannerInShopping
+    override val isPlannerEmpty: ObservableBoolean = ObservableBoolean()
+    private val plannerInShopping: ObservableBoolean = ObservableBoolean()
+    fun isPlannerInShoppingObservable() = plannerInShopping
 
-    override fun getDismissSheetEvent() = dismissBottomSheetMenu
+    override val dismissSheetEvent get() = dismissBottomSheetMenu
 
     override fun onDismissSheetClicked() { dismissBottomSheetMenu.call() }
     /**
@@ -65,7 +64,7 @@ class BottomSheetMenuUI(
         infoBarUI.show(application.getString(R.string.recipe_start_add_to_shopping))
         // The same menu entry toggles: if the plan is already in shopping, it removes every recipe
         // instead of adding.
-        if (!isPlannerInShopping.get()){
+        if (!plannerInShopping.get()){
             addAllRecipesToShopping(ShoppingListAddEvent.AddType.MealPlanOverflowMenu)
         } else {
             removeAllRecipesFromShopping(ShoppingListAddEvent.AddType.MealPlanOverflowMenu)
@@ -82,7 +81,7 @@ class BottomSheetMenuUI(
         dismissBottomSheetMenu.call()
     }
 
-    override fun isPlannerInShopping() = isPlannerInShopping.get()
+    override val isPlannerInShopping get() = plannerInShopping.get()
 
     /**
      * `added` holds the removed items. For an empty result the message shows zero, nothing is

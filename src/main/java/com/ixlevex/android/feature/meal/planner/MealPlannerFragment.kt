@@ -111,7 +111,7 @@ class MealPlannerFragment : Fragment(R.layout.fragment_meal_planner), ClearPlann
         }
 
         viewModel.learnMore.observe(viewLifecycleOwner) {
-            proNavigator.showPaywallLanding(source = TrackingSubscriptionSource.MEAL_PLANNER)
+            proNavigator.showPaywallLanding(subscriptionSource = TrackingSubscriptionSource.MEAL_PLANNER)
         }
 
         viewModel.trackMealPlanStart.observe(viewLifecycleOwner) {
@@ -130,7 +130,7 @@ class MealPlannerFragment : Fragment(R.layout.fragment_meal_planner), ClearPlann
             onShowBubble(it)
         }
 
-        viewModel.unlockProEvent.observe(viewLifecycleOwner) {
+        viewModel.getUnlockProEvent().observe(viewLifecycleOwner) {
             proNavigator.showProPaywallAlert(
                 it.areSubscriptionsAvailable,
                 it.trackingData
@@ -150,23 +150,23 @@ class MealPlannerFragment : Fragment(R.layout.fragment_meal_planner), ClearPlann
     }
 
     private fun observeMenuEvents() {
-        viewModel.bottomSheetMenuUI.openItemSheetMenu.observe(viewLifecycleOwner) {
+        viewModel.bottomSheetMenuUI.getOpenItemSheetMenu().observe(viewLifecycleOwner) {
             showItemBottomSheet()
         }
 
-        viewModel.bottomSheetMenuUI.openBottomSheetMenu.observe(viewLifecycleOwner) {
+        viewModel.bottomSheetMenuUI.getOpenBottomSheetMenu().observe(viewLifecycleOwner) {
             showPlannerBottomSheet()
         }
 
-        viewModel.bottomSheetMenuUI.helpClickEvent.observe(viewLifecycleOwner) {
+        viewModel.bottomSheetMenuUI.getHelpClickEvent().observe(viewLifecycleOwner) {
             openHelpWebView()
         }
 
-        viewModel.bottomSheetMenuUI.feedbackClickEvent.observe(viewLifecycleOwner) {
+        viewModel.bottomSheetMenuUI.getFeedbackClickEvent().observe(viewLifecycleOwner) {
             openFeedbackWebView()
         }
 
-        viewModel.bottomSheetMenuUI.cleanPlanClickEvent.observe(viewLifecycleOwner) {
+        viewModel.bottomSheetMenuUI.getCleanPlanClickEvent().observe(viewLifecycleOwner) {
             openClearDialog(it)
         }
     }

@@ -16,14 +16,14 @@ class MealPlannerSmartPromptUI(
         MealPlannerTrackingHelper.trackMealPlanSmartPromptView(cta)
     }
 
-    override fun getViewType(): PlanItemViewType {
+    override val viewType: PlanItemViewType get() {
         return PlanItemViewType.SMART_PROMPT
     }
 
     /**
      * The id depends only on the view type, so all smart prompts share one stable id.
      */
-    override fun getStableId(): Long {
+    override val stableId: Long get() {
         return PlanItemViewType.SMART_PROMPT.hashCode().toLong()
     }
 

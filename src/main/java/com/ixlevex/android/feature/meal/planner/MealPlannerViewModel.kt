@@ -288,12 +288,12 @@ class MealPlannerViewModel(app: Application,
         reloadSideList.postValue(mealPlannerListUI.recipeItemUIList.isEmpty())
         swipeRefreshEnabled.set(!mealPlannerListUI.recipeItemUIList.isEmpty())
         plannerData.postValue(mealPlannerListUI.allMealPlanItemsUI)
-        bottomSheetMenuUI.isPlannerInShopping.set(mealPlannerListUI.allRecipesInMealPlan)
+        bottomSheetMenuUI.isPlannerInShoppingObservable().set(mealPlannerListUI.allRecipesInMealPlan)
         if (!mealPlannerListUI.recipeItemUIList.isEmpty()){
             val numberOfCheckedItems = mealPlannerListUI.recipeItemUIList.filter { it.madeIt }.count()
-            bottomSheetMenuUI.setPlanHasMadeItems(numberOfCheckedItems > 0)
+            bottomSheetMenuUI.planHasMadeItems = numberOfCheckedItems > 0
         } else {
-            bottomSheetMenuUI.setPlanHasMadeItems(false)
+            bottomSheetMenuUI.planHasMadeItems = false
         }
     }
 
@@ -457,7 +457,7 @@ class MealPlannerViewModel(app: Application,
 
     override fun onItemMenuClicked(item: MealPlannerItemUI) {
         yLog.d("onItemMenuClicked")
-        bottomSheetMenuUI.openItemSheetMenu.postValue(item)
+        bottomSheetMenuUI.getOpenItemSheetMenu().postValue(item)
 
         mealPlannerRepo.getRecipe(item.mealPlanId, item.mealPlanItemId, item.recipeId)
                 .doOnSuccess {
@@ -649,7 +649,7 @@ class MealPlannerViewModel(app: Application,
     /** Bottom Sheet **/
     fun onOpenMenu() {
         if (authRepo.isConnected) {
-            bottomSheetMenuUI.openBottomSheetMenu.postValue(true)
+            bottomSheetMenuUI.getOpenBottomSheetMenu().postValue(true)
         } else {
             showLogin.call()
         }

@@ -1,5 +1,6 @@
 package com.ixlevex.android.feature.onboarding.model
 
+import java.util.Locale
 import android.app.Application
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
@@ -104,7 +105,7 @@ class OnBoardingPantryViewModel(app: Application,
         initQueryTextListener()
         initSuggestionsSubject()
         actionBtnText.value = changeActionBtnText()
-        VirtualPantryTrackingHelper.setVpScreenType(VPScreenType.Onboarding)
+        VirtualPantryTrackingHelper.vpScreenType = VPScreenType.Onboarding
         // Clearing the tray makes the first batch take the fill branch in
         // onReceivedRecommendations.
         ingredientTrayItems.clear()
@@ -348,7 +349,7 @@ class OnBoardingPantryViewModel(app: Application,
         // match, the typed text is added as a manual ingredient. suggestions is non-null after
         // init() sets it.
         for (i in suggestions.value!!.indices) {
-            if (ingredientName.trim().toLowerCase() == suggestions.value!![i].name.trim().toLowerCase()) {
+            if (ingredientName.trim().lowercase(Locale.getDefault()) == suggestions.value!![i].name.trim().lowercase(Locale.getDefault())) {
                 ingredientToAdd = suggestions.value!![i]
             }
         }

@@ -54,7 +54,7 @@ class PantryFragment :
      * The binding is built from requireView(), so it is usable only between onViewCreated and
      * onDestroyView.
      */
-    private val binding by viewBindingFragment<PantryFragmentBinding> { PantryFragmentBinding.bind(requireView()) }
+    private val binding: PantryFragmentBinding by viewBindingFragment { PantryFragmentBinding.bind(it.requireView()) }
     private val networkErrorNavigator by lazy { NetworkErrorNavigator(childFragmentManager, false, requireContext()) }
 
     private val pantryItemEditViewModel by activityViewModels<EditPantryItemViewModel>()
@@ -227,7 +227,7 @@ class PantryFragment :
         viewModel.openHelp.observe(this) { openPantryHelpWebView() }
         viewModel.clearList.observe(this) { showClearAllDialog() }
         viewModel.openFeedback.observe(this) {
-            VirtualPantryTrackingHelper.setWebSource(VPManagementWebSource.GiveFeedbackMenu)
+            VirtualPantryTrackingHelper.webSource = VPManagementWebSource.GiveFeedbackMenu
             openPantryFeedbackWebView()
         }
         viewModel.listIsEmptyError.observe(this) { showListIsEmptyError() }
@@ -412,7 +412,7 @@ class PantryFragment :
                 userIngredientsViewModel.events.value = 4
             }
             16 -> {
-                VirtualPantryTrackingHelper.setWebSource(VPManagementWebSource.GiveFeedbackPantry)
+                VirtualPantryTrackingHelper.webSource = VPManagementWebSource.GiveFeedbackPantry
                 openPantryFeedbackWebView()
             }
         }
@@ -489,7 +489,7 @@ class PantryFragment :
 
     private fun openPantryHelpWebView() {
         yLog.d("openPantryHelpWebView()")
-        VirtualPantryTrackingHelper.setWebSource(VPManagementWebSource.Help)
+        VirtualPantryTrackingHelper.webSource = VPManagementWebSource.Help
         val customTabsIntent = CustomTabsIntent.Builder().build()
         CustomChromeTabsBuilder.openCustomTab(requireContext(), customTabsIntent, Uri.parse(PANTRY_HELP_URL), WebviewFallback())
     }

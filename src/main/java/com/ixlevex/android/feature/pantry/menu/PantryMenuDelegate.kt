@@ -7,7 +7,7 @@ import com.ixlevex.android.data.reactive.SingleLiveEvent
  * State and actions the pantry menu sheet binds to.
  */
 interface PantryMenuDelegate {
-    fun isPantryEmpty(): ObservableBoolean
+    val isPantryEmpty: ObservableBoolean
 
     fun onClear()
 

@@ -12,10 +12,10 @@ class ExpiredRunningLowPromptViewModel(
     /**
      * Fixed id, so every instance of this prompt shares one identity.
      */
-    override val id: String
-        get() = "CATEGORY_PROMPT_TYPE"
+    override fun getId(): String
+        = "CATEGORY_PROMPT_TYPE"
 
-    override val viewType: Int
-        get() = 6
+    override fun getViewType(): Int
+        = 6
 
 }

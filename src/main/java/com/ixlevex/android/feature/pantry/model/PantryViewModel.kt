@@ -173,7 +173,7 @@ class PantryViewModel(
         // starts the first sync whether the fetch succeeds or fails, and a failed fetch leaves the
         // value null, so it is retried on the next initData.
         if (editIngredientsFeature == null) {
-            disposables.add(featureRepo.featuresAccess
+            disposables.add(featureRepo.getFeaturesAccess()
                 .map { features -> features.editIngredients }
                 .doFinally { onFirstSyncPantryData() }
                 .subscribe(
@@ -280,7 +280,7 @@ class PantryViewModel(
         setTitleBadge()
         isPantryEmpty.set(dataSet.isEmpty())
         smartPromptVisible.set(shouldDisplayPantryFirstUsageSmartPrompt())
-        VirtualPantryTrackingHelper.setVpScreenType(if (dataSet.isEmpty()) VPScreenType.EmptyState else VPScreenType.AddToList)
+        VirtualPantryTrackingHelper.vpScreenType = if (dataSet.isEmpty()) VPScreenType.EmptyState else VPScreenType.AddToList
         expandedCategoriesMap = mapExpandedCategories()
         sectionsVms.clear()
         pantryReadyRecipeButtonVisible.set(dataSet.isNotEmpty())
@@ -833,10 +833,10 @@ class PantryViewModel(
     }
 
     private fun shouldDisplayDefaultPantryIngredientsBubble() =
-        helpBubbleRepository.getDisplayDefaultPantryIngredientsBubble()
+        helpBubbleRepository.displayDefaultPantryIngredientsBubble
 
     private fun shouldPrePopulatePantry() =
-        helpBubbleRepository.getDisplayDefaultPantryIngredientsBubble()
+        helpBubbleRepository.displayDefaultPantryIngredientsBubble
 
     /**
      * True when every item is in the shopping list, and also for an empty list.

@@ -38,8 +38,8 @@ class SubscriptionCheckoutDialog : DialogFragment() {
         binding.viewModelDelegate = viewModelDelegate
 
         // Plan pricing is drawn with Compose inside the data-bound layout.
-        binding.annualPlan.pricingCompose.setContent { PlanPricing( viewModelDelegate.getAnnualPlanUI() )}
-        binding.monthlyPlan.pricingCompose.setContent { PlanPricing( viewModelDelegate.getMonthlyPlanUI() )}
+        binding.annualPlan.pricingCompose.setContent { PlanPricing( viewModelDelegate.annualPlanUI )}
+        binding.monthlyPlan.pricingCompose.setContent { PlanPricing( viewModelDelegate.monthlyPlanUI )}
 
         return binding.root
     }

@@ -123,7 +123,7 @@ class ProUpsellDialogFragment : DialogFragment(), OnRetrySubscriptionFlowListene
             SubscriptionFlowEvents.BILLING_SUCCESS -> {
                 ProTrackingHelper.trackSubscriptionSuccess(
                         requireContext(),
-                        viewModel.getTrackingBundle(),
+                        viewModel.trackingBundle,
                         viewModel.isTrialedAlready.get(),
                         viewModel.selectedPlan
                 )
@@ -198,11 +198,11 @@ class ProUpsellDialogFragment : DialogFragment(), OnRetrySubscriptionFlowListene
      * Retries go to the view model's subscribe UI, which decides what to repeat.
      */
     override fun onRetrySelected() {
-        viewModel.getProSubscribeUI().onRetrySelected()
+        viewModel.proSubscribeUI.onRetrySelected()
     }
 
     override fun onRetryLastStepSelected() {
-        viewModel.getProSubscribeUI().onRetryLastStepSelected()
+        viewModel.proSubscribeUI.onRetryLastStepSelected()
     }
 
     /**

@@ -162,7 +162,7 @@ class ProUpsellMealPlannerDialogFragment : DialogFragment() {
                 // readable.
                 ProTrackingHelper.trackSubscriptionSuccess(
                     requireContext(),
-                    viewModel.getTrackingBundle(),
+                    viewModel.trackingBundle,
                     viewModel.isTrialedAlready.get(),
                     viewModel.getSelectedPlan()
                 )

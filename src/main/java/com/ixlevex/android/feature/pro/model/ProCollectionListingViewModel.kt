@@ -91,7 +91,7 @@ class ProCollectionListingViewModel(
     override fun onItemSelected(recipe: RecipeItemTypeUI, trackingClickType: String?) {
         // postValue lets the selection arrive from any thread; the event carries the PRO_HOME view
         // type for tracking.
-        onRecipeItemClickEvent.postValue(GridItemSelectedEvent(recipe, analyticsActiveViewType, proAnalyticsData, recipe.getRecipeSourceFilter(), trackingClickType))
+        onRecipeItemClickEvent.postValue(GridItemSelectedEvent(recipe, analyticsActiveViewType, proAnalyticsData, recipe.recipeSourceFilter, trackingClickType))
     }
 
     override fun addScreenParamsForTracking(analyticsEvent: AnalyticsEvent) {

@@ -234,7 +234,7 @@ class ProLandingViewModel(
         proSubscribeUI.onSubscribeSelected()
     }
 
-    fun getSelectedPlan(): SubPlanUI {
+    val selectedPlan: SubPlanUI? get() {
         return proSubscribeUI.selectedPlan
     }
 

@@ -16,6 +16,6 @@ class ProNotAvailableViewModel (private val localeRepo: LocaleRepo): ViewModel()
     }
 
     fun getLocaleCountryName(): String {
-        return localeRepo.getLocaleCountryName()
+        return localeRepo.localeCountryName
     }
 }

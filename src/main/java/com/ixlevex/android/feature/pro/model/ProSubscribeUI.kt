@@ -110,7 +110,7 @@ class ProSubscribeUI(
 
     private fun subscribeToPro() {
         isLoading.set(true)
-        getSelectedPlan()?.let {
+        selectedPlan?.let {
             launchBilling(it)
         } ?: also {
             isLoading.set(false)
@@ -121,7 +121,7 @@ class ProSubscribeUI(
     /**
      * Annual wins if both plans are flagged. Returns null when neither is.
      */
-    fun getSelectedPlan() =
+    val selectedPlan get() =
         if (annualPlan.isSelected.get()) {
             annualPlan
         } else if (monthlyPlan.isSelected.get()) {
@@ -156,6 +156,7 @@ class ProSubscribeUI(
             }
             is SubscriptionFlowState.Error ->
                 onSubscriptionError(state.throwable)
+            else -> {}
         }
     }
 

@@ -52,34 +52,24 @@ class ProUpsellMealPlannerViewModel(
     /**
      * Initial texts use "-" placeholders until a plan is mapped in.
      */
-    private val proTerms = ObservableField<CharSequence>(UpsellMealPlanVmMapper.mapDisclaimer(app, "-", false,
+    override val proTerms = ObservableField<CharSequence>(UpsellMealPlanVmMapper.mapDisclaimer(app, "-", false,
         SubscriptionPlanType.ANNUAL))
 
-    private val checkoutButton = ObservableField(UpsellMealPlanVmMapper.mapSubscribeButton(app,
+    override val checkoutButton = ObservableField(UpsellMealPlanVmMapper.mapSubscribeButton(app,
         false, 30))
 
-    private val priceLabelConfirm = ObservableField(app.getString(R.string.ixlevex_pro_confirm_subscription_price_trial, 30, "-"))
+    override val priceLabelConfirm = ObservableField(app.getString(R.string.ixlevex_pro_confirm_subscription_price_trial, 30, "-"))
 
-    private val dateLabelConfirm = ObservableField(app.getString(R.string.ixlevex_pro_confirm_subscription_charge_date, "-", "-"))
+    override val dateLabelConfirm = ObservableField(app.getString(R.string.ixlevex_pro_confirm_subscription_charge_date, "-", "-"))
 
     /**
      * Starts true, so loading shows from creation until products arrive or fail.
      */
     private val isLoading = ObservableBoolean(true)
 
-    private val closeConfirmationDialog = SingleLiveEvent<Void>()
-
-    override fun getProTerms() = proTerms
-
-    override fun getCheckoutButton() = checkoutButton
-
-    override fun getPriceLabelConfirm() = priceLabelConfirm
-
-    override fun getDateLabelConfirm() = dateLabelConfirm
+    override val closeConfirmationDialog = SingleLiveEvent<Void>()
 
     override fun isLoading() = isLoading
-
-    override fun getCloseConfirmationDialog() = closeConfirmationDialog
 
     /**
      * This instance is handed to proSubscribeUI at construction. Reassigning it would leave
@@ -131,20 +121,20 @@ class ProUpsellMealPlannerViewModel(
     }
 
     override fun onConfirmationBackSelected() {
-        getCloseConfirmationDialog().call()
+        closeConfirmationDialog.call()
     }
 
     override fun onConfirmSubscriptionCheckoutSelected() {
-        ProTrackingHelper.trackCheckoutClick(isTrialedAlready.get(), proSubscribeUI.getSelectedPlan(),
-            getCheckoutButton().get())
+        ProTrackingHelper.trackCheckoutClick(isTrialedAlready.get(), proSubscribeUI.selectedPlan,
+            checkoutButton.get())
         proSubscribeUI.onConfirmProSubscriptionSelected()
     }
 
-    override fun getAnnualPlanUI(): SubPlanUI {
+    override val annualPlanUI: SubPlanUI get() {
         return proSubscribeUI.annualPlan
     }
 
-    override fun getMonthlyPlanUI(): SubPlanUI {
+    override val monthlyPlanUI: SubPlanUI get() {
         return proSubscribeUI.monthlyPlan
     }
 
@@ -247,6 +237,6 @@ class ProUpsellMealPlannerViewModel(
     }
 
     fun getSelectedPlan(): SubPlanUI? {
-        return proSubscribeUI.getSelectedPlan()
+        return proSubscribeUI.selectedPlan
     }
 }

@@ -53,7 +53,9 @@ class ProUpsellViewModel(app: Application,
      * Starts true so the prompt shows loading until plans arrive or the fetch fails. Both outcomes
      * set it back to false.
      */
-    override val isLoading: ObservableBoolean = ObservableBoolean(true)
+    private val isLoading: ObservableBoolean = ObservableBoolean(true)
+
+    override fun isLoading() = isLoading
 
     // Upsell UI state
     val upsellDisclaimer: ObservableField<String> = ObservableField(app.getString(R.string.ixlevex_disclaimer_upsell_short_already_trial))
@@ -101,9 +103,9 @@ class ProUpsellViewModel(app: Application,
             launchBillingEvent,
             true)
 
-    override fun getAnnualPlanUI(): SubPlanUI = proSubscribeUI.annualPlan
+    override val annualPlanUI: SubPlanUI get() = proSubscribeUI.annualPlan
 
-    override fun getMonthlyPlanUI(): SubPlanUI = proSubscribeUI.monthlyPlan
+    override val monthlyPlanUI: SubPlanUI get() = proSubscribeUI.monthlyPlan
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun init() {
@@ -222,7 +224,7 @@ class ProUpsellViewModel(app: Application,
     /**
      *  Exposes the currently selected plan
      */
-    fun getSelectedPlan(): SubPlanUI = proSubscribeUI.selectedPlan
+    val selectedPlan: SubPlanUI? get() = proSubscribeUI.selectedPlan
 
     override fun onCleared() {
         super.onCleared()

@@ -250,7 +250,7 @@ class SubscribeProViewModel(
         debouncer.onEvent()
         if (!authRepo.isConnected) {
             launchLogin.call()
-        } else if (accountRepo.isAccountPro() && !accountRepo.isProCancelled()) {
+        } else if (proRepo.isAccountPro() && !proRepo.isProCancelled()) {
             events.value =
                 SubscriptionFlowEvents.ACCOUNT_IS_PRO // the account already has an active pro subscription
         } else if (proRepo.proFeatureState() != ProFeatureStateEnum.PRO_AVAILABLE) {

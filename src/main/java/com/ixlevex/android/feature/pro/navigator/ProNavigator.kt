@@ -25,7 +25,7 @@ class ProNavigator(private val fragmentManager: FragmentManager, private val con
 
         // Recorded before branching, so the source is set even when only the not-available dialog
         // is shown.
-        ProTrackingHelper.setSubscriptionSource(analyticsData.subscriptionSource)
+        ProTrackingHelper.subscriptionSource = analyticsData.subscriptionSource
 
         if (areSubscriptionsAvailable) {
             // The meal planner variant needs both the A/B flag and a source whose type matches
@@ -80,7 +80,7 @@ class ProNavigator(private val fragmentManager: FragmentManager, private val con
 
         // A null source leaves the previously recorded source in place.
         subscriptionSource?.let {
-            ProTrackingHelper.setSubscriptionSource(it)
+            ProTrackingHelper.subscriptionSource = it
         }
 
         val intent = ProLandingActivity.createIntent(context, shouldOpenConfirmDialog)

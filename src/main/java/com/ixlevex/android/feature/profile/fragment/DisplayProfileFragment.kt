@@ -64,7 +64,7 @@ class DisplayProfileFragment : Fragment(), ProfileDelegate {
                 baseDelegate.onOpenedFromDeepLink(getBoolean("keyIsFromDeepLink", false))
             }
             if (containsKey("isStandaloneTab")) {
-                profileViewModel.setStandaloneTab(getBoolean("isStandaloneTab", false))
+                profileViewModel.isStandaloneTab = getBoolean("isStandaloneTab", false)
             }
         }
     }

@@ -125,7 +125,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         // state does not count it twice.
         if (savedInstanceState == null) {
             ProfileTrackingHelper.trackPageViewEvent(
-                MY_YUMS, profileViewModel.getCurrentUser()?.ixlevexId, true
+                MY_YUMS, profileViewModel.currentUser?.ixlevexId, true
             )
         }
     }
@@ -148,13 +148,13 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         shareMenu = null
         // The toolbar binding is unbound from the view model before its reference is dropped,
         // since the view it wraps goes away with this fragment's view.
-        toolbarBinding?.let { unbindViewModel(it) }
+        toolbarBinding?.unbindViewModel()
         toolbarBinding = null
     }
 
     override fun onStop() {
         super.onStop()
-        toolbarBinding?.let { clearFocus(it) }
+        toolbarBinding?.clearFocus()
     }
 
     override fun onResume() {
@@ -169,10 +169,10 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         }
         // Focus is restored on resume only if search was left expanded. onStop clears it.
         if (searchMenu?.isActionViewExpanded == true) {
-            toolbarBinding?.let { focus(it) }
+            toolbarBinding?.focus()
         }
         // Scrolls back to the row that was swiped when the user left, if one is recorded.
-        collectionListingViewModel.getSwipedItem()?.itemPosition?.let {
+        collectionListingViewModel.swipedItem?.itemPosition?.let {
             binding.collectionsList.scrollToPosition(it)
         }
     }
@@ -212,8 +212,8 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
             }
         })
         // profile_menu must contain menu_search_item with an action view, or this line throws.
-        toolbarBinding = SearchMenuLayoutBinding.bind(searchMenu!!.actionView)
-        toolbarBinding?.let { bindViewModel(it, viewLifecycleOwner, toolbarViewModel as SearchToolbarVMDelegate) }
+        toolbarBinding = SearchMenuLayoutBinding.bind(searchMenu!!.actionView!!)
+        toolbarBinding?.bindViewModel(viewLifecycleOwner, toolbarViewModel as SearchToolbarVMDelegate)
         toolbarViewModel.isSearchVisible.observe(this) { value ->
             searchMenu?.isVisible = value
         }
@@ -274,7 +274,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
                     R.id.menu_settings -> profileNavigator.navigateToSettingsActivity()
                     R.id.menu_share_profile -> {
                         hideOverlay()
-                        val currentUser = profileViewModel.getCurrentUser()
+                        val currentUser = profileViewModel.currentUser
                         if (currentUser != null) {
                             shareNavigator.showShareProfileChooser(
                                 Profile(
@@ -313,14 +313,14 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
     }
 
     private fun observeLiveData() {
-        profileViewModel.getError().observe(
+        profileViewModel.error.observe(
             viewLifecycleOwner
         ) { throwable: Throwable ->
             errorNavigator.showErrorFor(
                 throwable
             )
         }
-        profileViewModel.getNameValidationErrorRes().observe(
+        profileViewModel.nameValidationErrorRes.observe(
             viewLifecycleOwner
         ) { errorStringRes: Int ->
             alertNavigator.showAlert(
@@ -331,7 +331,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         profileViewModel.inputDialogModel.observe(viewLifecycleOwner) {
             profileNavigator.showInputDialog()
         }
-        collectionListingViewModel.getDisplayBottomSheet().observe(viewLifecycleOwner) {
+        collectionListingViewModel.displayBottomSheet.observe(viewLifecycleOwner) {
             val collectionBottomSheetFragment = CollectionBottomSheetFragment()
             // A new bottom sheet instance is shown for each emission.
             collectionBottomSheetFragment.show(requireFragmentManager(), collectionBottomSheetFragment.tag)
@@ -343,27 +343,27 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
                 collectionsSortEnum, MY_YUMS
             )
         }
-        collectionListingViewModel.getEvent().observe(
+        collectionListingViewModel.event.observe(
             viewLifecycleOwner
         ) { model: YumsListingEventModel -> handleViewModelEvent(model) }
-        collectionListingViewModel.getCollectionsLive()
+        collectionListingViewModel.collectionsLive
             .observe(viewLifecycleOwner) { collections: List<CollectionItemUi> ->
                 bindCollections(
                     collections
                 )
             }
-        toolbarViewModel.getEvents().observe(
+        toolbarViewModel.events.observe(
             viewLifecycleOwner
         ) { event: ProfileToolbarEvent -> handleToolbarEvent(event) }
-        toolbarViewModel.getSubmitSearchQuery().observe(viewLifecycleOwner) { query: String? ->
+        toolbarViewModel.submitSearchQuery.observe(viewLifecycleOwner) { query: String? ->
             searchNavigator.showSearchForQuery(query)
         }
-        toolbarViewModel.getShowRecipeForSuggestion().observe(
+        toolbarViewModel.showRecipeForSuggestion.observe(
             viewLifecycleOwner
         ) { uiModel: SuggestionsItemUI ->
-            searchNavigator.showRecipeForSuggestion(toolbarViewModel.getCurrentSearchQuery(), uiModel)
+            searchNavigator.showRecipeForSuggestion(toolbarViewModel.currentSearchQuery, uiModel)
         }
-        toolbarViewModel.getExpandSearchEvent().observe(
+        toolbarViewModel.expandSearchEvent.observe(
             viewLifecycleOwner
         ) { shouldExpand: Boolean ->
             if (shouldExpand) {
@@ -452,11 +452,11 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
                 analyticsEvent as UnYumEvent
             }
             event.setSourceView(MY_YUMS.toString())
-            event.setProfileId(profileViewModel.getCurrentUser()?.ixlevexId)
+            event.setProfileId(profileViewModel.currentUser?.ixlevexId)
             event.setProfileOwner(true)
         } else if (analyticsEvent is ShareEvent) {
             analyticsEvent.setSourceView(MY_YUMS.toString())
-            analyticsEvent.setProfileId(profileViewModel.getCurrentUser()?.ixlevexId)
+            analyticsEvent.setProfileId(profileViewModel.currentUser?.ixlevexId)
             analyticsEvent.setProfileOwner(true)
         }
         // Generic screen parameters are added to every event, including ones that match neither
@@ -488,7 +488,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         // swiped row stays open over the removed item.
         collection?.let {
             collectionListingViewModel.closeOpenedItems()
-            collectionListingViewModel.setCollectionToDelete(collection)
+            collectionListingViewModel.collectionToDelete = collection
         }
     }
 

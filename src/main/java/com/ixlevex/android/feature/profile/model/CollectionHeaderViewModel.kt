@@ -81,7 +81,7 @@ class CollectionHeaderViewModel(val app: Application,
      * Confirming a name chains straight into the description dialog through onNextAction.
      */
     private val nameInputDialog = object : InputDialogVM {
-        override fun getText(): String = collectionName.get() ?: ""
+        override val text: String get() = collectionName.get() ?: ""
         override fun onDoneAction(inputText: String) {
             collectionName.set(inputText)
             onNextAction()
@@ -94,16 +94,16 @@ class CollectionHeaderViewModel(val app: Application,
         override fun isInputValid(inputText: String): Boolean
             = isCollectionNameValid(inputText)
 
-        override fun getHintRes(): Int
-                = if (isEditable.value == true) R.string.collections_edit_collection_hint
+        override val hintRes: Int
+                get() = if (isEditable.value == true) R.string.collections_edit_collection_hint
                 else R.string.empty
 
-        override fun getMaxLength(): Int = 40
+        override val maxLength: Int get() = 40
     }
 
 
     private val descriptionInputDialog = object : InputDialogVM {
-        override fun getText(): String = collectionDescription.get() ?: ""
+        override val text: String get() = collectionDescription.get() ?: ""
         override fun onDoneAction(inputText: String) {
             collectionDescription.set(inputText)
             isDescriptionExpanded.set(false)
@@ -115,11 +115,11 @@ class CollectionHeaderViewModel(val app: Application,
             cancelEditing()
         }
 
-        override fun getHintRes(): Int
-                = getTextFallback()
+        override val hintRes: Int
+                get() = textFallback
 
 
-        override fun getMaxLength(): Int = 250
+        override val maxLength: Int get() = 250
     }
 
 
@@ -346,16 +346,16 @@ class CollectionHeaderViewModel(val app: Application,
      * The description text view reads and expands from the same fields the description dialog
      * edits.
      */
-    override fun getText() = collectionDescription
+    override val text get() = collectionDescription
 
-    override fun getTextFallback(): Int = if (isEditable.value == true) R.string.default_collection_description else R.string.empty
+    override val textFallback: Int get() = if (isEditable.value == true) R.string.default_collection_description else R.string.empty
 
     /**
      * Matches the description dialog's 250-character limit.
      */
-    override fun getMaxLength(): Int = 250
+    override val maxLength: Int get() = 250
 
-    override fun isExpanded() = this.isDescriptionExpanded
+    override val isExpanded get() = this.isDescriptionExpanded
 
     override fun onExpandSelected() {
         isDescriptionExpanded.set(!this.isDescriptionExpanded.get())

@@ -124,16 +124,16 @@ class OtherSourcesProfileViewModel(
         isDescriptionExpanded.set(!isDescriptionExpanded.get())
     }
 
-    override fun getText(): ObservableField<String> {
+    override val text: ObservableField<String> get() {
         return descriptionProfile
     }
 
-    override fun getMaxLength(): Int {
+    override val maxLength: Int get() {
         // Fixed description length limit handed to ExpandableTextView.
         return 400
     }
 
-    override fun isExpanded(): ObservableBoolean {
+    override val isExpanded: ObservableBoolean get() {
         return isDescriptionExpanded
     }
 

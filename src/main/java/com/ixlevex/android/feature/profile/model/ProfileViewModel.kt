@@ -50,7 +50,7 @@ class ProfileViewModel(
      * dialog.
      */
     private val nameInputDialog: InputFragmentDialog.InputDialogVM = object : InputFragmentDialog.InputDialogVM {
-        override fun getText(): String = userFullName.get() ?: ""
+        override val text: String get() = userFullName.get() ?: ""
 
         override fun onDoneAction(inputText: String) {
             userFullName.set(inputText)
@@ -63,7 +63,7 @@ class ProfileViewModel(
 
         override fun isInputValid(inputText: String) = isFullNameValid(inputText)
 
-        override fun getHintRes() = getTextFallback()
+        override val hintRes get() = textFallback
 
         override fun onDoneActionWithNoChange() {
             onNextAction()
@@ -74,11 +74,11 @@ class ProfileViewModel(
                 (userFullName.get() ?: "").trim() == inputText.trim() && inputText.isNotEmpty()
 
         // Matches the 100-character limit enforced in isFullNameValid.
-        override fun getMaxLength(): Int = 100
+        override val maxLength: Int get() = 100
     }
 
     private val descriptionInputDialog: InputFragmentDialog.InputDialogVM = object : InputFragmentDialog.InputDialogVM {
-        override fun getText(): String = descriptionProfile.get() ?: ""
+        override val text: String get() = descriptionProfile.get() ?: ""
 
         override fun onDoneAction(inputText: String) {
             descriptionProfile.set(inputText)
@@ -93,24 +93,24 @@ class ProfileViewModel(
 
         override fun isInputValid(inputText: String) = isFullNameValid(userFullName.get() ?: "")
 
-        override fun getHintRes() = R.string.profile_description_hint
+        override val hintRes get() = R.string.profile_description_hint
 
-        override fun getMaxLength(): Int = 400
+        override val maxLength: Int get() = 400
     }
 
-    override fun getText(): ObservableField<String> {
+    override val text: ObservableField<String> get() {
         return descriptionProfile
     }
 
-    override fun isExpanded(): ObservableBoolean {
+    override val isExpanded: ObservableBoolean get() {
         return isDescriptionExpanded
     }
 
-    override fun getMaxLength(): Int {
+    override val maxLength: Int get() {
         return 400
     }
 
-    override fun getTextFallback(): Int {
+    override val textFallback: Int get() {
         return R.string.profile_name_hint
     }
 

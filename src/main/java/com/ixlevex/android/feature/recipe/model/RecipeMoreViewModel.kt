@@ -114,16 +114,16 @@ class RecipeMoreViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
 
             MoreRecipesType.MODE_RELATED_VIEW_MORE -> recipeRepo.fetchRelatedRecipes(
-                recipeId = recipe?.id ?: "",
-                relatedContentDto = recipe?.relatedContent ?: RelatedContentDto(),
-                offset = offset,
-                ignoreCache = shouldIgnoreCache
+                recipe?.id ?: "",
+                recipe?.relatedContent ?: RelatedContentDto(),
+                offset,
+                shouldIgnoreCache
             )
 
             MoreRecipesType.MODE_PROMOTED_BRAND -> recipeRepo.fetchRecipesForSource(
-                brandSlug = brandCompact?.authorId ?: "",
-                offset = offset,
-                ignoreCache = shouldIgnoreCache
+                brandCompact?.authorId ?: "",
+                offset,
+                shouldIgnoreCache
             )
         }.map {
             // An error is posted but mapping still runs, so any recipes returned with it still
@@ -198,7 +198,7 @@ class RecipeMoreViewModel(
         loadData(recipes.size, true)
     }
 
-    override fun getRunMode(): MoreRecipesType = recipeRunMode
+    override val runMode: MoreRecipesType get() = recipeRunMode
 
-    fun getNumberOfColumns() = appStateProvider.getNumberOfColumns()
+    fun getNumberOfColumns() = appStateProvider.numberOfColumns
 }

@@ -68,7 +68,7 @@ class RecipeSideListViewModel(app: Application,
     init {
         // Feature access changes are pushed into items already in the list, on the main thread.
         // The subscription is disposed in onCleared.
-        featuresAccessDisposable = featureRepo.featuresAccessObservable
+        featuresAccessDisposable = featureRepo.getFeaturesAccessObservable()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onFeatureAccessChanged(it)
@@ -467,7 +467,7 @@ class RecipeSideListViewModel(app: Application,
     private fun fetchMealPlannerRecipes() {
         if (recipes.isEmpty()) {
             // Only the current meal plan is taken, and later plan updates are ignored.
-            disposable = mealPlannerRepo.getMealPlanUpdates()
+            disposable = mealPlannerRepo.mealPlanUpdates
                 .firstElement()
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { list -> list.mapNotNull { it.recipe } }

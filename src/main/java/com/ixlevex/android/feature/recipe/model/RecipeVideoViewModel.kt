@@ -39,7 +39,7 @@ class RecipeVideoViewModel(
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onConfigurationChange() {
-        recipeVideoUIModel.value?.setAspectRatio(aspectRatio)
+        recipeVideoUIModel.value?.aspectRatio = aspectRatio
     }
 
     private val aspectRatio: AspectRatio
@@ -65,7 +65,7 @@ class RecipeVideoViewModel(
         val shouldSetNewVideoModel = shouldSetNewVideoModel(recipe)
         if (shouldSetNewVideoModel) {
             val mapper = RecipeToRecipeVideoMapper(
-                app = getApplication(),
+                application = getApplication(),
                 shouldAutoplayVideo = shouldAutoplayVideo,
                 aspectRatio = aspectRatio
             )

@@ -53,5 +53,5 @@ class RelatedItemUI(
         isPaywallLocked.set(recipeAccessMapper.apply(paywallAccessType, featureState))
     }
 
-    override fun getGridViewType(): GridViewType = GridViewType.EXPLODED_CAROUSEL
+    override val gridViewType: GridViewType get() = GridViewType.EXPLODED_CAROUSEL
 }

@@ -57,7 +57,7 @@ class RelatedRecipesViewModel(
     private var relatedToRecipe: Recipe? = null
 
     val proPaywallUI =
-        ProPaywallUI(flowDisposable, proRepo, featureRepo, authRepo, delegate = this)
+        ProPaywallUI(flowDisposable, proRepo, featureRepo, authRepo, vmDelegate = this)
     val mapper = RecipesToRelatedItemUI(
         app,
         featureRepo,
@@ -177,7 +177,7 @@ class RelatedRecipesViewModel(
     }
 
     override fun getUnlockProEvent(): SingleLiveEvent<ProUnlockRequestEvent> {
-        return proPaywallUI.getUnlockProEvent()
+        return proPaywallUI.unlockProEvent
     }
 
     /**

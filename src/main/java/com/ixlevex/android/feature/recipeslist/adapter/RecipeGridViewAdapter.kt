@@ -208,7 +208,7 @@ class RecipeGridViewAdapter(
             GridViewType.YUMMABLE_RECIPE -> {
                 val binding = holder.binding as GridItemBinding
                 val gridItemView = binding.root as GridItemView
-                if (!viewModelHandler.isItemSwipeable) {
+                if (!viewModelHandler.isItemSwipeable()) {
                     gridItemView.disableSwiping()
                 }
 

@@ -9,13 +9,13 @@ import io.reactivex.functions.BiFunction
  * Returns false when any of the given features is at [AccessLevel.ON_USER_ACCESS] in the feature state,
  * true otherwise.
  */
-class RecipeFeatureAccessMapper : BiFunction<List<ProFeature>, FeaturesAccess, Boolean?> {
+class RecipeFeatureAccessMapper : BiFunction<List<ProFeature>, FeaturesAccess, Boolean> {
     /**
      * Returns false on the first listed feature at ON_USER_ACCESS, so list order never changes the
-     * result. The result is never null despite the nullable type. For example,
+     * result. The result is never null. For example,
      * [FEATURE_PRO_RECIPE, FEATURE_BASIC_RECIPE] with basicRecipes at ON_USER_ACCESS gives false.
      */
-    override fun apply(paywallAccessType: List<ProFeature>, featureState: FeaturesAccess): Boolean? {
+    override fun apply(paywallAccessType: List<ProFeature>, featureState: FeaturesAccess): Boolean {
         for (recipeAccessType in paywallAccessType) {
             when (recipeAccessType) {
                 ProFeature.FEATURE_PRO_RECIPE -> {

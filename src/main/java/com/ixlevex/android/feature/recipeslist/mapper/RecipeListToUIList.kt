@@ -152,7 +152,7 @@ RecipeListMappedType> {
     // anything else is left as it is. Only schedule, event and yum data are refreshed.
     recipes.forEachIndexed { index, recipe ->
       val currentItem = currentRecipes[index]
-      if (currentItem.itemId == recipe.id.hashCode() && currentItem is RecipeItemUI) {
+      if (currentItem.itemId == recipe.id.hashCode().toLong() && currentItem is RecipeItemUI) {
         with(currentItem) {
           this.recipe.eventId = recipe.eventId
           this.recipe.scheduleDate = recipe.scheduleDate
@@ -160,7 +160,7 @@ RecipeListMappedType> {
           recipeScheduleState = recipe.recipeScheduleState
           isDisplayScheduleIcon.set(
             recipe.recipeScheduleState == AnalyticsConstants.ScheduleState.SCHEDULED)
-          collectionDrawerUI.setYumCount(recipe.yums.count)
+          collectionDrawerUI.yumCount = recipe.yums.count.toInt()
           collectionDrawerUI.reloadDrawerData()
         }
       }

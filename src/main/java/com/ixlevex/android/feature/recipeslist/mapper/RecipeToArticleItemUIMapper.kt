@@ -14,14 +14,14 @@ class RecipeToArticleItemUIMapper : Function<Recipe, ArticleItemUI> {
   override fun apply(recipe: Recipe): ArticleItemUI {
     with(recipe) {
       return ArticleItemUI(
-        itemId = id,
-        name = name,
+        recipeId = id,
+        titleText = name,
         sourceDisplayName = source?.sourceDisplayName ?: "",
-        imageUrl = resizableImageUrl ?: "",
-        isSponsored = isPromoted && brand != null,
-        adLogoUrl = brand?.adLogoUrl ?: "",
+        resizableImageUrl = resizableImageUrl ?: "",
+        isPromoted = isPromoted && brand != null,
+        brandAdLogoUrl = brand?.adLogoUrl ?: "",
         sourceRecipeUrl = source?.sourceRecipeUrl,
-        currentGroup = currentGroup
+        recipeSourceFilter = currentGroup
       )
     }
   }

@@ -44,18 +44,18 @@ class RecipeToCarouselUIMapper(
         featureRepo = featureRepo,
         recipeRepo = recipeRepo,
         itemId = recipe.id.hashCode().toLong(),
-        recipeCollectionId = recipe.id,
+        recipeId = recipe.id,
         itemType = itemType,
-        explodeRelatedContent = GsonFactory.gson.toJson(relatedContent),
+        relatedContent = GsonFactory.gson.toJson(relatedContent),
         currentGroup = currentGroup,
         sourceDisplayName = source?.sourceDisplayName,
-        poweredBy = isPromoted,
-        navigatorTag = navigatorTag,
-        id = id,
-        name = name,
+        isPromoted = isPromoted,
+        localSourceArea = navigatorTag,
+        localContentId = id,
+        title = name,
         analyticsActiveViewType = analyticsActiveViewType,
         recipeAccessMapper = recipeAccessMapper,
-        currentGroupId = recipe.currentGroup
+        recipeSourceFilter = recipe.currentGroup
       )
     }
   }

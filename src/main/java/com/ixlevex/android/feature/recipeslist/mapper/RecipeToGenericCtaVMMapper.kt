@@ -16,18 +16,18 @@ class RecipeToGenericCtaVMMapper:Function<Recipe,GenericCTAItemUI> {
     override fun apply(recipe: Recipe): GenericCTAItemUI {
         // The numeric id is the hash of recipe.id widened to Long, so it only spans 32-bit values.
         return GenericCTAItemUI(
-            id = recipe.id.hashCode().toLong(),
-            groupId = recipe.currentGroup,
-            url = recipe.ctaUrl,
-            recipeTypeName = RecipeAnalyticsHelper.mapRecipeType(recipe.itemType),
+            itemId = recipe.id.hashCode().toLong(),
+            recipeSourceFilter = recipe.currentGroup,
+            ctaUrl = recipe.ctaUrl,
+            trackingType = RecipeAnalyticsHelper.mapRecipeType(recipe.itemType),
             trackingId = recipe.trackingid,
             recipeId = recipe.id,
             imageUrl = getImage(recipe.images, 0),
             title = recipe.name,
             description = recipe.description ?: "",
             ctaText = recipe.ctaText ?: "",
-            enableCTAButton = (!recipe.ctaText.isNullOrEmpty() && true),
-            alignmentFlags =  when(recipe.textLocation){
+            isActionVisible = (!recipe.ctaText.isNullOrEmpty() && true),
+            actionGravity =  when(recipe.textLocation){
                 "right" ->{
                     Gravity.RIGHT
                 }

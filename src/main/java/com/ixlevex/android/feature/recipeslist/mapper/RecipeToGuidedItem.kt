@@ -29,26 +29,26 @@ class RecipeToGuidedItem(
     override fun apply(
         recipe: Recipe
     ): GuidedItemUI = GuidedItemUI(
-        recipeId = recipe.id,
-        yumId = recipe.recipeId,
+        id = recipe.id,
+        recipeId = recipe.recipeId,
         relatedContent = relatedContent,
-        groupId = recipe.currentGroup,
-        recipeTypeName = recipe.itemType,
-        recipeImageUrl = ImageUtils.getImageUrlBasedOnSize(
+        recipeSourceFilter = recipe.currentGroup,
+        recipeType = recipe.itemType,
+        imageUrl = ImageUtils.getImageUrlBasedOnSize(
             recipe.resizableImageUrl,
             context.resources.getInteger(R.integer.grid_image_size)
         ),
-        isConnected = recipe.isConnected,
-        recipeName = recipe.name,
-        recipeAttributionName = recipe.source?.sourceDisplayName,
-        recipeContentId = recipe.contentId,
-        recipeLocalContentId = recipe.localContentId.orEmpty(),
-        recipeLocalSourceArea = recipe.localSourceArea.orEmpty(),
-        isProCTA = recipe.isProRecipe,
+        isConnectedIndicatorVisible = recipe.isConnected,
+        itemTitle = recipe.name,
+        author = recipe.source?.sourceDisplayName,
+        contentId = recipe.contentId,
+        localContentId = recipe.localContentId.orEmpty(),
+        localSourceArea = recipe.localSourceArea.orEmpty(),
+        isProRecipe = recipe.isProRecipe,
         isGuided = recipe.isGuided,
         isPromoted = recipe.isPromoted,
         rating = recipe.reviews?.averageRating?.toInt() ?: 0,
-        numEnumId = recipe.id.hashCode().toLong(),
+        itemId = recipe.id.hashCode().toLong(),
         paywallAccessType = recipe.paywallAccessType,
         recipeAccessMapper = recipeAccessMapper
     ).apply { onFeatureAccessChanged(featureRepo.featuresAccessModel) }

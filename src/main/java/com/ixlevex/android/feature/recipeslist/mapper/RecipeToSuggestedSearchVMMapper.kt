@@ -23,7 +23,7 @@ class RecipeToSuggestedSearchVMMapper(
             // The item id hashes the whole recipe, so it follows Recipe's own hashCode.
             SuggestedSearchItemUI(
                 recipe.hashCode().toLong(),
-                searchImageResId = null,
+                recipeSourceFilter = null,
                 tagName,
                 imageUrl,
                 StringUtils.capitalizeWords(context.getString(R.string.suggested_search_card_title, tagName))

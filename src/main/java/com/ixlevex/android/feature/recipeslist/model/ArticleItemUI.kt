@@ -35,5 +35,5 @@ class ArticleItemUI(
         super.onFeatureAccessChanged(access)
     }
 
-    override fun getGridViewType() = GridViewType.ARTICLE
+    override val gridViewType get() = GridViewType.ARTICLE
 }

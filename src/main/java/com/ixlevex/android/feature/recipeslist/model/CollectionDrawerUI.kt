@@ -261,8 +261,8 @@ class CollectionDrawerUI(
         // new value.
         collection.hasRecipe.set(!collection.hasRecipe.get())
         collectionRepo.addRemoveToCollection(
-            isAdd = collection.hasRecipe.get(),
-            collectionId = collection.collectionUrl,
+            isAddToCollection = collection.hasRecipe.get(),
+            collectionUrl = collection.collectionUrl,
             recipeId = recipeId,
             recipeType
         )
@@ -438,7 +438,7 @@ class CollectionDrawerUI(
                 }
         ).doOnComplete {
             MealPlannerTrackingHelper.trackRemoveRecipe(
-                mealPlanRecipe = recipe,
+                recipe = recipe,
                 fromType = MealPlanFromType.RECIPE_CARD_DRAWER
             )
         }
@@ -475,7 +475,7 @@ class CollectionDrawerUI(
         addToMealPlannerTextRes.set(R.string.collection_adding_recipe_to_meal_plan)
         // The timer only holds the "adding" label for at least 2 seconds; its value is dropped and
         // only the meal plan is passed on.
-        Single.zip(Single.timer(2, TimeUnit.SECONDS), mealPlannerRepo.getMealPlan(),
+        Single.zip(Single.timer(2, TimeUnit.SECONDS), mealPlannerRepo.mealPlan,
             BiFunction<Long, MealPlan, MealPlan> { _, mealPlan -> return@BiFunction mealPlan }
         )
             .flatMapCompletable { (id) ->
@@ -483,13 +483,13 @@ class CollectionDrawerUI(
             }
             .doOnComplete {
                 MealPlannerTrackingHelper.trackAddRecipe(
-                    mealPlanRecipe = recipe,
+                    recipe = recipe,
                     fromType = MealPlanFromType.RECIPE_CARD_DRAWER
                 )
                 val actionCtaText = app.resources.getString(R.string.collections_add_to_meal_plan)
                 MealPlannerTrackingHelper.trackRecipePromptViewCta(
-                    promptCta = actionCtaText,
-                    actionCta = MealPlanActionType.MEAL_PLAN_PROMPT_ADD_RECIPE_ADD.mixpanel
+                    promptLabel = actionCtaText,
+                    promptAction = MealPlanActionType.MEAL_PLAN_PROMPT_ADD_RECIPE_ADD.mixpanel
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())

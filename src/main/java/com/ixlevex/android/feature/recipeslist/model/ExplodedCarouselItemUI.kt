@@ -85,7 +85,7 @@ class ExplodedCarouselItemUI(
         }
     }
 
-    override fun getGridViewType() = GridViewType.EXPLODED_CAROUSEL
+    override val gridViewType get() = GridViewType.EXPLODED_CAROUSEL
 
     override fun onFeatureAccessChanged(featureState: FeaturesAccess) {
         // Only items already received get the new access state.

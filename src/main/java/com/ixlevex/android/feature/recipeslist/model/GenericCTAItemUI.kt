@@ -23,5 +23,5 @@ class GenericCTAItemUI(
     val actionGravity: Int = Gravity.CENTER
 ) : RecipeItemTypeUI {
 
-    override fun getGridViewType(): GridViewType = GridViewType.GENERIC_CTA
+    override val gridViewType: GridViewType get() = GridViewType.GENERIC_CTA
 }

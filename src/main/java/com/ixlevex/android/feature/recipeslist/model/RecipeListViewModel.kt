@@ -365,8 +365,8 @@ abstract class RecipeListViewModel(
         if (recipeItem is RecipeItemUI) {
             val recipeItemSelectedEvent = GridItemSelectedEvent(
                 recipeItem,
-                activeViewType = getAnalyticsActiveViewType(),
-                sourceFilter = getRecipeSourceFilter(recipeItem),
+                viewType = getAnalyticsActiveViewType(),
+                recipeSourceFilter = getRecipeSourceFilter(recipeItem),
                 itemPosition = recipeItem.itemPosition
             )
             // `also` returns the same shared proAnalyticsData instance, so contentId is
@@ -383,8 +383,8 @@ abstract class RecipeListViewModel(
         } else if (recipeItem is GuidedItemUI) {
             val recipeItemSelectedEvent = GridItemSelectedEvent(
                 recipeItem,
-                activeViewType = getAnalyticsActiveViewType(),
-                sourceFilter = getRecipeSourceFilter(recipeItem)
+                viewType = getAnalyticsActiveViewType(),
+                recipeSourceFilter = getRecipeSourceFilter(recipeItem)
             )
             proAnalyticsData.contentId = recipeItem.recipeId
             val paywallEvent = ProPaywallActionEvent(
@@ -396,8 +396,8 @@ abstract class RecipeListViewModel(
         } else {
             val recipeItemSelectedEvent = GridItemSelectedEvent(
                 recipeItem,
-                activeViewType = getAnalyticsActiveViewType(),
-                sourceFilter = getRecipeSourceFilter(recipeItem)
+                viewType = getAnalyticsActiveViewType(),
+                recipeSourceFilter = getRecipeSourceFilter(recipeItem)
             )
             // Items other than recipes and guided items skip the paywall and are posted directly.
             onRecipeItemSelectedEvent.postValue(recipeItemSelectedEvent)
@@ -409,15 +409,15 @@ abstract class RecipeListViewModel(
         onRecipeItemSelectedEvent.postValue(
             GridItemSelectedEvent(
                 recipeItem,
-                activeViewType = getAnalyticsActiveViewType(),
+                viewType = getAnalyticsActiveViewType(),
                 trackingClickType = clickType,
-                sourceFilter = getRecipeSourceFilter(recipeItem)
+                recipeSourceFilter = getRecipeSourceFilter(recipeItem)
             )
         )
     }
 
 
-    private fun getRecipeSourceFilter(recipeItem: RecipeItemTypeUI): String {
+    private fun getRecipeSourceFilter(recipeItem: RecipeItemTypeUI): String? {
         return when (listFeatureType) {
             // Search lists report the live query as the filter instead of the item's own filter.
             RecipeListFeature.SEARCH -> currentSearchQuery
@@ -471,9 +471,9 @@ abstract class RecipeListViewModel(
             if (item is RecipeItemUI) {
                 // Only the item at `position` is flagged as current, and every other video item is
                 // cleared. A position outside the list clears them all.
-                item.videoModel.isCurrentPlayingVideo = index == position
+                item.videoModel.setCurrentPlayingVideo(index == position)
             } else if (item is VideoItemUI) {
-                item.videoModel.isCurrentPlayingVideo = index == position
+                item.videoModel.setCurrentPlayingVideo(index == position)
             }
         }
     }

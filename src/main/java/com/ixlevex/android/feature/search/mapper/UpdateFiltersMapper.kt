@@ -28,8 +28,8 @@ class UpdateFiltersMapper(private val type: FilterTypeEnum) :
         viewModel: EditFilterViewModel
     ): FiltersPreferences {
         when (type) {
-            FilterTypeEnum.GUIDED -> return preferences.copy(guidedEnabled = viewModel.isFilterEnabled.get())
-            FilterTypeEnum.CONNECTED -> return preferences.copy(connectedEnabled = viewModel.isFilterEnabled.get())
+            FilterTypeEnum.GUIDED -> return preferences.copy(isGuidedRecipesEnabled = viewModel.isFilterEnabled.get())
+            FilterTypeEnum.CONNECTED -> return preferences.copy(isConnectedRecipesEnabled = viewModel.isFilterEnabled.get())
             FilterTypeEnum.TECHNIQUE -> {
                 // Every item must be a SelectableItemViewModel or the cast throws
                 // ClassCastException. Items whose id has no match in technique are ignored.
@@ -37,7 +37,7 @@ class UpdateFiltersMapper(private val type: FilterTypeEnum) :
                     val selectableItemViewModel = it as SelectableItemViewModel
                     preferences.technique.forEach { filter ->
                         if (selectableItemViewModel.id == filter.id) {
-                            filter.set = selectableItemViewModel.isSet.get()
+                            filter.isSet = selectableItemViewModel.isSet.get()
                         }
                     }
                 }
@@ -46,7 +46,7 @@ class UpdateFiltersMapper(private val type: FilterTypeEnum) :
                 return preferences
             }
 
-            FilterTypeEnum.DIETARY_PREFERENCES -> return preferences.copy(dietaryPreferencesEnabled = viewModel.isFilterEnabled.get())
+            FilterTypeEnum.DIETARY_PREFERENCES -> return preferences.copy(isDietaryPrefsEnabled = viewModel.isFilterEnabled.get())
             FilterTypeEnum.PREP_TIME -> {
                 // filters must start with a SeekBarFilterViewModel. An empty list throws
                 // IndexOutOfBoundsException here.
@@ -64,7 +64,7 @@ class UpdateFiltersMapper(private val type: FilterTypeEnum) :
                     val selectableItemViewModel = it as SelectableItemViewModel
                     preferences.cuisines.forEach { filter ->
                         if (selectableItemViewModel.id == filter.id) {
-                            filter.set = selectableItemViewModel.isSet.get()
+                            filter.isSet = selectableItemViewModel.isSet.get()
                         }
                     }
                 }
@@ -76,7 +76,7 @@ class UpdateFiltersMapper(private val type: FilterTypeEnum) :
                     val selectableItemViewModel = it as SelectableItemViewModel
                     preferences.courses.forEach { filter ->
                         if (selectableItemViewModel.id == filter.id) {
-                            filter.set = selectableItemViewModel.isSet.get()
+                            filter.isSet = selectableItemViewModel.isSet.get()
                         }
                     }
                 }
@@ -88,7 +88,7 @@ class UpdateFiltersMapper(private val type: FilterTypeEnum) :
                     val selectableItemViewModel = it as SelectableItemViewModel
                     preferences.nutrition.forEach { filter ->
                         if (selectableItemViewModel.id == filter.id) {
-                            filter.set = selectableItemViewModel.isSet.get()
+                            filter.isSet = selectableItemViewModel.isSet.get()
                         }
                     }
                 }
@@ -105,17 +105,17 @@ class UpdateFiltersMapper(private val type: FilterTypeEnum) :
                     // name. A repeated id overwrites the earlier value.
                     when (TastesFilter.TasteId.valueOf(seekBarFilterViewModel.id)) {
                         TastesFilter.TasteId.SALTY -> copyFilter =
-                            copyFilter.copy(salty = seekBarFilterViewModel.currentSeek.get())
+                            copyFilter.copy(saltySeekPosition = seekBarFilterViewModel.currentSeek.get())
                         TastesFilter.TasteId.SOUR -> copyFilter =
-                            copyFilter.copy(sour = seekBarFilterViewModel.currentSeek.get())
+                            copyFilter.copy(sourSeekPosition = seekBarFilterViewModel.currentSeek.get())
                         TastesFilter.TasteId.BITTER -> copyFilter =
-                            copyFilter.copy(bitter = seekBarFilterViewModel.currentSeek.get())
+                            copyFilter.copy(bitterSeekPosition = seekBarFilterViewModel.currentSeek.get())
                         TastesFilter.TasteId.SWEET -> copyFilter =
-                            copyFilter.copy(sweet = seekBarFilterViewModel.currentSeek.get())
+                            copyFilter.copy(sweetSeekPosition = seekBarFilterViewModel.currentSeek.get())
                         TastesFilter.TasteId.SPICY -> copyFilter =
-                            copyFilter.copy(spicy = seekBarFilterViewModel.currentSeek.get())
+                            copyFilter.copy(spicySeekPosition = seekBarFilterViewModel.currentSeek.get())
                         TastesFilter.TasteId.SAVORY -> copyFilter =
-                            copyFilter.copy(savory = seekBarFilterViewModel.currentSeek.get())
+                            copyFilter.copy(savorySeekPosition = seekBarFilterViewModel.currentSeek.get())
                     }
                 }
                 return preferences.copy(tastes = copyFilter)
@@ -124,7 +124,7 @@ class UpdateFiltersMapper(private val type: FilterTypeEnum) :
             FilterTypeEnum.PANTRY_READY -> {
                 // Changes pantryFilter in place. Tracking below fires on every call, even when the
                 // flag did not change.
-                preferences.pantryFilter.pantryReadyEnabled = viewModel.isFilterEnabled.get()
+                preferences.pantryFilter.isPantryReadyEnabled = viewModel.isFilterEnabled.get()
                 val actionId = if (viewModel.isFilterEnabled.get()) {
                     "virtual_pantry_set"
                 } else {

@@ -10,7 +10,7 @@ import com.ixlevex.android.data.reactive.SingleLiveEvent
  */
 interface SearchToolbarVMDelegate : SearchView.OnQueryTextListener {
 
-    fun getSuggestions(): NonNullLiveData<List<SuggestionsItemUI>>
+    val suggestions: NonNullLiveData<List<SuggestionsItemUI>>
     val showCurrentQueryEvent: SingleLiveEvent<String>
     val expandedByDefault: Boolean
     val hasIRCameraAction: Boolean
@@ -21,7 +21,7 @@ interface SearchToolbarVMDelegate : SearchView.OnQueryTextListener {
     var currentSearchQuery: String
     var currentSearchInput: String
 
-    fun getSearchHintText(): String
+    val searchHintText: String
 
     fun restoreStateIfAvailable()
 

@@ -129,17 +129,15 @@ class SearchViewModel(
 
     private fun isFiltersPanelCollapsed(): Boolean = !isFilterMenuShown()
 
-    private var currentSearchQuery: String = ""
-    override fun getCurrentSearchQuery(): String = currentSearchQuery
-
     /**
-     * Persists the query, which backs filterQuery, and syncs it right away.
+     * Setting it persists the query, which backs filterQuery, and syncs it right away.
      */
-    fun setCurrentSearchQuery(currentSearchQuery: String) {
-        this.currentSearchQuery = currentSearchQuery
-        savedStateHandle[KEY_FILTERS_QUERY] = currentSearchQuery
-        onUpdateSearchQuery()
-    }
+    override var currentSearchQuery: String = ""
+        set(currentSearchQuery) {
+            field = currentSearchQuery
+            savedStateHandle[KEY_FILTERS_QUERY] = currentSearchQuery
+            onUpdateSearchQuery()
+        }
 
     var navigateToPantry = SingleLiveEvent<Void>()
     var showUpdatePantryAlert = SingleLiveEvent<Int>()
@@ -182,11 +180,11 @@ class SearchViewModel(
         // down: 40 recipes gives 2. An empty list reports the no-results view instead.
         if (screenOpened) {
             SearchTrackingHelper.trackPageViewEvent(getAnalyticsActiveViewType(), this, null)
-        } else if (getRecipes().isEmpty()) {
+        } else if (recipes.isEmpty()) {
             SearchTrackingHelper.trackPageViewEvent(AnalyticsConstants.ViewType.SEARCH_NO_RESULTS, this, null)
         } else {
             // page number derived from the loaded recipe count
-            SearchTrackingHelper.trackPageViewEvent(getAnalyticsActiveViewType(), this, getRecipes().size / 18)
+            SearchTrackingHelper.trackPageViewEvent(getAnalyticsActiveViewType(), this, recipes.size / 18)
         }
     }
 
@@ -228,7 +226,7 @@ class SearchViewModel(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun handleShowRecipeDetails() {
-        getShowRecipeDetails().set(!isFilterMenuShown())
+        showRecipeDetails.set(!isFilterMenuShown())
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
@@ -299,7 +297,7 @@ class SearchViewModel(
         // below.
         if (results.resultsCount != -1) {
             savedStateHandle[KEY_SEARCH_RESULTS_LABEL] =
-                StringUtils.getFormatedTotalSearchCount(results.resultsCount)
+                StringUtils.getFormatedTotalSearchCount(results.resultsCount.toLong())
             savedStateHandle[KEY_SEARCH_RESULTS_COUNT] = results.resultsCount
         }
         if (results.filtersCount != -1) {
@@ -329,7 +327,7 @@ class SearchViewModel(
             Single.create<RecipeListMappedType> { emitter ->
                 emitter.onSuccess(
                     recipeMapper.invoke(
-                        getRecipes(),
+                        this@SearchViewModel.recipes,
                         recipes,
                         results.isRefreshList,
                         results.offset,
@@ -357,7 +355,7 @@ class SearchViewModel(
 
                         // For example, 36 loaded of 100 results keeps paging on, while 100 of 100
                         // turns it off and makes onLoadMore return early.
-                        hasMoreData = getRecipes().size < results.resultsCount
+                        hasMoreData = this@SearchViewModel.recipes.size < results.resultsCount
                         setListRefreshing(false)
                     },
                     { error ->
@@ -470,7 +468,7 @@ class SearchViewModel(
 
     fun onFiltersSelected() {
         // Toggling is handed to the paywall UI as the action for the search-filters feature.
-        getProPaywallUI().onPaywallActionSelected(ProPaywallActionEvent({ toggleFiltersPanel() },
+        proPaywallUI.onPaywallActionSelected(ProPaywallActionEvent({ toggleFiltersPanel() },
             ProFeature.FEATURE_SEARCH_FILTERS,
             ProAnalyticsData(getAnalyticsActiveViewType(),
                 getApplication<Application>().getString(R.string.menu_filter))))
@@ -503,11 +501,11 @@ class SearchViewModel(
 
     private fun refreshSearchData() {
         YLog.debug(TAG, "refreshSearchData")
-        searchRepo.refreshData(getRecipes().size)
+        searchRepo.refreshData(recipes.size)
     }
 
     fun getTotalRecipesCount(): Int {
-        return getRecipes().size
+        return recipes.size
     }
 
     fun onBackPressed(): Boolean {
@@ -540,7 +538,7 @@ class SearchViewModel(
         closeDrawerIfOpen()
         hideOverlay.call()
 
-        val offset = getRecipes().size
+        val offset = recipes.size
         if (offset > 0) {
             searchRepo.searchLoadMore(offset)
                 .doOnSubscribe { showLoading.set(true) }
@@ -664,7 +662,7 @@ class SearchViewModel(
     override fun addScreenParamsForTracking(analyticsEvent: AnalyticsEvent) {
         val viewType = AnalyticsConstants.ViewType.getEnum(analyticsEvent .sourceView)
         analyticsEvent .setAnalyticsScreenParams(YAnalyticsHelper.getAnalyticsScreenParamsForSearch(
-            viewType, currentSearchQuery, SearchTrackingHelper.getSearchFiltersJSON()
+            viewType, currentSearchQuery, SearchTrackingHelper.searchFiltersJSON
         ))
     }
 

@@ -258,9 +258,9 @@ class SettingsActivity : BaseActivity(), SocialAuthActivityInterface, YAnalytics
                 // After stepping back, the menu selection, header and toolbar are all resynced to
                 // the item the navigator now shows; updating only some of them leaves them out of
                 // step.
-                menuViewModel.onBackPressedTo(settingsNavigator.getMenuItem())
-                settingsViewModel.showHeaderFor(settingsNavigator.getMenuItem())
-                toolbarViewModel.toolbarForMenu(settingsNavigator.getMenuItem())
+                menuViewModel.onBackPressedTo(settingsNavigator.menuItem)
+                settingsViewModel.showHeaderFor(settingsNavigator.menuItem)
+                toolbarViewModel.toolbarForMenu(settingsNavigator.menuItem)
             } else {
                 super.onBackPressed()
                 overridePendingTransition(R.anim.settings_page_activity_leave_back, R.anim.settings_page_activity_leave)

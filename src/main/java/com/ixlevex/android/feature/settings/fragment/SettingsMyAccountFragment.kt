@@ -181,7 +181,7 @@ class SettingsMyAccountFragment : Fragment(), AuthenticationCallbacks,
             MyAccountEventEnum.SUBSCRIBE_PRO -> {
                 ProTrackingHelper.trackSubscribeClicked(
                     requireContext().applicationContext,
-                    proViewModel.getSubscribeProLabelRes().get() ?: ""
+                    proViewModel.subscribeProLabelRes.get() ?: ""
                 )
                 menuViewModel.onItemSelected(SettingsMenuEnum.PRO_LANDING)
             }

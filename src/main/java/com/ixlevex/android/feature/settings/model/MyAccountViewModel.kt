@@ -1,5 +1,6 @@
 package com.ixlevex.android.feature.settings.model
 
+import java.util.Locale
 import android.app.Application
 import android.view.View
 
@@ -94,7 +95,7 @@ class MyAccountViewModel(application: Application,
             buttonLayout.set(RoundedButton.ButtonType.DISCONNECT_FROM_EMAIL)
         }
         initUser()
-        val featureAccess = featureRepo.featuresAccess
+        val featureAccess = featureRepo.getFeaturesAccess()
         // Feature access is fetched off the main thread, but the results are observed on the main
         // thread, where the bound fields are updated.
         featureAccess.subscribeOn(Schedulers.io())
@@ -110,7 +111,7 @@ class MyAccountViewModel(application: Application,
                         // A null email leaves the cookbook visibility unchanged, so it keeps
                         // whatever value was set before.
                         if (email != null) {
-                            val lowercaseEmail = email.toLowerCase()
+                            val lowercaseEmail = email.lowercase(Locale.getDefault())
                             if (lowercaseEmail.endsWith(IXLEVEX_EMAIL_DOMAIN) || lowercaseEmail.endsWith(ANML_EMAIL_DOMAIN)) {
                                 accessCookbookVisibility.set(View.VISIBLE)
                             } else {
@@ -208,7 +209,7 @@ class MyAccountViewModel(application: Application,
     fun onDeleteAccount() {
         // Only an active, uncancelled pro subscription blocks deletion. Non-pro accounts and
         // cancelled pro accounts go to DELETE_ACCOUNT.
-        if (proRepo.isAccountPro && !proRepo.isProCancelled) {
+        if (proRepo.isAccountPro() && !proRepo.isProCancelled()) {
             liveEvent.setValue(CANT_DELETE_PRO_ACCOUNT)
         } else {
             liveEvent.setValue(DELETE_ACCOUNT)

@@ -93,7 +93,7 @@ class SettingsMenuViewModel(app: Application,
                 BuildConfig.BUILD_NUMBER,
                 BuildConfig.VERSION_CODE.toString()
         )
-        uuid.set(getApplication<Application>().resources.getString(R.string.user_identifier, authRepo.getUserIdentifier()))
+        uuid.set(getApplication<Application>().resources.getString(R.string.user_identifier, authRepo.userIdentifier))
 
         // Any user update re-checks whether the Pro entry should appear.
         compositeDisposable.add(accountRepo.flowableUser
@@ -256,7 +256,7 @@ class SettingsMenuViewModel(app: Application,
         // Shown when the user is signed out or Pro access is not OFF, the account is not Pro (or
         // Pro is cancelled), it is not in the grandfathering period, and isWhirlpoolConnected() is
         // false.
-        return ((!authRepo.isConnected || this.featureRepo.featuresAccessModel.proSubscription != AccessLevel.OFF) && (!proRepo.isAccountPro() || proRepo.isProCancelled()) && !proRepo.isAccountInGrandfatheringPeriod && !isWhirlpoolConnected())
+        return ((!authRepo.isConnected || this.featureRepo.featuresAccessModel.proSubscription != AccessLevel.OFF) && (!proRepo.isAccountPro() || proRepo.isProCancelled()) && !proRepo.isAccountInGrandfatheringPeriod() && !isWhirlpoolConnected())
     }
 
     private fun isWhirlpoolConnected(): Boolean {

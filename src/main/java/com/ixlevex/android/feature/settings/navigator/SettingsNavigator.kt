@@ -157,7 +157,7 @@ class SettingsNavigator(
 
     private fun showUpgradePro() {
         // Set before launching so the Pro landing is tracked with a direct subscription source.
-        ProTrackingHelper.setSubscriptionSource(TrackingSubscriptionSource.DIRECT)
+        ProTrackingHelper.subscriptionSource = TrackingSubscriptionSource.DIRECT
         context.startActivity(
                 ProLandingActivity.createIntent(
                         context,

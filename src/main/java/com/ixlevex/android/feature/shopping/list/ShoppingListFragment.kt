@@ -606,7 +606,7 @@ class ShoppingListFragment :
     private fun addObservers() {
         yLog.d("addObservers()")
 
-        shoppingListViewModel.unlockProEvent.observe(
+        shoppingListViewModel.getUnlockProEvent().observe(
             viewLifecycleOwner
         ) { proUnlock: ProUnlockRequestEvent ->
             proUnlock.trackingData.viewType = AnalyticsConstants.ViewType.SHOPPING_LIST

@@ -24,23 +24,23 @@ class RecipeToRecipeVideoMapper(
      * "12345_3", so one recipe shown twice still gets two ids. Null text fields become "".
      */
     override fun apply(recipe: Recipe, position: Int) = VideoUIModel(
-        sid = recipe.id, //sid
-        oid = recipe.externalId ?: "", //oid
-        uniqueId = recipe.hashCode().toString() + "_" + position, //uniqueId
+        recipeId = recipe.id, //sid
+        externalYoutubeId = recipe.externalId ?: "", //oid
+        videoTag = recipe.hashCode().toString() + "_" + position, //uniqueId
         isYoutubeVideoRecipe = recipe.isYoutubeVideoRecipe, //isYoutubeVideoRecipe
-        isGuidedVideo = recipe.isGuidedVideoRecipe, //isGuidedVideo
+        isGuidedVideoRecipe = recipe.isGuidedVideoRecipe, //isGuidedVideo
         isProVideoRecipe = recipe.isProVideoRecipe, //isProVideoRecipe
         isRegularVideoRecipe = recipe.isRegularVideoRecipe, //isRegularVideoRecipe
         isProRecipe = recipe.isProRecipe, //isProRecipe
-        isGuidedRecipe = recipe.isGuided, //isGuidedRecipe
-        source = recipe.source?.sourceDisplayName ?: "", //source
-        url = recipe.videos?.videoUrls?.android ?: "", //url
+        isGuided = recipe.isGuided, //isGuidedRecipe
+        sourceDisplayName = recipe.source?.sourceDisplayName ?: "", //source
+        videoUrl = recipe.videos?.videoUrls?.android ?: "", //url
         guidedVideoUrl = recipe.guidedVideoUrl ?: "", //guidedVideoUrl
-        imageUrl = ImageUtils.getImageUrlBasedOnSize(recipe.resizableImageUrl, application.resources.getInteger(R.integer.full_image_size)) ?: "", //imageUrl
+        imagePreviewUrl = ImageUtils.getImageUrlBasedOnSize(recipe.resizableImageUrl, application.resources.getInteger(R.integer.full_image_size)) ?: "", //imageUrl
         proVideoUrl = recipe.proVideoUrl ?: "", //proVideoUrl
-        shouldAutoPlayVideo = shouldAutoplayVideo, //shouldAutoPlayVideo
+        shouldAutoplayVideo = shouldAutoplayVideo, //shouldAutoPlayVideo
         chosenVideoListener = chosenVideoListener, //chosenVideoListener
-        position = position, //position
+        listPosition = position, //position
         aspectRatio = aspectRatio //aspectRatio
     )
 }

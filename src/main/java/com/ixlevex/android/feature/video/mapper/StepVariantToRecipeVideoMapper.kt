@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function3
  */
 class StepVariantToRecipeVideoMapper : Function3<Recipe, StepVariant, Int, VideoUIModel> {
     override fun invoke(recipe: Recipe, stepVariant: StepVariant, stepNumber: Int) = VideoUIModel(
-        sid = recipe.id, //sid
-        oid = recipe.externalId ?: "", //oid
-        uniqueId = recipe.hashCode().toString() + "_" + stepNumber, //uniqueId
-        isGuidedVideo = recipe.isGuidedVideoRecipe, //isGuidedVideo
+        recipeId = recipe.id, //sid
+        externalYoutubeId = recipe.externalId ?: "", //oid
+        videoTag = recipe.hashCode().toString() + "_" + stepNumber, //uniqueId
+        isGuidedVideoRecipe = recipe.isGuidedVideoRecipe, //isGuidedVideo
         isProVideoRecipe = recipe.isProVideoRecipe, //isProVideoRecipe
         isRegularVideoRecipe = recipe.isRegularVideoRecipe, //isRegularVideoRecipe
         isProRecipe = recipe.isProRecipe, //isProRecipe
-        isGuidedRecipe = true, //isGuidedRecipe
-        source = recipe.source?.sourceDisplayName ?: "", //source
-        url = stepVariant.video?.videoUrls?.android ?: "", //url
+        isGuided = true, //isGuidedRecipe
+        sourceDisplayName = recipe.source?.sourceDisplayName ?: "", //source
+        videoUrl = stepVariant.video?.videoUrls?.android ?: "", //url
         guidedVideoUrl = recipe.guidedVideoUrl ?: "", //guidedVideoUrl
-        imageUrl = if (stepVariant.video?.videoUrls?.android.let { !TextUtils.isEmpty(it) } &&
+        imagePreviewUrl = if (stepVariant.video?.videoUrls?.android.let { !TextUtils.isEmpty(it) } &&
             (!TextUtils.isEmpty(stepVariant.video?.snapshotUrl))) {
                 // Used only when the step has a non-empty Android video URL and a non-empty
                 // snapshot.
@@ -35,9 +35,9 @@ class StepVariantToRecipeVideoMapper : Function3<Recipe, StepVariant, Int, Video
                 stepVariant.imageUrl ?: ""
             }, //imageUrl
         proVideoUrl = recipe.proVideoUrl ?: "", //proVideoUrl
-        durationSeconds = stepNumber, //durationSeconds
-        hasVideoAudio = stepVariant.video?.isHasAudio == true, //hasVideoAudio
-        shouldAutoPlayVideo = ObservableBoolean(true), //shouldAutoPlayVideo
+        stepNumber = stepNumber, //durationSeconds
+        hasAudio = stepVariant.video?.isHasAudio == true, //hasVideoAudio
+        shouldAutoplayVideo = ObservableBoolean(true), //shouldAutoPlayVideo
         aspectRatio = VideoPlayer.AspectRatio.RATIO_16_9 //aspectRatio
     )
 }

@@ -33,7 +33,9 @@ class UserLocalDataStore(
      * io thread. It stays null until one of them runs, so getUser and every check below read null
      * (and report false or do nothing) right after construction.
      */
-    private var user: UserEntity? = null // heap cache
+    @get:JvmName("userCache")
+    var user: UserEntity? = null // heap cache
+        private set
     private val measurementsImperialBehaviorSubject = BehaviorSubject.create<Boolean>()
     private val prefsHelper = PreferencesHelper.getInstance()
 
@@ -51,7 +53,7 @@ class UserLocalDataStore(
     }
 
     private fun observeUser() {
-        getFlowableUser()
+        flowableUser
             .observeOn(Schedulers.io())
             .subscribe(
                 { userEntity ->
@@ -91,9 +93,9 @@ class UserLocalDataStore(
         applyUserToHeapCache(null)
     }
 
-    fun getFlowableUser(): Flowable<UserEntity> {
+    val flowableUser: Flowable<UserEntity> get() {
         yLog.d("getFlowableUser()")
-        return dao.getFlowableUser().subscribeOn(Schedulers.io())
+        return dao.flowableUser.subscribeOn(Schedulers.io())
     }
 
     fun getUser(): UserEntity? {
@@ -123,9 +125,9 @@ class UserLocalDataStore(
         attributes?.let {
             dao.updateAttributes(
                 if (userSkills != null) {
-                    it.copy(cookingSkills = listOf(userSkills.serializeName))
+                    it.copy(cookingSkills = mutableListOf(userSkills.serializeName))
                 } else {
-                    it.copy(cookingSkills = emptyList())
+                    it.copy(cookingSkills = mutableListOf())
                 }
             )
         }
@@ -138,7 +140,7 @@ class UserLocalDataStore(
         attributes?.let {
             dao.updateAttributes(
                 it.copy(
-                    cuisines = ArrayList(cuisines)
+                    cuisinePreferences = ArrayList(cuisines)
                 )
             )
         }
@@ -154,7 +156,7 @@ class UserLocalDataStore(
             attributes?.let {
                 dao.updateAttributes(
                     it.copy(
-                        emailSubscriptionPreference = unsubscriptions
+                        emailSubscriptionPreference = unsubscriptions.toMutableList()
                     )
                 )
             }
@@ -176,7 +178,7 @@ class UserLocalDataStore(
 
     // Shared Preferences
 
-    fun getAccountSettings(): AccountSettings {
+    val accountSettings: AccountSettings get() {
         // TODO: Check if user is null and return default?
         val user = user?.copy()
 
@@ -191,9 +193,9 @@ class UserLocalDataStore(
         return AccountSettings(
             areMeasurementsImperial(),
             getShowOnlyRecipesWithImagesFlag(),
-            getAutoplayVideosSetting(),
-            getReceiveIxlevexNotificationsFlag(),
-            getShowVoiceControlFlag(),
+            autoplayVideosSetting,
+            receiveIxlevexNotificationsFlag,
+            showVoiceControlFlag,
             cookingSkill
         )
     }
@@ -211,7 +213,7 @@ class UserLocalDataStore(
         editor.apply()
     }
 
-    fun getAutoplayVideosSetting(): Int {
+    val autoplayVideosSetting: Int get() {
         return prefsHelper.getInt(SETTINGS_AUTOPLAY_VIDEOS, SETTINGS_AUTOPLAY_VIDEOS_DEFAULT)
     }
 
@@ -241,7 +243,7 @@ class UserLocalDataStore(
         )
     }
 
-    fun getObservableMeasurementsImperial() = measurementsImperialBehaviorSubject
+    val observableMeasurementsImperial get() = measurementsImperialBehaviorSubject
 
     private fun setMeasurementsToDefault() {
         val editor = prefsHelper.beginTransaction()
@@ -253,7 +255,7 @@ class UserLocalDataStore(
         measurementsImperialBehaviorSubject.onNext(newValue)
     }
 
-    fun getReceiveIxlevexNotificationsFlag(): Boolean {
+    val receiveIxlevexNotificationsFlag: Boolean get() {
         return prefsHelper.getBoolean(
             SETTINGS_RECEIVE_IXLEVEX_NOTIFICATIONS_KEY,
             SETTINGS_RECEIVE_IXLEVEX_NOTIFICATIONS_DEFAULT
@@ -267,7 +269,7 @@ class UserLocalDataStore(
         prefsHelper.endTransaction(editor)
     }
 
-    fun getShowVoiceControlFlag(): Boolean {
+    val showVoiceControlFlag: Boolean get() {
         return prefsHelper.getBoolean(
             SETTINGS_SHOW_VOICE_CONTROL_KEY,
             SETTINGS_SHOW_VOICE_CONTROL_DEFAULT

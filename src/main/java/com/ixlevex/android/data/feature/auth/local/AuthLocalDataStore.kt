@@ -9,7 +9,7 @@ import com.ixlevex.android.data.feature.auth.model.ConnectedStateEnum
 import com.ixlevex.android.data.feature.iot.remote.model.IoT
 import com.ixlevex.android.data.local.PreferencesHelper
 import com.ixlevex.android.data.remote.deserializer.GsonFactory
-import com.ixlevex.android.tracking.data.facilitation.local.IdsLocalDataStore
+import com.ixlevex.android.data.feature.facilitation.local.IdsLocalDataStore
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -52,7 +52,7 @@ class AuthLocalDataStore(
 
     private val connectionUpdates: Subject<Boolean> = PublishSubject.create()
     private var isConnected: Boolean =
-        getConnectedState().isAtLeast(ConnectedStateEnum.CONNECTED_AND_SYNCED)
+        connectedState.isAtLeast(ConnectedStateEnum.CONNECTED_AND_SYNCED)
     val userIdentifier: BehaviorSubject<String>
 
     /**
@@ -80,7 +80,7 @@ class AuthLocalDataStore(
     }
 
     fun updateConnectionUpdates() {
-        val newIsConnectedState = getConnectedState().isAtLeast(ConnectedStateEnum.CONNECTED_AND_SYNCED)
+        val newIsConnectedState = connectedState.isAtLeast(ConnectedStateEnum.CONNECTED_AND_SYNCED)
 
         // Emits only when the derived state flips, so repeated user emissions with the same state
         // notify no one. Both subjects are updated together, so the identifier always matches the
@@ -102,7 +102,7 @@ class AuthLocalDataStore(
 
     private fun isConnectedInPrefs(): Boolean = prefHelper.getBoolean(USER_CONNECTED, false)
 
-    fun getConnectedState(): ConnectedStateEnum {
+    val connectedState: ConnectedStateEnum get() {
 
         val ixlevexToken = readIxlevexToken()
         // All three must hold: a cached user row, the prefs flag set, and a token that is not
@@ -127,16 +127,16 @@ class AuthLocalDataStore(
         return userIdentifier
     }
 
-    @AuthProvider
-    fun getAuthProvider(): Int {
-        return prefHelper.getInt(USER_PROVIDER_CONNECTED, 0)
-    }
+    @get:AuthProvider
+    var authProvider: Int
+        get() = prefHelper.getInt(USER_PROVIDER_CONNECTED, 0)
+        set(provider) = setAuthProviderValue(provider)
 
     /**
      * Provider 0 stores the connected flag as false. Both keys go into one transaction, so the
      * flag and the provider are written together.
      */
-    fun setAuthProvider(provider: Int) {
+    private fun setAuthProviderValue(provider: Int) {
         val transaction: Editor = prefHelper.beginTransaction()
         prefHelper.setBoolean(USER_CONNECTED, provider != 0, transaction)
         prefHelper.setInt(USER_PROVIDER_CONNECTED, provider, transaction)
@@ -191,19 +191,19 @@ class AuthLocalDataStore(
         prefHelper.endTransaction(transaction)
     }
 
-    fun getGoogleToken(): String {
+    val googleToken: String get() {
         return prefHelper.getString(USER_GOOGLE_TOKEN, "")
     }
 
-    fun getFacebookToken(): String {
+    val facebookToken: String get() {
         return prefHelper.getString(USER_FACEBOOK_TOKEN, "")
     }
 
-    fun getAppleToken(): String {
+    val appleToken: String get() {
         return prefHelper.getString(USER_APPLE_TOKEN, "")
     }
 
-    fun getAppleUserJson(): String {
+    val appleUserJson: String get() {
         return prefHelper.getString(USER_APPLE_USER_JSON, "")
     }
 
@@ -217,9 +217,9 @@ class AuthLocalDataStore(
      * Depends only on a non-empty token. The stored expiry is not checked here.
      */
     val isWhirlpoolConnected: Boolean
-        get() = getWhirlpoolToken().isNotEmpty()
+        get() = whirlpoolToken.isNotEmpty()
 
-    fun getWhirlpoolToken(): String {
+    val whirlpoolToken: String get() {
         return prefHelper.getString(WHIRLPOOL_TOKEN, "")
     }
 
@@ -229,7 +229,7 @@ class AuthLocalDataStore(
         prefHelper.endTransaction(transaction)
     }
 
-    fun getWhirlpoolRefreshToken(): String {
+    val whirlpoolRefreshToken: String get() {
         return prefHelper.getString(WHIRLPOOL_REFRESH_TOKEN, "")
     }
 
@@ -242,7 +242,7 @@ class AuthLocalDataStore(
     /**
      * Returns 0 when no expiry has been stored.
      */
-    fun getWhirlpoolTokenExpireDate(): Long {
+    val whirlpoolTokenExpireDate: Long get() {
         return prefHelper.getLong(WHIRLPOOL_TOKEN_EXPIRE, 0L)
     }
 
@@ -288,7 +288,7 @@ class AuthLocalDataStore(
         prefHelper.endTransaction(transaction)
     }
 
-    fun getIoTCredentials(): IoT? {
+    val ioTCredentials: IoT? get() {
         val stringResult: String? = prefHelper.getString(IOT_CREDENTIALS, null)
         return stringResult?.let { prefText ->
             val typeToken: Type = object : TypeToken<IoT>() {}.type

@@ -2,6 +2,7 @@ package com.ixlevex.android.data.feature.collection.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class Collection(
     val collectionUrl: String = "",

@@ -213,7 +213,7 @@ class HelpBubblesLocalDataStore {
      * addition wraps to Int.MIN_VALUE. The key is chosen by the caller and is not among this
      * class's constants.
      */
-    fun incrementCountForSchedule(key: String) {
+    fun incrementCountForSchedule(key: String?) {
         val currentValue = prefHelper.getInt(key, 0)
         val editor = prefHelper.beginTransaction()
         prefHelper.setInt(key, currentValue + 1, editor)

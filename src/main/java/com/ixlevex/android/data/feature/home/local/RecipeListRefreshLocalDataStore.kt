@@ -15,26 +15,26 @@ class RecipeListRefreshLocalDataStore {
 
     var isShowRefreshBar: Boolean
         get() = prefsHelper.getBoolean(SHOW_REFRESH_BAR, false)
-        set(isShowRefreshBar) = prefsHelper.setBoolean(SHOW_REFRESH_BAR, isShowRefreshBar)
+        set(isShowRefreshBar) { prefsHelper.setBoolean(SHOW_REFRESH_BAR, isShowRefreshBar) }
 
     var isAutoRefresh: Boolean
         get() = prefsHelper.getBoolean(AUTO_REFRESH, false)
-        set(isAutoRefresh) = prefsHelper.setBoolean(AUTO_REFRESH, isAutoRefresh)
+        set(isAutoRefresh) { prefsHelper.setBoolean(AUTO_REFRESH, isAutoRefresh) }
 
     var isExecuteRefresh: Boolean
         get() = prefsHelper.getBoolean(EXECUTE_REFRESH, false)
-        set(executeRefresh) = prefsHelper.setBoolean(EXECUTE_REFRESH, executeRefresh)
+        set(executeRefresh) { prefsHelper.setBoolean(EXECUTE_REFRESH, executeRefresh) }
 
     var isRefreshBasedOnYumms: Boolean
         get() = prefsHelper.getBoolean(REFRESH_BASED_ON_YUMS, false)
-        set(refreshBasedOnYumms) = prefsHelper.setBoolean(
+        set(refreshBasedOnYumms) { prefsHelper.setBoolean(
             REFRESH_BASED_ON_YUMS,
             refreshBasedOnYumms
-        )
+        ) }
 
     var isPendingScheduleNotification: Boolean
         get() = prefsHelper.getBoolean(PENDING_SCHEDULE_RECIPE_NOTIFICATION, false)
-        set(value) = prefsHelper.setBoolean(PENDING_SCHEDULE_RECIPE_NOTIFICATION, value)
+        set(value) { prefsHelper.setBoolean(PENDING_SCHEDULE_RECIPE_NOTIFICATION, value) }
 
     /**
      * These strings are the stored key names. Renaming one leaves earlier saved values behind, and

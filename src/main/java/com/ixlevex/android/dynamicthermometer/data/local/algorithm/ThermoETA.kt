@@ -24,10 +24,10 @@ class ThermoETA(private val repeaterId: String,
                 private val meatCutOverrideParameters: ETAParametersOverride? = null) {
     /////////////// CONSTANTS ////////////////
     private val minTimestampDifferenceBetweenRecords : Double
-        get() = etaParameters.getMinRecordsTimestamp()
+        get() = etaParameters.minRecordsTimestamp
 
     private val displayInitialDelay : Double
-        get() = etaParameters.getInitialDisplayDelay()
+        get() = etaParameters.initialDisplayDelay
 
     /////////////// HELPERS ////////////////
     var targetTemperature : Double? = null
@@ -58,35 +58,35 @@ class ThermoETA(private val repeaterId: String,
         get() = this.cookingStartedAtInit
 
     private val extraETAParameters: ETAParametersOverride?
-        get() = meatCutOverrideParameters.takeIf { it?.isValidForThresholdOverride == true }
+        get() = meatCutOverrideParameters.takeIf { it?.isValidForThresholdOverride() == true }
 
     private val refreshDelaySeconds: Double?
         get() = meatCutOverrideParameters?.refreshDelaySeconds
     private var previousDisplayedTime: Double? = null
 
     private val defaultSlope: Double
-        get() = meatCutOverrideParameters?.defaultSlope ?: etaParameters.getDefaultSlope()
+        get() = meatCutOverrideParameters?.defaultSlope ?: etaParameters.defaultSlope
 
     private val slopeLowerBound: Double
-        get() = meatCutOverrideParameters?.slopeLowerBound ?: etaParameters.getSlopeLowerBound()
+        get() = meatCutOverrideParameters?.slopeLowerBound ?: etaParameters.slopeLowerBound
 
     private val slopeUpperBound: Double
-        get() = meatCutOverrideParameters?.slopeUpperBound ?: etaParameters.getSlopeUpperBound()
+        get() = meatCutOverrideParameters?.slopeUpperBound ?: etaParameters.slopeUpperBound
 
     private val smoothWindowSize: Int
-        get() = meatCutOverrideParameters?.smoothWindowSize ?: etaParameters.getSmoothWindowSize()
+        get() = meatCutOverrideParameters?.smoothWindowSize ?: etaParameters.smoothWindowSize
 
     private val negativeSlopeObservation : Double
-        get() = meatCutOverrideParameters?.negativeSlopeObservation ?: etaParameters.getNegativeSlopeObservation()
+        get() = meatCutOverrideParameters?.negativeSlopeObservation ?: etaParameters.negativeSlopeObservation
 
     private val slopeThreshold: Double
-        get() = meatCutOverrideParameters?.slopeThreshold ?: etaParameters.getSlopeThreshold()
+        get() = meatCutOverrideParameters?.slopeThreshold ?: etaParameters.slopeThreshold
 
     private val slopeLowerAdjustment: Double
-        get() = meatCutOverrideParameters?.slopeLowerAdjustment ?: etaParameters.getSlopeLowerAdjustment()
+        get() = meatCutOverrideParameters?.slopeLowerAdjustment ?: etaParameters.slopeLowerAdjustment
 
     private val slopeUpperAdjustment: Double
-        get() = meatCutOverrideParameters?.slopeUpperAdjustment ?: etaParameters.getSlopeUpperAdjustment()
+        get() = meatCutOverrideParameters?.slopeUpperAdjustment ?: etaParameters.slopeUpperAdjustment
     ///////////// INIT //////////////////
     init {
         if (restingTemperatureDelta != null) {
@@ -115,8 +115,8 @@ class ThermoETA(private val repeaterId: String,
      */
     private val maxRecords : Int
         get() {
-            val windowSize = meatCutOverrideParameters?.windowSize ?: return etaParameters.getMaxRecords()
-            return windowSize + (meatCutOverrideParameters.smoothWindowSize ?: return etaParameters.getMaxRecords())
+            val windowSize = meatCutOverrideParameters?.windowSize ?: return etaParameters.maxRecords
+            return windowSize + (meatCutOverrideParameters.smoothWindowSize ?: return etaParameters.maxRecords)
         }
 
     private val baseTargetTemperature : Double?
@@ -124,7 +124,7 @@ class ThermoETA(private val repeaterId: String,
 
     // region Estimated checks and values setter, and tracking logic
 
-    private fun <T> onNextEstimatedCheck(subject: BehaviorSubject<T>, estimatedTimestamp: T) {
+    private fun <T : Any> onNextEstimatedCheck(subject: BehaviorSubject<T>, estimatedTimestamp: T) {
         subject.onNext(estimatedTimestamp)
         // The estimate is in seconds, so 600 becomes now + 600000 ms. That is the wall-clock
         // moment at which the displayed ETA runs out.
@@ -160,7 +160,7 @@ class ThermoETA(private val repeaterId: String,
         }
     }
 
-    private fun <T> onNextDdeETATimestamp(subject: BehaviorSubject<T>, etaTimestamp: T) {
+    private fun <T : Any> onNextDdeETATimestamp(subject: BehaviorSubject<T>, etaTimestamp: T) {
         val currentValue = subject.value
         subject.onNext(etaTimestamp)
         // Analytics are written only when the value differs from the subject's previous one.
@@ -174,7 +174,7 @@ class ThermoETA(private val repeaterId: String,
         }
     }
 
-    private fun <T> onNextDdeDisplayedETATimestamp(subject: BehaviorSubject<T>, displayedEtaTimestamp: T) {
+    private fun <T : Any> onNextDdeDisplayedETATimestamp(subject: BehaviorSubject<T>, displayedEtaTimestamp: T) {
         val currentValue = subject.value
         subject.onNext(displayedEtaTimestamp)
         if (displayedEtaTimestamp != currentValue) {

@@ -34,7 +34,7 @@ class MealPlanItemBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding = PlanItemMenuBottomSheetBinding.inflate(inflater)
         // The menu state must be set before this sheet is shown. If it is null, value!! below
         // throws during view creation.
-        val value = viewModel.bottomSheetMenuUI.openItemSheetMenu.value
+        val value = viewModel.bottomSheetMenuUI.getOpenItemSheetMenu().value
         binding.viewModel = value
 
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a

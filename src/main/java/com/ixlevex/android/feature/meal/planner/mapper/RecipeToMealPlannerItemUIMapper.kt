@@ -32,7 +32,7 @@ class RecipeToMealPlannerItemUIMapper(
                     itemActions
                 )
 
-            mealPlannerItemUI.setMadeIt(item.isMade)
+            mealPlannerItemUI.madeIt = item.isMade
             if (item.isMade) {
                 // Made items are drawn at half opacity with a green check. Unmade items are fully
                 // opaque with a bubble check.
@@ -62,9 +62,9 @@ class RecipeToMealPlannerItemUIMapper(
                 mealPlannerItemUI.apply {
                     scheduledDay.set(day)
                     scheduledHour.set(hour)
-                    setScheduledTime(timeInMillis)
-                    setScheduledStartTime(scheduledRecipe.startTime)
-                    setScheduledEventId(scheduledRecipe.eventId)
+                    scheduledTime = timeInMillis
+                    scheduledStartTime = scheduledRecipe.startTime
+                    scheduledEventId = scheduledRecipe.eventId
                 }
             }
 

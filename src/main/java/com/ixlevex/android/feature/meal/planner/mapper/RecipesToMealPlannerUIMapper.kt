@@ -48,7 +48,7 @@ class RecipesToMealPlannerUIMapper(
         // An empty plan reports false, so the all-in-shopping state needs at least one item.
         if (mealPlanItems.isNullOrEmpty()) return false
         mealPlanItems.forEach { item ->
-            if (!item.isInShoppingList) {
+            if (!item.isInShoppingList()) {
                 return false
             }
         }

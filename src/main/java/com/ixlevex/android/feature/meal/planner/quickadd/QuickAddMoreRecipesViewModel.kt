@@ -41,7 +41,7 @@ class QuickAddMoreRecipesViewModel(
     val backClickEvent = SingleLiveEvent<Void>()
     val carouselRecipeItems = MutableLiveData<List<QuickAddCarouselRecipeItemUI>>()
     val refreshBarUI = RefreshBarUI(
-        isSyncDisabled = true,
+        isVisible = true,
         message = app.getString(R.string.quick_add_refresh_message)
     )
     val networkError = SingleLiveEvent<Throwable>()
@@ -113,7 +113,7 @@ class QuickAddMoreRecipesViewModel(
     }
 
     private fun getRecipeItemsFromMealPlan(): Flowable<List<QuickAddCarouselRecipeItemUI>> {
-        return mealPlannerRepo.getMealPlanUpdates()
+        return mealPlannerRepo.mealPlanUpdates
             .map(MealPlanItemListToCarouselRecipeListMapper())
     }
 

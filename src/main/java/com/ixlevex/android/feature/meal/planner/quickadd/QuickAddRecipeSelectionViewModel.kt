@@ -108,7 +108,7 @@ class QuickAddRecipeSelectionViewModel(
     if (mealPlanItemModels.isEmpty()) {
       return Completable.complete()
     }
-    return mealPlannerRepo.getMealPlan().flatMapCompletable {
+    return mealPlannerRepo.mealPlan.flatMapCompletable {
       mealPlannerRepo.addMealPlanRecipes(it.id, mealPlanItemModels)
     }.onErrorComplete()
   }
@@ -119,7 +119,7 @@ class QuickAddRecipeSelectionViewModel(
     if (mealPlanItemIds.isEmpty()) {
       return Completable.complete()
     }
-    return mealPlannerRepo.getMealPlan().flatMapCompletable {
+    return mealPlannerRepo.mealPlan.flatMapCompletable {
       mealPlannerRepo.deleteMealPlanItems(it.id, mealPlanItemIds)
     }.onErrorComplete()
 

@@ -12,7 +12,7 @@ class QuickAddRecipesFragmentDirections private constructor() {
             val carouselItem: QuickAddCarouselItemUI,
             val comIxlevexAndroidTrackingEXTRAPREVIOUSPAGE: String = "\"\""
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // Parcelable. A type implementing neither throws when the arguments are built, not
@@ -28,7 +28,7 @@ class QuickAddRecipesFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.to_quickAddMoreRecipesFragment
+        override val actionId: Int get() = R.id.to_quickAddMoreRecipesFragment
     }
 
     private data class ToUserIngredientsFragment(
@@ -39,7 +39,7 @@ class QuickAddRecipesFragmentDirections private constructor() {
             val searchQuery: String? = null,
             val isStandaloneTab: Boolean = false
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("keyIsFromDeepLink", this.keyIsFromDeepLink)
             // Null strings are still written, so these keys are present with null values.
@@ -53,7 +53,7 @@ class QuickAddRecipesFragmentDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.to_userIngredientsFragment
+        override val actionId: Int get() = R.id.to_userIngredientsFragment
     }
 
     companion object {

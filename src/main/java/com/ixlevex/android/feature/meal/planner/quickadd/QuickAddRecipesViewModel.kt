@@ -139,12 +139,12 @@ class QuickAddRecipesViewModel(
     }
 
     private fun getRecipeItemsFromMealPlan(): Flowable<List<QuickAddCarouselRecipeItemUI>> {
-        return mealPlannerRepo.getMealPlanUpdates()
+        return mealPlannerRepo.mealPlanUpdates
             .map(MealPlanItemListToCarouselRecipeListMapper())
     }
 
     private fun getRecommendedCarouselItems(): Flowable<List<QuickAddCarouselItemUI>> {
-        return mealPlannerRepo.getMealPlanRecommendedRecipes()
+        return mealPlannerRepo.mealPlanRecommendedRecipes
             .map(CarouselListToCarouselItemListMapper(app)).toFlowable()
     }
 

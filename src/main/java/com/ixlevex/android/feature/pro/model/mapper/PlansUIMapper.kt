@@ -35,7 +35,7 @@ class PlansUIMapper(
                     monthlyPlan.showAnnualPricePerMonth.set(false)
                     monthlyPlan.skuDetails = it.skuDetails
                     monthlyPlan.trialPeriod = it.trialPeriod
-                    monthlyPlan.trialedAlready = model.isTrialedAlready
+                    monthlyPlan.isTrialedAlready = model.isTrialedAlready
                     monthlyPlan.planType = it.planType
                     monthlyPlan.showPlan.set(true)
                 }
@@ -54,7 +54,7 @@ class PlansUIMapper(
                     // it was.
                     annualPlan.isSelected.set(true)
                     annualPlan.trialPeriod = it.trialPeriod
-                    annualPlan.trialedAlready = model.isTrialedAlready
+                    annualPlan.isTrialedAlready = model.isTrialedAlready
                     annualPlan.planType = it.planType
                     annualPlan.showPlan.set(true)
                 }

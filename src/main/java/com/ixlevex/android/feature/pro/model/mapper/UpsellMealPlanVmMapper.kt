@@ -39,7 +39,7 @@ class UpsellMealPlanVmMapper (val context: Context, val viewModel: ProUpsellMeal
             tracking.putString("predictedLtv",
             (skuDetails.priceAmountMicros / 1000000.0 * (MixpanelTweaks.proSubscriptionPredictedLtvMonths.get() as Number).toDouble()).toString())
 
-            viewModel.setTrackingBundle(tracking)
+            viewModel.trackingBundle = tracking
             // This uses UpsellVmMapper's disclaimer, not this class's companion copy, so edits to
             // the copy below do not reach this screen.
             viewModel.proTerms.set(UpsellVmMapper.mapDisclaimer(context, skuDetails.price, isTrialedAlready, planUI.planType))

@@ -41,7 +41,7 @@ class UpsellVmMapper(private val context: Context, private val resultModel: ProU
             tracking.putString("predictedLtv",
             (skuDetails.priceAmountMicros / 1000000.0 * (MixpanelTweaks.proSubscriptionPredictedLtvMonths.get() as Number).toDouble()).toString())
 
-            resultModel.setTrackingBundle(tracking)
+            resultModel.trackingBundle = tracking
             resultModel.proTerms.set(mapDisclaimer(context, skuDetails.price, isTrialedAlready, plan.planType))
 
         }

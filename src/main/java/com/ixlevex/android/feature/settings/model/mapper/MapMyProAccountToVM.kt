@@ -1,5 +1,6 @@
 package com.ixlevex.android.feature.settings.model.mapper
 
+import android.app.Application
 import android.content.Context
 import com.ixlevex.android.R
 import com.ixlevex.android.commons.YLog
@@ -58,7 +59,7 @@ class MapMyProAccountToVM(
 
                     "cancelled" -> {
                         resultModel.isShowCancelSubscriptionDisclamer.set(false)
-                        resultModel.subscribeProLabelRes.set(resultModel.application.getString(R.string.pro_settings_cta_resubscribe))
+                        resultModel.subscribeProLabelRes.set(resultModel.getApplication<Application>().getString(R.string.pro_settings_cta_resubscribe))
                         // Tells apart a cancelled user who is still Pro from one whose access has
                         // lapsed.
                         if (model.isPro) {
@@ -71,7 +72,7 @@ class MapMyProAccountToVM(
             }
             // Capitalises the first letter, so "ACTIVE" becomes "Active". The state must be
             // non-empty here.
-            resultModel.subscriptionStatus.set(model.state!!.toLowerCase().substring(0, 1).toUpperCase() + model.state!!.toLowerCase().substring(1))
+            resultModel.subscriptionStatus.set(model.state!!.lowercase(Locale.getDefault()).substring(0, 1).uppercase(Locale.getDefault()) + model.state!!.lowercase(Locale.getDefault()).substring(1))
         } else {
             resultModel.isShowCancelSubscriptionDisclamer.set(false)
         }

@@ -67,7 +67,7 @@ interface RecipeDao {
 
     fun getRecipeCheckIfScheduledCursor(localContentId: String, localSourceArea: String, offset: Int, limit: Int): Cursor
 
-	fun getRecipeCollections(recipeId: String): Set<String>
+	fun getRecipeCollections(recipeId: String): MutableSet<String>
 
 	fun deleteLocalSourceRecipesExceptForContentIds(localContentIds: List<String>, localSourceArea: String): Completable
 

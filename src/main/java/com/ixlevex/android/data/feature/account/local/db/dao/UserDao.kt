@@ -25,7 +25,7 @@ interface UserDao {
      * Room emits again on this Flowable whenever current_user changes.
      */
     @get:Query("SELECT * FROM current_user")
-    val flowableUser: Flowable<UserEntity?>?
+    val flowableUser: Flowable<UserEntity>
 
     @get:Query("SELECT * FROM current_user")
     val user: UserEntity?
