@@ -107,6 +107,10 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
 import java.util.List;
+import android.net.Uri;
+import com.google.android.gms.appinvite.AppInviteInvitation;
+import com.ixlevex.android.tracking.data.model.ShareEvent;
+import com.ixlevex.android.util.EndpointUtil;
 
 /**
  * Base for the app's screens: hosts the root container and cooking bar, tracks login, network and
@@ -985,6 +989,23 @@ public abstract class BaseActivity extends BaseSmartLockActivity implements
             actionBar.setCustomView(actionBarLayout, lp);
             actionBar.setDisplayShowCustomEnabled(true);
         }
+    }
+
+    public void onAppInviteClicked() {
+        ShareEvent shareEvt = new ShareEvent(getAnalyticsActiveViewType());
+        shareEvt.setShareType("Google App Invite");
+        Analytics.trackEvent(shareEvt);
+
+        Intent intent = new AppInviteInvitation.IntentBuilder(getResources().getString(R.string.invite_friends_to_ixlevex))
+                .setMessage(getResources().getString(R.string.share_app_email_subject))
+                .setGoogleAnalyticsTrackingId("YOUR_GA_TRACKING_ID")
+                .setDeepLink(Uri.parse(EndpointUtil.replaceDeeplinkURI("android-app://com.ixlevex.android/ixlevex/home")))
+                .setOtherPlatformsTargetApplication(1,
+                        getResources().getString(R.string.ixlevex_iphone_app_google_dev_console_client_id))
+                .build();
+
+        // Request code 1008 identifies the invite result in onActivityResult.
+        this.startActivityForResult(intent, 1008);
     }
 
     public void removeActionBarShadow() {

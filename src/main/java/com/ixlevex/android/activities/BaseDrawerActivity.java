@@ -389,7 +389,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
 
     private void openDevelopmentSettings(View view) {
         Intent startDebugSettings = new Intent(view.getContext(), SettingsActivity.class);
-        startDebugSettings.putExtra("DEEPLINK_ACTION_SETTINGS", SettingsMenuEnum.Development.name());
+        startDebugSettings.putExtra("DEEPLINK_ACTION_SETTINGS", SettingsMenuEnum.DEV.name());
         startActivity(startDebugSettings);
     }
 

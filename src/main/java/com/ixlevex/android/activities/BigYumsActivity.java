@@ -32,6 +32,7 @@ import com.ixlevex.android.ui.GridItemView;
 import com.ixlevex.android.ui.overlayable.OverlayRelativeLayout;
 import com.ixlevex.android.util.ConnectionGuardHelper;
 import com.ixlevex.android.util.UiNetworkErrorHelper;
+import com.ixlevex.android.analytics.RecipeTrackingHelper;
 
 /**
  * My Yums screen: a contracted collection list on the side and the recipes of the selected
@@ -323,7 +324,7 @@ public class BigYumsActivity extends BaseYumActivity implements RequestResultRec
                 }
                 collectionFragment.setRecipesCount(recipeTotalCount);
 
-                MixpanelAnalyticsHelper.trackPagination(getAnalyticsActiveViewType(), pageNo);
+                RecipeTrackingHelper.trackPagination(getAnalyticsActiveViewType(), pageNo);
 
                 // we store the new etag received from server
                 if (currentCollection != null) {

@@ -14,7 +14,6 @@ import com.ixlevex.android.adapters.CustomCursorGridViewWithCollectionAdapter;
 import com.ixlevex.android.analytics.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.analytics.DDETracking;
-import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.tracking.data.model.RecipeViewEvent;
 import com.ixlevex.android.fragments.CollectionFragment;
 import com.ixlevex.android.model.Collection;
@@ -29,6 +28,7 @@ import com.ixlevex.android.ui.overlayable.OverlayListener;
 import com.ixlevex.android.ui.overlayable.OverlayRelativeLayout;
 import com.ixlevex.android.util.ConnectionGuardHelper;
 import com.ixlevex.android.util.UiNetworkErrorHelper;
+import com.ixlevex.android.analytics.RecipeTrackingHelper;
 
 public class CollectionActivity extends BaseCollectionActivity
 		implements RequestResultReceiver.Receiver {
@@ -234,7 +234,7 @@ public class CollectionActivity extends BaseCollectionActivity
 		    	// The total is read from the stored collection before the etag is replaced, and it
 		    	// alone drives the empty state and the count label.
 		    	int recipeTotalCount = currentCollection.getTotalCount();
-		    	MixpanelAnalyticsHelper.trackPagination(getAnalyticsActiveViewType(), pageNo);
+		    	RecipeTrackingHelper.trackPagination(getAnalyticsActiveViewType(), pageNo);
 		    	
 		    	currentCollection.setEtag(resultData.getString("collection_etag"));
 		    	

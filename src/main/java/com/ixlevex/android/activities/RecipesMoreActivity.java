@@ -36,7 +36,6 @@ import com.ixlevex.android.analytics.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.analytics.AnalyticsHelper;
 import com.ixlevex.android.analytics.DDETracking;
-import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.tracking.dde2.YAnalyticsHelper;
 import com.ixlevex.android.tracking.dde2.YAnalyticsMapperUtil;
 import com.ixlevex.android.tracking.data.AnalyticsEvent;
@@ -63,6 +62,7 @@ import com.ixlevex.android.util.ConnectionGuardHelper;
 import com.ixlevex.android.util.EndpointUtil;
 import com.ixlevex.android.util.StateFragment;
 import com.ixlevex.android.util.UiNetworkErrorHelper;
+import com.ixlevex.android.analytics.recipe.RecipeAnalyticsHelper;
 
 /**
  * The Class RecipesMoreActivity.
@@ -292,7 +292,7 @@ public class RecipesMoreActivity extends BaseActivity
         if (mRunMode != MODE_MORE_BY_AUTHOR) {
             DDETracking.handleOpenRecipe(getApplicationContext(), DDETrackingCurrentUrl, mRecipe.isPromoted());
             //Mixpanel tracking
-            MixpanelAnalyticsHelper.trackRecipePageView(getAnalyticsActiveViewType(), mRecipe, this);
+            RecipeAnalyticsHelper.trackRecipePageView(getAnalyticsActiveViewType(), mRecipe, this);
         }
 
         potLoading = (ImageView) findViewById(R.id.pot_animation);

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.pinterest.pinit.PinIt;
 import com.ixlevex.android.R;
 import com.ixlevex.android.tracking.AnalyticsConstants;
-import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.fragments.OpenSourceInfoFragment;
 import com.ixlevex.android.fragments.SettingsAboutFragment;
 import com.ixlevex.android.fragments.SettingsDietaryPreferencesFragment;
@@ -21,6 +20,7 @@ import com.ixlevex.android.fragments.SettingsMyAccountFragment;
 import com.ixlevex.android.social.AuthenticationController;
 import com.ixlevex.android.social.SocialAuthActivityInterface;
 import com.ixlevex.android.util.PinItHelper;
+import com.ixlevex.android.analytics.SettingsTrackingHelper;
 
 /**
  * Shows one settings panel, picked by an int extra, inside its own page. If the extra is missing,
@@ -209,7 +209,7 @@ public class SettingsPageActivity extends BaseActivity implements SocialAuthActi
         }
 
         // analytics events are sent before launching the specific fragment
-        MixpanelAnalyticsHelper.trackSettingsPanelChanges(this, settingsType);
+        SettingsTrackingHelper.trackSettingsPanelChanges(getAnalyticsActiveViewType(), this, settingsType);
 
         if (requestedFragment != null) {
             // commitAllowingStateLoss lets the add go through even after state was saved, but the

@@ -108,6 +108,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.ixlevex.android.analytics.ShoppingListTrackingHelper;
 
 public class ShoppingListActivity extends BaseDrawerActivity implements OverlayListener, ShowAppChooserInterface,
 		AddItemCardsDialogFragment.AddItemCardListener, EditIngredientDialogFragment.EditQuantityListener,
@@ -1090,7 +1091,7 @@ public class ShoppingListActivity extends BaseDrawerActivity implements OverlayL
 	public void showAddItemDialog() {
 
 		//Tracking action event for ShoppingListScreenType
-		MixpanelAnalyticsHelper.trackShoppingListScreenType(this, AnalyticsConstants.ShoppingListScreenType.ADD_TO_LIST);
+		ShoppingListTrackingHelper.trackShoppingListScreenType(this, AnalyticsConstants.ShoppingListScreenType.ADD_TO_LIST);
 
 		FragmentManager fm = getSupportFragmentManager();
 		addItemCardsDialogFragment = new AddItemCardsDialogFragment();
@@ -1341,7 +1342,7 @@ public class ShoppingListActivity extends BaseDrawerActivity implements OverlayL
 	
 	@Override
 	public void onBasketfulButtonSelected(String url) {
-		MixpanelAnalyticsHelper.trackShoppingListBuyClickEvent("Basketful", null);
+		ShoppingListTrackingHelper.trackShoppingListBuyClickEvent("Basketful", null);
 		new WebviewFallback().openUri(this, Uri.parse(url));
 	}
 	

@@ -22,6 +22,7 @@ import com.ixlevex.android.R;
 import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.ui.CustomSearchView;
 import com.ixlevex.android.util.Util;
+import com.ixlevex.android.view.binding.EditTextBinding;
 
 /**
  * Wires a CustomSearchView inside a collapsible menu item: submit launches the searchable
@@ -92,7 +93,7 @@ public abstract class BaseSuggestionsController {
             searchPlate.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 
             searchPlate.setOnEditorActionListener((view, actionId, event) -> {
-                if (Util.checkKeyDownSearchDonePressed(actionId, event)) {
+                if (EditTextBinding.checkKeyDownSearchDonePressed(actionId, event)) {
                     YLog.debug(TAG, "onEditorAction()");
 
                     // Turns a null text into an empty string, so the toString() below cannot

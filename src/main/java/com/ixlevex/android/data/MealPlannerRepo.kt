@@ -30,9 +30,9 @@ interface MealPlannerRepo {
     /**
      * Declared with a nullable value, as are getRecipeBy and getRecipe, so handle null.
      */
-    fun getMealPlanItem(mealPlanItemId: String): Single<MealPlanItem?>
-    fun getRecipeBy(recipeId: String): Single<Recipe?>
-    fun getMealPlanItemsFor(recipeId: String): Single<MutableList<MealPlanItem>>
+    fun getMealPlanItem(mealPlanItemId: String): Single<MealPlanItem>
+    fun getRecipeBy(recipeId: String): Single<Recipe>
+    fun getMealPlanItemsFor(recipeId: String): Single<List<MealPlanItem>>
     fun updateScheduleRecipe(recipe: Recipe): Completable
     fun addMealPlanRecipes(mealPlanId: String, items: List<MealPlanItem>): Completable
     fun updateMealPlanItems(mealPlanId: String, items: List<MealPlanItem>): Completable
@@ -43,7 +43,7 @@ interface MealPlannerRepo {
     /**
      * Returns a MutableList, while addAllItemsToShopping returns a read-only List.
      */
-    fun removeAllItemsFromShopping(): Single<MutableList<MealPlanItem>>
+    fun removeAllItemsFromShopping(): Single<List<MealPlanItem>>
     fun addRecipeToShopping(mealPlanItemId: String, recipeId: String): Single<MealPlanItem>
     fun removeRecipeFromShopping(mealPlanItemId: String, recipeId: String): Completable
     fun updateMadeItem(isMade: Boolean, mealPlanItemId: String, mealPlanId: String): Single<MealPlanItem>
@@ -52,7 +52,7 @@ interface MealPlannerRepo {
     /**
      * Needs all three ids, unlike getRecipeBy, which takes only the recipe id.
      */
-    fun getRecipe(mealPlanId: String, planItemId: String, recipeId: String): Single<Recipe?>
+    fun getRecipe(mealPlanId: String, planItemId: String, recipeId: String): Single<Recipe>
     fun onLogout(): Completable
     fun syncMealPlanItems(mealPlanId: String): Completable
 }

@@ -3,7 +3,7 @@ package com.ixlevex.android.data;
 import com.ixlevex.android.data.feature.facilitation.remote.model.GroceryCategoryDto;
 import com.ixlevex.android.data.feature.pantry.model.IngredientRecommendation;
 import com.ixlevex.android.data.feature.pantry.model.PantryItemModel;
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.feature.recipe.remote.model.IngredientLinesDto;
 import com.ixlevex.android.data.feature.search.remote.model.Ingredient;
 import com.ixlevex.android.data.feature.shopping.list.model.ShoppingListItem;

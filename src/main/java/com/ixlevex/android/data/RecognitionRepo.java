@@ -1,6 +1,6 @@
 package com.ixlevex.android.data;
 
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.data.feature.search.remote.model.SuggestionsDto;
 

@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.ixlevex.android.data.AppCreatedUseCase;
+import com.ixlevex.android.data.AuthRepo;
 import com.ixlevex.android.data.CollectionRepo;
+import com.ixlevex.android.data.CommonShoppingPantryRepo;
 import com.ixlevex.android.data.CookingInteractor;
 import com.ixlevex.android.data.InAppUpdateUseCase;
 import com.ixlevex.android.data.LoginUseCase;
@@ -18,6 +20,7 @@ import com.ixlevex.android.data.PlanShopRepo;
 import com.ixlevex.android.data.ProSubscriptionRepo;
 import com.ixlevex.android.data.RecipeRepo;
 import com.ixlevex.android.data.RecognitionRepo;
+import com.ixlevex.android.data.SearchRepo;
 import com.ixlevex.android.data.ShoppingItemsRepo;
 import com.ixlevex.android.data.SyncAccountUseCase;
 import com.ixlevex.android.data.di.DataInjector;
@@ -38,6 +41,7 @@ import com.ixlevex.android.data.feature.mealplanner.MealPlannerRepoImpl;
 import com.ixlevex.android.data.feature.onboarding.OnBoardingRepoImpl;
 import com.ixlevex.android.data.feature.onboarding.local.OnBoardingLocalDataStore;
 import com.ixlevex.android.data.feature.pantry.PantryRepoImpl;
+import com.ixlevex.android.data.feature.pantry.common.CommonShoppingPantryRepoImpl;
 import com.ixlevex.android.data.feature.pantry.common.PlanShopRepoImpl;
 import com.ixlevex.android.data.feature.pantry.default_items.DefaultPantryIngredientsDataStore;
 import com.ixlevex.android.data.feature.recipe.RecipeRepoImpl;
@@ -73,6 +77,7 @@ public class RepositoryModule {
     private OnBoardingRepo onBoardingRepo;
     private MakeItModeRepo makeItModeRepo;
     private InAppUpdateUseCase inAppUpdateUseCase;
+    private CommonShoppingPantryRepo commonShoppingPantryRepo;
 
     /**
      * The field is typed Context but only ever holds the Application passed here, which is what
@@ -260,6 +265,22 @@ public class RepositoryModule {
             makeItModeRepo = new MakeItModeRepoImpl(context);
         }
         return makeItModeRepo;
+    }
+
+    public SearchRepo provideSearchRepo() {
+        return DataInjector.getRepoProvider().provideSearchRepo();
+    }
+
+    public AuthRepo provideAuthRepo() {
+        return DataInjector.getRepoProvider().provideAuthRepo();
+    }
+
+    public CommonShoppingPantryRepo provideCommonShoppingPantryRepo() {
+        if (commonShoppingPantryRepo == null) {
+            commonShoppingPantryRepo = new CommonShoppingPantryRepoImpl(localStoreModule.providePantryLocalDataStore(),
+                    localStoreModule.provideShoppingListLocalDataStore(), provideAuthRepo());
+        }
+        return commonShoppingPantryRepo;
     }
 
     public InAppUpdateUseCase provideInAppUpdateUseCase() {

@@ -72,6 +72,7 @@ import com.ixlevex.android.util.ConnectionGuardHelper;
 import com.ixlevex.android.util.HomeFeedRefreshHelper;
 import com.ixlevex.android.util.StateFragment;
 import com.ixlevex.android.util.UiNetworkErrorHelper;
+import com.ixlevex.android.analytics.RecipeTrackingHelper;
 
 public class HomefeedFragment extends HomeBaseFragment implements RequestResultReceiver.Receiver {
     private static final String TAG = HomefeedFragment.class.getSimpleName();
@@ -662,7 +663,7 @@ public class HomefeedFragment extends HomeBaseFragment implements RequestResultR
             // Pagination is tracked only for overscroll loads, using the page number before it is
             // incremented below.
             if (mIsLoadingMore) {
-                MixpanelAnalyticsHelper.trackPagination(homeActivityInterface.getAnalyticsActiveViewType(),
+                RecipeTrackingHelper.trackPagination(homeActivityInterface.getAnalyticsActiveViewType(),
                         currentPageNo);
             }
 

@@ -14,13 +14,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.tracking.AnalyticsConstants;
-import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 import com.ixlevex.android.gallery.model.GalleryMedia;
 import com.ixlevex.android.model.Recipe;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.ixlevex.android.analytics.RecipeReviewsTrackingHelper;
 
 public class GalleryActivity extends AppCompatActivity implements GalleryFragment.GalleryActionbarEvents {
     public static final String EXTRA_MAX_SELECTED_ITEMS = "extra_max_selected_items";
@@ -139,11 +139,11 @@ public class GalleryActivity extends AppCompatActivity implements GalleryFragmen
 
                     Recipe mainModelRecipe = GsonFactory.getGson().fromJson(recipe, Recipe.class);
 
-                    MixpanelAnalyticsHelper.trackReviewPhotoGalleryActions(AnalyticsConstants.EventType.EventReviewPhotoAttached, AnalyticsConstants.ViewType.GALLERY,
+                    RecipeReviewsTrackingHelper.trackReviewPhotoGalleryActions(AnalyticsConstants.EventType.EventReviewPhotoAttached, AnalyticsConstants.ViewType.GALLERY,
                             mainModelRecipe.getId(), reviewId, mainModelRecipe.getSource().getSourceDisplayName(),
                             mainModelRecipe.isPromoted(), mediaList.size());
 
-                    MixpanelAnalyticsHelper.trackReviewPhotoPickerExit(mainModelRecipe.getId(), reviewId, mainModelRecipe.getSource().getSourceDisplayName(),
+                    RecipeReviewsTrackingHelper.trackReviewPhotoPickerExit(mainModelRecipe.getId(), reviewId, mainModelRecipe.getSource().getSourceDisplayName(),
                             mainModelRecipe.isPromoted(), mediaList.size(), "Cancel");
                 }
                 // A cancelled result carries no data intent.
@@ -164,11 +164,11 @@ public class GalleryActivity extends AppCompatActivity implements GalleryFragmen
 
                     Recipe mainModelRecipe = GsonFactory.getGson().fromJson(recipe, Recipe.class);
 
-                    MixpanelAnalyticsHelper.trackReviewPhotoGalleryActions(AnalyticsConstants.EventType.EventReviewPhotoAttached, AnalyticsConstants.ViewType.GALLERY,
+                    RecipeReviewsTrackingHelper.trackReviewPhotoGalleryActions(AnalyticsConstants.EventType.EventReviewPhotoAttached, AnalyticsConstants.ViewType.GALLERY,
                             mainModelRecipe.getId(), reviewId, mainModelRecipe.getSource().getSourceDisplayName(),
                             mainModelRecipe.isPromoted(), mediaList.size());
 
-                    MixpanelAnalyticsHelper.trackReviewPhotoPickerExit(mainModelRecipe.getId(), reviewId, mainModelRecipe.getSource().getSourceDisplayName(),
+                    RecipeReviewsTrackingHelper.trackReviewPhotoPickerExit(mainModelRecipe.getId(), reviewId, mainModelRecipe.getSource().getSourceDisplayName(),
                             mainModelRecipe.isPromoted(), mediaList.size(), "Done");
                 }
 

@@ -26,7 +26,6 @@ import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.adapters.FiltersMenuAdapter;
 import com.ixlevex.android.tracking.AnalyticsConstants;
-import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.tracking.data.model.SearchFilteredEvent;
 import com.ixlevex.android.data.feature.filter.FiltersRepoImpl;
 import com.ixlevex.android.feature.settings.SettingsMenuEnum;
@@ -34,6 +33,7 @@ import com.ixlevex.android.feature.settings.activity.SettingsStandaloneActivity;
 import com.ixlevex.android.model.FilterCategory;
 
 import java.util.ArrayList;
+import com.ixlevex.android.analytics.SettingsTrackingHelper;
 
 /**
  * Handles the views of the filters panel: the category menu and the filter editor.
@@ -177,7 +177,7 @@ public class FiltersPanelView extends LinearLayout {
                 // Stored so that saved instance state can reopen the same category.
                 editFilterCategoryId = FiltersPanelView.this.filterCategories.get(position).getId();
                 editFilterCategory(FiltersPanelView.this.filterCategories.get(position), true);
-                MixpanelAnalyticsHelper.trackFiltersPanelChanges(position);
+                SettingsTrackingHelper.trackFiltersPanelChanges(AnalyticsConstants.FiltersType.getById(position));
             }
         });
 
@@ -275,7 +275,7 @@ public class FiltersPanelView extends LinearLayout {
                         // result comes back with request code 1002.
                         Intent i = new Intent();
                         i.setClass(getContext(), SettingsStandaloneActivity.class);
-                        i.putExtra("requested_panel", SettingsMenuEnum.DietaryPreferences.ordinal());
+                        i.putExtra("requested_panel", SettingsMenuEnum.DIETARY_PREFS.ordinal());
                         i.putExtra("from_filters", AnalyticsConstants.ViewType.FILTERS_DIETARY_PREFERENCES.ordinal());
                         ((Activity) getContext()).startActivityForResult(i, 1002);
                     }

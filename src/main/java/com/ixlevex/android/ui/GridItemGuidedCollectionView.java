@@ -23,6 +23,7 @@ import com.ixlevex.android.storage.AppDataSource;
 import com.ixlevex.android.tracking.data.model.TrackingData;
 import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.util.DividerItemDecoration;
+import com.ixlevex.android.analytics.RecipeTrackingHelper;
 
 /**
  * Grid cell for a guided recipe: title, count of variations and a horizontal carousel of them.
@@ -155,7 +156,7 @@ public class GridItemGuidedCollectionView extends GridItemSimpleAbstractView {
         // Only the first drag is reported; the flag is not reset when another recipe is bound.
         if (RecyclerView.SCROLL_STATE_DRAGGING == newState && !trackedScroll) {
           trackedScroll = true;
-          MixpanelAnalyticsHelper.trackCarouselScrollEvent(
+          RecipeTrackingHelper.trackCarouselScrollEvent(
               activity.getAnalyticsActiveViewType(), theMainRecipe);
         }
       }

@@ -1,16 +1,20 @@
 package com.ixlevex.android.tracking;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import com.google.gson.JsonArray;
+import android.os.Looper;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 import com.google.gson.JsonObject;
 import com.ixlevex.android.tracking.data.SessionData;
-import com.ixlevex.android.tracking.data.dde.remote.model.DDETrackingSession;
+import com.ixlevex.android.tracking.data.model.UserUpdatedEvent;
+import com.ixlevex.android.tracking.data.model.UserUpdatedEventData;
 import com.ixlevex.android.tracking.data.model.recipe.TrackingRecipeType;
 import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.tracking.di.TrackingDIHolder;
-import com.ixlevex.android.tracking.di.TrackingNetworkingModule;
+import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import okhttp3.OkHttpClient;
 import org.junit.After;
@@ -24,9 +28,9 @@ import org.robolectric.annotation.ConscryptMode;
 import stubserver.StubServer;
 
 /**
- * Tracking (DDE): the session and its events reach the server's tracking endpoint. The event store
- * (Room's TrackingAppDatabase_Impl) is not in the tree, so the stored-event half of the path can't run
- * yet; this covers the set-up from TrackingInitData and the upload half.
+ * Tracking (DDE): the session and its events reach the server's tracking endpoint, as the app sends
+ * them: set up by TrackingInitializer, the user from Analytics.trackEvent, the event stored by
+ * DDETracking and sent by the WorkManager job.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -46,36 +50,42 @@ public class DDETrackingUploadTest {
   }
 
   @Test
-  public void sessionWithItsEventsReachesTheTrackingEndpoint() {
+  public void trackedEventIsStoredAndSentToTheTrackingEndpoint() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
     OkHttpClient client = new OkHttpClient();
-    TrackingDIHolder.init(new TrackingInitData.Builder()
-        .setApplication(RuntimeEnvironment.getApplication())
+    TrackingInitializer.init(new TrackingInitData.Builder()
+        .setApplication(app)
         .setOkHttpClientWithAuth(client)
         .setBasicOkHttpClient(client)
         .setBaseUrl(server.baseUrl() + "mapi/v17/")
-        .create());
-    SessionData session = SessionData.getInstance();
-    session.setUsername("cook1");
-    session.setCurrentUrl(DDETracking.generateSettingsCurrentUrl("notifications"));
-    JsonObject event = new JsonObject();
-    event.addProperty("action", "session-end");
-    event.addProperty("current-url", session.getCurrentUrl());
+        .create(), user(null));
+    // The user update the app tracks on sign-in: DDEPlugin keeps the username for the stored session.
+    Analytics.trackEvent(new UserUpdatedEvent(user("cook1")));
+    DDETracking.handleSessionEndEvent();
+    for (int i = 0; i < 100 && TrackingDIHolder.getRepositoryModule().provideRoomInstance().ddeTrackingDataDao()
+        .loadAll().subscribeOn(Schedulers.io()).blockingGet().isEmpty(); i++) {
+      Thread.sleep(50);
+    }
 
-    new TrackingNetworkingModule(client, client, TrackingDIHolder.getSettingsModule().provideAppSettings())
-        .provideDDERemoteStore()
-        .uploadData(List.of(new DDETrackingSession(session.getInternalData(), List.of(event))))
-        .blockingAwait();
+    DDETracking.sendTrackingBatch();
+    for (int i = 0; i < 200 && server.trackedEvents().isEmpty(); i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
 
     List<JsonObject> tracked = server.trackedEvents();
     assertEquals(1, tracked.size());
     assertEquals("dde", tracked.get(0).get("channel").getAsString());
-    JsonArray body = tracked.get(0).getAsJsonArray("body");
-    JsonObject sent = body.get(0).getAsJsonObject();
-    assertEquals(session.getId(), sent.getAsJsonObject("session-data").get("x-ixlevex-tracking-id").getAsString());
+    JsonObject sent = tracked.get(0).getAsJsonArray("body").get(0).getAsJsonObject();
+    assertEquals(SessionData.getInstance().getId(), sent.getAsJsonObject("session-data").get("x-ixlevex-tracking-id").getAsString());
     assertEquals("cook1", sent.getAsJsonObject("session-data").get("x-ixlevex-tracking-username").getAsString());
-    JsonObject sentEvent = sent.getAsJsonArray("tracking-data").get(0).getAsJsonObject();
-    assertEquals("session-end", sentEvent.get("action").getAsString());
-    assertEquals("settings/notifications", sentEvent.get("current-url").getAsString());
+    assertEquals("session-end", sent.getAsJsonArray("tracking-data").get(0).getAsJsonObject().get("action").getAsString());
+  }
+
+  private static UserUpdatedEventData user(String username) {
+    return new UserUpdatedEventData(username != null, false, UserUpdatedEventData.ProUserState.NotPro, null,
+        username, null, null, null, null, null, AnalyticsConstants.LoginVendor.EMAIL, false, null, null);
   }
 
   @Test

@@ -132,7 +132,7 @@ class DevPrefLocalDataStore(context: Context) {
             val value = computedIxlevexAppleSignInRedirectUri
             // Stores through this property's own setter, so the repaired value persists for later
             // reads.
-            ixlevexAppleSignInRedirectUri = value
+            this.ixlevexAppleSignInRedirectUri = value
             return value
         }
         set(value) {
@@ -258,7 +258,7 @@ class DevPrefLocalDataStore(context: Context) {
      */
     var whirlpoolAuthServer: String
         get() {
-            val defaultHost = EndpointUtil.getWhrAPIServerHost()
+            val defaultHost = EndpointUtil.whrAPIServerHost
             val isCheckBoxOn = whirlpoolAuthServerCheckBox
             return if (!isCheckBoxOn) {
                 defaultHost // no user input

@@ -31,7 +31,7 @@ object ProTrackingHelper {
             YLog.debug("ProTrackingHelper", "trackSubscriptionError: $errorCode")
 
             // A null code is tracked as 6.
-            val errorEventData = ProErrorEventData(errorCode ?: 6)
+            val errorEventData = ProErrorEventData(ProErrorEventData.ERROR_FAILED_PAYMENT, errorCode ?: 6)
             val errorEvent = ErrorEvent(AnalyticsConstants.ViewType.PRO_ERROR, errorEventData)
 
             YAnalyticsHelper.addAnalyticsScreenParams(errorEvent)

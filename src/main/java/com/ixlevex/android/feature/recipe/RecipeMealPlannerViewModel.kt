@@ -171,7 +171,7 @@ class RecipeMealPlannerViewModel(
             cal.add(Calendar.DAY_OF_YEAR, MixpanelTweaks.pickerQueryInAdvanceDays.get())
             val maxDate = cal.time
 
-            val onDateSetListener = object : SlideDateTimeListener() {
+            val onDateSetListener = object : SlideDateTimeListener {
                 override fun onDateTimeSet(date: Date) {
 
                     // Permission is asked each time a date is picked. The calendar write only
@@ -324,7 +324,7 @@ class RecipeMealPlannerViewModel(
         // Start is rounded from the current time. The picker also refuses times sooner than the
         // recipe's direction time.
         val date = ScheduleRecipeUtils.roundCurrentTimeByDuration(recipe.getDirectionTimeInSecondsForSchedule())
-        val onDateSetListener = object : SlideDateTimeListener() {
+        val onDateSetListener = object : SlideDateTimeListener {
 
             // A null date is ignored; no event is saved.
             override fun onDateTimeSet(date: Date?) {

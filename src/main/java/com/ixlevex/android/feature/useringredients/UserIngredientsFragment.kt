@@ -290,7 +290,7 @@ class UserIngredientsFragment : Fragment(R.layout.user_ingredients_fragment), YA
         bottomNavViewModel.onTabUnselectedEvent.observe(viewLifecycleOwner) {
             userIngredientsViewModel.previousScreenType = it
         }
-        userIngredientsViewModel.unlockProEvent.observe(viewLifecycleOwner) {
+        userIngredientsViewModel.getUnlockProEvent().observe(viewLifecycleOwner) {
             proNavigator.showProPaywallAlert(
                 it.areSubscriptionsAvailable,
                 it.trackingData

@@ -402,8 +402,8 @@ class UserIngredientsViewModel(
         proPaywallUI.onPaywallActionSelected(
             ProPaywallActionEvent(
                 action = action,
-                proFeature = relatedRecipeItemUI.paywallAccessType,
-                proAnalyticsData = ProAnalyticsData(viewType = viewType)
+                features = relatedRecipeItemUI.paywallAccessType,
+                trackingData = ProAnalyticsData(viewType)
             )
         )
     }
@@ -591,8 +591,8 @@ class UserIngredientsViewModel(
         proPaywallUI.onPaywallActionSelected(
             ProPaywallActionEvent(
                 action = action,
-                proFeature = ProFeature.FEATURE_MEAL_PLANNER,
-                proAnalyticsData = ProTrackingHelper.mapRecipeAddToMPAnalyticsData(
+                feature = ProFeature.FEATURE_MEAL_PLANNER,
+                trackingData = ProTrackingHelper.mapRecipeAddToMPAnalyticsData(
                     recipe,
                     actionText,
                     false
@@ -690,7 +690,7 @@ class UserIngredientsViewModel(
         val id = recipe.id
         val recipesServings = recipe.numberOfServings
         // Exactly one item is added: this recipe with its own serving count.
-        val listOfRecipes = listOf(MealPlanItem(recipeId, id, recipesServings, false))
+        val listOfRecipes = listOf(MealPlanItem(recipeId, id, recipesServings.toInt(), false))
         mealPlannerRepo
             .mealPlan
             .flatMapCompletable { (mealPlanId) ->

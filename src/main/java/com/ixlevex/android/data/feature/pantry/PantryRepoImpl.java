@@ -26,7 +26,7 @@ import com.ixlevex.android.data.feature.pantry.model.PantryItemModel;
 import com.ixlevex.android.data.feature.pantry.remote.PantryRemoteDataStore;
 import com.ixlevex.android.data.feature.pantry.remote.model.PantryItemDto;
 import com.ixlevex.android.data.feature.pantry.remote.model.PantryObservationDto;
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.feature.recipe.remote.model.IngredientLinesDto;
 import com.ixlevex.android.data.feature.search.remote.model.Ingredient;
 import com.ixlevex.android.data.feature.shopping.list.local.ShoppingListLocalDataStore;

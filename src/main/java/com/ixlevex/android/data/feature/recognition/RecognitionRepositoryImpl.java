@@ -2,7 +2,7 @@ package com.ixlevex.android.data.feature.recognition;
 
 import com.ixlevex.android.data.RecognitionRepo;
 import com.ixlevex.android.data.feature.recipe.local.RecipeLocalDataStore;
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.data.feature.recognition.local.IngredientRecognitionLocalStore;
 import com.ixlevex.android.data.feature.recognition.remote.mapper.ImageSearchDtoToIngredientMapper;

@@ -173,14 +173,14 @@ class ThermometerDataRepoImpl(
         thermometerDisconnectedTimeoutDisposablesMap.remove(repeaterId)
     }
 
-    override val PCPSdkVersion: String
-        get() = pcpSdkLocalStore.getPCPSdkVersion() ?: ""
+    override fun getPCPSdkVersion(): String =
+        pcpSdkLocalStore.getPCPSdkVersion() ?: ""
 
 
     override fun hasNotConnectedARepeater(): Single<Boolean> {
         val repeaterIds = mutableSetOf<String>()
         // A null bonded list counts as no bonded devices.
-        BluetoothInteractor.bondedThermometers
+        BluetoothInteractor.getBondedThermometers()
             ?.map { it.address }
             ?.toSet()
             ?.let { repeaterIds.addAll(it) }

@@ -117,7 +117,7 @@ class YumZendeskTicketsRepoImpl(
         .map {
             YumArticleModel(
                 title = it.title,
-                body = it.body
+                htmlBody = it.body
             )
         }
         .toList()

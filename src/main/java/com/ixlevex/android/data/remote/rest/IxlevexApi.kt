@@ -118,9 +118,9 @@ interface IxlevexApi {
     @GET("/mapi/v17/content/feed")
     fun fetchHomeFeed(@Query(value = "start") start: Int,
                       @Query(value = "limit") limit: Int,
-                      @Query(value = "allowedContent") allowedContent: String,
-                      @Query(value = "tag") feedTag: String,
-                      @Query(value = "id") contentId: String): Single<HomefeedListDto>
+                      @Query(value = "allowedContent") allowedContent: String?,
+                      @Query(value = "tag") feedTag: String?,
+                      @Query(value = "id") contentId: String?): Single<HomefeedListDto>
 
     /**
      * Only the id parameter is sent. The response is read as FeedsDto rather than HomefeedListDto,
@@ -170,7 +170,7 @@ interface IxlevexApi {
     @GET("/mapi/v17/collections/{username}/collection/{collectionName}")
     fun getCollectionRecipes(@Path(value = "username", encoded = true) username: String,
                              @Path(value = "collectionName", encoded = true) collectionName: String,
-                             @Query(value = "sortItemsBy") sortOption: String,
+                             @Query(value = "sortItemsBy") sortOption: String?,
                              @Query(value = "offset") offset: Int,
                              @Query(value = "limit") limit: Int,
                              @Query(value = "expand-recipes") expand: Int): Single<CollectionExpandedDto>

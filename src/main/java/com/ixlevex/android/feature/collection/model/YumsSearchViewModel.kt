@@ -127,6 +127,8 @@ class YumsSearchViewModel(application: Application,
 
     override fun getAnalyticsActiveViewType(): AnalyticsConstants.ViewType = AnalyticsConstants.ViewType.MY_YUMS_SEARCH_RESULTS
 
+    override fun setAnalyticsActiveViewType(viewType: AnalyticsConstants.ViewType) {}
+
     override fun addScreenParamsForTracking(analyticsEvent: AnalyticsEvent) {
         // Only page views from this screen get screen params, with their content type overridden
         // to "search".

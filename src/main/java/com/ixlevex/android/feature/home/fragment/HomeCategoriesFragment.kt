@@ -183,7 +183,7 @@ class HomeCategoriesFragment : Fragment(), HomeTabDelegate {
     }
 
     private fun onCategoriesReceived(categories: List<CategoryItemUI>) {
-        adapter?.categories = categories
+        adapter?.setCategories(categories)
     }
 
     private fun onClearTrackedItems(clearItems: Boolean) {

@@ -27,7 +27,7 @@ class ConnectedAppliancesVMFactory(private val app: Application) : ViewModelProv
                     DataInjector.repoProvider.provideAuthRepo(),
                     DataInjector.repoProvider.provideFeatureRepo(),
                     DataInjector.repoProvider.provideGeblDataRepo(),
-                    IxlevexApp.repoProvider.provideMakeItModeRepo()) as T
+                    IxlevexApp.getRepoProvider().provideMakeItModeRepo()) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
         }
     }

@@ -437,7 +437,7 @@ class CookingBarViewModel(
                 val message: String
                 // computedInternalTemperature is taken as Fahrenheit and converted when the
                 // account uses metric units.
-                val temperature = Temperature(thermometer.computedInternalTemperature, TemperatureUnit.FAHRENHEIT)
+                val temperature = Temperature(thermometer.computedInternalTemperature.toFloat(), TemperatureUnit.FAHRENHEIT)
 
                 // update the message once the measurements are changed
                 accountRepo.observableMeasurementsImperial

@@ -389,7 +389,7 @@ class MealPlannerViewModel(app: Application,
     private fun trackRemoveRecipeFromMealPlan(mealPlanItemId: String, fromType: MealPlanFromType){
         mealPlannerRepo.getMealPlanItem(mealPlanItemId)
                 .doOnSuccess {
-                    it.recipe?.let{recipe ->
+                    it?.recipe?.let{recipe ->
                         MealPlannerTrackingHelper.trackRemoveRecipe(recipe, fromType)
                     }
                 }.subscribe()

@@ -232,7 +232,7 @@ class PantryFragment :
         }
         viewModel.listIsEmptyError.observe(this) { showListIsEmptyError() }
         viewModel.openEmailClient.observe(this) {
-            viewModel.pantrySectionMap.subscribe { pantryShareData, _ ->
+            viewModel.getPantrySectionMap().subscribe { pantryShareData, _ ->
                 shareNavigator.showSharePantryChooser(pantryShareData)
             }
         }

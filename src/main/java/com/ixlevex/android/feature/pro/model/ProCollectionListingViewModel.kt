@@ -64,7 +64,7 @@ class ProCollectionListingViewModel(
                 .subscribe({ onFetchCollectionsSuccess(it) }, { onFetchCollectionsError(it) })
     }
 
-    private fun onFetchCollectionsSuccess(recipeList: MutableList<ProCollectionItemUI>) {
+    private fun onFetchCollectionsSuccess(recipeList: List<ProCollectionItemUI>) {
         yLog.d("onFetchCollectionsSuccess collections: ${recipeList.size}")
 
         // Replaced rather than appended, so a reload never duplicates collections.
@@ -91,12 +91,14 @@ class ProCollectionListingViewModel(
     override fun onItemSelected(recipe: RecipeItemTypeUI, trackingClickType: String?) {
         // postValue lets the selection arrive from any thread; the event carries the PRO_HOME view
         // type for tracking.
-        onRecipeItemClickEvent.postValue(GridItemSelectedEvent(recipe, analyticsActiveViewType, proAnalyticsData, recipe.recipeSourceFilter, trackingClickType))
+        onRecipeItemClickEvent.postValue(GridItemSelectedEvent(recipe, analyticsActiveViewType, getProAnalyticsData(), recipe.recipeSourceFilter, trackingClickType))
     }
 
     override fun addScreenParamsForTracking(analyticsEvent: AnalyticsEvent) {
         YAnalyticsHelper.addAnalyticsScreenParams(analyticsEvent)
     }
+
+    override fun setAnalyticsActiveViewType(viewType: AnalyticsConstants.ViewType) {}
 
     override fun getAnalyticsActiveViewType(): AnalyticsConstants.ViewType {
         return AnalyticsConstants.ViewType.PRO_HOME

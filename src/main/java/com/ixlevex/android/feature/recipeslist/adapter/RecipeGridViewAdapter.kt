@@ -251,7 +251,7 @@ class RecipeGridViewAdapter(
             this.position = position
             this.row = row
             this.column = column
-            screen = viewModelHandler.analyticsActiveViewType.toString().lowercase(Locale.getDefault())
+            setScreen(viewModelHandler.analyticsActiveViewType.toString().lowercase(Locale.getDefault()))
         }
     }
 
@@ -276,8 +276,8 @@ class RecipeGridViewAdapter(
 
         gridItemView.let { gridView ->
             gridView.resetDrawerStateIfOpening()
-            gridView.recipeItem = recipeItemUI
-            gridView.gridContext = drawerState
+            gridView.setRecipeItem(recipeItemUI)
+            gridView.setGridContext(drawerState)
             gridView.updateDelegate(uiDelegate, viewModelHandler)
             gridView.parseRecipeData()
             // The lambda reads showRecipeDetails at click time, not at bind time.

@@ -282,7 +282,7 @@ class CollectionDrawerUI(
     }
 
     fun setPendingYum(pendingYum: PendingYum) {
-        collectionRepo.pendingYum = pendingYum
+        collectionRepo.setPendingYum(pendingYum)
     }
 
     private fun onAddOrRemovedFromCollection(collection: CollectionUI) {
@@ -396,7 +396,7 @@ class CollectionDrawerUI(
             ProPaywallActionEvent(
                 action = getAddRemoveToMealPlanAction(),
                 feature = ProFeature.FEATURE_MEAL_PLANNER,
-                proAnalyticsData = proAnalyticsData
+                trackingData = proAnalyticsData
             )
         )
     }
@@ -530,7 +530,7 @@ class CollectionDrawerUI(
             plannerRecipeId,
             recipeId,
             numberOfServings,
-            isApiRecipe = false
+            isMade = false
         )
     }
 

@@ -173,7 +173,7 @@ class RecipeItemUI(
         confirmUnYum,
         recipeId,
         plannerRecipeId,
-        recipe.numberOfServings,
+        recipe.numberOfServings.toInt(),
         recipeItemType,
         yummedEvent,
         yumCount,

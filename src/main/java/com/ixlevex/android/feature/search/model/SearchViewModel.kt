@@ -675,7 +675,7 @@ class SearchViewModel(
     }
 
     override fun onFeatureAccessChanged(featureState: FeaturesAccess) {
-        super.onFeatureAccessChanged(featureState)
+        super<RecipeListViewModel>.onFeatureAccessChanged(featureState)
         YLog.debug(TAG, "onFeatureAccessChanged: $featureState")
         // Only ON_PAYWALLED locks filters, and locking closes an open panel.
         this.isPaywallLocked.set(featureState.searchFilters == AccessLevel.ON_PAYWALLED)

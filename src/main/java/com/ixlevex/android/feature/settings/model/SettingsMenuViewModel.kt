@@ -32,6 +32,7 @@ import com.ixlevex.android.tracking.AnalyticsConstants
 import com.ixlevex.android.tracking.data.model.pro.ProAnalyticsData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
 
 /**
  * On tablets (two panes) one list item stays highlighted; on phones selection only drives
@@ -133,7 +134,7 @@ class SettingsMenuViewModel(app: Application,
         // Opening the paywall does not stop the selection below; PRO_LANDING is still published
         // and reverted on the next resume.
         if (selectedItem == SettingsMenuEnum.PRO_LANDING) {
-            paywallUI.onPaywallActionSelected(ProPaywallActionEvent(Runnable { navigateToProTab.call() },
+            paywallUI.onPaywallActionSelected(ProPaywallActionEvent(Action { navigateToProTab.call() },
                                                                     ProFeature.DIRECT, ProAnalyticsData(AnalyticsConstants.ViewType.SETTINGS)))
         }
         var menuSelected = selectedItem

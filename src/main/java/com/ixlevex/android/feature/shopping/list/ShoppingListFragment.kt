@@ -560,7 +560,7 @@ class ShoppingListFragment :
         authRepo = DataInjector.repoProvider.provideAuthRepo()
         shoppingItemsRepository = IxlevexApp.getRepoProvider().provideShoppingItemsRepo()
 
-        shoppingListViewModel.viewType = AnalyticsConstants.ViewType.SHOPPING_LIST
+        shoppingListViewModel.setViewType(AnalyticsConstants.ViewType.SHOPPING_LIST)
         binding.viewModel = shoppingListViewModel
         binding.lifecycleOwner = this
     }

@@ -69,13 +69,13 @@ data class VideoUIModel(
    * preview image again.
    */
   fun clear() {
-    videoState.firstPlayTracked = false
-    videoState.videoPaused = false
-    videoState.videoPlaybackEnded = false
+    videoState.isFirstPlayTracked = false
+    videoState.isVideoPaused = false
+    videoState.isVideoPlaybackEnded = false
     videoState.seekToPosition = 0
     videoState.videoTotalDurationMillis = -1
     videoState.isVideoOverlayed = false
-    videoState.playing = false
+    videoState.isPlaying = false
     isVideoImageVisible.set(true)
   }
 

@@ -20,7 +20,7 @@ class PantryToSectionsAndModelsMapper(private val shouldSort: Boolean = false) :
             // follows the sorted order.
             sortPantryItemsList(pantryItemModels)
         }
-        val orderedShoppingSectionMap = LinkedHashMap<String, ShoppingSection>()
+        val orderedShoppingSectionMap = LinkedHashMap<String?, ShoppingSection>()
         val pantryItems = ArrayList<PantryItemModel>()
         var expiredItemsSize = 0
         var runningLowItemsSize = 0
@@ -38,7 +38,7 @@ class PantryToSectionsAndModelsMapper(private val shouldSort: Boolean = false) :
                     shoppingSection = ShoppingSection()
                     shoppingSection.name = EXPIRED
                     shoppingSection.recipe = null
-                    shoppingSection.expired = true
+                    shoppingSection.isExpired = true
                     orderedShoppingSectionMap[EXPIRED] = shoppingSection
                 }
                 // size holds the running count, so after the loop it equals the number of expired
@@ -51,7 +51,7 @@ class PantryToSectionsAndModelsMapper(private val shouldSort: Boolean = false) :
                     shoppingSection = ShoppingSection()
                     shoppingSection.name = RUNNING_LOW
                     shoppingSection.recipe = null
-                    shoppingSection.runningLow = true
+                    shoppingSection.isRunningLow = true
                     orderedShoppingSectionMap[RUNNING_LOW] = shoppingSection
                 }
                 shoppingSection!!.size = runningLowItemsSize
@@ -72,7 +72,7 @@ class PantryToSectionsAndModelsMapper(private val shouldSort: Boolean = false) :
 
                 // mark if needed for expiring soon
                 if (isInThePast(pantryItem.expirationSoonDate)) {
-                    shoppingSection.hasExpiringSoonIngredients = true
+                    shoppingSection.setHasExpiringSoonIngredients(true)
                 }
 
             }
@@ -109,7 +109,7 @@ class PantryToSectionsAndModelsMapper(private val shouldSort: Boolean = false) :
                 return@sort -1
             } else {
                 // String.compareTo is case-sensitive, so "Zucchini" sorts before "apples".
-                return@sort o1.categoryName.compareTo(o2.categoryName)
+                return@sort o1.categoryName!!.compareTo(o2.categoryName!!)
             }
         }
     }

@@ -14,7 +14,7 @@ class CollectionExpandedDtoToCollectionDto : Function<CollectionExpandedDto, Col
         return CollectionDto(
                 description = t.description,
                 name = t.name,
-                recipeResultsCount = t.totalCount ?: 0,
+                totalCount = t.totalCount ?: 0,
                 type = t.type,
                 urlName = t.urlName,
                 proCollection = t.proCollection

@@ -33,14 +33,14 @@ class CollectionExpandedDtoToCollectionRecipes(
             ownerPicture = ownerPicture,
             recipes = recipes,
             collectionEntity = CollectionEntity(
-                urlName = dto.urlName ?: "",
-                name = dto.name ?: "",
-                description = dto.description ?: "",
-                recipeCount = dto.totalCount?.toInt() ?: 0,
-                imageUrl = getFirstRecipeImageUrl(dto),
-                isDefault = !isExternalCollection,
-                username = username,
-                userImage = dto.user?.imageUrl ?: "",
+                collectionUrl = dto.urlName ?: "",
+                collectionName = dto.name ?: "",
+                collectionDescription = dto.description ?: "",
+                collectionCount = dto.totalCount?.toInt() ?: 0,
+                collectionCoverImageUrl = getFirstRecipeImageUrl(dto),
+                isOwnCollection = !isExternalCollection,
+                userName = username,
+                ownerPicture = dto.user?.imageUrl ?: "",
                 isProCollection = dto.proCollection
             ),
             isNewList = shouldReload || forceRefresh

@@ -21,7 +21,7 @@ class FeedDtoToMealPlanItems(
                     MealPlanItem(
                         mealPlanItemId = recipeMealPlansItems.mealPlanItemId,
                         recipeId = recipe.recipeId,
-                        numberOfServings = recipe.numberOfServings.toInt(),
+                        recipeServingSize = recipe.numberOfServings.toInt(),
                         mealPlanId = recipeMealPlansItems.mealPlanId,
                         isMade = recipeMealPlansItems.isMade
                     )

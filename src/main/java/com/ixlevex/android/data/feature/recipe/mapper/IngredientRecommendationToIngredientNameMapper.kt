@@ -8,10 +8,10 @@ import io.reactivex.functions.Function
  * list.
  */
 class IngredientRecommendationToIngredientNameMapper :
-        Function<List<IngredientRecommendation>, List<String>> {
-    override fun apply(dto: List<IngredientRecommendation>): List<String> {
+        Function<List<IngredientRecommendation>, List<String?>> {
+    override fun apply(dto: List<IngredientRecommendation>): List<String?> {
 
-        val list: MutableList<String> = ArrayList(dto.size)
+        val list: MutableList<String?> = ArrayList(dto.size)
 
         for (line in dto) {
             list.add(line.ingredientTerm)

@@ -16,6 +16,7 @@ import com.ixlevex.android.data.feature.makemode.model.VideoDetailsAttributes;
 import com.ixlevex.android.data.feature.makemode.model.VideoDto;
 import com.ixlevex.android.data.feature.mealplanner.model.MealPlanItem;
 import com.ixlevex.android.data.feature.recipe.remote.model.IngredientLinesDto;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.feature.recipe.remote.model.MoreFromContentDto;
 import com.ixlevex.android.data.feature.recipe.remote.model.RecipeCollectionAuthorDto;
 import com.ixlevex.android.data.feature.recipe.remote.model.RelatedContentDto;

@@ -15,15 +15,15 @@ class ResetFiltersMapper(val isResetDietFilter: Boolean) : Function<FiltersPrefe
         val prepTimeFilter = PrepTimeFilter(PrepTimeFilter.DEFAULT_POSITION)
 
         val newFiltersPreferences = preferences.copy(
-            dietaryPreference = if (isResetDietFilter) {
+            isDietaryPrefsEnabled = if (isResetDietFilter) {
                 false
             } else {
-                preferences.isDietaryPrefsEnabled()
+                preferences.isDietaryPrefsEnabled
             },
-            prepTimeFilter = prepTimeFilter,
-            tastesFilter = TastesFilter(),
-            videoOnly = false,
-            guidedOnly = false
+            prepTime = prepTimeFilter,
+            tastes = TastesFilter(),
+            isConnectedRecipesEnabled = false,
+            isGuidedRecipesEnabled = false
         )
 
         // Flags are cleared on the existing list items. If these lists are shared with preferences

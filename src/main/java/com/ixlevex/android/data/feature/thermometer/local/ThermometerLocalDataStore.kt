@@ -232,7 +232,7 @@ class ThermometerLocalDataStore(private val thermometerDao: ThermometerDao,
      * Returned without subscribeOn, unlike the thermometer observables, so the thread depends on
      * the DAO stream or the caller.
      */
-    fun loadExpertModeDataObservable(repeaterId: String): Observable<List<ExpertModeEntity>?> {
+    fun loadExpertModeDataObservable(repeaterId: String): Observable<List<ExpertModeEntity>> {
         return thermoExpertModeDao.loadExpertModeDataObservable(repeaterId)
     }
 

@@ -21,7 +21,7 @@ internal fun mapCookingTipsDtoToDomain(cookingTipsDto: List<CookingTipsDto>): Li
 internal fun mapCookingTipToDomain(cookingTipsDto: CookingTipsDto): CookingTips {
     return CookingTips(
         foodType = cookingTipsDto.foodType,
-        cutType = mapCutTipsToDomain(cookingTipsDto.cutTypes)
+        cuts = mapCutTipsToDomain(cookingTipsDto.cutTypes)
     )
 }
 
@@ -32,7 +32,7 @@ internal fun mapCutTipsToDomain(cutTypes: List<CutTipsDto>): List<CutTips> {
 internal fun mapCutTipToDomain(cutTips: CutTipsDto): CutTips {
     return CutTips(
         cutType = cutTips.cutType,
-        toolTips = mapCookToolTipsToDomain(cutTips.cookTools, cutTips.cutType)
+        cookTools = mapCookToolTipsToDomain(cutTips.cookTools, cutTips.cutType)
     )
 }
 
@@ -48,7 +48,7 @@ internal fun mapCookToolTipToDomain(cookToolTips: CookToolTipsDto, cutType: Stri
     return CookToolTips(
         toolType = cookToolTips.toolType,
         image = cookToolTips.image,
-        localImageName = mapCutAndToolToTipsFallbackImageName(cutType, cookToolTips.toolType),
+        fallbackImage = mapCutAndToolToTipsFallbackImageName(cutType, cookToolTips.toolType),
         heading = cookToolTips.heading,
         tip = cookToolTips.tip,
         tipHtml = cookToolTips.tipHtml

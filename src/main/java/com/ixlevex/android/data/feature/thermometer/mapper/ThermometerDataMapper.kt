@@ -70,17 +70,17 @@ class ThermometerDataMapper {
             initialInternalTemperature = thermometerEntity.initialInternalTemperature,
             etaDisplayInitialDelay = thermometerEntity.etaDisplayInitialDelay,
             otaUpdate = thermometerEntity.otaUpdate,
-            isThermometerRunningBackwardCompatible = (thermometerEntity.cookStage == CookStage.COOKING ||
+            isActiveCooking = (thermometerEntity.cookStage == CookStage.COOKING ||
                     thermometerEntity.cookStage == CookStage.RESTING ||
                     thermometerEntity.cookStage == CookStage.POST_RESTING),
-            isCurrentSDKVersionSupported = (thermometerEntity.repeaterFirmwareVersion.toDoubleOrNull()
+            isMultipairingSupported = (thermometerEntity.repeaterFirmwareVersion.toDoubleOrNull()
                 ?.let {
                     // A firmware version that does not parse as a Double, such as a blank value or
                     // "1.4.4", counts as supported.
                     it >= MULTIPAIRING_SDK_VERSION
                 } ?: true),
-            isUpdateRequired = isUpdateRequired(thermometerEntity),
-            shouldHaveForcePromptOTA = checkIfHasAllOTARequiredData(thermometerEntity),
+            isOTAUpdateRequired = isUpdateRequired(thermometerEntity),
+            hasOTARequiredData = checkIfHasAllOTARequiredData(thermometerEntity),
             canShowAmbientPrediction = checkIfCanShowAmbientPrediction(thermometerEntity),
             restingEndTime = thermometerEntity.restingEndTime,
             thermometerName = thermometerEntity.thermometerName,

@@ -33,7 +33,7 @@ data class ETAParametersOverride(
      * move on the other too.
      */
     constructor(parcel: Parcel) : this(
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
@@ -47,84 +47,84 @@ data class ETAParametersOverride(
                 l
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readDouble()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readDouble()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readDouble()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readDouble()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readDouble()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readDouble()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readDouble()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readDouble()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readDouble()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readDouble()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readDouble()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
@@ -133,14 +133,14 @@ data class ETAParametersOverride(
                 parcel.readInt()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {
                 parcel.readInt()
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() == 0) {
                 null
             } else {

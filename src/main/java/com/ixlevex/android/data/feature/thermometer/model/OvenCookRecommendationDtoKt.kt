@@ -10,6 +10,6 @@ fun OvenCookRecommendationDto.toOvenCookRecommendationEntity() = OvenCookRecomme
     cut = cut,
     appliance = appliance,
     tip = tip,
-    recMode = recMode,
-    recTempF = recTempF
+    recommendedMode = recMode,
+    recommendedTemperatureF = recTempF
 )

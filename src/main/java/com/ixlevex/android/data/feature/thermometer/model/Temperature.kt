@@ -9,6 +9,8 @@ data class Temperature(
     val temperatureUnit: TemperatureUnit
 ) : Parcelable {
 
+    constructor(degrees: Int, temperatureUnit: TemperatureUnit) : this(degrees.toFloat(), temperatureUnit)
+
     val isMetric: Boolean
         get() = temperatureUnit == TemperatureUnit.CELSIUS
 

@@ -15,7 +15,7 @@ interface ThermometerApi {
     @GET("/mapi/v21/thermometer/categories")
     fun fetchCookOptions(
         @Query("probeSku")
-        probeModelNumber: String
+        probeModelNumber: String?
     ): Single<List<CookOptionDto>>
 
     @GET("/mapi/v21/thermometer/cookingtips")

@@ -49,7 +49,7 @@ class YumZendeskTicketsRemoteStoreImpl(private val zendeskAPIs: YumZendeskApi) :
         ) {
             Single.error(InvalidUserException("invalid user credentials"))
         } else {
-            zendeskAPIs.zendeskTicketConfigFile.subscribeOn(Schedulers.io())
+            zendeskAPIs.getZendeskTicketConfigFile().subscribeOn(Schedulers.io())
         }
     }
 
@@ -59,7 +59,7 @@ class YumZendeskTicketsRemoteStoreImpl(private val zendeskAPIs: YumZendeskApi) :
         val customFields = arrayListOf<CustomField>()
         // The mapper fills customFields in place. They must exist before the request is built,
         // since they feed both the custom fields and the description text.
-        fieldMapper.map(model = submitTicketModel, output = customFields)
+        fieldMapper.map(submitTicketModel = submitTicketModel, resultModel = customFields)
 
         // Runs when submitTicket is called, not on subscribe, so the identity is set even if the
         // Completable is never subscribed.
@@ -290,7 +290,7 @@ class YumZendeskTicketsRemoteStoreImpl(private val zendeskAPIs: YumZendeskApi) :
     private fun setupTicketRequester() {
         // With no current user, nothing is set and whatever identity Zendesk already holds stays
         // in place.
-        DataInjector.repoProvider.provideAccountRepo().getCurrentUser()?.let { user ->
+        DataInjector.repoProvider.provideAccountRepo().currentUser?.let { user ->
             val displayName: String? =
                 when {
                     !TextUtils.isEmpty(user.displayName) -> user.displayName

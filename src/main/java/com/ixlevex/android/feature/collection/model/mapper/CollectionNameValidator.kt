@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
  * Passes only a non-blank name that differs from the current name, "All Yums" and every existing
  * name. Each rejection except an unchanged name is reported through nameValidationError.
  */
-class CollectionNameValidator(val app: Application, private val nameValidationError: SingleLiveEvent<Throwable>, private val currentCollectionName: String?, private val collectionNames: MutableList<String>)
+class CollectionNameValidator(val app: Application, private val nameValidationError: SingleLiveEvent<Throwable>, private val currentCollectionName: String?, private val collectionNames: List<String>)
     : Function<String, Boolean> {
     override fun apply(newCollectionName: String): Boolean {
         // An unchanged name is rejected without reporting an error

@@ -36,7 +36,7 @@ class SubscriptionVMFactory:ViewModelProvider.Factory{
         modelClass.isAssignableFrom(ProLandingViewModel::class.java) ->
                 ProLandingViewModel(app,
                         DataInjector.repoProvider.provideUserSubscribedUseCase(),
-                        IxlevexApp.repoProvider.provideProSubscriptionRepo(),
+                        IxlevexApp.getRepoProvider().provideProSubscriptionRepo(),
                         DataInjector.repoProvider.provideFeatureRepo(),
                         DataInjector.repoProvider.provideAuthRepo()
                 ) as T
@@ -44,7 +44,7 @@ class SubscriptionVMFactory:ViewModelProvider.Factory{
         modelClass.isAssignableFrom(ProUpsellViewModel::class.java)->{
              ProUpsellViewModel(app,
                     DataInjector.repoProvider.provideUserSubscribedUseCase(),
-                    IxlevexApp.repoProvider.provideProSubscriptionRepo(),
+                    IxlevexApp.getRepoProvider().provideProSubscriptionRepo(),
                     DataInjector.repoProvider.provideFeatureRepo(),
                     DataInjector.repoProvider.provideAuthRepo(),
                     trackingData!!
@@ -54,7 +54,7 @@ class SubscriptionVMFactory:ViewModelProvider.Factory{
         modelClass.isAssignableFrom(ProUpsellMealPlannerViewModel::class.java)->{
              ProUpsellMealPlannerViewModel(app,
                     DataInjector.repoProvider.provideUserSubscribedUseCase(),
-                    IxlevexApp.repoProvider.provideProSubscriptionRepo(),
+                    IxlevexApp.getRepoProvider().provideProSubscriptionRepo(),
                     DataInjector.repoProvider.provideFeatureRepo(),
                     DataInjector.repoProvider.provideAuthRepo(),
                     trackingData!!

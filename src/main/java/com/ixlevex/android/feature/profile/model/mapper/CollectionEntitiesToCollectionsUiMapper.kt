@@ -58,7 +58,7 @@ class CollectionEntitiesToCollectionsUiMapper(val context: Context,
           && collectionEntity.collectionUrl != "all-yums"
 
       val newItem = CollectionItemUi(urlName, numberRecipes, imageUrl, fallBackImage, name,
-          isProCollection, isOwnCollection = isOwnCollection, index = index)
+          isProCollection, isSwipeEnabled = isOwnCollection, itemPosition = index)
       // Keeps a swiped row open across refreshes, matched by URL, and points swipedItem at the new
       // item instance.
       if (viewModel.swipedItem?.collectionUrl == collectionEntity.collectionUrl) {

@@ -28,13 +28,13 @@ class OtherSourceCollectionListToVM(val context: Context) : Function<List<Collec
         val collectionName = collectionDto.name?:""
         val isProCollection = collectionDto.proCollection
         collectionItemUis.add(CollectionItemUi(urlName,
-            collectionDto.totalCount,
+            collectionDto.totalCount.toInt(),
             imageUrl,
             R.drawable.collections_default_image,
             collectionName,
             isProCollection,
             false,
-            index = index))
+            itemPosition = index))
       }
     }
     return collectionItemUis

@@ -48,7 +48,7 @@ class ProfileToTabsVMMapper(
     var collectionsVisible = 0
     // Counts collections with recipes; collectionToShow ends as the last such one.
     for (collection in collectionList) {
-      if (collection.totalCount > 0) {
+      if (collection.totalCount.toInt() > 0) {
         collectionsVisible++
         collectionToShow = collection
       }

@@ -19,7 +19,7 @@ class MealPlanItemsApiCallToMealPlanRecipesDto
         items.forEach {
             mealPlanRecipeItems.add(
                 MealPlanRecipeItemDto(
-                    mealPlanItemId = null,
+                    id = null,
                     recipeId = it.recipeId,
                     recipeServingSize = it.recipeServingSize,
                     isMade = it.isMade,

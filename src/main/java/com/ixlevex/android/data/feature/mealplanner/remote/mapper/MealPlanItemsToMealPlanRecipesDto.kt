@@ -19,7 +19,7 @@ class MealPlanItemsToMealPlanRecipesDto
         items.forEach {
             mealPlanRecipeItems.add(
                 MealPlanRecipeItemDto(
-                    mealPlanItemId = it.mealPlanItemId,
+                    id = it.mealPlanItemId,
                     recipeId = it.recipeId,
                     recipeServingSize = it.recipeServingSize,
                     isMade = it.isMade,

@@ -1,7 +1,7 @@
 package com.ixlevex.android.data.feature.recipe.local.dao
 
 import android.text.TextUtils
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem
 import com.ixlevex.android.data.remote.deserializer.GsonFactory
 
 object RecipeConverter {

@@ -1,6 +1,6 @@
 package com.ixlevex.android.data.feature.recognition.remote.mapper;
 
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.feature.recognition.remote.model.ImageSearchDto;
 import com.ixlevex.android.data.feature.recognition.remote.model.IngredientDetailsDto;
 

@@ -77,7 +77,7 @@ class FiltersStoreToBusinessMapper : Function3<MetadataDto, LocalFiltersDto, Lis
 	 * Yields exactly one entry per NutritionEnum value, in enum order. Stored ids with no matching
 	 * enum id are dropped.
 	 */
-	private fun mapNutrition(nutritionFilterDto: List<String>): List<NutritionFilter> {
+	private fun mapNutrition(nutritionFilterDto: List<String>): MutableList<NutritionFilter> {
 		val nutritionFilters = ArrayList<NutritionFilter>()
 		for (nutritionEnum in NutritionEnum.values()) {
 			val nutritionFilter = NutritionFilter(nutritionEnum.id, nutritionFilterDto.contains(nutritionEnum.id))
@@ -111,7 +111,7 @@ class FiltersStoreToBusinessMapper : Function3<MetadataDto, LocalFiltersDto, Lis
 		)
 	}
 
-	private fun mapCuisines(dto: MetadataDto, store: LocalFiltersDto): List<CuisineFilter> {
+	private fun mapCuisines(dto: MetadataDto, store: LocalFiltersDto): MutableList<CuisineFilter> {
 		val cuisineList = ArrayList<CuisineFilter>()
 		// Metadata drives the list, so a stored id absent from metadata is silently dropped.
 		// Destructuring is positional: components 1, 2 and 5 are taken.
@@ -125,7 +125,7 @@ class FiltersStoreToBusinessMapper : Function3<MetadataDto, LocalFiltersDto, Lis
 		return cuisineList
 	}
 
-	private fun mapCourses(dto: MetadataDto, store: LocalFiltersDto): List<CourseFilter> {
+	private fun mapCourses(dto: MetadataDto, store: LocalFiltersDto): MutableList<CourseFilter> {
 		val list = ArrayList<CourseFilter>()
 		for ((id, name, _, _, displayName) in dto.course) {
 			val isSet = store.coursesSetIds.contains(id)
@@ -136,7 +136,7 @@ class FiltersStoreToBusinessMapper : Function3<MetadataDto, LocalFiltersDto, Lis
 		return list
 	}
 
-	private fun mapTechniques(dto: MetadataDto, store: LocalFiltersDto): List<TechniqueFilter> {
+	private fun mapTechniques(dto: MetadataDto, store: LocalFiltersDto): MutableList<TechniqueFilter> {
 		val list = ArrayList<TechniqueFilter>()
 		for ((id, name, _, _, displayName) in dto.technique) {
 			val isSet = store.techniqueSetIds.contains(id)
@@ -147,7 +147,7 @@ class FiltersStoreToBusinessMapper : Function3<MetadataDto, LocalFiltersDto, Lis
 		return list
 	}
 
-	private fun mapDiets(store: LocalFiltersDto, metadataDto: MetadataDto): List<DietFilter> {
+	private fun mapDiets(store: LocalFiltersDto, metadataDto: MetadataDto): MutableList<DietFilter> {
 		val list = ArrayList<DietFilter>()
 		for ((id, _, shortDescription, searchValue) in metadataDto.diet) {
 			val isSet = store.dietSetIds.contains(id)
@@ -159,7 +159,7 @@ class FiltersStoreToBusinessMapper : Function3<MetadataDto, LocalFiltersDto, Lis
 		return list
 	}
 
-	private fun mapAllergies(store: LocalFiltersDto, metadataDto: MetadataDto): List<AllergyFilter> {
+	private fun mapAllergies(store: LocalFiltersDto, metadataDto: MetadataDto): MutableList<AllergyFilter> {
 		val list = ArrayList<AllergyFilter>()
 		for ((id, _, shortDescription, searchValue) in metadataDto.allergy) {
 			val isSet = store.allergiesSetIds.contains(id)
@@ -170,7 +170,7 @@ class FiltersStoreToBusinessMapper : Function3<MetadataDto, LocalFiltersDto, Lis
 		return list
 	}
 
-	private fun mapDislikedIngredients(store: LocalFiltersDto): List<String> {
+	private fun mapDislikedIngredients(store: LocalFiltersDto): MutableList<String> {
 		val list = ArrayList<String>()
 		// Copies into a new list so the result does not share the store's list.
 		list.addAll(store.dislikedIngredients)

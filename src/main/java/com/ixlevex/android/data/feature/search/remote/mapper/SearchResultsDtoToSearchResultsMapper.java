@@ -1,7 +1,7 @@
 package com.ixlevex.android.data.feature.search.remote.mapper;
 
 import com.ixlevex.android.data.feature.recipe.mapper.FeedsToRecipesMapper;
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.data.feature.search.exception.SearchMaxOffsetException;
 import com.ixlevex.android.data.feature.search.model.SearchRecipes;

@@ -65,7 +65,7 @@ class CursorToShoppingListItemMapper(private val accountRepo: AccountRepo) : io.
                 .getColumnIndex("essentials"))
         item.isEssentials = isEssentialsItem == 1
 
-        item.itemSynced = cursor.getInt(cursor
+        item.isItemSynced = cursor.getInt(cursor
                 .getColumnIndex("item_synced")) == 1
 
         // Present only in some queries. When a column is absent, the item keeps its default value.

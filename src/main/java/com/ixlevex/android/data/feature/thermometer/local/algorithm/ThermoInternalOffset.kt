@@ -74,20 +74,20 @@ object ThermoInternalOffset {
                         it) + ((initialInternalTemperature ?: 0))
 
             thermometerEntity.copy(
-                offsetTemperature = when {
+                computedInternalTemperature = when {
                     // A negative result is replaced by the initial value, or by the raw reading if
                     // there is none.
                     offsetTemp < 0 -> initialInternalTemperature ?: internalTemp.toInt()
                     else -> offsetTemp.toInt()
                 },
-                initialInternalTemperatureProbeIDForOffset = initialInternalTemperature
+                initialInternalTemperature = initialInternalTemperature
             )
         } ?: run {
             // Without a ratio, the cut offset is simply subtracted. Example: 100 - 10 = 90, or the
             // raw reading when there is no cut.
             thermometerEntity.copy(
-                offsetTemperature = internalTemp - (cutType?.offsetTemperatureF ?: 0),
-                initialInternalTemperatureProbeIDForOffset = initialInternalTemperature
+                computedInternalTemperature = internalTemp - (cutType?.offsetTemperatureF ?: 0),
+                initialInternalTemperature = initialInternalTemperature
             )
         }
     }

@@ -215,7 +215,7 @@ abstract class ThermometerDao {
     abstract fun clearInitialInternalTemperature(repeaterId: String): Completable
 
     @Query("UPDATE ThermometerEntity SET otaUpdate =:otaUpdate  WHERE repeaterId= :repeaterId")
-    abstract fun updateOtaUpdate(repeaterId: String, otaUpdate: OTAUpdateDto): Completable
+    abstract fun updateOtaUpdate(repeaterId: String, otaUpdate: OTAUpdateDto?): Completable
 
     @Query("UPDATE ThermometerEntity SET otaUpdate =null ")
     abstract fun clearOtaUpdates(): Completable

@@ -13,8 +13,8 @@ fun OvenCookRecommendationEntity.toOvenCookRecommendation(): OvenCookRecommendat
         appliance = appliance,
         cut = cut,
         meat = meat,
-        recommendedMode = recommendedMode,
-        recommendedTemperatureF = recommendedTemperatureF,
+        recMode = recommendedMode,
+        recTempF = recommendedTemperatureF,
         tip = tip
     )
 }
