@@ -96,6 +96,7 @@ import com.ixlevex.android.tracking.data.model.SignupEvent;
 import com.ixlevex.android.tracking.data.model.crashlytics.ViewStartedEvent;
 import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.ui.MakeItModeRecipeCookingState;
+import com.ixlevex.android.ui.OverlayAndAnimationsState;
 import com.ixlevex.android.util.BackPressHandler;
 import com.ixlevex.android.util.ConnectionGuardHelper;
 import com.ixlevex.android.util.NavigateUtil;
@@ -122,6 +123,9 @@ public abstract class BaseActivity extends BaseSmartLockActivity implements
         RequestResultReceiver.Receiver,
         ActivityCompat.OnRequestPermissionsResultCallback,
         NetworkConnectionMonitor.NetworkStateListener, ComponentCallbacks2, PermissionCallbackProvider, BaseDelegate {
+
+    protected OverlayAndAnimationsState overlayAndAnimationsState = new OverlayAndAnimationsState();
+
 
     public static final String TAG = "BaseActivity";
     public static final String APP_INDEXING_TAG = "App Indexing";
@@ -1444,5 +1448,9 @@ public abstract class BaseActivity extends BaseSmartLockActivity implements
                 }
             });
         }
+    }
+
+    public OverlayAndAnimationsState getOverlayAndAnimationsState() {
+        return overlayAndAnimationsState;
     }
 }

@@ -254,7 +254,7 @@ public class NutritionExtraActivity extends BaseActivity {
         Bundle arguments = new Bundle();
         // The dialog gets three values. The recipe's own serving count is its default, 99 is the
         // largest count offered, and the count shown now is its starting value.
-        arguments.putInt("DefaultServings", mRecipe.getNumberOfServings());
+        arguments.putInt("DefaultServings", mRecipe.getNumberOfServings().intValue());
         arguments.putInt("ServingsMax", 99);
         // The current count comes from the on-screen text, the same source onSaveInstanceState
         // uses.

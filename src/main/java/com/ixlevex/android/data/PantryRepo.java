@@ -60,6 +60,8 @@ public interface PantryRepo {
      */
     Single<List<PantryItemModel>> refreshPantryItems();
 
+    Single<List<PantryItemModel>> refreshItemInPantry(String ingredientId);
+
     /**
      * Return a {@link Flowable} with a list of all pantry items names with FRESH status.
      * @return observable with name and status of all pantry items

@@ -4,7 +4,7 @@ import com.ixlevex.android.data.feature.filter.remote.model.SuggestionsDto;
 import com.ixlevex.android.data.feature.recognition.local.model.RecognitionSessionEntity;
 import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.feature.recognition.model.RecognitionFeedback;
-import com.ixlevex.android.data.feature.recognition.remote.model.RecognitionPresignedUrlDto;
+import com.ixlevex.android.tracking.data.recognition.remote.model.RecognitionPresignedUrlDto;
 import com.ixlevex.android.data.feature.recognition.remote.model.request.RecognitionSessionDto;
 import com.ixlevex.android.model.Recipe;
 

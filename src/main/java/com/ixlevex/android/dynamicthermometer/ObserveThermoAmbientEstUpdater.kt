@@ -25,7 +25,7 @@ class ObserveThermoAmbientEstUpdater(
 
         // Registration happens only when ambient differs from the last registered ambient, so a
         // reading where only the internal temperature changed is not fed in.
-        if (subscriber.service.thermoAmbientEst.lastAmbientTemperature() != thermometer.ambientTemperature) {
+        if (subscriber.service.thermoAmbientEst.lastAmbientTemperature() != thermometer.ambientTemperature.toDouble()) {
             subscriber.service.thermoAmbientEst.registerAmbientAndInternalTemperature(
                 thermometer.ambientTemperature.toDouble(), thermometer.internalTemperature
             )

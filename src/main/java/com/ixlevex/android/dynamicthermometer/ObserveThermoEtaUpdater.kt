@@ -13,7 +13,7 @@ class ObserveThermoEtaUpdater(
     override fun accept(thermometer: Thermometer) {
         // A target change only resets the target; the internal temperature in that same reading is
         // not registered.
-        if (subscriber.service.thermoETA.targetTemperature != thermometer.targetTemperature) {
+        if (subscriber.service.thermoETA.targetTemperature != thermometer.targetTemperature.toDouble()) {
             subscriber.service.thermoETA.targetTemperature = thermometer.targetTemperature.toDouble()
 
         } else {

@@ -14,6 +14,6 @@ internal class StartRestTimerThermoAmbientEstRef(service: IxlevexThermometerServ
      * Setting null clears the service's estimator.
      */
     override fun set(value: Any?) {
-        (receiver as IxlevexThermometerService).thermoAmbientEst = value as ThermoAmbientEst?
+        (receiver as IxlevexThermometerService).thermoAmbientEst = value as ThermoAmbientEst
     }
 }

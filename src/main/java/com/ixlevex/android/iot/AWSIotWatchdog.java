@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.ixlevex.android.AppStateProvider;
+import com.ixlevex.android.data.AppStateProvider;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.activities.MakeModeActivity;

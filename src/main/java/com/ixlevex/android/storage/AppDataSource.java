@@ -215,6 +215,22 @@ public class AppDataSource {
         return database.query("recipes", null, condition, args, null, null, null, null);
     }
 
+    /**
+     * The recipes stored for a collection under the given source area, in the order they were
+     * stored. The collection id is matched in the URL-encoded form the pages are stored with.
+     * override is taken in the callers' form; the rows are the same either way.
+     */
+    public Cursor getCursorAllRecipesInCollection(String localSourceArea, String collectionId, boolean override) {
+        String localContentId = collectionId;
+        try {
+            localContentId = URLEncoder.encode(collectionId, "UTF-8");
+        } catch (Exception e) {
+            YLog.error(TAG, "Failed to encode collection id: " + e.getMessage());
+        }
+        return database.query("recipes", null, "local_content_id = ? AND local_source_area = ?",
+                new String[]{localContentId, localSourceArea}, null, null, "rowid ASC");
+    }
+
     public void cleanupCurrentTemporaryCollectionRecipesPagesAndIngredients(String localContentId) {
         // Both deletes commit together or not at all.
         database.beginTransaction();
@@ -787,7 +803,11 @@ public class AppDataSource {
         }
     }
 
-    public List<ScheduledRecipe> cleanScheduledRecipesEventsOfPassedEvents(List<Integer> eventsIds) {
+    public List<ScheduledRecipe> cleanScheduledRecipesEventsOfPassedEvents(List<ScheduleRecipeEvent> scheduledRecipeEvents) {
+        List<Integer> eventsIds = new ArrayList<>();
+        for (ScheduleRecipeEvent scheduledRecipeEvent : scheduledRecipeEvents) {
+            eventsIds.add(scheduledRecipeEvent.id);
+        }
         String eventIdsString = TextUtils.join(",", eventsIds);
 
         List<ScheduledRecipe> scheduledRecipes = new ArrayList<>();

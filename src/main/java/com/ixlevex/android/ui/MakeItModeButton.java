@@ -143,6 +143,8 @@ public class MakeItModeButton extends RoundedButton {
     private Observable.OnPropertyChangedCallback timerExpandedOnPropertyChangedCallback;
     private Observable.OnPropertyChangedCallback cookingRecipeStateOnPropertyChangedCallback;
     private boolean keepObservers;
+    // With the ripple off, the next layout sets the plain shape as background.
+    private boolean rippleEffect = true;
 
     public MakeItModeButton(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -1257,5 +1259,16 @@ public class MakeItModeButton extends RoundedButton {
         Map<MakeItModeRecipeCookingState, ButtonType> stateMap = getButtonStatesMap();
         if (stateMap == null) return false;
         return makeItModeRecipeCookingState != null && stateMap.containsKey(makeItModeRecipeCookingState);
+    }
+
+    public void setRippleEffect(boolean rippleEffect) {
+        this.rippleEffect = rippleEffect;
+    }
+
+    /**
+     * Lays the button out again for its current type, e.g. after the ripple was turned off.
+     */
+    public void refresh() {
+        buttonLayout(buttonType);
     }
 }

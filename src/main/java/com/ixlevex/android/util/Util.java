@@ -14,6 +14,7 @@ import com.android.volley.VolleyError;
 import com.ixlevex.android.R;
 import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;
+import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
 import com.ixlevex.android.tracking.data.model.MakeModeEvent;
 
 import java.util.Random;
@@ -116,5 +117,10 @@ public class Util {
 		// Builds 8-4-4-4-12 hex groups. randomblob(4) gives 8 chars. '4' plus 3 chars makes the
 		// version group. abs(random()) % 4 + 1 picks index 1..4 of '89ab' for the variant.
 		return "(lower(hex(randomblob(4))) || '-' || lower(hex(randomblob(2))) || '-4' || " + "substr(lower(hex(randomblob(2))),2) || '-' || " + "substr('89ab',abs(random()) % 4 + 1, 1) || " + "substr(lower(hex(randomblob(2))),2) || '-' || " + "lower(hex(randomblob(6))))";
+	}
+
+	// Connected recipes follow the remote tweak, which is on by default.
+	public static boolean hasConnectedRecipesEnabled() {
+		return MixpanelTweaks.whpConnectedRecipesEnabled.get();
 	}
 }

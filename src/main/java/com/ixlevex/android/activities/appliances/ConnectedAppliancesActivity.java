@@ -51,6 +51,8 @@ import com.ixlevex.android.util.UiNetworkErrorHelper;
 import com.ixlevex.android.util.Util;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
@@ -75,6 +77,7 @@ public class ConnectedAppliancesActivity extends BaseActivity implements WHRDeep
     private CookingBarViewModel mCookingBarViewModel;
     private ConnectedAppliancesActivityBinding mBinding;
     private TextView differentAccountLabelTv;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -631,5 +634,16 @@ public class ConnectedAppliancesActivity extends BaseActivity implements WHRDeep
                 break;
             }
         }
+    }
+
+    private void registerSubscription(Disposable subscription) {
+        subscriptions.add(subscription);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Drops the login results that arrive after the screen is gone.
+        subscriptions.clear();
+        super.onDestroy();
     }
 }

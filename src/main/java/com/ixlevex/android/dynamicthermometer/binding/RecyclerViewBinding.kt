@@ -24,7 +24,7 @@ object RecyclerViewBinding {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = this
         }
-        adapter.setOvenCookModes(cookModes)
+        adapter.ovenCookModes = cookModes
         scrollToSelectedItem(cookModes, recyclerView)
     }
 
@@ -60,6 +60,6 @@ object RecyclerViewBinding {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             recyclerView.adapter = this
         }
-        adapter.setOvens(ovens)
+        adapter.ovens = ovens
     }
 }

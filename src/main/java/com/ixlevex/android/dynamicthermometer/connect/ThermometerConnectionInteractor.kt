@@ -266,7 +266,7 @@ class ThermometerConnectionInteractor(
                 NO_REPEATER_ID,
                 System.currentTimeMillis(),
                 true,
-                bluetoothPaired = false,
+                isAlreadyPaired = false,
                 BluetoothErrors.UNKNOWN
             )
         )
@@ -346,7 +346,7 @@ class ThermometerConnectionInteractor(
                 )
             )
         } else {
-            updateConnectionStatus(RepeaterDisconnected(NO_REPEATER_ID, isManualConnect = false))
+            updateConnectionStatus(RepeaterDisconnected(NO_REPEATER_ID, isAlreadyPaired = false))
         }
         searchingTimeMap.remove(NO_REPEATER_ID)
 
@@ -386,7 +386,7 @@ class ThermometerConnectionInteractor(
                     repeaterId,
                     startSearchingTime,
                     isManualConnect,
-                    bluetoothPaired = true,
+                    isAlreadyPaired = true,
                     BluetoothErrors.UNKNOWN
                 )
             )
@@ -400,7 +400,7 @@ class ThermometerConnectionInteractor(
                 repeaterId,
                 startSearchingTime,
                 isManualConnect,
-                bluetoothPaired = true,
+                isAlreadyPaired = true,
                 BluetoothErrors.UNKNOWN
             )
         )

@@ -92,14 +92,14 @@ public abstract class FragmentManualTemperatureSelectBinding extends ViewDataBin
    */
   @NonNull
   public static FragmentManualTemperatureSelectBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentManualTemperatureSelectBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentManualTemperatureSelectBinding>inflateInternal(inflater, R.layout.fragment_manual_temperature_select, root, attachToRoot, component);
   }
 

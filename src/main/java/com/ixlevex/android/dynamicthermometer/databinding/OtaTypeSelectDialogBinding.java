@@ -79,7 +79,7 @@ public abstract class OtaTypeSelectDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static OtaTypeSelectDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

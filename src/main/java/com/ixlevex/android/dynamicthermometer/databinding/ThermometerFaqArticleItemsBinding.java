@@ -44,7 +44,7 @@ public abstract class ThermometerFaqArticleItemsBinding extends ViewDataBinding 
 
   @NonNull
   public static ThermometerFaqArticleItemsBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -63,7 +63,7 @@ public abstract class ThermometerFaqArticleTitleBodyBinding extends ViewDataBind
 
   @NonNull
   public static ThermometerFaqArticleTitleBodyBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

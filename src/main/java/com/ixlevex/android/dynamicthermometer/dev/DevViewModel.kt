@@ -48,8 +48,8 @@ class DevViewModel constructor(
     /**
      * One-shot events. Void events fire through call() and carry no value.
      */
-    private val dismiss = SingleLiveEvent<Void>()
-    private val requestOTAUpdate = SingleLiveEvent<Int>()
+    val dismiss = SingleLiveEvent<Void>()
+    val requestOTAUpdate = SingleLiveEvent<Int>()
     private val disconnectThermometer = SingleLiveEvent<Void>()
     val dockModelNumberEvent = SingleLiveEvent<Void>()
     val probeModelNumberEvent = SingleLiveEvent<Void>()

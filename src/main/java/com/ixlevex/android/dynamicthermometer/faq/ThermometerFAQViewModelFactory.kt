@@ -20,7 +20,7 @@ class ThermometerFAQViewModelFactory(private val application: Application,
     private val thermometerRepo = TemporaryInject.provideThermometerRepo(application)
     private val zendeskRepo = TemporaryInject.provideZendeskRepo()
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a request for a supertype, such as ViewModel itself.
         if (modelClass.isAssignableFrom(ThermometerFAQViewModel::class.java)) {
             return ThermometerFAQViewModel(zendeskRepo, thermometerRepo, entryPoint, repeaterId, application.resources) as T

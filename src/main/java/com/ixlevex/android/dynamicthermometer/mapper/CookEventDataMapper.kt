@@ -26,7 +26,7 @@ class CookEventDataMapper {
             id = entity.id,
             repeaterId = entity.repeaterId,
             probeId = entity.probeId,
-            createdTimeStamp = entity.createdTimeStamp,
+            timestamp = entity.createdTimeStamp,
             cookEvent = entity.cookEvent
         )
     }

@@ -21,7 +21,7 @@ class MockThermometerFactory(
     private val thermometerRepo: ThermometerRepo = TemporaryInject.provideThermometerRepo(application)
     private val thermometerNamingUseCase: ThermometerNamingUseCase = TemporaryInject.provideThermometerNamingUseCase(application)
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Also true when modelClass is a supertype of MockThermometerViewModel.
         if (modelClass.isAssignableFrom(MockThermometerViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")

@@ -63,7 +63,7 @@ class RarenessDialogFragment(private val dialogCallback: BlurDialogFragmentCallb
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val view = RelativeLayout(lifecycleActivity!!)
+        val view = RelativeLayout(activity!!)
         var params: ViewGroup.LayoutParams =
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

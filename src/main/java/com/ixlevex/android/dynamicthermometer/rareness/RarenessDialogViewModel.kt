@@ -161,7 +161,7 @@ class RarenessDialogViewModel(
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 // Set on the main thread, just before the dialog is told to close.
-                cookSessionLocalDataStore.cookingDone = false
+                cookSessionLocalDataStore.isCookingDone = false
                 changeRarenessClicked.call()
             }.subscribe()
         compositeDisposable.add(disposable)

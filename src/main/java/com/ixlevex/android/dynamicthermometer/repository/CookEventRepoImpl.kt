@@ -29,8 +29,8 @@ class CookEventRepoImpl(
         val entityData = CookEventRecordEntity(
             repeaterId = repeaterId,
             probeId = probeId,
-            timeInMillis = System.currentTimeMillis(),
-            eventType = cookEvent
+            createdTimeStamp = System.currentTimeMillis(),
+            cookEvent = cookEvent
         )
         return localStore.store(entityData)
     }

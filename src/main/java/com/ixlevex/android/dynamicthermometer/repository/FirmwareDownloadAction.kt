@@ -32,8 +32,8 @@ internal class FirmwareDownloadAction(
     override fun invoke() {
         val firmwareTask = OTADownloadTask(
             firmware.uri,
-            saveName = getFileNameFromUrl(firmware.uri),
-            savePath = if (isRepeaterDownload) repeaterFilePath else probeFilePath
+            otaDownloadSaveName = getFileNameFromUrl(firmware.uri),
+            otaDownloadSavePath = if (isRepeaterDownload) repeaterFilePath else probeFilePath
         )
         // This is built from the task's own save path and name, so the handlers delete or record
         // the exact file the task writes.

@@ -100,13 +100,13 @@ class RepeaterUpdateOtaDfuListener(
         otaRepository.clearOTAUpdate(thermometer)
         otaRepository.setRepeaterAndProbeToDisconnected(thermometer.repeaterId)
 
-        val pairedThermometers = BluetoothInteractor.bondedThermometers
+        val pairedThermometers = BluetoothInteractor.getBondedThermometers()
         // A null bonded list counts as not bonded, so the code goes straight to the reconnect.
         if (!pairedThermometers?.filter { it.address == thermometer.repeaterId }.isNullOrEmpty()) {
             BluetoothInteractor.unpairDevice(thermometer.repeaterId)
             // Retries until the repeater no longer shows up among the bonded devices
             val unpairedDisposable = Completable.fromAction {
-                val devices = BluetoothInteractor.bondedThermometers
+                val devices = BluetoothInteractor.getBondedThermometers()
                 if (!devices?.filter { it.address == thermometer.repeaterId }.isNullOrEmpty()) {
                     // Throwing makes retry() resubscribe, with no count limit. The reconnect below
                     // runs only once the repeater has left the bonded list.

@@ -55,6 +55,7 @@ import com.ixlevex.android.tracking.data.model.thermometer.ThermometerCookAlertT
 import com.ixlevex.android.util.Optional
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -934,7 +935,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                             // disconnect events for this repeater.
                             val cookSessionLocalDataStore =
                                 TemporaryInject.provideCookSessionLocalDataStore(applicationContext, cookEventData.repeaterId)
-                            cookSessionLocalDataStore.setShouldShowCookingTimeOut(true)
+                            cookSessionLocalDataStore.shouldShowCookingTimeOut = true
                             cookingServiceThermometerDataMap[cookEventData.repeaterId]?.shouldStoreDisconnectedEvent =
                                 false
                         }

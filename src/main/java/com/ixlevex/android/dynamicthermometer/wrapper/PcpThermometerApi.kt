@@ -23,7 +23,7 @@ interface PcpThermometerApi {
     fun updateFW(
         filePath: String?,
         overrideStartedFlag: Boolean,
-        deviceType: DeviceType?,
+        deviceType: DeviceType,
         deviceId: String?
     ): Int
 

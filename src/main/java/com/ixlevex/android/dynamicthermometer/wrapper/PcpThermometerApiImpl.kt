@@ -105,7 +105,7 @@ class PcpThermometerApiImpl(
         sendNewOperationStatus(pcpX2Sdk.stopScanRepeater(), DeviceType.REPEATER)
     }
 
-    override fun disconnectRepeater(repeaterId: String): Int {
+    override fun disconnectRepeater(repeaterId: String?): Int {
         val disconnectStatus =  pcpX2Sdk.disconnectRepeater(repeaterId)
         YLog.debug(TAG, "disconnectRepeater: ${repeaterId}, " +
             "disconnectStatus: $disconnectStatus")
@@ -117,12 +117,12 @@ class PcpThermometerApiImpl(
     /**
      * Copies the SDK pair into ConnectionData in the same order: first, then second.
      */
-    override fun checkRepeaterProbeConnected(repeaterId: String): ConnectionData {
+    override fun checkRepeaterProbeConnected(repeaterId: String?): ConnectionData {
         val checkRepeaterProbeConnected = pcpX2Sdk.checkRepeaterProbeConnected(repeaterId)
         return ConnectionData(checkRepeaterProbeConnected.first, checkRepeaterProbeConnected.second)
     }
 
-    override fun connectRepeater(repeaterId: String) {
+    override fun connectRepeater(repeaterId: String?) {
         val status = pcpX2Sdk.connectRepeater(repeaterId)
         sendNewOperationStatus(status, DeviceType.REPEATER)
         YLog.debug(TAG, "connectRepeater: $repeaterId status: $status")
@@ -133,7 +133,7 @@ class PcpThermometerApiImpl(
      * The result is tagged as PROBE even though the call is addressed by repeater id, so consumers
      * classify it with probe operations.
      */
-    override fun setTargetTemperature(repeaterId: String, targetTemp: Int) {
+    override fun setTargetTemperature(repeaterId: String?, targetTemp: Int) {
         YLog.debug(TAG, "setTargetTemperatureForCook " +
             "for repeaterId: $repeaterId target Temp: $targetTemp")
         val setTargetTemperatureValue =
@@ -181,7 +181,7 @@ class PcpThermometerApiImpl(
      * distinctUntilChanged drops the repeated reports of the same error that each status update
      * would otherwise produce.
      */
-    override fun monitorRepeaterBluetoothIssues(repeaterId: String): Observable<BluetoothErrors> {
+    override fun monitorRepeaterBluetoothIssues(repeaterId: String?): Observable<BluetoothErrors> {
         return pcpX2Sdk.subscribeRepeatersStatus()
             .filter { it.isNotEmpty() }
             .flatMap { Flowable.fromIterable(it) }
@@ -200,10 +200,10 @@ class PcpThermometerApiImpl(
      * deviceType is not passed to the SDK. It only labels the pushed operation status.
      */
     override fun updateFW(
-        filePath: String,
+        filePath: String?,
         overrideStartedFlag: Boolean,
         deviceType: DeviceType,
-        deviceId: String
+        deviceId: String?
     ): Int {
 
         val result = pcpX2Sdk.updateFW(filePath, overrideStartedFlag, deviceId)
@@ -216,22 +216,22 @@ class PcpThermometerApiImpl(
      * These model number and production date setters return the SDK code directly and push no
      * operation status.
      */
-    override fun setRepeaterModelNumber(repeaterId: String, repeaterModelNumber: String): Int {
+    override fun setRepeaterModelNumber(repeaterId: String?, repeaterModelNumber: String?): Int {
         return pcpX2Sdk.setRepeaterModelNumber(repeaterId, repeaterModelNumber)
     }
 
-    override fun setProbeModelNumber(probeId: String, probeModelNumber: String): Int {
+    override fun setProbeModelNumber(probeId: String?, probeModelNumber: String?): Int {
         return pcpX2Sdk.setProbeModelNumber(probeId, probeModelNumber)
     }
 
     override fun setRepeaterProductionDate(
-        repeaterId: String,
-        repeaterProductionDate: String
+        repeaterId: String?,
+        repeaterProductionDate: String?
     ): Int {
         return pcpX2Sdk.setRepeaterProductionDate(repeaterId, repeaterProductionDate)
     }
 
-    override fun setProbeProductionDate(probeId: String, probeProductionDate: String): Int {
+    override fun setProbeProductionDate(probeId: String?, probeProductionDate: String?): Int {
         return pcpX2Sdk.setProbeProductionDate(probeId, probeProductionDate)
     }
 

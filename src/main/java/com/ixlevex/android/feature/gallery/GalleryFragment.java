@@ -260,7 +260,7 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnGaller
      */
     private void handleTitleState() {
         int selectedItemCount = galleryAdapter.getSelectedItemCount();
-        ((GalleryActionbarEvents) getLifecycleActivity())
+        ((GalleryActionbarEvents) getActivity())
                 .setActionbarTitle(String.format(getString(R.string.gallery_toolbar_title_selected),
                         String.valueOf(selectedItemCount), String.valueOf(viewModel.getMaxSelectedItems())));
     }
@@ -352,7 +352,7 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnGaller
             if (errorDialog != null) {
                 errorDialog.dismiss();
             }
-            errorDialog = DialogUtil.showErrorDialog(getLifecycleActivity(), errorTitle, errorBody);
+            errorDialog = DialogUtil.showErrorDialog(getActivity(), errorTitle, errorBody);
         }
     }
 
@@ -583,8 +583,8 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnGaller
     public void onGalleryMediaSelected(ArrayList<GalleryMedia> list) {
         Intent data = new Intent();
         data.putParcelableArrayListExtra("result_gallery_media_list", list);
-        getLifecycleActivity().setResult(Activity.RESULT_OK, data);
-        getLifecycleActivity().supportFinishAfterTransition();
+        getActivity().setResult(Activity.RESULT_OK, data);
+        getActivity().supportFinishAfterTransition();
     }
 
     public void onGalleryMediaSelected(GalleryMedia gm) {

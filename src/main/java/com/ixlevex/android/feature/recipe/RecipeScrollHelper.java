@@ -766,7 +766,7 @@ public class RecipeScrollHelper {
 
     private void animateHorizontalOffsetTo(final int newOffset, float xVel) {
       if (horizontalScrollHelper == null) {
-        Animator.AnimatorListener listener = new AnimatorListenerAdapter() {
+        AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
 
           @Override
           public void onAnimationEnd(Animator animation) {
@@ -878,7 +878,7 @@ public class RecipeScrollHelper {
         // The helper and its listener are created only once. Whichever of this method and
         // halfOpenVertically runs first fixes the end callbacks for both.
         if (verticalScrollHelper == null) {
-          Animator.AnimatorListener listener = new AnimatorListenerAdapter() {
+          AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationCancel(Animator animation) {
@@ -919,7 +919,7 @@ public class RecipeScrollHelper {
       // height is applied directly unless the bar is already there.
       if (currentOffset < totalScrollRangeSmall && animated) {
         if (verticalScrollHelper == null) {
-          Animator.AnimatorListener listener = new AnimatorListenerAdapter() {
+          AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationCancel(Animator animation) {

@@ -49,7 +49,7 @@ public class RecipeSideListFragment extends Fragment implements NetworkConnectio
         // with other fragments on it. The side-list factory receives this fragment's arguments.
         recipeViewModel = new ViewModelProvider(requireActivity())
                 .get(RecipeDetailsViewModel.class);
-        viewModel = new ViewModelProvider(requireActivity(), new SideListViewModelFactory(getLifecycleActivity().getApplication(), getArguments()))
+        viewModel = new ViewModelProvider(requireActivity(), new SideListViewModelFactory(getActivity().getApplication(), getArguments()))
                 .get(RecipeSideListViewModel.class);
         errorNavigator = new NetworkErrorNavigator(getChildFragmentManager(), requireContext());
     }

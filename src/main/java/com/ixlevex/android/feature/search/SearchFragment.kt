@@ -618,7 +618,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
   }
 
   override fun trackChangeToRecipe(gridItemSelectedEvent: GridItemSelectedEvent) {
-    SearchTrackingHelper.trackRecipeViewEvent(gridItemSelectedEvent.recipe)
+    (gridItemSelectedEvent.recipe as? RecipeItemUI)?.let { SearchTrackingHelper.trackRecipeViewEvent(it) }
     val adapter = binding?.homeGridview?.adapter as RecipeGridViewAdapter
     adapter.currentSelectedPosition = gridItemSelectedEvent.itemPosition
   }

@@ -163,7 +163,7 @@ class ShareNavigator(private val activity: ComponentActivity,
 	 * No receiver extras, because pantry tracking reads none. A custom chooser title is used
 	 * instead.
 	 */
-	fun showSharePantryChooser(pantryShareData: Map<String, List<PantryItemModel>?>) {
+	fun showSharePantryChooser(pantryShareData: Map<String, List<PantryItemModel>>) {
 		shareIntentHelper.buildPantryTargetIntents(pantryShareData) { targetIntentsData ->
 			launchShareChooser(targetIntentsData, null,
 				activity.getString(R.string.share_pantry_list_dialog_title))

@@ -390,7 +390,7 @@ public class AWSIotSocketManager {
 								YLog.debug(TAG, unit.getThingId() + " Message:\n" + GsonFactory.getGson().toJson(state));
 							} else if (topic.endsWith(UPDATE_DOCUMENTS)) {
 								aggregateState = GsonFactory.getGson().fromJson(message, unitAggregateStateType);
-								IotState prevState = aggregateState.getPrevState().getReportedState(unit);
+								E prevState = aggregateState.getPrevState().getReportedState(unit);
 								E newState = aggregateState.getCurrentState().getReportedState(unit);
 								newState.setPrevState(prevState);
 								unitStateAO.update(newState);

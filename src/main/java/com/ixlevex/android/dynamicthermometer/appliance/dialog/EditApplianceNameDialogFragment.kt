@@ -90,7 +90,7 @@ class EditApplianceNameDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val parent: ViewGroup = RelativeLayout(getLifecycleActivity())
+        val parent: ViewGroup = RelativeLayout(activity)
         parent.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

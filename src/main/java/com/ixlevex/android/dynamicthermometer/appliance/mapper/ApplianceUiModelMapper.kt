@@ -997,7 +997,7 @@ class ApplianceUiModelMapper(
      * Every input is treated as Fahrenheit. The value is returned in Celsius only when isMetric is
      * set.
      */
-    private fun getTemperatureForMetrics(temperatureValue: Float): Int {
+    private fun getTemperatureForMetrics(temperatureValue: Int): Int {
         val temperature = Temperature(temperatureValue, TemperatureUnit.FAHRENHEIT)
         return if (isMetric) temperature.celsius else temperature.fahrenheit
     }

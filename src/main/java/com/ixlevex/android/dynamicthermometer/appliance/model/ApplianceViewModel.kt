@@ -1130,7 +1130,7 @@ class ApplianceViewModel(private val app: Application,
                 }.addTo(disposables)
     }
 
-    private fun trackConnectionEvents(trackType: ThermometerConnectionTrackType, thermometerSuperProperties: ThermometerSuperProperties) {
+    internal fun trackConnectionEvents(trackType: ThermometerConnectionTrackType, thermometerSuperProperties: ThermometerSuperProperties) {
         ThermometerAnalytics.trackConnectByType(
                 trackType,
                 AnalyticsConstants.ViewType.CONNECTED_KITCHEN,

@@ -41,7 +41,7 @@ class ConnectApplianceViewModelFactory(
      * supertypes.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Requesting any class outside these five throws IllegalArgumentException rather than
         // returning null.
         when {

@@ -52,7 +52,7 @@ class ConnectOneThermometerDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val rl = RelativeLayout(lifecycleActivity)
+        val rl = RelativeLayout(activity)
         rl.layoutParams =
             ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

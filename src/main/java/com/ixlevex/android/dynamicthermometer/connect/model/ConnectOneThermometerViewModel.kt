@@ -21,7 +21,7 @@ class ConnectOneThermometerViewModel(private val thermometerSettingsRepo: Thermo
     fun onGotItButtonClicked() {
         // An unchecked box stores false, which clears any earlier acknowledgement. A null state
         // also counts as unchecked.
-        thermometerSettingsRepo.connectOneThermometerAtATimeAcknowledged = doNotRemindAgainChecked.value ?: false
+        thermometerSettingsRepo.setConnectOneThermometerAtATimeAcknowledged(doNotRemindAgainChecked.value ?: false)
         dismissDialog.call()
     }
 

@@ -274,7 +274,7 @@ object ExpertModeChartBindingAdapter {
                 temperatureChart.axisLeft.limitLines.removeAt(0)
 
             val chartLimitLineUIModel = ExpertChartLimitLineUIModel(
-                targetTemperature, "",
+                targetTemperature.toFloat(), "",
                 tealColor, lineWidth, textSize, tealColor, font
             )
 
@@ -700,7 +700,7 @@ object ExpertModeChartBindingAdapter {
                 entries.remove(lastEntry)
                 val model =
                     (lastEntry.data as ExpertModeItemUI).copy(
-                        internalTemperature = Temperature(
+                        computedInternalTemperature = Temperature(
                             normalizedInternal,
                             if (isMetric) TemperatureUnit.CELSIUS else TemperatureUnit.FAHRENHEIT
                         )
@@ -718,10 +718,9 @@ object ExpertModeChartBindingAdapter {
         chartUIModel: ExpertChartUIModel
     ) {
         (chart.renderer as? CustomLineDataRenderer)
-            ?.setShouldDrawLineWithGradient(
+            ?.shouldDrawLineWithGradient =
                 chartUIModel.isAlmostDone &&
                         chartUIModel.selection == null
-            )
     }
 
     /**

@@ -116,7 +116,7 @@ class CookingTimeOutDialogFragment(dialogCallback: BlurDialogFragmentCallback.Di
         }
 
         viewModel.stopCooking.observe(viewLifecycleOwner) { event ->
-            cookingViewModel.setCooking(false)
+            cookingViewModel.isCooking = false
             cookingNavigation.finishCook(event)
 
             dismiss()

@@ -35,8 +35,8 @@ class LowBatteryDialogFragment : DialogFragment() {
         val isLowBatteryDock = arguments?.getBoolean(ARG_LOW_BATTERY_DOCK)
 
         viewModel = LowBatteryUIModel(
-            isLowBatteryProbe = isLowBatteryProbe ?: false,
-            isLowBatteryDock = isLowBatteryDock ?: false
+            lowBatteryProbe = isLowBatteryProbe ?: false,
+            lowBatteryDock = isLowBatteryDock ?: false
         )
 
         // onCreate runs again after recreation, so the prompt view is tracked once per creation,

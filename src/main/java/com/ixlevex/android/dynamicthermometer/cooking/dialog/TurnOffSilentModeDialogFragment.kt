@@ -125,14 +125,14 @@ class TurnOffSilentModeDialogFragment(
 
     private fun trackPromptView(thermometerSuperProperties: ThermometerSuperProperties) {
         val data = ThermometerPromptViewEvent.MixpanelEventData(
-            promptType = PromptType.THERMOMETER,
-            promptName = ThermometerPromptName.SILENT_MODE_ALERT
+            thermometerPromptType = PromptType.THERMOMETER,
+            thermometerPromptName = ThermometerPromptName.SILENT_MODE_ALERT
         )
 
         ThermometerAnalytics.trackPromptView(
             viewType = ViewType.THERMOMETER_COOKING,
             thermometerSuperProperties = thermometerSuperProperties,
-            promptViewMixpanelEventData = data
+            mixpanelEventData = data
         )
     }
 

@@ -21,7 +21,7 @@ class CancelCurrentGuidedRecipeViewModelFactory(application: Application) : View
     val makeItModeRepo: MakeItModeRepo = IxlevexApp.getRepoProvider().provideMakeItModeRepo()
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also matches a requested supertype such as ViewModel itself, so the
         // unchecked cast to T cannot fail.
         if (modelClass.isAssignableFrom(CancelCurrentGuidedRecipeViewModel::class.java)) {

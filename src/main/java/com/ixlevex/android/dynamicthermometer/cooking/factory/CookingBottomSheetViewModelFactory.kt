@@ -23,7 +23,7 @@ class CookingBottomSheetViewModelFactory(
         TemporaryInject.provideCookSessionLocalDataStore(application, repeaterId)
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         if (modelClass.isAssignableFrom(CookingBottomSheetViewModel::class.java)) {
             CookingBottomSheetViewModel(thermometerRepo, repeaterId, cookSessionLocalDataStore) as T
         } else {

@@ -16,7 +16,7 @@ class CookingBubblesViewModelFactory : ViewModelProvider.Factory {
     private val helpBubbleRepo: HelpBubbleRepo = DataInjector.getRepoProvider().provideHelpBubbleRepo()
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A match also covers requested supertypes, so the cast to T holds.
         if (modelClass.isAssignableFrom(CookingBubblesViewModel::class.java)) {
             return CookingBubblesViewModel(helpBubbleRepo) as T

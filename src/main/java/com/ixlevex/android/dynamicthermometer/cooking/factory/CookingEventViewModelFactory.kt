@@ -27,7 +27,7 @@ class CookingEventViewModelFactory(
         )
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(CookingEventDialogViewModel::class.java)) {
             // A fresh mapper is made on every create call, unlike the repo and store above, which
             // all view models from this factory share.

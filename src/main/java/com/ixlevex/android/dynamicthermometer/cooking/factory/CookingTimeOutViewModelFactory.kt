@@ -25,7 +25,7 @@ class CookingTimeOutViewModelFactory(
         TemporaryInject.provideCookSessionLocalDataStore(application, repeaterId)
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         if (modelClass.isAssignableFrom(CookingTimeOutViewModel::class.java)) {
             // skipResting and repeaterId are fixed for this factory's lifetime, so different
             // values need a new factory.

@@ -25,7 +25,7 @@ class CookingViewModelFactory(private val application: Application) : ViewModelP
     private val cookEventDialogMapper = CookEventDialogMapper(application)
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         if (modelClass.isAssignableFrom(CookingViewModel::class.java)) {
             // The battery mapper and the Gebl repository are instead requested anew on each create
             // call.

@@ -16,7 +16,7 @@ class KeepThermometerOutOfDockViewModelFactory(
     private val thermometerSettingsRepo = TemporaryInject.provideThermometerSettingsRepo()
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         if (modelClass.isAssignableFrom(KeepThermometerOutOfDockViewModel::class.java)) {
             // thermometerName is fixed per factory, so another thermometer needs a new factory.
             KeepThermometerOutOfDockViewModel(thermometerSettingsRepo, thermometerName) as T

@@ -25,7 +25,7 @@ class ThermometerOvenDisconnectedViewModelFactory(
             // The local data store is keyed by the repeater id carried in disconnectedOvenUiModel.
             return ThermometerOvenDisconnectedViewModel(
                 thermometerRepo = TemporaryInject.provideThermometerRepo(application),
-                geblRepo = TemporaryInject.provideGeblRepository(application),
+                geblRepository = TemporaryInject.provideGeblRepository(application),
                 cookEventRepo = TemporaryInject.provideCookEventRepo(application),
                 cookSessionLocalDataStore = TemporaryInject.provideCookSessionLocalDataStore(application, disconnectedOvenUiModel.repeaterId),
                 disconnectedOvenUiModel = disconnectedOvenUiModel

@@ -22,8 +22,8 @@ class TurnOffOvenFactory(
         if (modelClass.isAssignableFrom(TurnOffOvenViewModel::class.java)){
             // Both repos are fetched per create call; the factory keeps only the id and the flag.
             return TurnOffOvenViewModel(
-                repeaterGuid = repeaterId,
-                isTimerCanceled = timerCanceled,
+                repeaterId = repeaterId,
+                timerCanceled = timerCanceled,
                 thermometerRepo = TemporaryInject.provideThermometerRepo(app),
                 geblRepository = TemporaryInject.provideGeblRepository(app)
             ) as T

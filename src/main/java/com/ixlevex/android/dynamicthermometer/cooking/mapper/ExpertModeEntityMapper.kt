@@ -20,17 +20,17 @@ class ExpertModeEntityMapper : Function<List<ExpertModeEntity>, List<ExpertModeI
             uiModelList.add(
                 ExpertModeItemUI(
                     repeaterId = expertModeEntity.repeaterId,
-                    internalTemperature = Temperature(
-                        value = expertModeEntity.computedInternalTemperature,
-                        unit = TemperatureUnit.FAHRENHEIT
+                    computedInternalTemperature = Temperature(
+                        degrees = expertModeEntity.computedInternalTemperature,
+                        temperatureUnit = TemperatureUnit.FAHRENHEIT
                     ),
-                    ambientTemperature = expertModeEntity.computedAmbientTemperature?.let {
+                    computedAmbientTemperature = expertModeEntity.computedAmbientTemperature?.let {
                         Temperature(
-                            value = it.toFloat(),
-                            unit = TemperatureUnit.FAHRENHEIT
+                            degrees = it.toFloat(),
+                            temperatureUnit = TemperatureUnit.FAHRENHEIT
                         )
                     },
-                    timeStamp = expertModeEntity.timestamp
+                    timestamp = expertModeEntity.timestamp
                 )
             )
         }

@@ -22,13 +22,13 @@ class BatteryWidgetViewModel(
     val batteryWidgetVisible = MutableLiveData(false)
     val probeBattery: MutableLiveData<BatteryUiModel> = MutableLiveData(
         BatteryUiModel(
-            textRes = R.string.battery_level_unknown,
+            batteryLevel = R.string.battery_level_unknown,
             imageRes = R.drawable.ic_battery_unknown
         )
     )
     val repeaterBattery: MutableLiveData<BatteryUiModel> = MutableLiveData(
         BatteryUiModel(
-            textRes = R.string.battery_level_unknown,
+            batteryLevel = R.string.battery_level_unknown,
             imageRes = R.drawable.ic_battery_unknown
         )
     )

@@ -43,9 +43,9 @@ class CookingTimeOutViewModel(
         trackCookTimeout(CookTimeoutAction.COOK_TIMEOUT)
         // Auto-reconnect is turned off before the repeater is disconnected. startRestTimer and
         // continueCooking turn it back on before reconnecting.
-        thermometerConnectionInteractor.setShouldAutoReconnect(false)
-        cookSessionLocalDataStore.setCookingDone(true)
-        cookSessionLocalDataStore.setShouldShowCookingTimeOut(false)
+        thermometerConnectionInteractor.shouldAutoReconnect = false
+        cookSessionLocalDataStore.isCookingDone = true
+        cookSessionLocalDataStore.shouldShowCookingTimeOut = false
         disposables.add(thermometerRepo.disconnectRepeater(repeaterId)
                 .subscribe(
                         {
@@ -58,7 +58,7 @@ class CookingTimeOutViewModel(
     }
 
     fun startRestTimer() {
-        thermometerConnectionInteractor.setShouldAutoReconnect(true)
+        thermometerConnectionInteractor.shouldAutoReconnect = true
         thermometerConnectionInteractor.reconnectToRepeater(repeaterId, 120L, false)
         // startResting fires only after the thermometer loads. If loading fails, the error is
         // logged and no event is emitted.
@@ -75,8 +75,8 @@ class CookingTimeOutViewModel(
 
     fun continueCooking() {
         trackCookTimeout(CookTimeoutAction.COOK_CONTINUE)
-        thermometerConnectionInteractor.setShouldAutoReconnect(true)
-        cookSessionLocalDataStore.setDumberCookingScreen(true)
+        thermometerConnectionInteractor.shouldAutoReconnect = true
+        cookSessionLocalDataStore.isDumberCookingScreen = true
         thermometerConnectionInteractor.reconnectToRepeater(repeaterId, 120L, false)
         continueCooking.call()
     }

@@ -104,7 +104,7 @@ class SelectCookFoodViewModel(
     override fun onCookOptionClicked(cookOptionUiModel: CookOptionUiModel) {
         with(selectedCookOption) { value = cookOptionUiModel }
         val cookOptionName = cookOptionUiModel.name
-        val cookType = if (cookOptionUiModel.isManualCook) CookType.MANUAL else CookType.ASSISTED
+        val cookType = if (cookOptionUiModel.isManualCook()) CookType.MANUAL else CookType.ASSISTED
         val foodType = FoodType.mapToEnum(cookOptionName)
         disposables.add(
             thermometerRepo.loadThermometer(repeaterId)
@@ -151,7 +151,7 @@ class SelectCookFoodViewModel(
         // Whirlpool is authenticated and at least one appliance is connected. Otherwise they go to
         // assisted insertion, and every other food goes to cut type selection.
         if (cookOptionUiModel.name.equals(MANUAL, true)) {
-            if (geblRepository.isWhirlpoolAuthenticated && geblRepository.getConnectedWhirlpoolAppliances()
+            if (geblRepository.isWhirlpoolAuthenticated() && geblRepository.getConnectedWhirlpoolAppliances()
                     .isNotEmpty()
             ) {
                 getThermometerOven()

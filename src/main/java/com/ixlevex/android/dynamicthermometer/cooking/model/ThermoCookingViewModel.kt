@@ -23,6 +23,7 @@ import com.ixlevex.android.tracking.abtesting.MixpanelTweaks
 import com.ixlevex.android.util.Optional
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

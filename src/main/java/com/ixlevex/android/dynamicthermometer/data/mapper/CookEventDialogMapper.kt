@@ -141,7 +141,7 @@ class CookEventDialogMapper(private val application: Application) {
             )
         }
         else -> {
-            return null
+            null
         }
     }
 

@@ -47,7 +47,7 @@ class CookingStatusMapper(val app: Application) :
         }
         CookingEventType.FLIP_MEAT -> {
             CookingStatusUiModel(
-                cookingEventType, app.getString(baseAppR.string.flip_food_now), wantsClick = true
+                cookingEventType, app.getString(baseAppR.string.flip_food_now), moreDetailIconVisible = true
             )
         }
         else -> {

@@ -43,8 +43,8 @@ class PCPRepeaterToThermometerMapper : Function<CopyOnWriteArrayList<PCP_Repeate
 
             // ch1 is scaled by 0.1, so 235 becomes about 23.5. ch2 is kept unscaled. A missing
             // probe gives 0.0, 0 and a target of -1.
-            val internalTemperature = ((pcpConnectProbe?.ch1 ?: 0) * 0.1f).toDouble()
-            val ambientTemperature = (pcpConnectProbe?.ch2 ?: 0)
+            val internalTemperature = ((pcpConnectProbe?.getCH1() ?: 0) * 0.1f).toDouble()
+            val ambientTemperature = (pcpConnectProbe?.getCH2() ?: 0)
             val targetTemperature = (pcpConnectProbe?.cookingInfo?.targetTemp ?: -1)
 
             sdkThermometerEntityList.add(

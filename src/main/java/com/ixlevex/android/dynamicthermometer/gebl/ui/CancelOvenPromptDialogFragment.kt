@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixlevex.android.commons.YLog
 import com.ixlevex.android.dynamicthermometer.R
 import com.ixlevex.android.dynamicthermometer.databinding.DialogCancelOvenPromptBinding

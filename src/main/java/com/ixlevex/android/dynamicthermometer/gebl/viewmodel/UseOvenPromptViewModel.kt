@@ -36,7 +36,7 @@ class UseOvenPromptViewModel(
 
 	fun onOkClicked() {
 		val connectedWhirlpoolAppliances =
-			geblRepository.connectedWhirlpoolAppliances
+			geblRepository.getConnectedWhirlpoolAppliances()
 
 		// Exactly one connected appliance skips the oven picker; zero or several go to the picker.
 		if (connectedWhirlpoolAppliances.size == 1) {

@@ -52,7 +52,7 @@ class OTAUpdateActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Back is swallowed while an update runs, so the user cannot leave mid-update.
-        if (otaUpdateViewModel.isUpdateInProgress()) {
+        if (otaUpdateViewModel.isUpdateInProgress) {
             return
         }
 

@@ -21,7 +21,7 @@ class OTAUpdateFactory(
     private val thermometerRepo = TemporaryInject.provideThermometerRepo(application)
     private val thermometerConnectionInteractor = TemporaryInject.provideThermometerConnectionInteractor(application)
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype of OTAUpdateViewModel. The cast to T is
         // unchecked.
         if (modelClass.isAssignableFrom(OTAUpdateViewModel::class.java)) {

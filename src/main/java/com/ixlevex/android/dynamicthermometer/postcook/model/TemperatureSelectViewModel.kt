@@ -467,7 +467,7 @@ class TemperatureSelectViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The cook is marked as not done only after every step has succeeded.
-                    cookSessionLocalDataStore.setCookingDone(false)
+                    cookSessionLocalDataStore.isCookingDone = false
                     temperatureChangeClicked.call()
                 }
             disposables.add(disposable)

@@ -45,7 +45,7 @@ class OvenCookModesAdapter (
         // flag.
         holder.bind(
             if (position == itemCount - 1)
-                ovenCookMode.copy(showDivider = false)
+                ovenCookMode.copy(isDividerVisible = false)
             else
                 ovenCookMode,
             ovenCookModeClickListener

@@ -44,7 +44,7 @@ class SelectOvenAdapter(
         // unchanged.
         holder.bind(
             if (position == ovens.size - 1)
-                oven.copy(showDivider = false)
+                oven.copy(isDividerVisible = false)
             else
                 oven,
             ovenSelectListener

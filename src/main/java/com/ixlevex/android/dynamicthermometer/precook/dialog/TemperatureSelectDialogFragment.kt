@@ -72,7 +72,7 @@ class TemperatureSelectDialogFragment(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // DialogFragment replaces this content with the view from onCreateView.
-        val rootView = RelativeLayout(lifecycleActivity).apply {
+        val rootView = RelativeLayout(activity).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -74,7 +74,7 @@ class AssistedProbeInsertionFragment : Fragment() {
 
             // A manual cook goes straight to temperature selection. Any other cook option goes to
             // rareness selection.
-            if (preCookViewModel.selectedCookOption.isManualCook)
+            if (preCookViewModel.selectedCookOption.isManualCook())
                 findNavController().navigateSafe(AssistedProbeInsertionFragmentDirections.toSelectTemperature(args.ovenPrecookData))
             else findNavController().navigateSafe(AssistedProbeInsertionFragmentDirections.toSelectRareness(args.ovenPrecookData))
         }

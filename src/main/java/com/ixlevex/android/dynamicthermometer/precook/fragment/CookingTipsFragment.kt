@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixlevex.android.dynamicthermometer.R
 import com.ixlevex.android.dynamicthermometer.databinding.FragmentCookingTipsBinding
 import com.ixlevex.android.dynamicthermometer.precook.factory.CookingTipsViewModelFactory

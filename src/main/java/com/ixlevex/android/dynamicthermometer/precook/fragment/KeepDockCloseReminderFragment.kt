@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixlevex.android.dynamicthermometer.R
 import com.ixlevex.android.dynamicthermometer.databinding.FragmentKeepDockCloseBinding
 import com.ixlevex.android.dynamicthermometer.precook.factory.KeepDockCloseReminderViewModelFactory
@@ -72,13 +72,13 @@ class KeepDockCloseReminderFragment : Fragment() {
         viewModel.nextClicked.observe(
             viewLifecycleOwner, Observer {
 
-                if(viewModel.isDoNotRemindAgainChecked) {
+                if(viewModel.isDoNotRemindAgainChecked()) {
                     findNavController().popBackStack()
                 }
 
                 // Manual cook goes to temperature selection. Any other option goes to rareness
                 // selection.
-                if(preCookViewModel.getSelectedCookOption().isManualCook) {
+                if(preCookViewModel.selectedCookOption.isManualCook()) {
                     findNavController().navigateSafe(
                         KeepDockCloseReminderFragmentDirections.toSelectTemperature(args.ovenPrecookData)
                     )

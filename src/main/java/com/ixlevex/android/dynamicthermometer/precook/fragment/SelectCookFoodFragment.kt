@@ -153,7 +153,7 @@ class SelectCookFoodFragment : Fragment(R.layout.fragment_select_cook_food) {
                 ThermometerDisconnectEntryUi.THERMOMETER_OVERFLOW
             )
             // If the fragment has no activity, nothing is shown.
-            getLifecycleActivity()?.let {
+            activity?.let {
                 frag.show(it.supportFragmentManager, "ApplianceBottomSheetFragment")
             }
         }
@@ -162,7 +162,7 @@ class SelectCookFoodFragment : Fragment(R.layout.fragment_select_cook_food) {
 
     private fun initObservers() {
         cookSelectViewModel.selectedCookOption.observe(viewLifecycleOwner) {
-            preCookViewModel.setSelectedCookOption(it)
+            preCookViewModel.selectedCookOption = it
         }
         cookSelectViewModel.showUseOvenPrompt.observe(viewLifecycleOwner) {
             findNavController().navigateSafe(
@@ -210,7 +210,7 @@ class SelectCookFoodFragment : Fragment(R.layout.fragment_select_cook_food) {
 
         cookSelectViewModel.thermometerDeleted.observe(viewLifecycleOwner) {
             // Deleting the thermometer ends the whole pre-cook activity, not just this screen.
-            getLifecycleActivity()?.finish()
+            activity?.finish()
         }
         cookSelectViewModel.enableBluetoothEvent.observe(viewLifecycleOwner) {
             enableBluetooth()
@@ -227,7 +227,7 @@ class SelectCookFoodFragment : Fragment(R.layout.fragment_select_cook_food) {
 
     private fun onCancelCooking(repeaterId: String) {
         val frag = CancelCookingDialogFragment.newInstance(repeaterId)
-        getLifecycleActivity()?.let {
+        activity?.let {
             frag.show(
                 it.supportFragmentManager,
                 "CookingCancelFragmentTag"

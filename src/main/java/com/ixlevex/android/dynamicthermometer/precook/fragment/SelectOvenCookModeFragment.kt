@@ -113,7 +113,7 @@ class SelectOvenCookModeFragment : Fragment(R.layout.fragment_select_oven_cook_m
                 // object is changed in place and then assigned back, so LiveData still notifies
                 // its observers.
                 thermometerToolBarUiModel.value = thermometerToolBarUiModel.value!!.apply {
-                    isNavigationEnabled = it !is OvenCookModeState.StartInProgress
+                    navigationEnabled = it !is OvenCookModeState.StartInProgress
                 }
             }
         }

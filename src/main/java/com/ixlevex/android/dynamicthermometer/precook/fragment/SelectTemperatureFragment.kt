@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixlevex.android.dynamicthermometer.R
 import com.ixlevex.android.dynamicthermometer.cooking.dialog.TurnOnNotificationsDialogFragment
 import com.ixlevex.android.dynamicthermometer.databinding.FragmentManualTemperatureSelectBinding

@@ -535,7 +535,7 @@ class SelectTemperatureViewModel(
                             YLog.error(TAG, "onTemperatureChange failed", it)
                         },
                         onComplete = {
-                            cookSessionLocalDataStore.setCookingDone(false)
+                            cookSessionLocalDataStore.isCookingDone = false
                             temperatureChangeClicked.call()
                         }
                     )

@@ -58,7 +58,7 @@ class SetupGuideFifthFragment : Fragment(R.layout.fragment_setup_guide_fifth) {
 
     override fun onResume() {
         super.onResume()
-        setupGuideViewModel.setCurrentContentFeature("thermometer_setup_guide_charge_step")
+        setupGuideViewModel.currentContentFeature = "thermometer_setup_guide_charge_step"
         playEnterAnimation()
     }
 

@@ -59,7 +59,7 @@ class SetupGuideFirstFragment : Fragment(R.layout.fragment_setup_guide_first) {
         // Tracks the prompt view with the default prompt index since this is the first screen of the Setup Guide User Flow
         setupGuideViewModel.setAndTrackPromptView(contentFeature = "thermometer_setup_guide_overview")
         // Sets the Current setupGuideFeature for Analytics tracking
-        setupGuideViewModel.setCurrentContentFeature("thermometer_setup_guide_overview")
+        setupGuideViewModel.currentContentFeature = "thermometer_setup_guide_overview"
 
         // Sets up the fade in animations for the required components
         playEnterAnimation()

@@ -45,7 +45,7 @@ class SetupGuideFourthFragment : Fragment(R.layout.fragment_setup_guide_fourth) 
     override fun onResume() {
         super.onResume()
         // Sets the Current setupGuideFeature for Analytics tracking
-        setupGuideViewModel.setCurrentContentFeature("thermometer_setup_guide_stay_connected_step")
+        setupGuideViewModel.currentContentFeature = "thermometer_setup_guide_stay_connected_step"
         playEnterAnimation()
     }
 

@@ -59,7 +59,7 @@ class SetupGuideSecondFragment : Fragment(R.layout.fragment_setup_guide_second) 
     override fun onResume() {
         super.onResume()
         setupGuideViewModel.setAndTrackPromptView(contentFeature = "thermometer_setup_guide_dock_anatomy")
-        setupGuideViewModel.setCurrentContentFeature("thermometer_setup_guide_dock_anatomy")
+        setupGuideViewModel.currentContentFeature = "thermometer_setup_guide_dock_anatomy"
         playEnterAnimation()
     }
 

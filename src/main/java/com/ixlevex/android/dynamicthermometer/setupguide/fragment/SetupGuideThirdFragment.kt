@@ -60,7 +60,7 @@ class SetupGuideThirdFragment : Fragment(R.layout.fragment_setup_guide_third) {
         super.onResume()
 
         setupGuideViewModel.setAndTrackPromptView(
-            feature = "thermometer_setup_guide_how_it_works"
+            contentFeature = "thermometer_setup_guide_how_it_works"
         )
         // Uses the same feature string as the tracked prompt view above.
         setupGuideViewModel.currentContentFeature = "thermometer_setup_guide_how_it_works"

@@ -48,7 +48,7 @@ class SetupGuideViewModel(val app: Application) : AndroidViewModel(app) {
             app.getString(actionButtonText.value!!),
             false,
             false,
-            contentFeatureDe = contentFeature + (animationStep?.toString() ?: ""))
+            contentFeature = contentFeature + (animationStep?.toString() ?: ""))
     }
 
     fun setAndTrackPromptView(animationStep: Int? = null, @ContentFeature contentFeature: String) {
@@ -67,7 +67,7 @@ class SetupGuideViewModel(val app: Application) : AndroidViewModel(app) {
             app.getString(actionButtonText.value!!),
             false,
             false,
-            contentFeatureDe = contentFeatureDe
+            contentFeature = contentFeatureDe
         )
     }
 }

@@ -27,7 +27,7 @@ class ThermometerOvenConnectionMonitorHelper(
             // property change triggers one.
             ovenStatusObservable?.dispose()
             ovenStatusObservable =
-                geblRepository.updateThermometerOvenCookData(thingId = unit.thingId).subscribeBy(
+                geblRepository.updateThermometerOvenCookData(thingName = unit.thingId).subscribeBy(
                     onError = {
                         YLog.error(
                             MonitorThermometerOvenUseCaseImpl.TAG,

@@ -166,7 +166,7 @@ class HomeCategoriesFragment : Fragment(), HomeTabDelegate {
         }
 
         viewModel.navigateToCategoryListEvent.observe(viewLifecycleOwner) {
-            homeNavigator.launchCategoryList(it)
+            homeNavigator.launchCategoryList(it!!)
         }
 
         viewModel.showArticleEvent.observe(viewLifecycleOwner) {

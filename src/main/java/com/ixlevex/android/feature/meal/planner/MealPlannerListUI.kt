@@ -1,7 +1,7 @@
 package com.ixlevex.android.feature.meal.planner
 
 class MealPlannerListUI(private val smartPromptUI: MealPlannerSmartPromptUI,
-                        val recipeItemUIList: MutableList<MealPlannerItemUI>,
+                        val recipeItemUIList: List<MealPlannerItemUI>,
                         private val footerUI: MealPlannerFooterUI,
                         val allRecipesInMealPlan: Boolean,
                         private val wasSmartPromptDisplayed: Boolean) {

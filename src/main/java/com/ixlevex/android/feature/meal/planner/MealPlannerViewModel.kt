@@ -636,7 +636,7 @@ class MealPlannerViewModel(app: Application,
     override fun onPromptDismiss() {
         smartPromptDismiss.postValue(true)
         // Persisted so the mapper does not show the smart prompt again.
-        helpBubbleRepo.mealPlanSmartPromptDisplayed = true
+        helpBubbleRepo.setMealPlanSmartPromptDisplayed(true)
     }
 
     override fun onPromptAction() {
@@ -681,7 +681,7 @@ class MealPlannerViewModel(app: Application,
     }
 
     fun onBubbleDismiss(){
-        helpBubbleRepo.mealPlanHelpBubbleDisplayed = true
+        helpBubbleRepo.setMealPlanHelpBubbleDisplayed(true)
     }
 
     fun onSmartPromptDismissed(){

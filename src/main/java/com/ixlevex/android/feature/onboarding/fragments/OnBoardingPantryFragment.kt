@@ -96,7 +96,7 @@ class OnBoardingPantryFragment:
 
         localVm.suggestions.observe(viewLifecycleOwner) { newSuggestions ->
             adapter.clear()
-            adapter.addAll(newSuggestions!!)
+            adapter.addAll(newSuggestions!!.map { it.toString() })
             adapter.notifyDataSetChanged()
             // Re-run the filter with the current query so the dropdown reflects the new
             // suggestions immediately.

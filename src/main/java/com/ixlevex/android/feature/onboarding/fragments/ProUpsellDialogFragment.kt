@@ -16,7 +16,9 @@ import com.ixlevex.android.R
 import com.ixlevex.android.commons.YLog
 import com.ixlevex.android.databinding.FragmentOnboardingUpsellBinding
 import com.ixlevex.android.feature.onboarding.model.OnBoardingViewModelsFactory
-import com.ixlevex.android.feature.onboarding.model.ProUpsellViewModel
+import com.ixlevex.android.feature.pro.model.ProOnboardingUpsellViewModel
+import com.ixlevex.android.feature.pro.model.event.SubscriptionFlowEvents
+import com.ixlevex.android.tracking.AnalyticsConstants
 import com.ixlevex.android.feature.pro.listener.OnRetrySubscriptionFlowListener
 import com.ixlevex.android.feature.pro.model.event.LaunchBillingEvent
 import com.ixlevex.android.feature.pro.navigator.SubscribeProNavigator
@@ -38,7 +40,7 @@ class ProUpsellDialogFragment : DialogFragment(), OnRetrySubscriptionFlowListene
     private lateinit var subscriptionNavigator: SubscribeProNavigator
     private lateinit var networkErrorNavigator: NetworkErrorNavigator
     // onCreateView
-    private lateinit var viewModel: ProUpsellViewModel
+    private lateinit var viewModel: ProOnboardingUpsellViewModel
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +49,7 @@ class ProUpsellDialogFragment : DialogFragment(), OnRetrySubscriptionFlowListene
         // Both navigators use childFragmentManager, so the dialogs they show are nested in this
         // fragment.
         subscriptionNavigator = SubscribeProNavigator(childFragmentManager)
-        networkErrorNavigator = NetworkErrorNavigator(childFragmentManager, false)
+        networkErrorNavigator = NetworkErrorNavigator(childFragmentManager, false, requireContext())
     }
 
     override fun onAttach(context: Context) {
@@ -69,8 +71,9 @@ class ProUpsellDialogFragment : DialogFragment(), OnRetrySubscriptionFlowListene
 
         // view model
         viewModel = ViewModelProviders.of(requireActivity(),
-                                          OnBoardingViewModelsFactory(requireActivity().application))
-                                      .get(ProUpsellViewModel::class.java)
+                                          OnBoardingViewModelsFactory(requireActivity().application, AnalyticsConstants.ViewType.WELCOME_SPLASH))
+                                      .get(ProOnboardingUpsellViewModel::class.java)
+        lifecycle.addObserver(viewModel)
 
 
         // data binding
@@ -92,15 +95,9 @@ class ProUpsellDialogFragment : DialogFragment(), OnRetrySubscriptionFlowListene
         })
 
         // Closing and a successful subscription both end the upsell the same way.
-        viewModel.close.observe(this, object : Observer<Void> {
-            override fun onChanged(v: Void?) {
-                onUpsellTasksDone()
-            }
-        })
-
-        viewModel.subscriptionSuccess.observe(this, object : Observer<Boolean> {
-            override fun onChanged(b: Boolean?) {
-                onUpsellTasksDone()
+        viewModel.events.observe(this, object : Observer<SubscriptionFlowEvents?> {
+            override fun onChanged(event: SubscriptionFlowEvents?) {
+                if (event == SubscriptionFlowEvents.CLOSE || event == SubscriptionFlowEvents.SUCCESS_ACK) onUpsellTasksDone()
             }
         })
 
@@ -163,10 +160,10 @@ class ProUpsellDialogFragment : DialogFragment(), OnRetrySubscriptionFlowListene
     }
 
     override fun onRetrySelected() {
-        viewModel.onRetrySelected()
+        viewModel.proSubscribeUI.onRetrySelected()
     }
 
     override fun onRetryLastStepSelected() {
-        viewModel.onRetryLastStepSelected()
+        viewModel.proSubscribeUI.onRetryLastStepSelected()
     }
 }

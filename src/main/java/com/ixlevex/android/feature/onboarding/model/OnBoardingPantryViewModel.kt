@@ -57,7 +57,7 @@ class OnBoardingPantryViewModel(app: Application,
     val hideKeyboardEvent = SingleLiveEvent<Void>()
     val ingredientTrayItems: ObservableList<IngredientItemViewModel> = ObservableArrayList<IngredientItemViewModel>()
     val suggestions = MutableLiveData<List<Ingredient>>()
-    private val ingredientRecommendationsMap = mutableMapOf<String, IngredientRecommendation>()
+    private val ingredientRecommendationsMap = mutableMapOf<String?, IngredientRecommendation>()
     private val selectedIngredients = mutableListOf<String>()
     private val preFetchedIngredientTrayItems = mutableListOf<IngredientItemViewModel>()
     val textSuggestionPublish = PublishSubject.create<String>()

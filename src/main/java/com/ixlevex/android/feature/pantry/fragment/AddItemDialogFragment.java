@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.data.AppStateProvider;
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.databinding.AddItemCardsLayoutBinding;
 import com.ixlevex.android.feature.ingredientrecognition.navigator.IngredientRecognitionNavigator;
 import com.ixlevex.android.feature.makemode.model.UserIngredientsViewModelsFactory;

@@ -15,7 +15,7 @@ import com.ixlevex.android.R
 import com.ixlevex.android.adapters.ShoppingListHeaderItemDecoration
 import com.ixlevex.android.analytics.VirtualPantryTrackingHelper
 import com.ixlevex.android.commons.YLog
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem
 import com.ixlevex.android.databinding.PantryFragmentBinding
 import com.ixlevex.android.feature.bottomnav.model.BottomNavTab
 import com.ixlevex.android.feature.makemode.model.UserIngredientsViewModelsFactory

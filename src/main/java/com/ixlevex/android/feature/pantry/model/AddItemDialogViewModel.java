@@ -25,7 +25,7 @@ import com.ixlevex.android.data.feature.featureaccess.model.AccessLevel;
 import com.ixlevex.android.data.feature.featureaccess.model.FeaturesAccess;
 import com.ixlevex.android.data.feature.pantry.model.IngredientRecommendation;
 import com.ixlevex.android.data.feature.recipe.mapper.IngredientRecommendationToIngredientNameMapper;
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.feature.search.remote.model.Ingredient;
 import com.ixlevex.android.data.feature.search.remote.model.Unit;
 import com.ixlevex.android.data.feature.shopping.list.model.ShoppingListItem;

@@ -23,7 +23,7 @@ import com.ixlevex.android.data.ShoppingItemsRepo
 import com.ixlevex.android.data.feature.featureaccess.model.AccessLevel
 import com.ixlevex.android.data.feature.pantry.mapper.PantryToSectionsAndModelsMapper
 import com.ixlevex.android.data.feature.pantry.model.PantryItemModel
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem
 import com.ixlevex.android.data.feature.shopping.list.model.ShoppingSection
 import com.ixlevex.android.data.reactive.SingleLiveEvent
 import com.ixlevex.android.feature.pantry.listeners.FeedbackClickHandler

@@ -79,14 +79,14 @@ class ProLandingFragment : Fragment(), DialogDismissListener, OnRetrySubscriptio
         }
 
         // Back press notifies the view model and closes the hosting activity.
-        lifecycleActivity?.onBackPressedDispatcher?.addCallback(this, object :
+        activity?.onBackPressedDispatcher?.addCallback(this, object :
             OnBackPressedCallback(true) {
             // Registered with this fragment as owner, so the callback is only active while the
             // fragment is started and is removed when it is destroyed.
             override fun handleOnBackPressed() {
                 YLog.debug(TAG, "handleOnBackPressed()")
                 viewModel.onBackSelected()
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         })
     }

@@ -12,7 +12,7 @@ import com.ixlevex.android.view.list.RecyclerBindingViewHolder
 class CollectionsAdapter(val handler: OnCollectionSelected, val swipeListener: SwipeLayout.SwipeListener?) :
         RecyclerView.Adapter<RecyclerBindingViewHolder>() {
 
-    private var collectionItemList: MutableList<CollectionItemUi> = mutableListOf()
+    private var collectionItemList: List<CollectionItemUi> = mutableListOf()
 
     init {
         setHasStableIds(true)
@@ -46,7 +46,7 @@ class CollectionsAdapter(val handler: OnCollectionSelected, val swipeListener: S
     /**
      * Keeps the caller's list itself, not a copy, and redraws every row because nothing is diffed.
      */
-    fun setItems(list: MutableList<CollectionItemUi>) {
+    fun setItems(list: List<CollectionItemUi>) {
         collectionItemList = list
         notifyDataSetChanged()
     }

@@ -37,7 +37,7 @@ class DeleteCollectionDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = CustomAlertDialog.Builder(lifecycleActivity)
+        val builder = CustomAlertDialog.Builder(activity)
         builder.setMessage(R.string.dialog_message_delete_collection)
                 .addButton(R.string.general_button_yes, R.string.general_button_yes)
                 .addButton(R.string.general_button_no, R.string.general_button_no)

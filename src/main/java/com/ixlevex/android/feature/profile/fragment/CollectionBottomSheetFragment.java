@@ -28,7 +28,7 @@ public class CollectionBottomSheetFragment extends BaseBottomSheetDialogFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ProfileViewModelFactory profileViewModelFactory =
-                new ProfileViewModelFactory(requireActivity(), getLifecycleActivity().getApplication());
+                new ProfileViewModelFactory(requireActivity(), getActivity().getApplication());
         // The model is scoped to the activity, so the sheet shares its sort state with anything
         // else in that activity that asks for CollectionsSortViewModel.
         collectionFilterBottomSheetViewModel =

@@ -322,9 +322,9 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         }
         profileViewModel.nameValidationErrorRes.observe(
             viewLifecycleOwner
-        ) { errorStringRes: Int ->
+        ) { errorStringRes: Int? ->
             alertNavigator.showAlert(
-                getString(errorStringRes)
+                getString(errorStringRes!!)
             )
         }
 
@@ -356,7 +356,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
             viewLifecycleOwner
         ) { event: ProfileToolbarEvent -> handleToolbarEvent(event) }
         toolbarViewModel.submitSearchQuery.observe(viewLifecycleOwner) { query: String? ->
-            searchNavigator.showSearchForQuery(query)
+            searchNavigator.showSearchForQuery(query!!)
         }
         toolbarViewModel.showRecipeForSuggestion.observe(
             viewLifecycleOwner

@@ -207,7 +207,7 @@ class CollectionHeaderViewModel(val app: Application,
         // otherwise we will attempt to update a collection that does not exist
         if (isInAddNewColectionMode() && isCollectionNameValid(collectionName.get() ?: "")) {
             // The observer creates the collection; the repo is not called here.
-            addNewCollectionNameAndDescription.value = Pair<String, String?>(collectionName.get(), collectionDescription.get())
+            addNewCollectionNameAndDescription.value = Pair<String, String?>(collectionName.get()!!, collectionDescription.get())
         } else if ((collectionName.get()?.length ?: 0) > 0) {
             AnalyticsCompletionHandler(DDETracking.generateCollectionEditTrackingData(collection.name, collectionName.get()))
             collectionRepo.updateCollectionName(collection.urlName!!, collectionName.get()!!,collectionDescription.get()!!)
@@ -226,8 +226,7 @@ class CollectionHeaderViewModel(val app: Application,
         setCollectionUrl(newCollectionUrl)
         // The local copy changes only after the server accepts the update, so the error path can
         // roll back to it.
-        collection.name = collectionName.get()
-        collection.description = collectionDescription.get()
+        collection = collection.copy(name = collectionName.get(), description = collectionDescription.get())
         ProfileTrackingHelper.trackCollectionEdited(isOwnCollection, ownerUserName, collectionName.get()!!)
     }
 
@@ -265,7 +264,7 @@ class CollectionHeaderViewModel(val app: Application,
             return false
         }
 
-        val collectionList= collectionRepo.getAllCollections()
+        val collectionList= collectionRepo.currentCollections.subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet().collection
 
         if (newCollectionName.trim().isEmpty()) {
             nameValidationError.value = app.getString(R.string.validation_collection_name_empty)
@@ -280,8 +279,8 @@ class CollectionHeaderViewModel(val app: Application,
 
         // Case-insensitive duplicate check; the first match is named in the error.
         for (collection in collectionList) {
-            if (newCollectionName.compareTo(collection.name ?: "", ignoreCase = true) == 0) {
-                nameValidationError.value = app.getString(R.string.dialog_message_add_collection_duplicate, collection.name)
+            if (newCollectionName.compareTo(collection.collectionName, ignoreCase = true) == 0) {
+                nameValidationError.value = app.getString(R.string.dialog_message_add_collection_duplicate, collection.collectionName)
                 return false
             }
         }

@@ -84,8 +84,8 @@ public class RecipeDirectionsDetailMainFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         // Only a RecipeActivity host has its video unfrozen when this fragment detaches.
-        if (getLifecycleActivity() instanceof RecipeActivity) {
-            ((RecipeActivity) getLifecycleActivity()).unfreezeIxlevexVideo();
+        if (getActivity() instanceof RecipeActivity) {
+            ((RecipeActivity) getActivity()).unfreezeIxlevexVideo();
         }
     }
 
@@ -101,7 +101,7 @@ public class RecipeDirectionsDetailMainFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         getLifecycle().removeObserver(directionsDetailMainViewModel);
-        getLifecycleActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**
@@ -109,24 +109,24 @@ public class RecipeDirectionsDetailMainFragment extends Fragment {
      */
     private void showReviewComposerFragment(Recipe recipe, Review thisOwnReview) {
         // No dialog is shown while the activity is finishing.
-        if (getLifecycleActivity().isFinishing()) {
+        if (getActivity().isFinishing()) {
             return;
         }
-        BaseActivity baseActivity = (BaseActivity) getLifecycleActivity();
+        BaseActivity baseActivity = (BaseActivity) getActivity();
         if (!baseActivity.isAuthenticated()) {
             // Unauthenticated users go to the auth guard instead, and no dialog is shown.
             baseActivity.authGuard(13);
             return;
         }
         RecipeReviewComposerDialogFragment dialogFragment =
-                RecipeReviewComposerDialogFragment.getReviewComposerDialog(getLifecycleActivity());
+                RecipeReviewComposerDialogFragment.getReviewComposerDialog(getActivity());
         if (dialogFragment == null) {
             dialogFragment = RecipeReviewComposerDialogFragment.newInstance();
         }
         dialogFragment.setArguments(recipe, thisOwnReview, false);
         // An already visible dialog is not shown a second time.
         if (!dialogFragment.isVisible()) {
-            dialogFragment.showReviewComposerDialog(getLifecycleActivity());
+            dialogFragment.showReviewComposerDialog(getActivity());
         }
     }
 

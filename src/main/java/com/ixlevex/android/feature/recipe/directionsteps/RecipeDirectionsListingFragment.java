@@ -77,7 +77,7 @@ public class RecipeDirectionsListingFragment extends Fragment {
     }
 
     private void setupItemDecorator(RecyclerView listView) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         listView.setLayoutManager(linearLayoutManager);
         // A new decorator is created on each view creation. Only direction lists use it, with a
         // custom divider. Ingredient lists get none.

@@ -147,7 +147,7 @@ class RecipeMoreViewModel(
     private fun onRecipesResults(mapType: RecipeListMappedType?, offset: Int) {
         YLog.debug(RecipesMoreFragment.TAG, "onMoreRecipesSearchResults()")
 
-        onRecipesUpdated(mapType, offset)
+        onRecipesUpdated(mapType!!, offset)
     }
 
     override fun onLoadMore() {

@@ -5,13 +5,13 @@ import android.os.Parcelable
 import com.ixlevex.android.tracking.data.model.recipe.TrackingRecipeType
 
 data class RecipeShareData(
-    val formattedIngredients: ArrayList<String> = ArrayList(),
-    val recipeDetailName: String? = null,
-    val recipeDetailSource: String? = null,
-    val recipeDetailTime: String? = null,
-    val recipeDetailServing: String? = null,
-    val recipeImageUrl: String? = null,
-    val recipeUrlIxlevex: String? = null,
+    @JvmField val formattedIngredients: ArrayList<String> = ArrayList(),
+    @JvmField val recipeDetailName: String? = null,
+    @JvmField val recipeDetailSource: String? = null,
+    @JvmField val recipeDetailTime: String? = null,
+    @JvmField val recipeDetailServing: String? = null,
+    @JvmField val recipeImageUrl: String? = null,
+    @JvmField val recipeUrlIxlevex: String? = null,
     val recipeId: String? = null,
     val recipeExternalId: String? = null,
     val recipeTrackingType: TrackingRecipeType? = null,

@@ -8,8 +8,8 @@ import io.reactivex.functions.Function
 /**
  * Maps the paywall features of a recipe to the label to display.
  */
-class RecipeLabelMapper(val context: Context) : Function<List<ProFeature>, String?> {
-    override fun apply(paywallAccessType: List<ProFeature>): String? {
+class RecipeLabelMapper(val context: Context) : Function<List<ProFeature>, String> {
+    override fun apply(paywallAccessType: List<ProFeature>): String {
         // Checks run in priority order, so a recipe that is both pro and guided gets the pro
         // label. Basic or unlisted features yield an empty string, never null.
         return when {

@@ -122,7 +122,7 @@ class RecipeToRecipeItemUI(
             isLinkIconVisible = recipe.isURBRecipe,
             localContentId = recipe.localContentId,
             localSourceArea = recipe.localSourceArea,
-            recipesWithScheduleOverlay = recipesWithScheduleOverlay,
+            recipesWithScheduleOverlay = recipesWithScheduleOverlay as HashMap<Int, Date?>,
             recipeWithScheduleOverlayDisabled = recipeWithScheduleOverlayDisabled,
             bubbleRepo = bubbleRepo,
             proAnalyticsData = proAnalyticsData,

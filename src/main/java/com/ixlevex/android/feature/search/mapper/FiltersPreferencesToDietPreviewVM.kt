@@ -6,6 +6,7 @@ import com.ixlevex.android.R
 import com.ixlevex.android.data.feature.search.model.FiltersPreferences
 import com.ixlevex.android.data.remote.Mapper
 import com.ixlevex.android.feature.search.model.EditFilterViewModel
+import com.ixlevex.android.feature.search.model.filters.FilterTypeProvider
 import com.ixlevex.android.feature.search.model.filters.LabelItemViewModel
 import com.ixlevex.android.feature.search.model.filters.TitleItemViewModel
 
@@ -25,7 +26,7 @@ class FiltersPreferencesToDietPreviewVM(val context: Application) : Mapper<Filte
             isShowEditPrefs.set(true)
 
             // The list is typed Any because title rows and label rows are mixed in one list.
-            val items = mutableListOf<Any>()
+            val items = mutableListOf<FilterTypeProvider>()
             val titleVM = TitleItemViewModel()
 
             // A section with nothing to show gets no title row, so an empty section never leaves a

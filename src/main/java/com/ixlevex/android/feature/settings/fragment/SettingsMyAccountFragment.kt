@@ -340,7 +340,7 @@ class SettingsMyAccountFragment : Fragment(), AuthenticationCallbacks,
         showLoadingAnimation(true)
         DataInjector.repoProvider.provideGdprRepo().markUserForDeletion()
             .subscribe(
-                { markUserDeletion -> onMarkUserForDeletionSuccess(markUserDeletion) },
+                { markUserDeletion -> onMarkUserForDeletionSuccess(markUserDeletion!!) },
                 { throwable -> onMarkUserForDeletionError(throwable) })
     }
 

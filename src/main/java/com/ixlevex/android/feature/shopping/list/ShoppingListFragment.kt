@@ -27,7 +27,7 @@ import com.ixlevex.android.commons.YLog
 import com.ixlevex.android.data.AuthRepo
 import com.ixlevex.android.data.ShoppingItemsRepo
 import com.ixlevex.android.data.di.DataInjector
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem
 import com.ixlevex.android.data.feature.recipe.model.Recipe
 import com.ixlevex.android.data.feature.recipe.model.RecipeType
 import com.ixlevex.android.data.feature.shopping.list.model.ShoppingListItem

@@ -1,6 +1,6 @@
 package com.ixlevex.android.data.feature.recognition.remote;
 
-import com.ixlevex.android.data.feature.recognition.remote.model.RecognitionPresignedUrlDto;
+import com.ixlevex.android.tracking.data.recognition.remote.model.RecognitionPresignedUrlDto;
 import com.ixlevex.android.data.feature.recognition.remote.model.request.RecognitionSessionDto;
 
 import io.reactivex.Completable;

@@ -15,8 +15,8 @@ import io.reactivex.functions.BiFunction
  */
 class CollectionEntityToDrawerItemUIMapper(val isYummed: ObservableBoolean,
                                            val addToYumsTextRes: ObservableInt)
-    : BiFunction<MutableList<CollectionEntity>, MutableSet<String>, MutableList<CollectionDrawerItemUI>> {
-    override fun apply(collections: MutableList<CollectionEntity>, recipeCollections: MutableSet<String>): MutableList<CollectionDrawerItemUI> {
+    : BiFunction<List<CollectionEntity>, Set<String>, MutableList<CollectionDrawerItemUI>> {
+    override fun apply(collections: List<CollectionEntity>, recipeCollections: Set<String>): MutableList<CollectionDrawerItemUI> {
         // Reset first, so isYummed stays false when no "all-yums" collection is in the list.
         isYummed.set(false)
         val items = mutableListOf<CollectionDrawerItemUI>()

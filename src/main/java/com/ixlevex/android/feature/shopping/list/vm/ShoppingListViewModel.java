@@ -25,7 +25,7 @@ import com.ixlevex.android.data.RecipeRepo;
 import com.ixlevex.android.data.ShoppingItemsRepo;
 import com.ixlevex.android.data.feature.featureaccess.model.AccessLevel;
 import com.ixlevex.android.data.feature.featureaccess.model.FeaturesAccess;
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.data.feature.shopping.list.model.SLSyncStatus;
 import com.ixlevex.android.data.feature.shopping.list.model.ShoppingListItem;

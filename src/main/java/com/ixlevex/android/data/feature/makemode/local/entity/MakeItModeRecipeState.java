@@ -204,7 +204,7 @@ public class MakeItModeRecipeState implements Parcelable, Serializable {
 
     public void init(@Nullable Recipe recipe) {
         if (recipe != null) {
-            long recipeEndTimeMillis = System.currentTimeMillis() + recipe.getTotalTimeInSeconds() * 1000L;
+            long recipeEndTimeMillis = System.currentTimeMillis() + recipe.getTotalTimeInSeconds().longValue() * 1000L;
             this.recipeEndTimeMillis = recipeEndTimeMillis;
             this.recipeJson = recipe.toString();
             this.recipeId = recipe.getId();
@@ -217,13 +217,13 @@ public class MakeItModeRecipeState implements Parcelable, Serializable {
 
     public void markAsExpired(Recipe recipe) {
         if (null != recipe) {
-            recipeEndTimeMillis -= recipe.getTotalTimeInSeconds() * 1000L;
+            recipeEndTimeMillis -= recipe.getTotalTimeInSeconds().longValue() * 1000L;
         }
     }
 
     public void unmarkAsExpired(Recipe recipe) {
         if (null != recipe) {
-            recipeEndTimeMillis += recipe.getTotalTimeInSeconds() * 1000L;
+            recipeEndTimeMillis += recipe.getTotalTimeInSeconds().longValue() * 1000L;
         }
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
+import com.ixlevex.android.model.makemode.APIErrorMessageBody;
 
 public class APIErrorMessage implements Parcelable {
 

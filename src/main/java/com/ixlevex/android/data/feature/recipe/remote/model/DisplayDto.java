@@ -41,6 +41,8 @@ public class DisplayDto {
     private String cardType;
     @SerializedName("textLocation")
     private String textLocation;
+    @SerializedName("username")
+    private String username;
 
     public String getDisplayName() {
         return displayName;
@@ -100,5 +102,45 @@ public class DisplayDto {
 
     public String getTextLocation() {
         return textLocation;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public void setImages(List<String> images) {
+        this.images = images;
+    }
+
+    public void setSource(Source source) {
+        this.source = source;
+    }
+
+    public void setProfiles(List<ProfileDto> profiles) {
+        this.profiles = profiles;
+    }
+
+    public void setCollections(Set<String> collections) {
+        this.collections = collections;
+    }
+
+    public void setCollectionName(String collectionName) {
+        this.collectionName = collectionName;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public void setExplode(boolean explode) {
+        this.explode = explode;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 }

@@ -95,4 +95,44 @@ public class FeedDto {
     public DisplayDto getDisplay() {
         return display;
     }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setYums(YumsDto yums) {
+        this.yums = yums;
+    }
+
+    public void setCollections(Set<String> collections) {
+        this.collections = collections;
+    }
+
+    public void setPromoted(boolean promoted) {
+        this.promoted = promoted;
+    }
+
+    public void setTrackingid(JsonElement trackingid) {
+        this.trackingid = trackingid;
+    }
+
+    public void setContent(ContentDto content) {
+        this.content = content;
+    }
+
+    public void setDisplay(DisplayDto display) {
+        this.display = display;
+    }
 }

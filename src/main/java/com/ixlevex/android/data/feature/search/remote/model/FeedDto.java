@@ -1,6 +1,7 @@
 package com.ixlevex.android.data.feature.search.remote.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixlevex.android.data.feature.recipe.model.Seo;
 
 import java.util.List;
 

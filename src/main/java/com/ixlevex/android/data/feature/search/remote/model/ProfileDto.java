@@ -21,6 +21,9 @@ public class ProfileDto implements Parcelable {
     @SerializedName(value = "profileUrl", alternate = {"profile-url"})
     @Expose
     private String profileUrl;
+    @SerializedName(value = "pictureUrl", alternate = {"picture-url"})
+    @Expose
+    private String pictureUrl;
 
     public ProfileDto() {
     }
@@ -65,6 +68,10 @@ public class ProfileDto implements Parcelable {
 
     public void setProfileUrl(String profileUrl) {
         this.profileUrl = profileUrl;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
     }
 
     @Override

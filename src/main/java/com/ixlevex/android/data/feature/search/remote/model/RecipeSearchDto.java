@@ -1,6 +1,9 @@
 package com.ixlevex.android.data.feature.search.remote.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixlevex.android.data.feature.collection.remote.model.CollectionDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.CriteriaDto;
+import com.ixlevex.android.data.feature.recipe.model.Seo;
 
 import java.util.List;
 
@@ -20,7 +23,7 @@ public class RecipeSearchDto {
     @SerializedName("criteria")
     public CriteriaDto criteria;
     @SerializedName("collectionsProfile")
-    public List<UserCollectionDto> userCollections;
+    public List<CollectionDto> userCollections;
     /**
      * Untyped Object fields hold whatever Gson parses for them: a map, a list or a primitive.
      */

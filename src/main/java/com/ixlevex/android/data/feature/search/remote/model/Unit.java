@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixlevex.android.data.feature.recipe.remote.model.Attribute;
+
+import java.util.List;
 
 /**
  * The measure unit of a shopping list item, sent and stored as its "unit-details". The keys
@@ -19,6 +22,26 @@ public class Unit implements Parcelable {
     private String abbreviation;
     @SerializedName("pluralAbbreviation")
     private String pluralAbbreviation;
+    /**
+     * The fields below come only with the unit of an ingredient amount in recipe JSON (read by
+     * FeedMapper); they are not written to the parcel.
+     */
+    @SerializedName("type")
+    private String type;
+    @SerializedName("applianceName")
+    private String applianceName;
+    @SerializedName("nameType")
+    private String nameType;
+    @SerializedName("plural")
+    private String plural;
+    @SerializedName("applianceImageUrl")
+    private String applianceImageUrl;
+    @SerializedName("decimal")
+    private Boolean decimal;
+    @SerializedName("kind")
+    private String kind;
+    @SerializedName("attributes")
+    private List<Attribute> attributes;
 
     public Unit() {
     }
@@ -28,6 +51,38 @@ public class Unit implements Parcelable {
         name = in.readString();
         abbreviation = in.readString();
         pluralAbbreviation = in.readString();
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getApplianceName() {
+        return applianceName;
+    }
+
+    public String getNameType() {
+        return nameType;
+    }
+
+    public String getPlural() {
+        return plural;
+    }
+
+    public String getApplianceImageUrl() {
+        return applianceImageUrl;
+    }
+
+    public Boolean getDecimal() {
+        return decimal;
+    }
+
+    public String getKind() {
+        return kind;
+    }
+
+    public List<Attribute> getAttributes() {
+        return attributes;
     }
 
     public String getId() {

@@ -106,7 +106,7 @@ object ThermoAmbientEstTests {
                 // Every entry is non-null, so this never throws here.
                 val internal = inputInternal[i]!!
                 // Duration is updated before each sample is registered.
-                model.setCookingDuration(inputTime[i])
+                model.cookingDuration = inputTime[i]
                 model.registerAmbientAndInternalTemperature(internal, ambient, time)
                 YLog.debug(TAG, "Slope: " + model.slope())
                 YLog.debug(TAG, "Smooth Ambient: " + model.displayableAmbientTemperature)

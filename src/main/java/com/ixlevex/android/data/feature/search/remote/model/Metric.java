@@ -1,0 +1,25 @@
+package com.ixlevex.android.data.feature.search.remote.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Metric quantity and unit of an amount.
+ */
+public class Metric {
+
+    @SerializedName("quantity")
+    @Expose
+    private Number quantity;
+    @SerializedName("unit")
+    @Expose
+    private Unit unit;
+
+    public Number getQuantity() {
+        return quantity;
+    }
+
+    public Unit getUnit() {
+        return unit;
+    }
+}
