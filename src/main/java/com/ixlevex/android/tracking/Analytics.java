@@ -13,6 +13,7 @@ import com.ixlevex.android.tracking.data.model.UserUpdatedEventData;
 import com.ixlevex.android.tracking.dde.DDEPlugin;
 import com.ixlevex.android.tracking.dde2.IxlevexAnalyticsPlugin;
 import com.ixlevex.android.tracking.firebase.FirebaseAnalyticsPlugin;
+import com.ixlevex.android.tracking.ga.GoogleAnalyticsPlugin;
 import com.ixlevex.android.tracking.mixpanel.MixpanelAnalyticsPlugin;
 import com.ixlevex.android.tracking.scheduler.TrackingScheduler;
 import com.ixlevex.android.tracking.scheduler.TrackingSubscriber;
@@ -55,6 +56,10 @@ public class Analytics {
         FirebaseAnalyticsPlugin firebaseAnalyticsPlugin = new FirebaseAnalyticsPlugin(context);
         firebaseAnalyticsPlugin.initialize(userUpdatedEventData);
         plugins.add(firebaseAnalyticsPlugin);
+
+        GoogleAnalyticsPlugin googleAnalyticsPlugin = new GoogleAnalyticsPlugin(context);
+        googleAnalyticsPlugin.initialize(userUpdatedEventData);
+        plugins.add(googleAnalyticsPlugin);
 
         CrashlyticsAnalyticsPlugin crashlyticsAnalyticsPlugin = new CrashlyticsAnalyticsPlugin();
         crashlyticsAnalyticsPlugin.initialize(userUpdatedEventData);
