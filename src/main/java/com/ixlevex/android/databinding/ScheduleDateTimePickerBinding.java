@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixlevex.android.R;
-import com.ixlevex.android.ui.datetimepicker.CustomViewPager;
+import com.ixlevex.android.ui.CustomViewPager;
 import com.ixlevex.android.ui.datetimepicker.SlidingTabLayout;
 
 /**

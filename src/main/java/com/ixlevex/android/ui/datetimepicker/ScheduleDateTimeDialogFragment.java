@@ -19,6 +19,7 @@ import com.ixlevex.android.R;
 import com.ixlevex.android.analytics.MealPlannerTrackingHelper;
 import com.ixlevex.android.tracking.data.model.meal.planner.MealPlanActionType;
 import com.ixlevex.android.tracking.data.model.meal.planner.MealPlanContentFeature;
+import com.ixlevex.android.ui.CustomViewPager;
 import com.ixlevex.android.util.DateUtils;
 
 import java.text.SimpleDateFormat;
