@@ -7,6 +7,8 @@ import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -220,9 +222,20 @@ public abstract class BaseActivity extends BaseSmartLockActivity implements
     protected ImageView actionBarLogo;
     protected TextView actionBarText;
 
+    /**
+     * Phones are locked to portrait in onCreate while this is true; a subclass sets it before
+     * super.onCreate to keep the current orientation instead.
+     */
+    protected boolean shouldEnforceLayoutOrientation = true;
+
+    private int previousOrientation = Configuration.ORIENTATION_UNDEFINED;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (shouldEnforceLayoutOrientation && getResources().getConfiguration().smallestScreenWidthDp < 600) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
         binding = RootContainerBinding.inflate(getLayoutInflater());
         // The root layout is installed through super because this class's own setContentView(View)
         // adds views into the root container instead.
@@ -939,7 +952,6 @@ public abstract class BaseActivity extends BaseSmartLockActivity implements
         return permissionsNavigator;
     }
 
-    @Override
     public void checkReadWriteCalendarPermissionGranted(PermissionsListener listener) {
         permissionsNavigator.checkReadWriteCalendarPermissionGranted(listener);
     }
@@ -1385,6 +1397,17 @@ public abstract class BaseActivity extends BaseSmartLockActivity implements
                         alertFragment.show(getSupportFragmentManager(), "genericErrorDialog");
                     }
                 });
+    }
+
+    /**
+     * Remembers the current orientation for a later {@link #isOrientationTheSame()}.
+     */
+    protected void updatePreviousOrientation() {
+        previousOrientation = getResources().getConfiguration().orientation;
+    }
+
+    protected boolean isOrientationTheSame() {
+        return previousOrientation == getResources().getConfiguration().orientation;
     }
 
     @Override

@@ -20,8 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.ixlevex.android.R;
 import com.ixlevex.android.adapters.CustomMenuAdapter;
 import com.ixlevex.android.commons.YLog;
-import com.ixlevex.android.feature.profile.activity.ProfileActivity;
-import com.ixlevex.android.feature.search.SearchActivity;
+import com.ixlevex.android.feature.bottomnav.model.BottomNavTab;
 import com.ixlevex.android.feature.settings.SettingsMenuEnum;
 import com.ixlevex.android.feature.settings.activity.SettingsActivity;
 import com.ixlevex.android.fragments.AuthDialogFragment;
@@ -50,6 +49,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
     public static final int     MENU_EXTRA_COLLECTION = 101;
     protected        CustomDrawerLayout mDrawerLayout;
     protected        ListView           mDrawerList;
+    protected        CustomMenuAdapter  mCustomMenuAdapter;
 
     private YLog yLog = YLog.getLogger(this);
 
@@ -93,12 +93,12 @@ public abstract class BaseDrawerActivity extends BaseActivity {
         switch (newPosition) {
             case MENU_ITEM_HOME:
                 YLog.debug(TAG,"GOING TO HOME");
-                NavigateUtil.openActivity(this, HomeActivity.class, null);
+                NavigateUtil.openBottomNavActivityAtTab(BottomNavTab.HOME, null, this, null);
                 newPosition = currentScreen;
                 break;
             case MENU_ITEM_SHOPPING_LIST:
                 YLog.debug(TAG,"GOING TO SHOPPING LIST");
-                NavigateUtil.openActivity(this, UserIngredientsActivity.class, new ArrayMap<String, Serializable>() {
+                NavigateUtil.openBottomNavActivityAtTab(BottomNavTab.USER_INGREDIENTS, null, this, new ArrayMap<String, Serializable>() {
                     {
                         put("tracking_view_source", VPEntryPoint.Navigation.name());
                     }
@@ -107,7 +107,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
                 break;
             case MENU_ITEM_SEARCH:
                 YLog.debug(TAG,"GOING TO SEARCH");
-                NavigateUtil.openActivity(this, SearchActivity.class, new ArrayMap<String, Serializable>() {
+                NavigateUtil.openBottomNavActivityAtTab(BottomNavTab.SEARCH, null, this, new ArrayMap<String, Serializable>() {
                     {
                         put("search_query", "");
                     }
@@ -117,11 +117,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
                 break;
             case MENU_ITEM_PROFILE:
                 YLog.debug(TAG,"GOING TO PROFILE");
-                NavigateUtil.openActivity(this, ProfileActivity.class, new ArrayMap<String, Serializable>() {
-                    {
-                        put(ProfileActivity.TAG, openedFromDeeplink);
-                    }
-                });
+                NavigateUtil.openBottomNavActivityAtTab(BottomNavTab.PROFILE, null, this, null);
                 // Opened from a deeplink, this screen is finished so it does not stay under the
                 // profile.
                 if (openedFromDeeplink) {
@@ -326,7 +322,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
             String[] navMenuTitles = getResources().getStringArray(R.array.menu_title_array);
             String[] navMenuIcons = getResources().getStringArray(R.array.menu_icon_dark_array);
 
-            List<IxlevexMenuItem> navDrawerItems = new ArrayList<IxlevexMenuItem>();
+            ArrayList<IxlevexMenuItem> navDrawerItems = new ArrayList<IxlevexMenuItem>();
             int size = navMenuTitles.length;
             for (int i = 0; i < size; i++) {
                 IxlevexMenuItem menuItem = new IxlevexMenuItem();

@@ -13,6 +13,7 @@ import com.ixlevex.android.data.feature.auth.AuthenticationCallbacks;
 import com.ixlevex.android.feature.social.AuthenticationHelper;
 import com.ixlevex.android.fragments.TosPrivacyAcceptDialogFragment;
 import com.ixlevex.android.tracking.AnalyticsConstants;
+import com.ixlevex.android.tracking.AnalyticsViewType;
 import com.ixlevex.android.tracking.data.AnalyticsEvent;
 import com.ixlevex.android.tracking.dde2.YAnalyticsHelper;
 import com.ixlevex.android.tracking.dde2.YAnalyticsScreenInfo;
@@ -23,7 +24,7 @@ import com.ixlevex.android.tracking.dde2.YAnalyticsScreenInfo;
  * the AuthenticationCallbacks methods.
  */
 public abstract class BaseSmartLockActivity extends AppCompatActivity implements AuthenticationCallbacks,
-        TosPrivacyAcceptDialogFragment.OnValidateOptionListener, YAnalyticsScreenInfo {
+        TosPrivacyAcceptDialogFragment.OnValidateOptionListener, YAnalyticsScreenInfo, AnalyticsViewType {
 
     protected AuthenticationHelper<BaseSmartLockActivity> authHelper;
 

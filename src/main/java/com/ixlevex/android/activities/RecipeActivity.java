@@ -3200,7 +3200,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
 
         if (recipe != null) {
             RecipeIngredientsData data = (RecipeIngredientsData) recipeViewModel.getRecipeIngredientsData().getValue();
-            List<String> ingredients = new ArrayList<>();
+            ArrayList<String> ingredients = new ArrayList<>();
             if (data != null) {
               List<IngredientLinesDto> items = data.getIngredients();
 

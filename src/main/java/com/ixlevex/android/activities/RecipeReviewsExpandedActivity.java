@@ -38,6 +38,7 @@ import com.ixlevex.android.service.UiNotifier;
 import com.ixlevex.android.storage.AppDataSource;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.data.AnalyticsEvent;
+import com.ixlevex.android.data.feature.recipe.model.RecipeType;
 import com.ixlevex.android.tracking.data.model.recipe.TrackingRecipeType;
 import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.tracking.dde2.YAnalyticsHelper;
@@ -455,7 +456,7 @@ public class RecipeReviewsExpandedActivity extends BaseActivity
         String contentId = null, mappedContentType = "recipe";
         if (recipe != null) {
             contentId = recipe.getId();
-            String recipeType = recipe.getItemType();
+            RecipeType recipeType = recipe.getItemType();
 
             if (recipeType != null) {
                 TrackingRecipeType recipeTrackingType = RecipeAnalyticsHelper.mapRecipeType(recipeType);

@@ -244,7 +244,7 @@ public class RecipeDetailsStickyScrollViewAdapter implements TagsAdapter.TagClic
         int reviewCount = mRecipeActivityInterface.getTotalReviewCount();
         List<Review> reviewsList = null;
         if (reviews != null) {
-            reviewCount = reviewCount == 0 ? reviews.getTotalReviewCount() : reviewCount;
+            reviewCount = reviewCount == 0 ? reviews.getTotalReviewCount().intValue() : reviewCount;
             reviewsList = reviews.getReviews();
         }
         // This runs before the null check on reviewsListView, so it needs the reviews header
@@ -537,7 +537,7 @@ public class RecipeDetailsStickyScrollViewAdapter implements TagsAdapter.TagClic
         // when the basketful feature is off.
         updateBasketfulFeatureState(basketfulFeatureState);
         mRecipeIngredientsLayout = new RecipeIngredientsLayout(mContext);
-        updateIngredientsServingsCount(recipe.getNumberOfServings());
+        updateIngredientsServingsCount(recipe.getNumberOfServings().intValue());
 
         // The report-problem row is built only when the section order lists it.
         if (modules.contains(SECTION_REPORT_PROBLEM)) {
@@ -971,7 +971,7 @@ public class RecipeDetailsStickyScrollViewAdapter implements TagsAdapter.TagClic
                 reviewTopLine.setVisibility(View.GONE);
                 reviewRatingBarText.setVisibility(View.GONE);
                 reviewRatingBar.setVisibility(View.GONE);
-                reviewRatingBar.setRating(review.getRating());
+                reviewRatingBar.setRating(review.getRating().intValue());
                 reviewBottomLine.setVisibility(View.GONE);
             }
         }

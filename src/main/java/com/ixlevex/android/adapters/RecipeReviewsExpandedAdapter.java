@@ -352,7 +352,7 @@ public class RecipeReviewsExpandedAdapter extends CursorRecyclerViewAdapter<Reci
             }
         }
         // Store the merged image list and refresh an open slideshow.
-        review.setImages(reviewImages);
+        review.setImages(new ArrayList<>(reviewImages));
         if (holder.reviewImagesSize > 0) {
             FragmentActivity activity1 = (FragmentActivity) context;
             // This tag must match the one used when the slideshow is added in setupReviewImage.

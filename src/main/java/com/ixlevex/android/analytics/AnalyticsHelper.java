@@ -240,7 +240,7 @@ public class AnalyticsHelper {
         // the recipe's own servings. The servings size and the default servings size therefore
         // come out equal, e.g. 4 and 4.
         trackShoppingListAddRecipeEvent(context, recipe, viewType, screenType, shoppingListScreenType,
-                addType, -1, null, recipe.getNumberOfServings());
+                addType, -1, null, recipe.getNumberOfServings().intValue());
     }
 
     /**
@@ -289,7 +289,7 @@ public class AnalyticsHelper {
         // tracking servings info
         shoppingListAddEvent.setServingsSize(servingsSize);
         // The recipe's own servings are sent next to the chosen size so the two can be compared.
-        shoppingListAddEvent.setServingsSizeDefault(recipe.getNumberOfServings());
+        shoppingListAddEvent.setServingsSizeDefault(recipe.getNumberOfServings().intValue());
 
         addContentScreenType(shoppingListAddEvent);
 

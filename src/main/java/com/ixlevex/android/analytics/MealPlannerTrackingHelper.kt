@@ -227,8 +227,8 @@ object MealPlannerTrackingHelper {
     fun trackMealPlanClearDialogView(buttonText: String, madeFlag: Boolean) {
         trackMealPlanClearDialogImpression(buttonText, getActionType(madeFlag))
         trackMealPlanPromptViewEvent(
-            MealPlanPromptType.CLEAR_PLAN.getCategoryMixpanel(),
-            getActionType(madeFlag).getMixpanel(), buttonText)
+            MealPlanPromptType.CLEAR_PLAN.categoryMixpanel,
+            getActionType(madeFlag).mixpanel, buttonText)
     }
 
     /**
@@ -238,8 +238,8 @@ object MealPlannerTrackingHelper {
     fun trackClearClick(buttonText: String, madeOnly: Boolean) {
         trackMealPlanClearDialogCta(buttonText, getActionType(madeOnly))
         trackMealPlanPromptClickEvent(
-            MealPlanPromptType.CLEAR_PLAN.getCategoryMixpanel(),
-            getActionType(madeOnly).getMixpanel(), buttonText,
+            MealPlanPromptType.CLEAR_PLAN.categoryMixpanel,
+            getActionType(madeOnly).mixpanel, buttonText,
             getPromptAction(madeOnly))
 
 
@@ -250,9 +250,9 @@ object MealPlannerTrackingHelper {
      * sent.
      */
     fun trackCancelClick(buttonText: String, recipeMadeFlag:Boolean){
-        trackMealPlanPromptClickEvent(MealPlanPromptType.CLEAR_PLAN.getCategoryMixpanel(),
-            getActionType(recipeMadeFlag).getMixpanel(), buttonText,
-            MealPlanPromptAction.CANCEL.getCategoryMixpanel() )
+        trackMealPlanPromptClickEvent(MealPlanPromptType.CLEAR_PLAN.categoryMixpanel,
+            getActionType(recipeMadeFlag).mixpanel, buttonText,
+            MealPlanPromptAction.CANCEL.categoryMixpanel )
     }
 
     /**
@@ -261,15 +261,15 @@ object MealPlannerTrackingHelper {
      */
     @JvmStatic
     fun trackRecipePromptViewCta(promptLabel: String, promptAction: String) {
-        trackMealPlanPromptClickEvent(MealPlanPromptType.RECIPE_ADD_CARD.getCategoryMixpanel(),
-                MealPlanPromptType.RECIPE_ADD_CARD.getCategoryMixpanel(), promptLabel, promptAction)
+        trackMealPlanPromptClickEvent(MealPlanPromptType.RECIPE_ADD_CARD.categoryMixpanel,
+                MealPlanPromptType.RECIPE_ADD_CARD.categoryMixpanel, promptLabel, promptAction)
     }
 
     private fun getPromptAction(madeOnly: Boolean): String {
         return if (madeOnly){
-            MealPlanPromptAction.CLEAR_MADE.getCategoryMixpanel()
+            MealPlanPromptAction.CLEAR_MADE.categoryMixpanel
         } else {
-            MealPlanPromptAction.CLEAR_MADE.getCategoryMixpanel()
+            MealPlanPromptAction.CLEAR_MADE.categoryMixpanel
         }
 
     }
@@ -383,8 +383,8 @@ object MealPlannerTrackingHelper {
 
     private fun trackMealPlanSmartPromptModuleClick(buttonText: String) {
         MealPlanModuleClickEvent(
-            MealPlanModuleType.SMART_PROMPT.getCategoryMixpanel(),
-            MealPlanActionType.SMART_PROMPT_RECIPES_ADD_ALL.getMixpanel(),
+            MealPlanModuleType.SMART_PROMPT.categoryMixpanel,
+            MealPlanActionType.SMART_PROMPT_RECIPES_ADD_ALL.mixpanel,
             buttonText).apply {
             analyticsScreenParams = AnalyticsScreenParams("meal_planning")
             Analytics.trackEvent(this)
@@ -449,8 +449,8 @@ object MealPlannerTrackingHelper {
             contentFeatures = recipeItemUI.trackingId
             moduleId = carouselItemUI.id
             recipeId = recipeItemUI.recipeId
-            isProContent = recipeItemUI.isPro
-            isGuidedContent = recipeItemUI.isGuided
+            proContent = recipeItemUI.isPro
+            guidedContent = recipeItemUI.isGuided
         }
     }
 
@@ -463,8 +463,8 @@ object MealPlannerTrackingHelper {
 
     private fun trackMealPlanSmartPromptModuleView(ctaText: String) {
         MealPlanModuleViewEvent(
-            MealPlanModuleType.SMART_PROMPT.getCategoryMixpanel(),
-            MealPlanActionType.SMART_PROMPT_RECIPES_ADD_ALL.getMixpanel(),
+            MealPlanModuleType.SMART_PROMPT.categoryMixpanel,
+            MealPlanActionType.SMART_PROMPT_RECIPES_ADD_ALL.mixpanel,
             ctaText).apply {
             analyticsScreenParams = AnalyticsScreenParams("meal_planning")
             Analytics.trackEvent(this)
@@ -476,7 +476,7 @@ object MealPlannerTrackingHelper {
      * through as a String, unchanged.
      */
     fun trackMealPlanModuleView(moduleName: String, moduleOrder:String, carouselId:String){
-        MealPlanModuleViewEvent(MealPlanModuleType.CAROUSEL.getCategoryMixpanel(),
+        MealPlanModuleViewEvent(MealPlanModuleType.CAROUSEL.categoryMixpanel,
             moduleName, moduleName,"recipe", moduleOrder,carouselId ).apply {
             analyticsScreenParams = AnalyticsScreenParams("meal_planning/ideas")
             Analytics.trackEvent(this)
@@ -485,7 +485,7 @@ object MealPlannerTrackingHelper {
     }
 
     fun trackMealPlanModuleClick(moduleName: String, moduleOrder:String, carouselId:String){
-        MealPlanModuleClickEvent(MealPlanModuleType.CAROUSEL.getCategoryMixpanel(),
+        MealPlanModuleClickEvent(MealPlanModuleType.CAROUSEL.categoryMixpanel,
             moduleName, moduleName,"recipe", moduleOrder,carouselId ).apply {
             analyticsScreenParams = AnalyticsScreenParams("meal_planning/ideas")
             Analytics.trackEvent(this)
@@ -498,8 +498,8 @@ object MealPlannerTrackingHelper {
      */
     @JvmStatic
     fun trackRecipePromptView() {
-        trackMealPlanPromptViewEvent(MealPlanPromptType.RECIPE_ADD_CARD.getCategoryMixpanel(),
-                MealPlanPromptType.RECIPE_ADD_CARD.getCategoryMixpanel(), "")
+        trackMealPlanPromptViewEvent(MealPlanPromptType.RECIPE_ADD_CARD.categoryMixpanel,
+                MealPlanPromptType.RECIPE_ADD_CARD.categoryMixpanel, "")
     }
 
     fun trackExtendMenuEvent(recipeId: String, contentId: String, recipeGlobalId: String) {
@@ -537,8 +537,8 @@ object MealPlannerTrackingHelper {
         contentFeatures:MealPlanContentFeature) {
 
         trackCookingReminderImpression(actionType, buttonText, contentFeatures)
-        trackMealPlanPromptViewEvent(MealPlanPromptType.COOKING_REMINDER.getCategoryMixpanel(),
-            contentFeatures.getCategoryMixpanel(), buttonText)
+        trackMealPlanPromptViewEvent(MealPlanPromptType.COOKING_REMINDER.categoryMixpanel,
+            contentFeatures.categoryMixpanel, buttonText)
     }
 
     fun trackCookingReminderImpression(
@@ -594,7 +594,7 @@ object MealPlannerTrackingHelper {
         MixpanelAnalyticsHelper.trackScheduleRecipe(
             AnalyticsConstants.EventType.EventScheduleSetTime,
             recipe, AnalyticsConstants.ViewType.MEAL_PLANNING,
-            scheduleSetType.getCategoryMixpanel(), null,
+            scheduleSetType.categoryMixpanel, null,
             recipe.scheduleDate, recipe.directionTimeInSecondsForSchedule,
             true, null, null,
             AnalyticsConstants.ScheduleType.RECIPE.toString()
@@ -635,7 +635,7 @@ object MealPlannerTrackingHelper {
     ) {
         MixpanelAnalyticsHelper.trackScheduleRecipe(
             AnalyticsConstants.EventType.EventScheduleActionFailed,
-            recipe, viewType, fromType.getCategoryMixpanel(), null,
+            recipe, viewType, fromType.categoryMixpanel, null,
             date, recipe.directionTimeInSecondsForSchedule, false,
             context.getString(R.string.schedule_action_failed_error), action,
             AnalyticsConstants.ScheduleType.RECIPE.toString()
@@ -680,7 +680,7 @@ object MealPlannerTrackingHelper {
         MixpanelAnalyticsHelper.trackScheduleRecipe(
             AnalyticsConstants.EventType.EventScheduleEditTime,
             recipe, AnalyticsConstants.ViewType.MEAL_PLANNING,
-            scheduleSetType.getCategoryMixpanel(), initialDate,
+            scheduleSetType.categoryMixpanel, initialDate,
             recipe.scheduleDate,
             recipe.directionTimeInSecondsForSchedule,
             scheduleRecipeResult, null, null,
@@ -722,7 +722,7 @@ object MealPlannerTrackingHelper {
         MixpanelAnalyticsHelper.trackScheduleRecipe(
             AnalyticsConstants.EventType.EventScheduleDeleted,
             recipe, AnalyticsConstants.ViewType.MEAL_PLANNING,
-            scheduleSetType.getCategoryMixpanel(),
+            scheduleSetType.categoryMixpanel,
             scheduledDate, scheduledDate,
             recipe.directionTimeInSecondsForSchedule,
             true, null, null,
@@ -985,9 +985,9 @@ object MealPlannerTrackingHelper {
 
     private fun getEmptyStatePromptType(isAccountPro: Boolean): String {
         return if (isAccountPro) {
-            MealPlanPromptType.EMPTY_STATE_LOGIN.getCategoryMixpanel()
+            MealPlanPromptType.EMPTY_STATE_LOGIN.categoryMixpanel
         } else {
-            MealPlanPromptType.EMPTY_STATE_NO_LOGIN.getCategoryMixpanel()
+            MealPlanPromptType.EMPTY_STATE_NO_LOGIN.categoryMixpanel
         }
     }
 
@@ -998,13 +998,13 @@ object MealPlannerTrackingHelper {
     private fun getEmptyStatPromptName(currentItem: Int): String {
         return when (currentItem) {
             0 -> {
-                MealPlanContentFeature.MAKE_PLAN.getCategoryMixpanel()
+                MealPlanContentFeature.MAKE_PLAN.categoryMixpanel
             }
             1 -> {
-                MealPlanContentFeature.ADD_DISHES.getCategoryMixpanel()
+                MealPlanContentFeature.ADD_DISHES.categoryMixpanel
             }
             2 -> {
-                MealPlanContentFeature.SHOP_WEEK.getCategoryMixpanel()
+                MealPlanContentFeature.SHOP_WEEK.categoryMixpanel
             }
             else -> {
                 ""

@@ -106,7 +106,7 @@ object RecipeReviewsTrackingHelper {
         // review.
         val reviewBaseEvent = ReviewBaseEvent(EventReviewAddStart, viewType)
         reviewBaseEvent.ratingInStars = ratingInStars
-        reviewBaseEvent.fromNotification = fromNotification
+        reviewBaseEvent.isFromNotification = fromNotification
         trackReviewBase(reviewBaseEvent, recipe, null)
     }
 
@@ -123,7 +123,7 @@ object RecipeReviewsTrackingHelper {
         val reviewBaseEvent = ReviewBaseEventWithAssets(EventReviewEditStart, viewType)
         reviewBaseEvent.ratingInStars = ratingInStars
         reviewBaseEvent.reviewLength = reviewLength
-        reviewBaseEvent.fromNotification = fromNotification
+        reviewBaseEvent.isFromNotification = fromNotification
         reviewBaseEvent.assetCounts = assetCounts
         trackReviewBase(reviewBaseEvent, recipe, null)
     }
@@ -216,7 +216,7 @@ object RecipeReviewsTrackingHelper {
         else recipe.source!!.sourceDisplayName
         reviewBaseEvent.username = usernameOfReview
         reviewBaseEvent.isPromoted = recipe.isPromoted
-        reviewBaseEvent.isRecipePro = recipe.isProRecipe
+        reviewBaseEvent.setIsRecipePro(recipe.isProRecipe)
         // This reads the author set a few lines up, so the author assignment must stay before it.
         // Unlike the photo helpers below, promotedBy is copied here even when the recipe is not
         // promoted.
@@ -304,7 +304,7 @@ object RecipeReviewsTrackingHelper {
     fun trackReviewMaxPhotoPromptView(viewType: ViewType?) {
         val event = PromptViewEvent(viewType)
         // The prompt type is fixed, so this method only reports the max-photo-count prompt.
-        event.promptType = PHOTO_MAX_NUMBER
+        event.setPromptType(PHOTO_MAX_NUMBER)
         Analytics.trackEvent(event)
     }
 
@@ -400,7 +400,7 @@ object RecipeReviewsTrackingHelper {
         eventGallery.reviewId = event.reviewId
         // The current photo link is the URL of the photo the slideshow was opened from.
         eventGallery.photoCurrLink = event.urlOfThePhotoOpenedFrom
-        eventGallery.isOwnedPhoto = event.isOwnPhotos
+        eventGallery.ownedPhoto = event.isOwnPhotos
         eventGallery.totalPhotos = event.totalPhotos
         // The action is the caller's string, passed through unchanged.
         eventGallery.action = actionEvent

@@ -61,7 +61,7 @@ object SearchTrackingHelper {
     ) {
         // Preferences are read inside call(), so the blocking read runs when Analytics invokes the
         // action, not when this method is called.
-        Analytics.trackEvent(object : AnalyticsAction {
+        Analytics.trackEvent(object : AnalyticsAction() {
             override fun call(): Optional<AnalyticsEvent> {
                 val searchRepo = DataInjector.repoProvider.provideSearchRepo()
                 val filtersPrefs = searchRepo.filtersPreferences.blockingFirst()
@@ -86,8 +86,8 @@ object SearchTrackingHelper {
 
     @JvmStatic
     fun trackSearchWithPantryFilter() {
-        Analytics.trackEvent(object : AnalyticsAction {
-            override fun call(): Optional<AnalyticsEvent> {
+        Analytics.trackEvent(object : AnalyticsAction() {
+            override fun call(): Optional<out AnalyticsEvent> {
                 val searchRepo = DataInjector.repoProvider.provideSearchRepo()
                 val filtersPrefs = searchRepo.filtersPreferences.blockingFirst()
 
@@ -121,7 +121,7 @@ object SearchTrackingHelper {
         filterName: String, filterValue: String,
         query: String?, screenType: String
     ) {
-        Analytics.trackEvent(object : AnalyticsAction {
+        Analytics.trackEvent(object : AnalyticsAction() {
             override fun call(): Optional<AnalyticsEvent> {
                 val analyticsScreenParams = AnalyticsScreenParams(screenType)
                 analyticsScreenParams.setSearchFilters(searchFiltersJSON)

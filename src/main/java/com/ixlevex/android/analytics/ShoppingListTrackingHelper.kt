@@ -44,7 +44,7 @@ object ShoppingListTrackingHelper {
         val shoppingListAddEvent = ShoppingListAddEvent(ViewType.SHOPPING_LIST)
         shoppingListAddEvent.addType = ShoppingListAddEvent.AddType.IngredientRecognition
         shoppingListAddEvent.ingredientName = item.description
-        shoppingListAddEvent.ingredientNotInDatabase = false
+        shoppingListAddEvent.isIngredientNotInDatabase = false
         shoppingListAddEvent.shoppingListScreenType = ShoppingListEvent.ShoppingListScreenType.AddToList
         addAnalyticsScreenParams(shoppingListAddEvent)
         trackShoppingListEvent(shoppingListAddEvent, ShoppingListEvent.ScreenType.ShoppingList)
@@ -94,7 +94,7 @@ object ShoppingListTrackingHelper {
         val shoppingListManagement = ShoppingListManagement(ViewType.SHOPPING_LIST)
         // Only the uncheck-all flag is set, so the screen type and screen params stay at their
         // defaults.
-        shoppingListManagement.uncheckAll = true
+        shoppingListManagement.isUncheckAll = true
         Analytics.trackEvent(shoppingListManagement)
     }
 
@@ -167,7 +167,7 @@ object ShoppingListTrackingHelper {
     fun trackItemChecked(isChecked: Boolean, ingredientName: String?) {
         val event = ShoppingListItemsActions(ViewType.SHOPPING_LIST)
         event.screenType = ShoppingListEvent.ScreenType.ShoppingList
-        event.itemIsChecked = isChecked
+        event.isItemIsChecked = isChecked
         // Exactly one of itemChecked or itemUnchecked gets the name, while itemName is always set.
         if (isChecked) {
             event.itemChecked = ingredientName
@@ -214,7 +214,7 @@ object ShoppingListTrackingHelper {
     @JvmStatic
     fun trackSlReminderPromptView(viewType: ViewType?, reminderRC: String) {
         val notificationPromptViewEvent = NotificationPromptViewEvent(viewType)
-        notificationPromptViewEvent.promptType = PromptType.NOTIFICATION
+        notificationPromptViewEvent.setPromptType(PromptType.NOTIFICATION)
         // Only "top-banner" and "callout" produce an event. Any other reminder value returns early
         // and nothing is tracked.
         if ("top-banner" == reminderRC) {
@@ -368,7 +368,7 @@ object ShoppingListTrackingHelper {
             if (notificationType != null) {
                 sourceView = ViewType.NOTIFICATION_CENTER.toString()
                 isFromNotification = true
-                this.notificationType = notificationType
+                setNotificationType(notificationType)
             }
             servingsSize = currentServings
             servingsSizeDefault = recipe.numberOfServings.toInt()
@@ -402,7 +402,7 @@ object ShoppingListTrackingHelper {
         slEvent.addType = addType
         slEvent.category = category
         slEvent.ingredientName = ingredient
-        slEvent.ingredientNotInDatabase = ingredientNotInDB
+        slEvent.isIngredientNotInDatabase = ingredientNotInDB
         slEvent.shoppingListScreenType = ShoppingListEvent.ShoppingListScreenType.AddToList
         addAnalyticsScreenParams(slEvent)
         trackShoppingListEvent(slEvent, ShoppingListEvent.ScreenType.ShoppingList)
@@ -418,7 +418,7 @@ object ShoppingListTrackingHelper {
         slEvent.addType = ShoppingListAddEvent.AddType.VirtualPantry
         slEvent.category = category
         slEvent.ingredientName = ingredient
-        slEvent.ingredientNotInDatabase = ingredientNotInDatabase
+        slEvent.isIngredientNotInDatabase = ingredientNotInDatabase
         slEvent.shoppingListScreenType = ShoppingListEvent.ShoppingListScreenType.VirtualPantry
         addAnalyticsScreenParams(slEvent)
         // Set after addAnalyticsScreenParams and sent straight to Analytics, so this event has no
@@ -438,7 +438,7 @@ object ShoppingListTrackingHelper {
         shoppingListAddEvent.addType = addType
         shoppingListAddEvent.category = ingredient.category
         shoppingListAddEvent.ingredientName = ingredient.name
-        shoppingListAddEvent.ingredientNotInDatabase = false
+        shoppingListAddEvent.isIngredientNotInDatabase = false
         shoppingListAddEvent.shoppingListScreenType = ShoppingListEvent.ShoppingListScreenType.AddToList
 
         addAnalyticsScreenParams(shoppingListAddEvent)
@@ -483,7 +483,7 @@ object ShoppingListTrackingHelper {
     ) {
         // Always sent as a click, with the module type and text passed through unchanged.
         val event = ModuleEvent(EventModule, viewType).apply {
-            clickEvent = true
+            isClickEvent = true
             this.moduleType = moduleType
             this.moduleText = moduleText
         }
@@ -494,7 +494,7 @@ object ShoppingListTrackingHelper {
     fun trackBasketfulPromptView() {
 
         val event = PromptViewEvent(ViewType.SHOPPING_LIST).apply {
-            promptType = PromptType.BASKETFUL
+            setPromptType(PromptType.BASKETFUL)
             promptName = "Basketful Intermediary Screen"
         }
 
@@ -505,9 +505,9 @@ object ShoppingListTrackingHelper {
     fun trackBasketfulPromptClick() {
 
         val event = PromptClickEvent(ViewType.SHOPPING_LIST).apply {
-            promptType = PromptType.BASKETFUL
+            setPromptType(PromptType.BASKETFUL)
             promptName = "Basketful Intermediary Screen"
-            promptAction = PromptAction.NEXT
+            setPromptAction(PromptAction.NEXT)
             promptText = "Shop Now"
         }
 

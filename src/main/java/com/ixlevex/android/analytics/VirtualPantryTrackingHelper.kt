@@ -165,9 +165,9 @@ object VirtualPantryTrackingHelper {
         val isExpiringSoon = DateUtils.isInThePast(pantryItemModel.expirationSoonDate)
         val isRunningLow = DateUtils.isInThePast(pantryItemModel.runningLowDate)
         val trackingEvent = VirtualPantryAddToSLEvent(
-            name = pantryItemModel.name,
-            isShoppingList = true,
-            category = getVirtualPantryCategory(pantryItemModel),
+            ingredientName = pantryItemModel.name,
+            isAddedToShoppingList = true,
+            virtualPantryCategory = getVirtualPantryCategory(pantryItemModel),
             isExpiringSoon = isExpiringSoon,
             isExpired = isExpired,
             isRunningLow = isRunningLow
@@ -295,7 +295,7 @@ object VirtualPantryTrackingHelper {
             else -> VirtualPantryCategory.FRESH
         }
         // No screen params are attached. isExpanded is sent as it stands at the time of the call.
-        Analytics.trackEvent(VirtualPantryCategoryActionEvent(listItem.isExpanded, category))
+        Analytics.trackEvent(VirtualPantryCategoryActionEvent(listItem.isExpanded(), category))
     }
 
     fun trackVirtualPantryShare() {
@@ -307,7 +307,7 @@ object VirtualPantryTrackingHelper {
         // The prompt type is fixed to the first-usage tooltip whatever promptName is passed.
         val trackingEvent = PromptViewEvent(ViewType.INGREDIENT_RECOGNITION).apply {
             this.promptName = promptName
-            promptType = PromptType.IR_FIRST_USAGE_TOOLTIP
+            setPromptType(PromptType.IR_FIRST_USAGE_TOOLTIP)
         }
         Analytics.trackEvent(trackingEvent)
     }
@@ -315,8 +315,8 @@ object VirtualPantryTrackingHelper {
     fun trackIngredientRecognitionPromptClick(promptName: String) {
         val trackingEvent = PromptClickEvent(ViewType.INGREDIENT_RECOGNITION).apply {
             this.promptName = promptName
-            promptType = PromptType.IR_FIRST_USAGE_TOOLTIP
-            promptAction = PromptAction.OK
+            setPromptType(PromptType.IR_FIRST_USAGE_TOOLTIP)
+            setPromptAction(PromptAction.OK)
             // The button text is fixed here and is not taken from the UI.
             promptText = "Scan Now"
         }
@@ -340,7 +340,7 @@ object VirtualPantryTrackingHelper {
                 // Here a null query becomes an empty string rather than the placeholder, so the
                 // event field and the screen param differ when there is no query.
                 setSearchQuery(query ?: "")
-                setSearchFilters(SearchTrackingHelper.getSearchFiltersJSON())
+                setSearchFilters(SearchTrackingHelper.searchFiltersJSON)
             })
         }
         Analytics.trackEvent(trackEvent)
@@ -351,7 +351,7 @@ object VirtualPantryTrackingHelper {
             setAnalyticsScreenParams(AnalyticsScreenParams("search/internal").apply {
                 setScreenContentType("search")
                 setSearchQuery(query ?: "")
-                setSearchFilters(SearchTrackingHelper.getSearchFiltersJSON())
+                setSearchFilters(SearchTrackingHelper.searchFiltersJSON)
             })
         }
         Analytics.trackEvent(trackEvent)
@@ -366,7 +366,7 @@ object VirtualPantryTrackingHelper {
     ) {
         val trackingEvent = PromptViewEvent(viewType).apply {
             this.promptName = promptName
-            this.promptType = promptType
+            this.setPromptType(promptType)
             // A null or empty search string is sent as the placeholder, and !! runs only when the
             // value is non-empty.
             if (TextUtils.isEmpty(searchString)) {
@@ -394,8 +394,8 @@ object VirtualPantryTrackingHelper {
             } else {
                 this.searchString = searchString!!
             }
-            this.promptType = promptType
-            this.promptAction = promptAction
+            this.setPromptType(promptType)
+            this.setPromptAction(promptAction)
             this.promptText = promptText
         }
         Analytics.trackEvent(trackingEvent)
@@ -414,7 +414,7 @@ object VirtualPantryTrackingHelper {
 
     fun trackSmartPromptView(isShoppingPrompt: Boolean, promptName: SmartPromptsName) {
         val trackingEvent = PromptViewEvent(if (isShoppingPrompt) ViewType.SHOPPING_LIST else ViewType.VIRTUAL_PANTRY).apply {
-            promptType = PromptType.SMART_PROMPT
+            setPromptType(PromptType.SMART_PROMPT)
             this.promptName = promptName.promptName
         }
         Analytics.trackEvent(trackingEvent)
@@ -422,9 +422,9 @@ object VirtualPantryTrackingHelper {
 
     fun trackSmartPromptClick(isShoppingPrompt: Boolean, promptName: SmartPromptsName) {
         val trackingEvent = PromptClickEvent(if (isShoppingPrompt) ViewType.SHOPPING_LIST else ViewType.VIRTUAL_PANTRY).apply {
-            promptType = PromptType.SMART_PROMPT
+            setPromptType(PromptType.SMART_PROMPT)
             this.promptName = promptName.promptName
-            promptAction = PromptAction.OK
+            setPromptAction(PromptAction.OK)
             // The button text is fixed here, so a change to the on-screen label is not reflected
             // in the event.
             promptText = "Got It"
@@ -436,7 +436,7 @@ object VirtualPantryTrackingHelper {
     fun trackIngredientsImpression(list: List<String>) =
         VirtualPantryRecommendedIngredientImpression(
             viewType = ViewType.PANTRY_SEARCH,
-            recommendedIngredients = list
+            ingredients = list
         ).run {
             setAnalyticsScreenParams(AnalyticsScreenParams(ViewType.PANTRY_SEARCH.dde2ScreenType))
             Analytics.trackEvent(this)
@@ -493,10 +493,10 @@ object VirtualPantryTrackingHelper {
     private fun trackPromptCtaClicked(text: String, viewType: ViewType, ctaActionType: CtaActionType, isFloating: Boolean = false, isPopup: Boolean) {
         // Named arguments leave every other CtaClickEvent parameter at its default.
         val trackingEvent = CtaClickEvent(viewType = viewType,
-            ctaActionType = ctaActionType,
+            actionType = ctaActionType,
             buttonText = text,
             isFloating = isFloating,
-            isPopup = isPopup).apply {
+            isPopUp = isPopup).apply {
             setAnalyticsScreenParams(AnalyticsScreenParams(viewType.dde2ScreenType))
         }
         Analytics.trackEvent(trackingEvent)

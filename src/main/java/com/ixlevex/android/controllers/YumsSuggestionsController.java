@@ -22,7 +22,7 @@ import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.data.local.PreferencesHelper;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 import com.ixlevex.android.model.Recipe;
-import com.ixlevex.android.model.YumsSuggestionsResponse;
+import com.ixlevex.android.data.feature.search.remote.model.YumsSuggestionsResponse;
 import com.ixlevex.android.networking.LocaleAwareRequest;
 import com.ixlevex.android.service.RequestIntentService;
 import com.ixlevex.android.storage.AppDataSource;

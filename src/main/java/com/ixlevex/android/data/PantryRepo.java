@@ -187,6 +187,8 @@ public interface PantryRepo {
      */
     Single<PantryItemModel> refreshExpirationDate(Ingredient ingredient);
 
+    Completable addPantryItem(Ingredient ingredient);
+
     /**
      * Called by voiceService after Processing.
      * Get all the Pantry Ingredient recommendations.

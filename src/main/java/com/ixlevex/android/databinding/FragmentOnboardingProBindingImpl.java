@@ -320,7 +320,7 @@ public class FragmentOnboardingProBindingImpl extends FragmentOnboardingProBindi
         // set on invalidateAll, never on setViewModel alone.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            com.ixlevex.android.view.binding.ViewPagerBindingKt.setShowSideItems(this.collectionsPager, this.collectionsPager.getResources().getDimension(R.dimen.carousel_margin_between_items), this.collectionsPager.getResources().getDimension(R.dimen.carousel_item_width));
+            com.ixlevex.android.view.binding.ViewPagerBindingKtKt.setShowSideItems(this.collectionsPager, this.collectionsPager.getResources().getDimension(R.dimen.carousel_margin_between_items), this.collectionsPager.getResources().getDimension(R.dimen.carousel_item_width));
             this.nextBtn.setOnClickListener(mCallback86);
         }
         if ((dirtyFlags & 0xc1L) != 0) {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixlevex.android.BR;
 import com.ixlevex.android.R;
 import com.ixlevex.android.view.binding.ImageBinding;
 

@@ -404,7 +404,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
         if (recipe != null) {
             trackPageView(recipe);
         }
-        initialUserRating = viewModel.getThisUserReview().getRating();
+        initialUserRating = viewModel.getThisUserReview().getRating().intValue();
         viewModel.setupReviewComposer();
     }
 
@@ -477,7 +477,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
 
     private void enterEditMode(final Review ownReview) {
         String content = ownReview.getText();
-        int rating = ownReview.getRating();
+        int rating = ownReview.getRating().intValue();
         // An unset rating (-1) is shown and stored as 0.
         rating = rating == -1 ? 0 : rating;
         ownReview.setRating(rating);
@@ -557,7 +557,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
 
         // Same length rule as canSubmitReview.
         final int length = content.replaceAll("\\n | \\n", "").length();
-        final int rating = ownReview.getRating();
+        final int rating = ownReview.getRating().intValue();
 
         if (length < 20
                 || rating < 1) {
@@ -630,7 +630,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
     }
 
     private boolean updateReview(String recipeId, String userReviewText, Review ownReview) {
-        final int rating = ownReview.getRating();
+        final int rating = ownReview.getRating().intValue();
         final String responseText = ownReview.getText();
         // The rating is compared with the value recorded in setupReviewComposer. A null previous
         // text counts as unchanged text, so only a rating change triggers an update in that case.
@@ -837,7 +837,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
                             viewModel.setThisUserReview((Review) resultData
                                     .getParcelable("actualresult"));
                             final Review responseReview = viewModel.getThisUserReview();
-                            final int rating = responseReview.getRating();
+                            final int rating = responseReview.getRating().intValue();
                             String userReviewText = viewModel.userReviewText.getValue();
                             int textLength = userReviewText != null ? userReviewText.length() : 0;
 
@@ -908,7 +908,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
 
                 if (authRepo.isConnected() && viewModel.isSuspended) {
                     alertFragment = DialogUtil.createErrorDialog(activity, R.string.suspended_user_title, R.string.suspended_user_message);
-                } else if (viewModel.getThisUserReview().getRating() < 1) {
+                } else if (viewModel.getThisUserReview().getRating().intValue() < 1) {
                     alertFragment = DialogUtil.createErrorDialog(activity, R.string.review_error_user_rating_message, R.string.review_error_user_rating_details);
                 } else {
                     alertFragment = DialogUtil.createErrorDialog(activity, R.string.review_error_review_length_message, R.string.review_error_review_length_details);
@@ -962,7 +962,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
             String userReviewText = viewModel.userReviewText.getValue();
             int textLength = userReviewText == null ? 0 : userReviewText.length();
             RecipeReviewsTrackingHelper.trackReviewIncomplete(viewModel.analyticsActiveViewType, recipe,
-                    responseReview.getRating(), textLength, action,
+                    responseReview.getRating().intValue(), textLength, action,
                     generateAssetCountTrackingData());
             if (mListener != null) {
                 mListener.onCancel();

@@ -1,6 +1,7 @@
 package com.ixlevex.android.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixlevex.android.data.feature.recipe.remote.model.Source;
 
 import java.util.List;
 

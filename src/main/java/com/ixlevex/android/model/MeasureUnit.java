@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.ixlevex.android.data.feature.makemode.model.Unit;
 
 import java.util.Objects;
 

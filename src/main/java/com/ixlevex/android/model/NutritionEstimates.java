@@ -3,6 +3,8 @@ package com.ixlevex.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ixlevex.android.data.feature.recipe.model.NutritionDisplay;
+
 import java.util.Objects;
 
 /**

@@ -1,6 +1,8 @@
 package com.ixlevex.android.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixlevex.android.data.feature.recipe.model.Seo;
+import com.ixlevex.android.data.feature.recipe.remote.model.FeedDto;
 
 import java.util.List;
 
@@ -10,7 +12,7 @@ import java.util.List;
  */
 public class RecipeCollection {
   @SerializedName("feed")
-  private List<Feed> feeds;
+  private List<FeedDto> feeds;
   @SerializedName("seo")
   private Seo seo;
 
@@ -21,7 +23,7 @@ public class RecipeCollection {
     return feeds != null && feeds.size() > 0;
   }
 
-  public List<Feed> getFeeds() {
+  public List<FeedDto> getFeeds() {
     return feeds;
   }
 }

@@ -1,5 +1,6 @@
 package com.ixlevex.android.model;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -8,7 +9,7 @@ import android.webkit.MimeTypeMap;
 import androidx.annotation.Nullable;
 
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
-import com.ixlevex.android.gallery.model.GalleryMedia;
+import com.ixlevex.android.data.feature.gallery.model.GalleryMedia;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -109,8 +110,8 @@ public class ReviewImage implements Parcelable {
         // Creation time is now, formatted with a literal Z in the device's default time zone.
         reviewImage.setCreateTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault()).format(new Date()));
         reviewImage.setOriginalImageUrl(galleryImage.getGetUrl());
-        reviewImage.setLocalImageUrl(galleryImage.getMediaUri());
-        reviewImage.setResizableImageUrl(galleryImage.getMediaUri());
+        reviewImage.setLocalImageUrl(galleryImage.getMediaUri() == null ? null : galleryImage.getMediaUri().toString());
+        reviewImage.setResizableImageUrl(galleryImage.getMediaUri() == null ? null : galleryImage.getMediaUri().toString());
 
         reviewImage.setTakenInTheSession(galleryImage.isTakenInTheSession());
         reviewImage.setSelectedFromGalleryInTheSession(galleryImage.isSelectedFromGalleryInTheSession());
@@ -176,7 +177,7 @@ public class ReviewImage implements Parcelable {
         if (mimeType == null) {
             mimeType = "image/*";
         }
-        GalleryMedia galleryMedia = new GalleryMedia(0, source, mimeType,
+        GalleryMedia galleryMedia = new GalleryMedia(0, source == null ? null : Uri.parse(source), null, mimeType,
                 0, 0);
 
         galleryMedia.setGetUrl(getOriginalImageUrl());

@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.ixlevex.android.iot.AWSIotSocketManager;
-import com.ixlevex.android.model.Unit;
-import com.ixlevex.android.model.makemode.Model;
+import com.ixlevex.android.data.feature.makemode.model.Unit;
+import com.ixlevex.android.data.feature.makemode.model.Model;
 
 import java.util.ArrayList;
 import java.util.List;

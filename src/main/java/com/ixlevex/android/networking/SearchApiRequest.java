@@ -17,10 +17,10 @@ import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.data.AuthRepo;
 import com.ixlevex.android.data.feature.account.model.AccountSettingsModel;
 import com.ixlevex.android.data.local.PreferencesHelper;
-import com.ixlevex.android.model.Feed;
+import com.ixlevex.android.data.feature.recipe.remote.model.FeedDto;
 import com.ixlevex.android.model.Recipe;
-import com.ixlevex.android.model.SearchResults;
-import com.ixlevex.android.model.Seo;
+import com.ixlevex.android.data.feature.search.remote.model.SearchResultsDto;
+import com.ixlevex.android.data.feature.recipe.model.Seo;
 import com.ixlevex.android.service.RequestResultReceiver;
 import com.ixlevex.android.service.UiNotifier;
 import com.ixlevex.android.storage.AppDataSource;
@@ -175,7 +175,7 @@ public class SearchApiRequest extends Request<SearchApiResult> {
             }
 
             // Initialize the JSON parser and parse the results
-            SearchResults searchResults = gson.fromJson(reader, SearchResults.class);
+            SearchResultsDto searchResults = gson.fromJson(reader, SearchResultsDto.class);
             if (searchResults == null) {
                 return Response.error(new ParseError(response));
             }
@@ -191,7 +191,7 @@ public class SearchApiRequest extends Request<SearchApiResult> {
             // total with 12 feeds gives 12.
             int totalMatchCount = searchResults.getTotalMatchCount() != null ? searchResults.getTotalMatchCount().intValue() : 0;
             searchApiResult.totalSearchResults = totalMatchCount;
-            List<Feed> feeds = searchResults.getFeed();
+            List<FeedDto> feeds = searchResults.getFeed();
             // This applies only when a feed list exists; a null feed leaves the total at 0.
             if (searchApiResult.totalSearchResults == 0 && feeds != null) {
                 // fall back to the feed size when no total match count is given

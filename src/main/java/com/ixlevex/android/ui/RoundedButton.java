@@ -23,6 +23,11 @@ public class RoundedButton extends AppCompatButton {
 
     protected ButtonType buttonType;
 
+    /**
+     * The type the button was first laid out with; subclasses set it once and keep it.
+     */
+    protected ButtonType initialButtonType;
+
     public RoundedButton(Context context) {
         super(context);
     }

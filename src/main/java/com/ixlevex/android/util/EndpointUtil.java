@@ -15,31 +15,31 @@ public class EndpointUtil {
      * True only when the dev-pref endpoint equals the production API URL exactly.
      */
     public static boolean hasProductionEndpoint() {
-        return new DevPrefLocalDataStore().getIxlevexEndpoint().equals("https://mapi.recipes.example");
+        return DevPrefLocalDataStore.Companion.getInstance().getIxlevexEndpoint().equals("https://mapi.recipes.example");
     }
 
     public static String getAPIServer() {
-        DevPrefLocalDataStore devPrefLocalDataStore = new DevPrefLocalDataStore();
+        DevPrefLocalDataStore devPrefLocalDataStore = DevPrefLocalDataStore.Companion.getInstance();
         return "https://mapi.recipes.example";
     }
 
     public static String getCookingAPIServerHost() {
-        DevPrefLocalDataStore devPrefLocalDataStore = new DevPrefLocalDataStore();
+        DevPrefLocalDataStore devPrefLocalDataStore = DevPrefLocalDataStore.Companion.getInstance();
         return "https://cooking-api.recipes.example";
     }
 
     public static String getAPIServer(String s) {
-        DevPrefLocalDataStore devPrefLocalDataStore = new DevPrefLocalDataStore();
+        DevPrefLocalDataStore devPrefLocalDataStore = DevPrefLocalDataStore.Companion.getInstance();
         return s;
     }
 
     public static String getDDE2Endpoint() {
-        DevPrefLocalDataStore devPrefLocalDataStore = new DevPrefLocalDataStore();
+        DevPrefLocalDataStore devPrefLocalDataStore = DevPrefLocalDataStore.Companion.getInstance();
         return "https://production-bq-lambda-stack.production.recipes.example";
     }
 
     public static String getWhrAPIServerHost() {
-        DevPrefLocalDataStore devPrefLocalDataStore = new DevPrefLocalDataStore();
+        DevPrefLocalDataStore devPrefLocalDataStore = DevPrefLocalDataStore.Companion.getInstance();
         return "https://api.appliance-cloud.example";
     }
 

@@ -61,6 +61,7 @@ public class SwipeLayout extends FrameLayout {
     private DragEdge dragEdge = DragEdge.Right;
     private ShowMode showMode = ShowMode.PullOut;
     private boolean swipeEnabled = true;
+    private boolean rightSwipeEnabled = true;
     private Status lastStatus = Status.Close;
 
     public SwipeLayout(Context context) {
@@ -88,6 +89,10 @@ public class SwipeLayout extends FrameLayout {
 
     public void setSwipeEnabled(boolean swipeEnabled) {
         this.swipeEnabled = swipeEnabled;
+    }
+
+    public void setRightSwipeEnabled(boolean rightSwipeEnabled) {
+        this.rightSwipeEnabled = rightSwipeEnabled;
     }
 
     public void setDragEdge(DragEdge dragEdge) {
@@ -243,7 +248,7 @@ public class SwipeLayout extends FrameLayout {
 
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
-            return child == getSurfaceView();
+            return child == getSurfaceView() && (dragEdge == DragEdge.Left || rightSwipeEnabled);
         }
 
         @Override

@@ -1672,7 +1672,7 @@ public class VideoPlayerView extends FrameLayout implements Player.EventListener
 
   @Override
   public void onPositionDiscontinuity(int reason) {
-    if (reason == Player.DISCONTINUITY_REASON_PERIOD_TRANSITION) {
+    if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
       // Each loop of a repeating video resets the stored position and button state to the start.
       // This is skipped while the ten-second loop controls the position.
       if (!isTenSecondsLoopHandlerRegistered && getRepeatMode() != Player.REPEAT_MODE_OFF) {

@@ -2,6 +2,8 @@ package com.ixlevex.android.voice;
 
 import android.content.Context;
 
+import com.ixlevex.android.R;
+
 import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.voice.sound.SoundManager;
 import com.ixlevex.android.voice.utils.logging.Logger;

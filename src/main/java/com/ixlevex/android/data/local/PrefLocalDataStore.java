@@ -3,10 +3,11 @@ package com.ixlevex.android.data.local;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ixlevex.android.analytics.Analytics;
+import com.ixlevex.android.data.tracking.BubblesTrackingHelper;
+import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
-import com.ixlevex.android.model.Unit;
-import com.ixlevex.android.networking.AppliancesLocationsApiResult;
+import com.ixlevex.android.data.feature.makemode.model.Unit;
+import com.ixlevex.android.data.feature.iot.remote.model.AppliancesLocationsApiResult;
 import com.ixlevex.android.util.EndpointUtil;
 
 import java.util.UUID;
@@ -94,7 +95,7 @@ public class PrefLocalDataStore {
         
         // Runs after the write, so the refreshed schedule super properties can include the new
         // count.
-        Analytics.updateScheduleSuperProperties();
+        Analytics.updateScheduleSuperProperties(BubblesTrackingHelper.INSTANCE.createScheduledData());
     }
 
     public String getWhirlpoolUsername() {

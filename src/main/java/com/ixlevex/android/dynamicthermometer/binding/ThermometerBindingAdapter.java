@@ -269,7 +269,7 @@ public class ThermometerBindingAdapter {
     public static void setImageInCookOptions(ImageView imageView, String imageUrl, String fallbackImage, Drawable placeholderDrawable) {
 
         if (imageUrl != null && !imageUrl.isEmpty()) {
-            RequestBuilder fallbackRequest = Glide.with(imageView.getContext()).load(fallbackImage).error(placeholderDrawable);
+            RequestBuilder<Drawable> fallbackRequest = Glide.with(imageView.getContext()).load(fallbackImage).error(placeholderDrawable);
             Glide.with(imageView.getContext())
                     .load(ImageUtils.getImageUrlBasedOnSize(imageUrl, imageView.getContext().getResources().getInteger(
                             com.ixlevex.android.R.integer.thermometer_select_meat_image_size_pixel)))

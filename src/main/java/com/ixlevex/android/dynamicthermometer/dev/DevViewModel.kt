@@ -80,23 +80,23 @@ class DevViewModel constructor(
      * elsewhere are not picked up.
      */
     var thermoClientVersionSwitchValue =
-        ObservableField(DevPrefLocalDataStore.instance.thermometerClientVersionSwitch)
+        ObservableField(DevPrefLocalDataStore.getInstance().thermometerClientVersionSwitch)
     var thermoSDKVersionSwitchValue =
-        ObservableField(DevPrefLocalDataStore.instance.thermometerSDKVersionSwitch)
-    var thermoOTADevEndpoint = DevPrefLocalDataStore.instance.thermometerOtaDevEndpointSwitch
-    var thermoLogEtaValue = DevPrefLocalDataStore.instance.thermoLogEtaSwitch
-    var thermoShowAmbientTemp = DevPrefLocalDataStore.instance.thermoShowAmbientTemp
-    var thermoComputeAmbientTemp = DevPrefLocalDataStore.instance.thermoComputeAmbientTemp
-    var thermoTestAmbientTemp = DevPrefLocalDataStore.instance.thermoTestAmbientTemp
+        ObservableField(DevPrefLocalDataStore.getInstance().thermometerSDKVersionSwitch)
+    var thermoOTADevEndpoint = DevPrefLocalDataStore.getInstance().thermometerOtaDevEndpointSwitch
+    var thermoLogEtaValue = DevPrefLocalDataStore.getInstance().thermoLogEtaSwitch
+    var thermoShowAmbientTemp = DevPrefLocalDataStore.getInstance().thermoShowAmbientTemp
+    var thermoComputeAmbientTemp = DevPrefLocalDataStore.getInstance().thermoComputeAmbientTemp
+    var thermoTestAmbientTemp = DevPrefLocalDataStore.getInstance().thermoTestAmbientTemp
     var thermoMultiUnitsCookingTemperature =
-        DevPrefLocalDataStore.instance.thermoMultiUnitsCookingTemperatureEnabled
+        DevPrefLocalDataStore.getInstance().thermoMultiUnitsCookingTemperatureEnabled
 
     val clientVersionOnDoneListener = object : OnDoneListener {
         override fun onDoneAction() {
             // The typed version is saved only while the override switch is on. clientVersion only
             // ever holds strings, so the !! holds.
             if (thermoClientVersionSwitchValue.get()!!) {
-                DevPrefLocalDataStore.instance.thermometerClientVersion = clientVersion.value!!
+                DevPrefLocalDataStore.getInstance().thermometerClientVersion = clientVersion.value!!
             }
         }
 
@@ -201,12 +201,12 @@ class DevViewModel constructor(
 
     fun thermoClientVersionSwitch(isChecked: Boolean) {
         thermoClientVersionSwitchValue.set(isChecked)
-        DevPrefLocalDataStore.instance.thermometerClientVersionSwitch = isChecked
+        DevPrefLocalDataStore.getInstance().thermometerClientVersionSwitch = isChecked
     }
 
     fun thermoSDKVersionSwitch(isChecked: Boolean) {
         thermoSDKVersionSwitchValue.set(isChecked)
-        DevPrefLocalDataStore.instance.thermometerSDKVersionSwitch = isChecked
+        DevPrefLocalDataStore.getInstance().thermometerSDKVersionSwitch = isChecked
     }
 
     fun thermoOTADevEndpointSwitch(isChecked: Boolean) {
@@ -216,30 +216,30 @@ class DevViewModel constructor(
         thermoOTADevEndpoint = isChecked
         // The preference is stored before the endpoint refresh runs. Pending OTA updates are then
         // cleared.
-        DevPrefLocalDataStore.instance.thermometerOtaDevEndpointSwitch = isChecked
+        DevPrefLocalDataStore.getInstance().thermometerOtaDevEndpointSwitch = isChecked
         TemporaryInject.refreshDebugThermoOTAEndpointChanged(app)
         clearOTAUpdates()
     }
 
     fun thermoLogEtaSwitch(isChecked: Boolean) {
         thermoLogEtaValue = isChecked
-            DevPrefLocalDataStore.instance.thermoLogEtaSwitch = isChecked
+            DevPrefLocalDataStore.getInstance().thermoLogEtaSwitch = isChecked
     }
 
     fun thermoShowAmbientTemp(selection: Int) {
         thermoShowAmbientTemp  = selection
-        DevPrefLocalDataStore.instance.thermoShowAmbientTemp = selection
+        DevPrefLocalDataStore.getInstance().thermoShowAmbientTemp = selection
 
     }
 
     fun thermoComputeAmbientTemp(selection: Int) {
         thermoComputeAmbientTemp  = selection
-        DevPrefLocalDataStore.instance.thermoComputeAmbientTemp = selection
+        DevPrefLocalDataStore.getInstance().thermoComputeAmbientTemp = selection
     }
 
     fun thermoTestAmbientTemp(isChecked: Boolean) {
         thermoTestAmbientTemp = isChecked
-        DevPrefLocalDataStore.instance.thermoTestAmbientTemp = isChecked
+        DevPrefLocalDataStore.getInstance().thermoTestAmbientTemp = isChecked
     }
 
     fun thermoTestMLModelAmbientTemp() {
@@ -266,6 +266,6 @@ class DevViewModel constructor(
 
     fun thermoMultiUnitsCookingTemperatureChanged(isChecked: Boolean) {
         thermoMultiUnitsCookingTemperature = isChecked
-        DevPrefLocalDataStore.instance.thermoMultiUnitsCookingTemperatureEnabled = isChecked
+        DevPrefLocalDataStore.getInstance().thermoMultiUnitsCookingTemperatureEnabled = isChecked
     }
 }

@@ -142,6 +142,7 @@ class ThermometerFAQActivity : AppCompatActivity() {
                 }
             }
             false -> faqViewModel.articleHtmlBodyField.value = ""
+            null -> {}
         }
         super.onBackPressed()
     }

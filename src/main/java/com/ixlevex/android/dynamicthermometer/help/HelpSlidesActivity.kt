@@ -153,7 +153,7 @@ class HelpSlidesActivity : AppCompatActivity() {
         // Replaces the adapter's pages whenever the map changes. Its value order must match the
         // key order used for page lookups above.
         helpSlideshowViewModel.helpSlideshowUiModels.observe(this, Observer { helpSlidesUIModels ->
-            (binding.helpPager.adapter as HelpSlideshowPagerAdapter).helpSlideshowUiModels = helpSlidesUIModels.values.toList()
+            (binding.helpPager.adapter as HelpSlideshowPagerAdapter).setHelpSlideshowUiModels(helpSlidesUIModels.values.toList())
         })
 
         helpSlideshowViewModel.helpSlideNextAction.observe(this, Observer {

@@ -239,7 +239,7 @@ class HelpSlideshowViewModel(
 
             if (connectionStatus is BluetoothIssues) {
                 initResetRequired(
-                    isAlreadyPaired = connectionStatus.isAlreadyPaired,
+                    isAlreadyPaired = connectionStatus.compassConnected,
                     bluetoothErrors = connectionStatus.bluetoothError,
                     isMultiUnit = isMultiUnit
                 )
@@ -349,7 +349,7 @@ class HelpSlideshowViewModel(
             is BluetoothIssues -> {
                 connectRepeater(
                     repeaterId = currentStatus.repeaterId,
-                    isAlreadyPaired = currentStatus.isAlreadyPaired,
+                    isAlreadyPaired = currentStatus.compassConnected,
                     isManualConnect = false
                 )
             }
@@ -894,7 +894,7 @@ class HelpSlideshowViewModel(
                 val status = connectionStatus as BluetoothIssues
                 connectRepeater(
                     repeaterId = status.repeaterId,
-                    isAlreadyPaired = status.isAlreadyPaired,
+                    isAlreadyPaired = status.compassConnected,
                     isManualConnect = true
                 )
             }

@@ -109,11 +109,11 @@ fun OvenCookModeUiModel.toOvenConfigurationData(ovenPrecookData: OvenPrecookData
     return OvenConfigurationData(
         thingId = ovenPrecookData.thingId,
         repeaterId = ovenPrecookData.repeaterId,
-        cookMode = cookMode,
-        nameDisplay = nameDisplay,
-        gerundDisplay = gerundDisplay,
+        cookModeType = cookMode,
+        cookModeDisplayName = nameDisplay,
+        cookModeGerundName = gerundDisplay,
         temperature = temperature,
-        turnOffWhenDone = isTurnOffOvenChecked,
+        isTurnOffOvenChecked = isTurnOffOvenChecked,
     )
 }
 
@@ -184,11 +184,11 @@ fun TurnOffOvenEventType.toOvenDisconnectedUiModel(
             DisconnectedOvenUiModel(
                 repeaterId = thermometer.repeaterId,
                 probeId = thermometer.probeId,
-                progressVisibility = View.GONE,
-                thermometerName = thermometer.thermometerName,
-                titleResId = R.string.thermometer_oven_turned_off_title,
-                messageResId = R.string.thermometer_oven_turned_off_dialog_msg,
-                buttonTextResId = R.string.button_continue,
+                iconVisibility = View.GONE,
+                deviceName = thermometer.thermometerName,
+                headerStringId = R.string.thermometer_oven_turned_off_title,
+                bodyStringId = R.string.thermometer_oven_turned_off_dialog_msg,
+                buttonStringId = R.string.button_continue,
                 buttonMinWidth = resources.getDimensionPixelOffset(R.dimen.oven_disconnected_continue_btn_min_width)
             )
         }
@@ -197,11 +197,11 @@ fun TurnOffOvenEventType.toOvenDisconnectedUiModel(
             DisconnectedOvenUiModel(
                 repeaterId = thermometer.repeaterId,
                 probeId = thermometer.probeId,
-                progressVisibility = View.VISIBLE,
-                thermometerName = thermometer.thermometerName,
-                titleResId = R.string.thermometer_oven_disconnected_dialog_title,
-                messageResId = R.string.thermometer_oven_disconnected_dialog_msg,
-                buttonTextResId = com.ixlevex.android.R.string.general_button_okay,
+                iconVisibility = View.VISIBLE,
+                deviceName = thermometer.thermometerName,
+                headerStringId = R.string.thermometer_oven_disconnected_dialog_title,
+                bodyStringId = R.string.thermometer_oven_disconnected_dialog_msg,
+                buttonStringId = com.ixlevex.android.R.string.general_button_okay,
                 buttonMinWidth = resources.getDimensionPixelOffset(R.dimen.oven_disconnected_okay_btn_min_width)
             )
         }
@@ -210,11 +210,11 @@ fun TurnOffOvenEventType.toOvenDisconnectedUiModel(
             DisconnectedOvenUiModel(
                 repeaterId = thermometer.repeaterId,
                 probeId = thermometer.probeId,
-                progressVisibility = View.GONE,
-                thermometerName = thermometer.thermometerName,
-                titleResId = R.string.thermometer_oven_turn_off_failed_title,
-                messageResId = R.string.thermometer_oven_turn_off_failed_dialog_msg,
-                buttonTextResId = R.string.button_continue,
+                iconVisibility = View.GONE,
+                deviceName = thermometer.thermometerName,
+                headerStringId = R.string.thermometer_oven_turn_off_failed_title,
+                bodyStringId = R.string.thermometer_oven_turn_off_failed_dialog_msg,
+                buttonStringId = R.string.button_continue,
                 buttonMinWidth = resources.getDimensionPixelOffset(R.dimen.oven_disconnected_continue_btn_min_width)
             )
         }
@@ -265,13 +265,13 @@ fun Capability.toOvenCookModeUiModel(
         cookMode = cookMode,
         nameDisplay = nameDisplay,
         gerundDisplay = gerundDisplay,
-        preheatResId = preheatResId,
-        imageUrl = imageUrl,
-        imageUrlStyled = imageUrlStyled,
+        detailsStringId = preheatResId,
+        cookModeIcon = imageUrl,
+        cookModeFallbackIcon = imageUrlStyled,
         isMetric = !areMeasurementsImperial,
         minTemperature = minTemperature,
         maxTemperature = maxTemperature,
-        recommendedTemperature = recommendTemperature,
-        recommendation = recommendation
+        temperature = recommendTemperature,
+        ovenCookRecommendation = recommendation
     )
 }

@@ -65,12 +65,12 @@ class MockThermometerActivity : AppCompatActivity() {
             null
 
         val newUpdatedThermometer = currentThermometer?.copy(
-            probeTemperature = binding.thermometerInternalTemperature.text.toString().toDouble(),
+            internalTemperature = binding.thermometerInternalTemperature.text.toString().toDouble(),
             ambientTemperature = binding.thermometerAmbientTemperature.text.toString().toInt(),
-            dockBatteryLevel = binding.dockBatterySeekbar.progress,
+            repeaterBatteryLevel = binding.dockBatterySeekbar.progress,
             probeBatteryLevel = binding.probeBatterySeekbar.progress,
-            dockBatterySeen = binding.dockConnectedSwitch.isChecked,
-            probeBatterySeen = binding.thermometerConnectedSwitch.isChecked,
+            repeaterConnected = binding.dockConnectedSwitch.isChecked,
+            probeConnected = binding.thermometerConnectedSwitch.isChecked,
             targetTemperature = binding.thermometerTargetTemperature.text.toString().toInt()
         )
 

@@ -174,7 +174,7 @@ class MockThermometerViewModel(
                 repeaterId = repeaterId ?: "",
                 computedInternalTemperature = cInternal,
                 computedAmbientTemperature = cAmbient,
-                sampleTime = System.currentTimeMillis()
+                timestamp = System.currentTimeMillis().toDouble()
             )
             saveExpertData(mutableListOf(expertModeEntity))
         }
@@ -200,7 +200,7 @@ class MockThermometerViewModel(
                 repeaterId = repeaterId ?: "",
                 computedInternalTemperature = cInternal,
                 computedAmbientTemperature = cAmbient,
-                sampleTime = previousTime + (i * 15000L)
+                timestamp = (previousTime + (i * 15000L)).toDouble()
             )
             mockInternalAmbientList.add(expertModeEntity)
             YLog.debug(TAG, "addMockExpertModeEntities(): expertModeEntity: $expertModeEntity")

@@ -153,9 +153,9 @@ class SelectRarenessViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .skipSameValueAction(
-                initialValue = ConnectionStatusUnknown(),
-                currentValue = connectionStatus,
-                action = ::checkEventsToTrack
+                defaultValue = ConnectionStatusUnknown(),
+                previousValue = connectionStatus,
+                consumer = ::checkEventsToTrack
             )
             .subscribe { connection ->
                 connectionStatus = connection

@@ -36,6 +36,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.io.File
+import kotlin.jvm.internal.Ref
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
@@ -197,7 +198,7 @@ class OTARepositoryImpl constructor(
      */
     private fun shouldDoOTAFromAssets(thermometer: Thermometer): Boolean {
         val localFiles = otaLocalDataStore.getLocalOTAFiles(
-            repeaterModelNumber = thermometer.repeaterModelNumber,
+            dockModelNumber = thermometer.repeaterModelNumber,
             probeModelNumber = thermometer.probeModelNumber
         )
         val localRepVersion = localFiles.first
@@ -276,13 +277,13 @@ class OTARepositoryImpl constructor(
                     YLog.debug(TAG, "downloadOTA() repeaterFilePath = $newRepeaterFilePath, probeFilePath = $newProbeFilePath")
                     if (upgradeInstruction.firmware.isNotEmpty()) {
                         updateInProgress++
-                        var firmwareToDownloadSize = upgradeInstruction.firmware.size
+                        val firmwareToDownloadSize = Ref.IntRef().apply { element = upgradeInstruction.firmware.size }
                         upgradeInstruction.firmware.forEach { firmwareDto ->
                             val repeaterFirmware = firmwareDto.description.contains("repeater", true)
                             val task = OTADownloadTask(
-                                url = firmwareDto.signatureUri,
-                                saveName = getFileNameFromUrl(firmwareDto.signatureUri),
-                                savePath = when {
+                                otaDownloadUrl = firmwareDto.signatureUri,
+                                otaDownloadSaveName = getFileNameFromUrl(firmwareDto.signatureUri),
+                                otaDownloadSavePath = when {
                                     repeaterFirmware -> newRepeaterFilePath
                                     else -> newProbeFilePath
                                 }
@@ -293,27 +294,27 @@ class OTARepositoryImpl constructor(
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
                                     onError = {
-                                        onDownloadError(
-                                            isRepeaterFirmware = repeaterFirmware,
+                                        DownloadFailureHandler(
+                                            isRepeaterDownload = repeaterFirmware,
                                             firmware = firmwareDto,
-                                            savedFile = savedSigFile,
-                                            firmwareToDownloadSize = firmwareToDownloadSize,
+                                            signatureFile = savedSigFile,
+                                            downloadTasksCount = firmwareToDownloadSize,
                                             thermometer = thermometer,
-                                            it = it
-                                        )
+                                            repository = this
+                                        ).invoke(it)
                                     },
                                     onComplete = {
-                                        onDownloadComplete(
+                                        FirmwareDownloadAction(
                                             firmware = firmwareDto,
-                                            isRepeaterFirmware = repeaterFirmware,
-                                            newRepeaterFilePath = newRepeaterFilePath,
-                                            newProbeFilePath = newProbeFilePath,
+                                            isRepeaterDownload = repeaterFirmware,
+                                            repeaterFilePath = newRepeaterFilePath,
+                                            probeFilePath = newProbeFilePath,
                                             thermometer = thermometer,
-                                            firmwareToDownloadSize = firmwareToDownloadSize,
-                                            savedFile = savedSigFile,
-                                            otaRepository = this,
+                                            downloadTasksCount = firmwareToDownloadSize,
+                                            signatureFile = savedSigFile,
+                                            repository = this,
                                             upgradeInstruction = upgradeInstruction
-                                        )
+                                        ).invoke()
                                     }
                                 )
                         }
@@ -534,7 +535,7 @@ class OTARepositoryImpl constructor(
             // and key so the repeater update can follow.
             DfuServiceListenerHelper.registerProgressListener(
                 app.applicationContext,
-                probeProgressListener(this, probeOTAFilePath, probeUpdateTypeAndDevice, shouldDeleteRepeaterOTAData, thermometer, repeaterOTAFilePath, repeaterUpdateTypeAndDevice, probeError),
+                ProbeOtaProgressListener(this, probeOTAFilePath, probeUpdateTypeAndDevice, shouldDeleteRepeaterOTAData, thermometer, repeaterOTAFilePath, repeaterUpdateTypeAndDevice, probeError),
                 thermometer.probeId
             )
         } else {
@@ -604,7 +605,7 @@ class OTARepositoryImpl constructor(
             thermometerPublishSubject.onNext(thermometer)
             DfuServiceListenerHelper.registerProgressListener(
                 app.applicationContext,
-                repeaterProgressListener(this, repeaterOTAFilePath, thermometer, repeaterUpdateTypeAndDevice, repeaterError),
+                RepeaterUpdateOtaDfuListener(this, repeaterOTAFilePath, thermometer, repeaterUpdateTypeAndDevice, repeaterError),
                 thermometer.repeaterId
             )
         } else {
@@ -699,7 +700,7 @@ class OTARepositoryImpl constructor(
      * is read as raw bytes. A mismatch returns false.
      */
     internal fun otaSignatureVerification(signatureFile: File, firmwareFile: File): Boolean {
-        val otaPublicKey = ApiKeysLocalStore().getThermometerOTAPubKeyBA()
+        val otaPublicKey = ApiKeysLocalStore().thermometerOTAPubKeyBA
 
         val signature = readContent(signatureFile.inputStream(), shouldDecode = true)
         val firmware = readContent(firmwareFile.inputStream(), shouldDecode = false)
@@ -766,6 +767,7 @@ class OTARepositoryImpl constructor(
                             )
                         )
                     }
+                    else -> {}
                 }
             }, {
                 YLog.debug(TAG, "failed to observe thermometer connection changes: ", it)

@@ -14,11 +14,11 @@ import no.nordicsemi.android.error.GattError
 class ProbeOtaProgressListener(
     private val repository: OTARepositoryImpl,
     private val probeOTAFilePath: String,
-    private val probeUpdateTypeAndDevice: String,
+    private val probeUpdateTypeAndDevice: String?,
     private val noRepeaterOTA: Boolean,
     private val thermometer: Thermometer,
     private val repeaterOTAFilePath: String?,
-    private val repeaterUpdateTypeAndDevice: String,
+    private val repeaterUpdateTypeAndDevice: String?,
     private val feedback: Int
 ) : DfuProgressListenerAdapter() {
 

@@ -25,7 +25,7 @@ class RepeaterUpdateOtaDfuListener(
     private val otaRepository: OTARepositoryImpl,
     private val repeaterOtaFilePath: String,
     private val thermometer: Thermometer,
-    private val repeaterUpdateTypeAndDevice: String,
+    private val repeaterUpdateTypeAndDevice: String?,
     private val feedback: Int
 ) : DfuProgressListenerAdapter() {
 

@@ -43,7 +43,7 @@ interface ThermometerRepo {
     fun updateRemainingRestTime(repeaterId: String, remainingRestTime: Int): Completable
     fun updateStartCookTime(repeaterId: String, startCookTime: Double?): Completable
     fun updateCookStage(repeaterId: String, cookStage: CookStage): Completable
-    fun updateDoneness(repeaterId: String, doneness: Doneness): Completable
+    fun updateDoneness(repeaterId: String, doneness: Doneness?): Completable
     fun updateETADisplayInitialDelay(
         repeaterId: String,
         etaDisplayInitialDelay: Double,

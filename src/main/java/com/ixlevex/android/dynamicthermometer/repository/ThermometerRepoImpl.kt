@@ -117,7 +117,7 @@ class ThermometerRepoImpl(
             saveThermometers(bondedDevices)
         })
             .andThen(loadThermometers())
-            .map {
+            .map<Set<String>> {
                 val repeaterIds = it.map { tm -> tm.repeaterId }.toMutableSet()
                 repeaterIds.addAll(bondedDevices)
                 // The paired flag is set from whether any repeater id is known at all.
@@ -375,7 +375,7 @@ class ThermometerRepoImpl(
                 repeaterId = repeaterId,
                 computedInternalTemperature = computedInternalTemperature,
                 computedAmbientTemperature = computedAmbientTemperature,
-                updateAt = System.currentTimeMillis()
+                timestamp = System.currentTimeMillis().toDouble()
             )
         )
     }
@@ -792,7 +792,7 @@ class ThermometerRepoImpl(
     }
 
     override fun updateDoneness(repeaterId: String, doneness: Doneness?): Completable {
-        return thermometerLocalDataStore.updateDoneness(repeaterId, doneness?.mapToDonenessEntity())
+        return thermometerLocalDataStore.updateDoneness(repeaterId, doneness?.let { mapToDonenessEntity(it) })
     }
 
     override fun updateCookOption(repeaterId: String, cookOptionName: String): Completable {
@@ -901,14 +901,14 @@ class ThermometerRepoImpl(
     ): Int {
         return pcpThermometerApi.setRepeaterProductionDate(
             repeaterId = repeaterId,
-            repeaterProductDate = repeaterProductionDate
+            repeaterProductionDate = repeaterProductionDate
         )
     }
 
     override fun setProbeProductionDate(probeId: String, probeProductionDate: String): Int {
         return pcpThermometerApi.setProbeProductionDate(
             probeId = probeId,
-            probeProductDate = probeProductionDate
+            probeProductionDate = probeProductionDate
         )
     }
 
@@ -958,8 +958,8 @@ class ThermometerRepoImpl(
                     probeId = it.probeId,
                     cookingEvent = it.cookingStatus,
                     cookStage = it.cookStage,
-                    cookName = it.thermometerName,
-                    repeaterConnected = it.repeaterConnected
+                    thermometerName = it.thermometerName,
+                    isRepeaterConnected = it.repeaterConnected
                 )
             }
             .distinctUntilChanged { t1, t2 ->
@@ -988,9 +988,9 @@ class ThermometerRepoImpl(
             .subscribeOn(Schedulers.io())
     }
 
-    override fun getThermometerNamesLike(thermometerName: String): Single<MutableSet<String>> {
+    override fun getThermometerNamesLike(thermometerName: String): Single<Set<String>> {
         return thermometerLocalDataStore.getThermometersNamesLike(thermometerName)
-            .map { it.toMutableSet() }
+            .map<Set<String>> { it.toMutableSet() }
             .subscribeOn(Schedulers.io())
     }
 

@@ -560,8 +560,8 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                         val thermoETA = cookingServiceThermometerDataMap[repeaterId]?.thermoETA
                         // A changed target resets the estimator's target. An unchanged target
                         // feeds the new internal reading.
-                        if (thermoETA?.targetTemperature != thermometer.targetTemperature) {
-                            thermoETA?.targetTemperature = thermometer.targetTemperature
+                        if (thermoETA?.targetTemperature != thermometer.targetTemperature.toDouble()) {
+                            thermoETA?.targetTemperature = thermometer.targetTemperature.toDouble()
                         } else {
                             thermoETA.registerInternalTemperature(thermometer.internalTemperature)
                         }
@@ -577,7 +577,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                 var thermoETA = ThermoETA(
                     thermometer.repeaterId,
                     thermometer.startCookTime,
-                    thermometer.targetTemperature,
+                    thermometer.targetTemperature.toDouble(),
                     thermometer.restingDeltaF,
                     cookOption,
                     etaParametersOverrideOptional
@@ -1029,9 +1029,9 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
         if (thermoAmbientEst != null && thermoAmbientEst.cookStage != thermometer.cookStage) {
             thermoAmbientEst.cookStage = thermometer.cookStage
         }
-        if (thermoAmbientEst != null && thermoAmbientEst.lastAmbientTemperature() != thermometer.ambientTemperature) {
+        if (thermoAmbientEst != null && thermoAmbientEst.lastAmbientTemperature() != thermometer.ambientTemperature.toDouble()) {
             thermoAmbientEst.registerAmbientAndInternalTemperature(
-                thermometer.ambientTemperature,
+                thermometer.ambientTemperature.toDouble(),
                 thermometer.internalTemperature
             )
         }

@@ -424,7 +424,7 @@ object ThermometerAnalytics {
         val probeId = "${thermometer?.probeName?.trim()}_${thermometer?.probeId?.replace(":", "")}"
         val probeBatteryLevel = "${thermometer?.probeBatteryLevel}"
         val thermometerProductionRun = thermometer?.probeProductionDate ?: ""
-        val pcpSdkVersion = thermometerDataRepo.pcpSdkVersion
+        val pcpSdkVersion = thermometerDataRepo.getPCPSdkVersion()
         // The super property named internalTemperature is filled from computedAmbientTemperature.
         // It falls back to -1.0 when there is no thermometer or no computed value.
         val internalTemp = thermometer?.computedAmbientTemperature ?: -1.0
@@ -983,7 +983,7 @@ object ThermometerAnalytics {
      */
     fun trackThermometerSetupGuidePromptView(viewType: ViewType, promptType: PromptType, promptName: String) {
         val event = PromptViewEvent(viewType)
-        event.promptType = promptType
+        event.setPromptType(promptType)
         event.promptName = promptName
         Analytics.trackEvent(event)
     }
@@ -994,9 +994,9 @@ object ThermometerAnalytics {
      */
     fun trackThermometerSetupGuidePromptClick(viewType: ViewType, promptType: PromptType, promptAction: PromptAction, promptName: String, promptLabel: String) {
         val event = PromptClickEvent(viewType)
-        event.promptType = promptType
+        event.setPromptType(promptType)
         event.promptName = promptName
-        event.promptAction = promptAction
+        event.setPromptAction(promptAction)
         event.promptLabel = promptLabel
         Analytics.trackEvent(event)
     }

@@ -17,4 +17,5 @@ data class CookingConnectionUiModel(
     val cookingDone: Boolean = false,
     var switchButtonVisible: Boolean = true,
     var internalTemperatureAvailable: Boolean = true,
+    val isAnimationVisible: Boolean = true,
 )

@@ -80,7 +80,7 @@ interface PcpThermometerApi {
     /**
      * This returns null when there is no connection data, so callers must handle null.
      */
-    fun checkRepeaterProbeConnected(repeaterId: String?): ConnectionData?
+    fun checkRepeaterProbeConnected(repeaterId: String?): ConnectionData
 
     fun monitorRepeaterBluetoothIssues(repeaterId: String?): Observable<BluetoothErrors>
 }

@@ -83,7 +83,7 @@ class IRIntroActivity : BaseActivity() {
     }
 
     private fun bind() {
-        irIntroViewModel.unlockProEvent.observe(this) {
+        irIntroViewModel.getUnlockProEvent().observe(this) {
             proNavigator.showProPaywallAlert(it.areSubscriptionsAvailable, it.trackingData)
         }
 

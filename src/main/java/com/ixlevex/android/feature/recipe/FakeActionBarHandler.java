@@ -22,6 +22,7 @@ import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.data.model.YumEvent;
 import com.ixlevex.android.tracking.data.model.YumUnYumBaseEvent;
+import com.ixlevex.android.tracking.data.model.recipe.TrackingRecipeType;
 import com.ixlevex.android.ui.AnimationRelativeLayout;
 import com.ixlevex.android.view.binding.ViewBinding;
 
@@ -99,7 +100,7 @@ public class FakeActionBarHandler {
                         PendingYum pendingYum = new PendingYum(recipe, null, false);
                         collectionViewModel.getCollectionDrawerUI().setPendingYum(pendingYum);
 
-                        String contentType = RecipeAnalyticsHelper.mapRecipeType(recipe.getItemType());
+                        TrackingRecipeType contentType = RecipeAnalyticsHelper.mapRecipeType(recipe.getItemType());
 
                         YumEvent yumEvent = new YumEvent(AnalyticsConstants.ViewType.RECIPE);
                         yumEvent.setYumUiType(YumUnYumBaseEvent.YumUiType.Button);

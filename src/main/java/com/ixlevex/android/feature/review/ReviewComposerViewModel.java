@@ -95,7 +95,7 @@ public class ReviewComposerViewModel extends ViewModel {
                 thisUserReview = review;
             }
             //Restore rating in case of device orientation changed.
-            userReviewRating.set(thisUserReview.getRating());
+            userReviewRating.set(thisUserReview.getRating().intValue());
             actionAlreadyTracked = bundle.getBoolean(PARAM_ACTION_ALREADY_TRACKED);
             // recipeId is restored separately because the recipe may be absent, and
             // setupReviewComposer then fetches it again by this id.

@@ -21,7 +21,7 @@ import com.ixlevex.android.adapters.AppChooserAdapter
 import com.ixlevex.android.data.AppStateProvider
 import com.ixlevex.android.databinding.AppChooserFragmentBinding
 import com.ixlevex.android.databinding.AppInviteRowBinding
-import com.ixlevex.android.feature.profile.activity.CollectionRecipeActivity
+import com.ixlevex.android.feature.collection.activity.CollectionRecipeActivity
 import com.ixlevex.android.feature.profile.activity.ProfileActivity
 import com.ixlevex.android.tracking.abtesting.MixpanelTweaks
 

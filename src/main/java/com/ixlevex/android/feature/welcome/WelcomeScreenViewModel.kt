@@ -135,7 +135,7 @@ class WelcomeScreenViewModel(thermoDataRepo: ThermometerDataRepo,
         yLog.d("onOnboardingDone()")
         // Upsell only for new users with the pro feature on, on a non-tablet, without pro access
         // already.
-        if (isNewUser && featureRepo.getFeaturesAccessModel().proSubscription != AccessLevel.OFF && !appState.isTablet && !proRepo.accountHasProAccess()) {
+        if (isNewUser && featureRepo.featuresAccessModel.proSubscription != AccessLevel.OFF && !appState.isTablet && !proRepo.accountHasProAccess()) {
             events.value = WelcomeUIAction.SHOW_UPSELL
         } else {
             // Passes false instead of isInDeepLink, so on this path the wow dialog is not skipped
@@ -163,7 +163,7 @@ class WelcomeScreenViewModel(thermoDataRepo: ThermometerDataRepo,
 
     private fun onUpsellDismissed(isInDeepLink: Boolean) {
         yLog.d("onUpsellDismissed()")
-        if (isNewUser && authRepo.isConnected() && !isInDeepLink) {
+        if (isNewUser && authRepo.isConnected && !isInDeepLink) {
             events.value = WelcomeUIAction.SHOW_WOW_DIALOG
         } else {
             events.value = WelcomeUIAction.SHOW_HOME

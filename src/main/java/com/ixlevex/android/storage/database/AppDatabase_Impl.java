@@ -174,7 +174,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       // Runs only for a newly created file, after createAllTables has built the schema.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -215,7 +215,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // nullability, key position, declared default, foreign key or index different from what is
       // stated here makes the open fail.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The initial capacity equals the 31 columns declared for this table. It only sizes the
         // map; adding a column still works without changing the number.
         final HashMap<String, TableInfo.Column> _columnsMakeItModeRecipeState = new HashMap<String, TableInfo.Column>(31);

@@ -3,8 +3,8 @@ package com.ixlevex.android.ui.fresco;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.net.Uri;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import com.squareup.picasso.Callback;
@@ -118,7 +118,7 @@ public class BaseSimpleDraweeView extends AppCompatImageView {
     }
 
     public void setDrawable(int drawableId) {
-        loadImageFromRequestCreator(Picasso.with().load(drawableId));
+        loadImageFromRequestCreator(Picasso.get().load(drawableId));
     }
 
     public void setImage(String imageUrl) {
@@ -133,13 +133,18 @@ public class BaseSimpleDraweeView extends AppCompatImageView {
         return requestInProgress;
     }
 
+    public void setImageURI(Uri uri, int failureImageId) {
+        mFailureImage = failureImageId;
+        setImageURI(uri);
+    }
+
     @Override
     public void setImageURI(Uri uri) {
         // Set before the load starts and cleared only by mCallback. setDrawable() never sets it,
         // but its callback still clears it.
         requestInProgress = true;
 
-        loadImageFromRequestCreator(Picasso.with().load(uri));
+        loadImageFromRequestCreator(Picasso.get().load(uri));
     }
 
     private void loadImageFromRequestCreator(RequestCreator requestCreator) {

@@ -105,7 +105,7 @@ class ApplianceAdapter(private val applianceClickListener: OnApplianceClickListe
 
             // After fading out, the next status is shown and faded in. Together with the fadeIn
             // listener this alternates statuses until lowBatteryAnimating is cleared.
-            fadeOutAnim.animationListener = object : AbstractAnimationListener() {
+            fadeOutAnim.setAnimationListener(object : AbstractAnimationListener() {
 
                 override fun onAnimationEnd(animation: Animation) {
                     super.onAnimationEnd(animation)
@@ -115,9 +115,9 @@ class ApplianceAdapter(private val applianceClickListener: OnApplianceClickListe
                         applianceStatusTv.startAnimation(fadeInAnim)
                     }
                 }
-            }
+            })
 
-            fadeInAnim.animationListener = object : AbstractAnimationListener() {
+            fadeInAnim.setAnimationListener(object : AbstractAnimationListener() {
                 override fun onAnimationEnd(animation: Animation) {
                     super.onAnimationEnd(animation)
                     // oneTimeAnimation stops the loop after the single switch made by the
@@ -126,10 +126,10 @@ class ApplianceAdapter(private val applianceClickListener: OnApplianceClickListe
                         binding.frontView.applianceStatusTv.startAnimation(fadeOutAnim)
                     }
                 }
-            }
+            })
 
             deviceDisconnectedAnimation.startOffset = 2000
-            deviceDisconnectedAnimation.animationListener = object : AbstractAnimationListener() {
+            deviceDisconnectedAnimation.setAnimationListener(object : AbstractAnimationListener() {
 
                 override fun onAnimationEnd(animation: Animation) {
                     super.onAnimationEnd(animation)
@@ -142,7 +142,7 @@ class ApplianceAdapter(private val applianceClickListener: OnApplianceClickListe
                         oneTimeAnimation = true
                     }
                 }
-            }
+            })
         }
 
         fun bind(uiModel: ApplianceUiModel, isLastItem: Boolean) {
@@ -168,6 +168,7 @@ class ApplianceAdapter(private val applianceClickListener: OnApplianceClickListe
                 )
                 CardStatusAnimation.PROBE_DISCONNECTED -> listOf(model, probeDisconnectedUiModel)
                 CardStatusAnimation.NO_ANIMATION -> listOf(model)
+                else -> listOf(model)
             }
 
             val applianceStatusTv = binding.frontView.applianceStatusTv
@@ -203,7 +204,7 @@ class ApplianceAdapter(private val applianceClickListener: OnApplianceClickListe
             // A copy carries the extra bottom margin, so the shared list item is left unchanged.
             if (isLastItem) {
                 binding.uiModel = uiModel.copy(
-                    bottomMarginOffset = context.resources.getDimensionPixelOffset(R.dimen.thermometer_appliance_card_last_item_bottom_margin)
+                    marginBottom = context.resources.getDimensionPixelOffset(R.dimen.thermometer_appliance_card_last_item_bottom_margin)
                 )
             } else {
                 binding.uiModel = uiModel

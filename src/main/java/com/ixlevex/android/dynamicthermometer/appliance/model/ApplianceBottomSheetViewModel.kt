@@ -115,7 +115,7 @@ class ApplianceBottomSheetViewModel(
                         probeConnected
                     ),
                     batteryData = BatteryData(it.repeaterBatteryLevel, it.probeBatteryLevel),
-                    activeCooking = it.isActiveCooking
+                    editNameAllowed = !it.isActiveCooking
                 )
             }
             .distinctUntilChanged()

@@ -138,6 +138,15 @@ class ApplianceViewModel(private val app: Application,
     val thermometerDeleted = SingleLiveEvent<Void>()
     val enableBluetoothEvent = SingleLiveEvent<Void>()
 
+    /**
+     * Holds 0 until handleFirstViewMarginTop reports a measured value.
+     */
+    val firstViewMarginTop: MutableLiveData<Int> = MutableLiveData(0)
+
+    fun handleFirstViewMarginTop(marginTopOfFirstView: Int) {
+        firstViewMarginTop.value = marginTopOfFirstView
+    }
+
     val stopCooking = SingleLiveEvent<String>()
     val startUnpairThermometerReceiver = SingleLiveEvent<String>()
     val startOTAUpdate = SingleLiveEvent<OTAUpdateData>()
@@ -448,10 +457,10 @@ class ApplianceViewModel(private val app: Application,
         return applianceUiModelMapper.apply(
                 ApplianceUiModelMapperData(getApplianceUiModel(thermometer),
                         thermometer,
-                        fromDb = true,
+                        fromDB = true,
                         connectionStatus = getInitialConnectionStatus(thermometer.repeaterId),
                         isAppUpdateAvailable = false,
-                        oven = cookingOvens[thermometer.repeaterId]))
+                        thermometerOven = cookingOvens[thermometer.repeaterId]))
     }
 
     private fun getInitialConnectionStatus(repeaterId: String): ConnectionStatus {
@@ -502,10 +511,10 @@ class ApplianceViewModel(private val app: Application,
                             cardStatus = CardStatus.OFFLINE,
                             name = thermometer.thermometerName)
                     applianceUiModelMapper.apply(
-                            ApplianceUiModelMapperData(applianceUiModel, thermometer, fromDb = true,
+                            ApplianceUiModelMapperData(applianceUiModel, thermometer, fromDB = true,
                                     connectionStatus = connectionInteractor.getLastKnownConnectionStatus(thermometer.repeaterId),
                                     isAppUpdateAvailable = isAppUpdateAvailable,
-                                    oven = cookingOvens[thermometer.repeaterId])) }
+                                    thermometerOven = cookingOvens[thermometer.repeaterId])) }
                 .toList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { applianceUiModelList.value = it }
@@ -680,7 +689,7 @@ class ApplianceViewModel(private val app: Application,
             applianceUiModelMapper.apply(ApplianceUiModelMapperData(it.first, it.second,
                     false, connectionInteractor.getLastKnownConnectionStatus(it.second.repeaterId),
                     isAppUpdateAvailable = false,
-                    oven = cookingOvens[it.first.macAddress]))
+                    thermometerOven = cookingOvens[it.first.macAddress]))
         }.toList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

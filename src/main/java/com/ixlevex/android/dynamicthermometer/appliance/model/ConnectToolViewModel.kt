@@ -86,9 +86,9 @@ class ConnectToolViewModel(
 
             listOf(
                 ActivatableTool(
-                    title = title,
-                    image = R.drawable.img_thermometer_large,
-                    disabled = thermometerPairLimitReached
+                    name = title,
+                    imageRes = R.drawable.img_thermometer_large,
+                    maxDeviceReached = thermometerPairLimitReached
                 )
             )
         }
@@ -137,14 +137,14 @@ class ConnectToolViewModel(
     private fun trackConnectToolPageView(thermometer: Thermometer?) {
         val ddeData = ThermometerPageViewEvent.DdeEventData(thermometerPairLimitReached)
         val mixPanelData = ThermometerPageViewEvent.MixpanelEventData(
-            thermometerPairLimitReached = thermometerPairLimitReached
+            thermometerPaired = thermometerPairLimitReached
         )
         val props = ThermometerAnalytics.extractThermometerSuperProperties(thermometer)
         ThermometerAnalytics.trackPageView(
             viewType = AnalyticsConstants.ViewType.CONNECT_TOOL,
-            thermometerProperties = props,
-            ddeData = ddeData,
-            mixPanelData = mixPanelData
+            thermometerSuperProperties = props,
+            ddeEventData = ddeData,
+            mixpanelEventData = mixPanelData
         )
     }
 

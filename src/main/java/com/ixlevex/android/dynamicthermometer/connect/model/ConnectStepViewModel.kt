@@ -313,6 +313,7 @@ class ConnectStepViewModel(
                             monitorRepeaterLowBatteryEvent(connectionStatus.repeaterId)
                             progress.value = CONNECTING_PROBE
                         }
+                        is ConnectionStatusUnknown -> Unit
                     }
                 }, { e ->
                     YLog.debug(TAG, "subscribeConnectionStatus failed: ", e)
@@ -458,7 +459,7 @@ class ConnectStepViewModel(
     fun checkForAlreadyConnectedThermometers() {
         // Once the user has acknowledged the one-at-a-time rule, the saved-thermometer check is
         // skipped. If that check fails, it is only logged and progress stays where it was.
-        if (thermometerSettingsRepo.isConnectOneThermometerAtATimeAcknowledged) {
+        if (thermometerSettingsRepo.isConnectOneThermometerAtATimeAcknowledged()) {
             progress.value = REMOVE_PROBE
         } else {
             thermometerRepo.initLoadRepeaterIds()
@@ -835,13 +836,13 @@ class ConnectStepViewModel(
                 ViewType.CONNECTED_KITCHEN,
                 CtaActionType.THERMOMETER_CONNECT_INSTRUCT,
                 ctaLabel,
-                hasHeroButton = false,
-                isTextLink = true
+                isFloating = false,
+                isPopUp = true
         )
 
         val mixpanelEventData = ThermometerPromptViewEvent.MixpanelEventData(
-                promptType = PromptType.THERMOMETER,
-                promptName = ThermometerPromptName.THERMOMETER_CONNECT_INSTRUCT
+                thermometerPromptType = PromptType.THERMOMETER,
+                thermometerPromptName = ThermometerPromptName.THERMOMETER_CONNECT_INSTRUCT
         )
         trackWithSuperProperties(repeaterId) {
             ThermometerAnalytics.trackPromptView(ViewType.CONNECTED_KITCHEN, it, mixpanelEventData)
@@ -860,15 +861,15 @@ class ConnectStepViewModel(
                 ViewType.CONNECTED_KITCHEN,
                 CtaActionType.THERMOMETER_CONNECT_INSTRUCT,
                 ctaLabel,
-                hasHeroButton = false,
-                isTextLink = true
+                isFloating = false,
+                isPopUp = true
         )
 
         val mixpanelEventData = ThermometerConnectStartEvent.MixpanelEventData(
-                promptType = PromptType.THERMOMETER,
-                promptName = ThermometerPromptName.THERMOMETER_CONNECT_INSTRUCT,
-                promptAction = ThermometerPromptAction.THERMOMETER_CONNECT_INSTRUCT,
-                promptActionLabel = ctaLabel
+                thermometerPromptType = PromptType.THERMOMETER,
+                thermometerPromptName = ThermometerPromptName.THERMOMETER_CONNECT_INSTRUCT,
+                thermometerPromptAction = ThermometerPromptAction.THERMOMETER_CONNECT_INSTRUCT,
+                promptLabel = ctaLabel
         )
         trackWithSuperProperties(repeaterId) {
             ThermometerAnalytics.trackThermometerConnectStart(ViewType.CONNECTED_KITCHEN, it, mixpanelEventData)

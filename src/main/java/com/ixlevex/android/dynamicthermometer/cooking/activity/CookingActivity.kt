@@ -569,7 +569,7 @@ class CookingActivity : AppCompatActivity(), CookingNavigation, LifecycleObserve
 
         // A null "dismissed" value counts as not dismissed. The dialog appears only when the
         // ringer is silent and the user has not dismissed it.
-        if ((cookingViewModel.isTurnOffSilentModeDismissed().value ?: false).not()
+        if ((cookingViewModel.isTurnOffSilentModeDismissed.value ?: false).not()
                 && audioManager?.ringerMode == AudioManager.RINGER_MODE_SILENT) {
             showTurnOffSilentModeDialog()
         } else {

@@ -164,14 +164,14 @@ class TurnOnNotificationsDialogFragment : BlurDialogFragment() {
 
     private fun trackPromptView(thermometerSuperProperties: ThermometerSuperProperties) {
         val data = ThermometerPromptViewEvent.MixpanelEventData(
-            promptType = PromptType.THERMOMETER,
-            promptName = ThermometerPromptName.NOTIFICATIONS_PERMISSION
+            thermometerPromptType = PromptType.THERMOMETER,
+            thermometerPromptName = ThermometerPromptName.NOTIFICATIONS_PERMISSION
         )
 
         ThermometerAnalytics.trackPromptView(
             viewType = ViewType.THERMOMETER_COOKING,
             thermometerSuperProperties = thermometerSuperProperties,
-            promptViewMixpanelEventData = data
+            mixpanelEventData = data
         )
     }
 
@@ -181,16 +181,16 @@ class TurnOnNotificationsDialogFragment : BlurDialogFragment() {
         promptLabel: String
     ) {
         val data = ThermometerPromptClickEvent.MixpanelEventData(
-            promptType = PromptType.THERMOMETER,
-            promptName = ThermometerPromptName.NOTIFICATIONS_PERMISSION,
-            promptAction = promptAction,
+            thermometerPromptType = PromptType.THERMOMETER,
+            thermometerPromptName = ThermometerPromptName.NOTIFICATIONS_PERMISSION,
+            thermometerPromptAction = promptAction,
             promptLabel = promptLabel
         )
 
         ThermometerAnalytics.trackPromptClick(
             viewType = ViewType.THERMOMETER_COOKING,
             thermometerSuperProperties = thermometerSuperProperties,
-            promptClickMixpanelEventData = data
+            mixpanelEventData = data
         )
     }
 

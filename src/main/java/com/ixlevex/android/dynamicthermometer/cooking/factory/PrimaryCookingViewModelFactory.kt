@@ -46,7 +46,7 @@ class PrimaryCookingViewModelFactory(private val app : Application, private val 
                 accountRepo = accountRepo,
                 thermometerRepo = thermometerRepo,
                 temperatureUseCase = temperatureUseCase,
-                thermoId = repeaterId,
+                repeaterId = repeaterId,
                 cookSessionLocalDataStore = cookSessionLocalDataStore
             ) as T
         }else if (modelClass.isAssignableFrom(PrimaryCookingViewModel::class.java)){

@@ -264,7 +264,7 @@ public class PrimaryCookingFragment extends Fragment implements OnChartValueSele
             // The displayed time never drops below the total cook time already recorded. For
             // example, a total of 45 and an estimate of 30 shows 45. Once cooking is done the
             // estimate is forced to 0, so the total wins.
-            double cookingTime = Math.max(totalCookingTime, dateUtils.secondsToMinutes(computedCookingTime));
+            double cookingTime = Math.max(totalCookingTime, dateUtils.secondsToMinutes(computedCookingTime).doubleValue());
             String formattedTime = dateUtils.getFormattedCookTimeForMinutes(cookingTime, false);
             binding.cookTime.setText(getString(R.string.estimated_cook_time_formatter, formattedTime));
         });

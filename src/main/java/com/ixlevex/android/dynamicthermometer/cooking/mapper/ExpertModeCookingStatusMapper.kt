@@ -23,9 +23,9 @@ class ExpertModeCookingStatusMapper :
             it.internalTemperature >= 210.0 -> {
                 // Dangerous cooking status. Internal temperature is already raising danger temperature
                 val newUIModel = expertChartUIModel.copy(
-                    chartTitleColorIndex = R.color.pastel_red,
-                    dockedThermometerIcon = R.drawable.cooking_blinking_dock_red,
-                    almostDone = false,
+                    internalLineColor = R.color.pastel_red,
+                    internalBlinkingDrawable = R.drawable.cooking_blinking_dock_red,
+                    isAlmostDone = false,
                     isChartShown = false
                 )
                 newUIModel
@@ -33,9 +33,9 @@ class ExpertModeCookingStatusMapper :
             it.internalTemperature >= it.overCookingTemperature -> {
                 // Dangerous cooking status. Internal temperature is already raising the cooking target
                 val newUIModel = expertChartUIModel.copy(
-                    chartTitleColorIndex = R.color.pastel_red,
-                    dockedThermometerIcon = R.drawable.cooking_blinking_dock_red,
-                    almostDone = false,
+                    internalLineColor = R.color.pastel_red,
+                    internalBlinkingDrawable = R.drawable.cooking_blinking_dock_red,
+                    isAlmostDone = false,
                     isChartShown = false
                 )
                 newUIModel
@@ -43,9 +43,9 @@ class ExpertModeCookingStatusMapper :
             it.internalTemperature >= it.removeFromHeatTemperature -> {
                 // Internal temperature reached the remove from heat temperature
                 val newUIModel = expertChartUIModel.copy(
-                    chartTitleColorIndex = R.color.teal,
-                    dockedThermometerIcon = R.drawable.cooking_blinking_dock_green,
-                    almostDone = false,
+                    internalLineColor = R.color.teal,
+                    internalBlinkingDrawable = R.drawable.cooking_blinking_dock_green,
+                    isAlmostDone = false,
                     isChartShown = false
                 )
                 newUIModel
@@ -54,9 +54,9 @@ class ExpertModeCookingStatusMapper :
             it.internalTemperature >= it.almostDoneTemperature -> {
                 // Cooking status is very close to the target temperature
                 val newUIModel = expertChartUIModel.copy(
-                    chartTitleColorIndex = R.color.white,
-                    dockedThermometerIcon = R.drawable.cooking_blinking_dock_green,
-                    almostDone = true,
+                    internalLineColor = R.color.white,
+                    internalBlinkingDrawable = R.drawable.cooking_blinking_dock_green,
+                    isAlmostDone = true,
                     isChartShown = false
                 )
                 newUIModel
@@ -64,9 +64,9 @@ class ExpertModeCookingStatusMapper :
             else -> {
                 //good status
                 val newUIModel = expertChartUIModel.copy(
-                    chartTitleColorIndex = R.color.white,
-                    dockedThermometerIcon = R.drawable.cooking_blinking_dock_white,
-                    almostDone = false,
+                    internalLineColor = R.color.white,
+                    internalBlinkingDrawable = R.drawable.cooking_blinking_dock_white,
+                    isAlmostDone = false,
                     isChartShown = false
                 )
                 newUIModel

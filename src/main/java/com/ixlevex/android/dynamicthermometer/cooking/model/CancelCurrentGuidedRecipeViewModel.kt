@@ -55,7 +55,7 @@ class CancelCurrentGuidedRecipeViewModel(
                 cookingInstance.recipeId,
                 cookingInstance.thingId
             )
-            makeModeFlags.ignoreExtendRecipe = true
+            makeModeFlags.isIgnoreExtendRecipe = true
             makeModeFlags.applianceName = cookingInstance.selectedAppliance.name
             makeModeFlags.recipeJson = cookingInstance.recipeJson
             makeModeFlags.connectedCookingRecipesNo = cookingInstances.size

@@ -130,7 +130,7 @@ class CookingChartViewModel(
                 // isInitialEntry is true only for this one-shot full load; later updates set it
                 // back to false.
                 expertChartUIModel.value = expertChartUIModel.value.copy(
-                    allExpertModeUIItems = it, lastExpertModeDataItem = it.last(),
+                    allExpertModeUIItems = it, lastEntry = it.last(),
                     targetTemperature = targetTemperature.value, isMetric = isMetric,
                     isInitialEntry = true
                 )
@@ -154,11 +154,11 @@ class CookingChartViewModel(
                     // °F; a null ambient means not done.
                     expertChartUIModel.value = expertChartUIModel.value.copy(
                         allExpertModeUIItems = it,
-                        lastExpertModeDataItem = expertModeUIItem,
+                        lastEntry = expertModeUIItem,
                         isMetric = isMetric,
                         targetTemperature = targetTemperature.value,
                         isInitialEntry = false,
-                        isCookingDone = expertModeUIItem.computedAmbientTemperature?.let{  computedTemp ->
+                        ambientReachedThreshold = expertModeUIItem.computedAmbientTemperature?.let{  computedTemp ->
                             computedTemp.fahrenheit > 530f } ?: false
                     )
                     // Each real entry restarts the 30 s timer, so synthetic points appear only
@@ -196,7 +196,7 @@ class CookingChartViewModel(
             if (!expertChartUIModel.value.isThermometerConnected) {
                 expertChartUIModel.value = expertChartUIModel.value.copy(
                     allExpertModeUIItems = expertModeUIModelItems,
-                    lastExpertModeDataItem = expertModeUIModelItems.last(),
+                    lastEntry = expertModeUIModelItems.last(),
                     isInitialEntry = false,
                 )
                 // While the thermometer is disconnected, keep extending the chart with the last known value
@@ -217,7 +217,7 @@ class CookingChartViewModel(
         newExpertModeUIModel.add(
             lastExpertModeUIModelItem.copy(
                 timestamp = lastExpertModeUIModelItem.timestamp + DEFAULT_TIME_DIFF_BETWEEN_VALUES_MILLIS,
-                shouldNotifyOnHighTemp = true
+                isTemporary = true
             )
         )
         return newExpertModeUIModel
@@ -235,7 +235,7 @@ class CookingChartViewModel(
                 }
             }
             .map { (thermometer, cutTypes) ->
-                if (cookingSessionLocalDataStore.isCookingDone()) {
+                if (cookingSessionLocalDataStore.isCookingDone) {
                     // With no recorded start time, elapsed time comes out as zero.
                     val startCookTime = thermometer.startCookTime ?: System.currentTimeMillis().toDouble()
                     // Milliseconds to minutes, e.g. 5,400,000 ms gives 90.0.
@@ -274,10 +274,10 @@ class CookingChartViewModel(
         val initYAxisTemp = if (isMetric) 4f
         else 40f
         axisLimits.value = CookingChartLimits(
-            initXAxisTime = 0f,
-            initialGraphXAxisScale = initialXAxisScale.toFloat(),
-            initYAxisTemp = initYAxisTemp,
-            maxYAxisTemp = maxCookingTemp
+            xAxisMin = 0f,
+            xAxisMax = initialXAxisScale.toFloat(),
+            yAxisMin = initYAxisTemp,
+            yAxisMax = maxCookingTemp
         )
     }
 

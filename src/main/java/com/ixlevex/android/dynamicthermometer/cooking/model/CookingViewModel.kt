@@ -77,8 +77,8 @@ class CookingViewModel(
 
     val thermometerToolBarUiModel = NonNullLiveData(
         ThermometerToolBarUiModel(
-            backgroundColor = R.color.white,
-            textColor = R.color.grey_4,
+            toolBarPrimaryColor = R.color.white,
+            toolBarStatusColor = R.color.grey_4,
             status = app.getString(R.string.alert_cooking),
             statusImage = R.drawable.ic_thermo_green_dot,
             navigationImage = R.drawable.ic_back_arrow_no_tail,
@@ -237,8 +237,8 @@ class CookingViewModel(
                     // totalThermometers counts every loaded thermometer, not only active ones.
                     ThermometerAnalytics.trackThermometerOvenDisconnected(
                         thermometer = it.find { t -> t.repeaterId == repeaterId }!!,
-                        thermometerOven = oven,
-                        totalThermometers = it.size
+                        oven = oven,
+                        connectedThermometersCount = it.size
                     )
                 }
             }
@@ -555,7 +555,7 @@ class CookingViewModel(
         bluetoothConnectionUseCase.ensureBluetoothConnection(
             enableBluetoothWithResultLauncher = enableBluetoothWithResultLauncher,
             repeaterId = currentRepeaterId,
-            reconnectToThermometer = true
+            isThermometerCooking = true
         )
     }
 

@@ -20,5 +20,7 @@ data class ExpertChartUIModel(
   val showTargetTemperatureValue: Boolean = true,
   var redrawAll: Boolean = false,
   val isThermometerConnected: Boolean = false,
-  val ambientReachedThreshold: Boolean = false
+  val ambientReachedThreshold: Boolean = false,
+  val isInitialEntry: Boolean = false,
+  val isChartShown: Boolean = false
 )

@@ -196,8 +196,8 @@ class PrimaryCookingViewModel(
         // Must follow setCurrentDoneness, because the image name is derived from the doneness name
         // it has just set.
         donenessFallbackImage.value = cookOptionMapper.mapCookOptionDonenessImageName(
-            cookOption = cookOption,
-            donenessName = doneness.value.name
+            cookName = cookOption,
+            doneness = doneness.value.name
         )
 
         // Reapplies the persisted done flag after the target changes.
@@ -495,10 +495,10 @@ class PrimaryCookingViewModel(
      */
     private fun setShowPulsing(cookingStatusUiModel: CookingStatusUiModel) = when {
         cookingStatusUiModel.eventType == CookingEventType.UNKNOWN -> {
-            cookingUiModel.value = cookingUiModel.value.copy(showPulsing = false)
+            cookingUiModel.value = cookingUiModel.value.copy(pulseAnimationVisible = false)
         }
         cookingStatusUiModel.isOverCooking || cookingStatusUiModel.isOverheating -> {
-            cookingUiModel.value = cookingUiModel.value.copy(showPulsing = true, pulsingColor = R.color.pastel_red)
+            cookingUiModel.value = cookingUiModel.value.copy(pulseAnimationVisible = true, pulseAnimationColor = R.color.pastel_red)
         }
         else -> {
             /* Show pulse animation once, and then hide it after 3 seconds if cooking is not done or remove it */
@@ -510,27 +510,27 @@ class PrimaryCookingViewModel(
         // Only one pulse timer runs at a time, so a new pulse is never cut short by an older
         // timer.
         pulseAnimationDisposable?.dispose()
-        cookingUiModel.value = cookingUiModel.value.copy(showPulsing = true, pulsingColor = R.color.teal)
+        cookingUiModel.value = cookingUiModel.value.copy(pulseAnimationVisible = true, pulseAnimationColor = R.color.teal)
         pulseAnimationDisposable = Completable.timer(3, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // When hideAfter is false the pulse stays on until another update changes it.
-                    if (hideAfter) cookingUiModel.value = cookingUiModel.value.copy(showPulsing = false)
+                    if (hideAfter) cookingUiModel.value = cookingUiModel.value.copy(pulseAnimationVisible = false)
                 },
-                { cookingUiModel.value = cookingUiModel.value.copy(showPulsing = false) }
+                { cookingUiModel.value = cookingUiModel.value.copy(pulseAnimationVisible = false) }
             )
             .also { disposables.add(it) }
     }
 
     private fun showRedPulseAnimation() {
         pulseAnimationDisposable?.dispose()
-        cookingUiModel.value = cookingUiModel.value.copy(showPulsing = true, pulsingColor = R.color.pastel_red)
+        cookingUiModel.value = cookingUiModel.value.copy(pulseAnimationVisible = true, pulseAnimationColor = R.color.pastel_red)
         pulseAnimationDisposable = Completable.timer(3, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { cookingUiModel.value = cookingUiModel.value.copy(showPulsing = false) }
+            .subscribe { cookingUiModel.value = cookingUiModel.value.copy(pulseAnimationVisible = false) }
             .also { disposables.add(it) }
     }
 
@@ -599,9 +599,9 @@ class PrimaryCookingViewModel(
         cookingUiModel.value = cookingUiModel.value.copy(
             disconnected = true,
             reconnectVisible = cookingDone.not(),
-            isTroubleshootVisible = false,
-            showPulsing = false,
-            pulsingColor = R.color.pastel_red,
+            needAssistanceVisible = false,
+            pulseAnimationVisible = false,
+            pulseAnimationColor = R.color.pastel_red,
             connectionStatus = R.string.alert_disconnected,
             connectionStatusDetails = R.string.unable_to_monitor,
             switchButtonVisible = false,
@@ -636,9 +636,9 @@ class PrimaryCookingViewModel(
         cookingUiModel.value = cookingUiModel.value.copy(
             disconnected = showDisconnected,
             reconnectVisible = false,
-            isTroubleshootVisible = isAssistanceNeeded,
-            showPulsing = false,
-            pulsingColor = R.color.pastel_red,
+            needAssistanceVisible = isAssistanceNeeded,
+            pulseAnimationVisible = false,
+            pulseAnimationColor = R.color.pastel_red,
             connectionStatus = R.string.alert_disconnected,
             connectionStatusDetails = connectionStatusDetails,
             switchButtonVisible = switchButtonVisible,
@@ -664,8 +664,8 @@ class PrimaryCookingViewModel(
                         cookingUiModel.value = cookingUiModel.value.copy(
                             disconnected = true,
                             reconnectVisible = false,
-                            showPulsing = cookingDone.not(),
-                            pulsingColor = R.color.pastel_red,
+                            pulseAnimationVisible = cookingDone.not(),
+                            pulseAnimationColor = R.color.pastel_red,
                             connectionStatus = R.string.alert_disconnected,
                             connectionStatusDetails = connectionStatusDetails,
                             isAnimationVisible = false
@@ -678,9 +678,9 @@ class PrimaryCookingViewModel(
                         cookingUiModel.value = cookingUiModel.value.copy(
                             disconnected = true,
                             reconnectVisible = false,
-                            isTroubleshootVisible = cookingDone.not(),
-                            showPulsing = cookingDone.not(),
-                            pulsingColor = R.color.pastel_red,
+                            needAssistanceVisible = cookingDone.not(),
+                            pulseAnimationVisible = cookingDone.not(),
+                            pulseAnimationColor = R.color.pastel_red,
                             connectionStatus = R.string.alert_disconnected,
                             connectionStatusDetails = connectionStatusDetails,
                             switchButtonVisible = false
@@ -691,9 +691,9 @@ class PrimaryCookingViewModel(
                         cookingUiModel.value = cookingUiModel.value.copy(
                             disconnected = true,
                             reconnectVisible = false,
-                            isTroubleshootVisible = cookingDone.not(),
-                            showPulsing = cookingDone.not(),
-                            pulsingColor = R.color.pastel_red,
+                            needAssistanceVisible = cookingDone.not(),
+                            pulseAnimationVisible = cookingDone.not(),
+                            pulseAnimationColor = R.color.pastel_red,
                             connectionStatus = R.string.alert_disconnected,
                             connectionStatusDetails = connectionStatusDetails,
                             switchButtonVisible = false
@@ -732,9 +732,9 @@ class PrimaryCookingViewModel(
         cookingUiModel.value = cookingUiModel.value.copy(
             disconnected = false,
             reconnectVisible = false,
-            isTroubleshootVisible = false,
-            showPulsing = false,
-            pulsingColor = R.color.pastel_red,
+            needAssistanceVisible = false,
+            pulseAnimationVisible = false,
+            pulseAnimationColor = R.color.pastel_red,
             connectionStatus = R.string.alert_disconnected,
             connectionStatusDetails = R.string.searching_dock,
             switchButtonVisible = cookingSessionLocalDataStore.isCookingDone.not(),
@@ -833,7 +833,7 @@ class PrimaryCookingViewModel(
         expertModeHeaderStatus.value = ""
         donenessChangeable.value = false
         cookingUiModel.value = cookingUiModel.value.copy(
-            showPulsing = false,
+            pulseAnimationVisible = false,
             cookingDone = true,
             switchButtonVisible = false
         )
@@ -933,7 +933,7 @@ class PrimaryCookingViewModel(
     private fun trackConnectionEvents(
         trackType: ThermometerConnectionTrackType,
         superProperties: ThermometerSuperProperties,
-        cookingCommonProperties: ThermometerCookingCommonProperties
+        cookingCommonProperties: ThermometerCookingCommonProperties?
     ) {
         val viewType = AnalyticsConstants.ViewType.THERMOMETER_COOKING
         // Reads tryAgain when tracking runs, which can be after the thermometer has loaded.
@@ -981,7 +981,7 @@ class PrimaryCookingViewModel(
     }
 
     private fun trackWithSuperAndCommonProperties(
-        trackFunction: (ThermometerSuperProperties, ThermometerCookingCommonProperties) -> Unit
+        trackFunction: (ThermometerSuperProperties, ThermometerCookingCommonProperties?) -> Unit
     ) {
         // With no observeOn, trackFunction runs on the io scheduler.
         thermometerRepo.loadThermometer(repeaterId)

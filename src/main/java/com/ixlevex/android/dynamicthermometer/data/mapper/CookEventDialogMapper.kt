@@ -40,15 +40,15 @@ class CookEventDialogMapper(private val application: Application) {
         // Button slots go in position order: the first triple value becomes cookName, the second
         // cookButton, the third okButtonText.
         return EventDialogUiModel(
-            headline = headline,
+            header = headline,
             body = body,
             cookName = okButton,
-            cookButton = goToButton,
-            okButtonText = staySingleButton,
-            cookingEventType = cookEventData.cookingEvent,
-            thermometerDockIdData = thermometerDockIds,
+            cta1 = goToButton,
+            cta2 = staySingleButton,
+            event = cookEventData.cookingEvent,
+            thermometerIdData = thermometerDockIds,
             isEventForThisScreen = isEventForThisScreen,
-            icon = iconRes
+            image = iconRes
         )
     }
 

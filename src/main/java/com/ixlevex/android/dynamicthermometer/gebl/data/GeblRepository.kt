@@ -33,11 +33,11 @@ interface GeblRepository {
      * Each state comes back as an ObservableField, so callers can listen for later changes instead
      * of reading one snapshot.
      */
-    fun getConvectionOvenUnitState(unit: Unit): ObservableField<ConvectionOvenUnitState>
-    fun getApplianceControlUnitState(unit: Unit): ObservableField<ApplianceControlUnitState>
-    fun getApplianceMetaDataState(unit: Unit): ObservableField<ApplianceMetadataState>
+    fun getConvectionOvenUnitState(unit: Unit): ObservableField<ConvectionOvenUnitState>?
+    fun getApplianceControlUnitState(unit: Unit): ObservableField<ApplianceControlUnitState>?
+    fun getApplianceMetaDataState(unit: Unit): ObservableField<ApplianceMetadataState>?
     fun getSocketManager(unit: Unit): AWSIotSocketManager
-    fun getUnit(thingName: String): Unit
+    fun getUnit(thingName: String): Unit?
     fun getApplianceStatus(context: Context, unitId: String): AWSIotSocketManager.AppStatus
 
     fun observeThermometerOvens(): Observable<List<ThermometerOven>>

@@ -45,12 +45,12 @@ class UpdateOvenConfigConfirmationViewModel(
 				// exactly one success or failure item.
 				geblRepository
 					.updateOven(ovenConfigurationData)
-					.andThen(RequestStateModel.success())
+					.andThen(RequestStateModel.success<Unit>())
 					.onErrorReturn {
-						RequestStateModel.failure(it)
+						RequestStateModel.failure<Unit>(it)
 					}
 					.observeOn(AndroidSchedulers.mainThread())
-					.startWith(RequestStateModel.inProgress())
+					.startWith(RequestStateModel.inProgress<Unit>())
 					.subscribe(
 						{ state ->
 							inProgress.value = state.inProgress

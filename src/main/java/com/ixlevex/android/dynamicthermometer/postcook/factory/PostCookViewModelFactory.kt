@@ -49,17 +49,17 @@ class PostCookViewModelFactory(
         getDonenessImageUrlUseCase = getDonenessImageUrlUseCase,
         thermometerConnectionInteractor = thermometerConnectionInteractor,
         temperatureUseCase = temperatureUseCase,
-        mainApplication = application,
+        app = application,
         thermometerRepo = thermometerRepo,
         repeaterId = repeaterId,
-        localStore = cookSessionLocalDataStore
+        cookSessionLocalDataStore = cookSessionLocalDataStore
       ) as T
     } else if (modelClass.isAssignableFrom(ReadyToEatViewModel::class.java)) {
       ReadyToEatViewModel(
         thermometerRepo = thermometerRepo,
         getDonenessImageUrlUseCase = getDonenessImageUrlUseCase,
         repeaterId = repeaterId,
-        localStore = cookSessionLocalDataStore
+        cookSessionLocalDataStore = cookSessionLocalDataStore
       ) as T
     } else {
       // Any other requested class fails fast instead of returning a wrongly typed instance.

@@ -98,7 +98,7 @@ class RestingFragment : Fragment() {
 
   override fun onResume() {
     super.onResume()
-    cookingViewModel.navigationImage = R.drawable.ic_back_arrow_no_tail
+    cookingViewModel.setNavigationImage(R.drawable.ic_back_arrow_no_tail)
   }
 
   override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -130,7 +130,7 @@ class RestingFragment : Fragment() {
   private fun initObservers() {
     turnOffOvenViewModel.showTurnOffOvenDialog.observe(viewLifecycleOwner) { data ->
       val (repeaterId, timer) = data
-      cookingNavigation.showTurnOffOvenDialog(TurnOffOvenData(repeaterId, false, null, timer))
+      cookingNavigation.showTurnOffOvenDialog(TurnOffOvenData(repeaterId, false, "", timer))
     }
 
     turnOffOvenViewModel.skipTurnOffOvenDialog.observe(viewLifecycleOwner) { (repeaterId) ->

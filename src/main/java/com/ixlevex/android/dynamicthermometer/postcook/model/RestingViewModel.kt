@@ -296,5 +296,5 @@ class RestingViewModel(
      * A null isMetric value falls back to Fahrenheit.
      */
     private fun Temperature.getFormattedTemperature(): Int =
-        if (isMetric.value == true) celsius else fahrenheit
+        if (this@RestingViewModel.isMetric.value == true) celsius else fahrenheit
 }

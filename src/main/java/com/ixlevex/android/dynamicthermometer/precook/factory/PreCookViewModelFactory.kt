@@ -46,12 +46,12 @@ class PreCookViewModelFactory(
                 PreCookViewModel(
                     application = application,
                     thermometerRepo = thermometerRepo,
-                    connectInteractor = connectInteractor,
+                    connectionInteractor = connectInteractor,
                     cookSessionLocalDataStore = cookSessionLocalDataStore,
                     thermometerSettingsRepo = thermometerSettingsRepo,
                     permissionsRepo = permissionsRepo,
                     repeaterId = repeaterId,
-                    checkBluetoothConnectionUseCase = checkBluetoothConnectionUseCase,
+                    bluetoothConnectionUseCase = checkBluetoothConnectionUseCase,
                     batteryStatusMapper = BatteryStatusMapper(),
                 ) as T
             }
@@ -60,7 +60,7 @@ class PreCookViewModelFactory(
                 // repeaterId doubles as the thermometer id for the battery widget.
                 BatteryWidgetViewModel(
                     thermometerRepo = thermometerRepo,
-                    thermometerId = repeaterId
+                    repeaterId = repeaterId
                 ) as T
             }
 

@@ -78,6 +78,7 @@ class PreCookViewModel(
             status = application.getString(R.string.ready_to_cook),
             statusImage = R.drawable.ic_thermo_green_dot,
             toolBarPrimaryColor = R.color.grey_3,
+            navigationImage = 0,
             menuImage = R.drawable.ic_back_arrow_no_tail
         )
     )
@@ -105,7 +106,7 @@ class PreCookViewModel(
         // Only statuses for this repeater are kept. distinctUntilChanged relies on
         // ConnectionStatus equality, so a repeated identical status does not redraw the toolbar.
         disposables.add(
-            connectionInteractor.subscribeConnectionStatus(reConnect = true)
+            connectionInteractor.subscribeConnectionStatus(isAutoReconnectAllowed = true)
                 .filter { status -> status.repeaterId == repeaterId }
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
@@ -266,7 +267,7 @@ class PreCookViewModel(
         // compared against the thermometer names already stored.
         val disposable = thermometerRepo.getThermometerNamesLike(cookOptionToolbarName)
             .map { listOfNames ->
-                application.resources.mapNextAvailableName(cookOptionToolbarName, listOfNames)
+                mapNextAvailableName(application.resources, cookOptionToolbarName, listOfNames)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -278,8 +278,8 @@ class SelectOvenCookModeViewModel(
         selectedCookMode = ovenCookMode.copy(
             isSelected = true,
             isExpanded = isExpanded,
-            isTemperatureIncreaseEnabled = ovenCookMode.temperature < ovenCookMode.maxTemperature,
-            isTemperatureDecreaseEnabled = isTemperatureEnabled
+            rightArrowVisible = ovenCookMode.temperature < ovenCookMode.maxTemperature,
+            leftArrowVisible = isTemperatureEnabled
         )
         updateCookModeList()
         toggleUpdateState()
@@ -289,8 +289,8 @@ class SelectOvenCookModeViewModel(
         val isTemperatureDecreaseEnabled = newTemperature > selectedCookMode.minTemperature
         val isTemperatureIncreaseEnabled = newTemperature < selectedCookMode.maxTemperature
         selectedCookMode = selectedCookMode.copy(
-            isTemperatureIncreaseEnabled = isTemperatureIncreaseEnabled,
-            isTemperatureDecreaseEnabled = isTemperatureDecreaseEnabled,
+            rightArrowVisible = isTemperatureIncreaseEnabled,
+            leftArrowVisible = isTemperatureDecreaseEnabled,
             temperature = newTemperature
         )
         updateCookModeList()
@@ -308,8 +308,8 @@ class SelectOvenCookModeViewModel(
         selectedCookMode = ovenCookMode.copy(
             isSelected = true,
             isExpanded = true,
-            isTemperatureIncreaseEnabled = ovenCookMode.temperature < ovenCookMode.maxTemperature,
-            isTemperatureDecreaseEnabled = isTemperatureEnabled,
+            rightArrowVisible = ovenCookMode.temperature < ovenCookMode.maxTemperature,
+            leftArrowVisible = isTemperatureEnabled,
             temperature = ovenCookMode.temperature,
             isTurnOffOvenChecked = ovenCookMode.isTurnOffOvenChecked
         )
@@ -335,7 +335,7 @@ class SelectOvenCookModeViewModel(
     }
 
     private fun selectRecommendedCook(modes: List<OvenCookModeUiModel>) {
-        val preselected = modes.firstOrNull { it.isRecommendedVisible }
+        val preselected = modes.firstOrNull { it.isRecommendedVisible() }
         if (preselected != null) onCookModeClicked(preselected)
     }
 
@@ -377,7 +377,7 @@ class SelectOvenCookModeViewModel(
                 ThermometerAnalytics.trackThermometerCookOvenModeSelect(
                     thermometer = it,
                     ovenConfigurationData = ovenConfigurationData,
-                    unit = unit?.name
+                    ovenName = unit?.name
                 )
             }
             .ignoreElement()

@@ -185,8 +185,8 @@ class SelectTemperatureViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .skipSameValueAction(
-                    ignoreValue = ConnectionStatusUnknown(),
-                    initialValue = connectionStatus
+                    defaultValue = ConnectionStatusUnknown(),
+                    previousValue = connectionStatus
                 ) { checkEventsToTrack(it) }
                 .subscribe {
                     // This is stored before the button is updated, so onMainBtnClick reads the

@@ -79,8 +79,7 @@ class WelcomeViewModel(
             CtaActionType.THERMOMETER_CONNECT_WELCOME,
             app.getString(R.string.lets_go),
             false,
-            false,
-            promptLabel = promptLabel
+            false
         )
     }
 
@@ -97,16 +96,15 @@ class WelcomeViewModel(
             ViewType.THERMOMETER_SETUP_GUIDE,
             PromptType.THERMOMETER_WELCOME,
             PromptAction.THERMOMETER_WELCOME,
-            buttonLabel = welcomeLabel,
-            displayedLabel = promptLabel
+            promptName = welcomeLabel,
+            promptLabel = promptLabel
         )
         ThermometerAnalytics.trackCtaClick(
             ViewType.THERMOMETER_SETUP_GUIDE,
             CtaActionType.THERMOMETER_CONNECT_WELCOME,
             promptLabel,
             false,
-            false,
-            promptLabel = welcomeLabel
+            false
         )
     }
 }

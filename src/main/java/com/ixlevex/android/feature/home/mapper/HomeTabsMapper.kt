@@ -26,7 +26,6 @@ class HomeTabsMapper(val app: Application) :
     const val FEED_MIXPANEL_KEY = "feed"
   }
 
-  @Throws(Exception::class)
   override fun apply(mixpanelTabsCSV: String): List<HomeTabUI> {
     YLog.debug("HomeTabsMapper","mixpanelTabsCSV: $mixpanelTabsCSV")
     return getTabsOrder(mixpanelTabsCSV).map { tab ->

@@ -1,6 +1,6 @@
 package com.ixlevex.android.feature.ingredientrecognition.mapper;
 
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.feature.ingredientrecognition.model.IngredientItemViewModel;
 
 import io.reactivex.functions.Function;

@@ -42,25 +42,16 @@ class IRIntroViewModel constructor(
 
   private val disposable = CompositeDisposable()
   val introVideo = VideoUIModel(
-    videoId = "",
-    title = "",
-    isClosedCaptionVisible = false,
-    isDownloaded = false,
-    isStreamingAvailable = true,
-    isControlsEnabled = false,
-    isAutoLoop = false,
-    playWhenPrepared = false,
-    isDrmEnabled = false,
-    isIRVideo = false,
-    fileName = "_1",
-    iconUrl = "",
-    url = INTRO_VIDEO_URL,
-    hlsUrl = "",
-    videoImage = INTRO_VIDEO_IMAGE,
-    videoContentDescription = "",
-    isLoading = ObservableBoolean(true),
-    videoListener = null,
-    startPosition = 0,
+    recipeId = "",
+    externalYoutubeId = "",
+    videoTag = "_1",
+    isPromoVideo = true,
+    sourceDisplayName = "",
+    videoUrl = INTRO_VIDEO_URL,
+    guidedVideoUrl = "",
+    imagePreviewUrl = INTRO_VIDEO_IMAGE,
+    proVideoUrl = "",
+    shouldAutoplayVideo = ObservableBoolean(true),
     aspectRatio = VideoPlayer.AspectRatio.ORIGINAL
   )
   val proPaywallUI: ProPaywallUI = ProPaywallUI(disposable, proRepo, featureRepo, authRepo, this@IRIntroViewModel)
@@ -80,7 +71,7 @@ class IRIntroViewModel constructor(
    * access level, including paywalled, shows the intro.
    */
   fun handleIntro() {
-    val ingredientRecognition = featureRepo.getFeaturesAccessModel().ingredientRecognition
+    val ingredientRecognition = featureRepo.featuresAccessModel.ingredientRecognition
     // Go straight to recognition only when the user has access and has already seen the intro
     if (ingredientRecognition == AccessLevel.ON_USER_ACCESS
       && (ingredientRecognition != AccessLevel.ON_USER_ACCESS
@@ -91,7 +82,7 @@ class IRIntroViewModel constructor(
       // Starts intro playback through the same paywall check used on resume, so the video stays
       // paused if a paywall flow is already open.
       onResume()
-      introVideo.videoImageVisible = false
+      introVideo.setVideoImageVisible(false)
       showIntro.call()
       // Marks the intro as seen before the user acts, so the next call with user access skips it
       // even if the intro is closed.
@@ -102,7 +93,7 @@ class IRIntroViewModel constructor(
   @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
   fun onPause() {
     yLog.d("onPause() ")
-    introVideo.currentPlayingVideo = false
+    introVideo.setCurrentPlayingVideo(false)
   }
 
   /**
@@ -111,8 +102,8 @@ class IRIntroViewModel constructor(
   @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
   fun onResume() {
     yLog.d("onResume()")
-    if (!proPaywallUI.isPaywallFlowInProgress) {
-      introVideo.currentPlayingVideo = true
+    if (!proPaywallUI.isPaywallFlowInProgress()) {
+      introVideo.setCurrentPlayingVideo(true)
     }
   }
 
@@ -122,7 +113,7 @@ class IRIntroViewModel constructor(
 
   fun onStartSelected() {
     // Pauses the video before the paywall may open; onUserCanceledSubscriptionFlow restarts it.
-    introVideo.currentPlayingVideo = false
+    introVideo.setCurrentPlayingVideo(false)
 
     // proPaywallUI decides when the action runs; the action records the intro as seen and opens
     // recognition.
@@ -132,10 +123,10 @@ class IRIntroViewModel constructor(
           bubblesRepo.onIRIntroShown()
           showIngredientRecognition.call()
         },
-        proFeature = ProFeature.FEATURE_INGREDIENT_RECOGNITION,
-        proAnalyticsData = ProAnalyticsData(
-          viewType = AnalyticsConstants.ViewType.INGREDIENT_RECOGNITION,
-          buttonName = getApplication<Application>().getString(R.string.ixlevex_ingredient_recognition_intro_button)
+        feature = ProFeature.FEATURE_INGREDIENT_RECOGNITION,
+        trackingData = ProAnalyticsData(
+          AnalyticsConstants.ViewType.INGREDIENT_RECOGNITION,
+          getApplication<Application>().getString(R.string.ixlevex_ingredient_recognition_intro_button)
         )
       )
     )
@@ -152,6 +143,6 @@ class IRIntroViewModel constructor(
   }
 
   override fun onUserCanceledSubscriptionFlow() {
-    introVideo.currentPlayingVideo = true
+    introVideo.setCurrentPlayingVideo(true)
   }
 }

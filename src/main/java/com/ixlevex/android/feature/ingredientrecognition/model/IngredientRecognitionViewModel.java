@@ -20,7 +20,7 @@ import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.data.CookingInteractor;
 import com.ixlevex.android.data.HelpBubbleRepo;
 import com.ixlevex.android.data.RecognitionRepo;
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.reactive.SingleLiveEvent;
 import com.ixlevex.android.feature.ingredientrecognition.NoRecognitionTracker;
 import com.ixlevex.android.feature.ingredientrecognition.mapper.RecognitionVMToData;

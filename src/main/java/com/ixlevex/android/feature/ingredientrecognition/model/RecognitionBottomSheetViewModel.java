@@ -22,7 +22,7 @@ import com.ixlevex.android.data.AppStateProvider;
 import com.ixlevex.android.data.AuthRepo;
 import com.ixlevex.android.data.CollectionRepo;
 import com.ixlevex.android.data.RecognitionRepo;
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.data.reactive.SingleLiveEvent;
 import com.ixlevex.android.feature.ingredientrecognition.listener.RecipeEventListener;

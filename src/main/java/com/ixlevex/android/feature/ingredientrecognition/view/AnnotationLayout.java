@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.ixlevex.android.R;
-import com.ixlevex.android.data.feature.recipe.model.IngredientItem;
+import com.ixlevex.android.data.feature.recognition.model.IngredientItem;
 import com.ixlevex.android.feature.ingredientrecognition.model.DetectionViewModel;
 import com.ixlevex.android.feature.ingredientrecognition.model.IngredientRecognitionViewModel;
 import com.ixlevex.ingredientrecognition.model.Detection;

@@ -118,7 +118,7 @@ public class OtherSourcesProfileActivity extends BaseActivity implements Overlay
             visitProfileMenu.setVisible(visible);
             visitProfileMenu.setTitle(toolbarViewModel.visitMenuText);
         });
-        toolbarViewModel.isShareMenuVisible.observe(this, visible -> shareMenu.setVisible(visible));
+        toolbarViewModel.isShareMenuVisible.observe(this, visible -> { shareMenu.setVisible(visible); });
     }
 
     private void setupToolbar() {

@@ -19,10 +19,8 @@ import androidx.lifecycle.ViewModelProviders;
 import com.android.volley.RequestQueue;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
-import com.ixlevex.android.activities.HomeActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.activities.SearchableActivity;
-import com.ixlevex.android.activities.YumsSearchActivity;
 import com.ixlevex.android.analytics.BubblesTrackingHelper;
 import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.commons.YLog;
@@ -34,17 +32,23 @@ import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.account.local.db.entity.UserEntity;
 import com.ixlevex.android.data.feature.account.model.Profile;
 import com.ixlevex.android.data.feature.auth.AuthenticationController;
+import com.ixlevex.android.data.feature.featureaccess.model.AccessLevel;
 import com.ixlevex.android.databinding.ProfileActivityBinding;
+import com.ixlevex.android.feature.bottomnav.model.BottomNavTab;
+import com.ixlevex.android.feature.collection.activity.YumsSearchActivity;
+import com.ixlevex.android.feature.pro.navigator.ProNavigator;
 import com.ixlevex.android.feature.profile.factory.ProfileViewModelFactory;
 import com.ixlevex.android.feature.profile.fragment.CreateProfilePageFragment;
+import com.ixlevex.android.feature.profile.fragment.ProfileFragment;
 import com.ixlevex.android.feature.profile.model.CollectionListingViewModel;
 import com.ixlevex.android.feature.profile.model.ProfileActionbarViewModel;
 import com.ixlevex.android.feature.profile.model.ProfileViewModel;
 import com.ixlevex.android.feature.profile.model.event.ProfileActionbarEventModel;
 import com.ixlevex.android.feature.profile.navigator.ProfileNavigator;
-import com.ixlevex.android.feature.profile.navigator.ProfileShareNavigator;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.feature.recipeslist.listener.GridItemBgInterface;
+import com.ixlevex.android.feature.share.ShareNavigator;
+import com.ixlevex.android.feature.share.ShareType;
 import com.ixlevex.android.feature.social.SocialAuthActivityInterface;
 import com.ixlevex.android.model.Recipe;
 import com.ixlevex.android.storage.AppDataSource;
@@ -57,15 +61,17 @@ import com.ixlevex.android.tracking.data.model.ShareEvent;
 import com.ixlevex.android.tracking.data.model.UnYumEvent;
 import com.ixlevex.android.tracking.data.model.YumEvent;
 import com.ixlevex.android.tracking.data.model.YumUnYumBaseEvent;
+import com.ixlevex.android.tracking.data.model.pro.ProAnalyticsData;
 import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.tracking.dde2.AnalyticsScreenParams;
 import com.ixlevex.android.tracking.dde2.YAnalyticsHelper;
 import com.ixlevex.android.ui.CustomSearchView;
-import com.ixlevex.android.view.OverlayListener;
+import com.ixlevex.android.ui.LockableGridView;
+import com.ixlevex.android.util.NavigateUtil;
 import com.ixlevex.android.view.OverlayRelativeLayout;
 
 public class ProfileActivity extends SearchableActivity implements OverlayRelativeLayout.OverlayDelegate,
-        OverlayListener,
+        OverlayRelativeLayout.OverlayListener,
         SocialAuthActivityInterface,
         GridItemBgInterface {
 
@@ -78,9 +84,11 @@ public class ProfileActivity extends SearchableActivity implements OverlayRelati
     private CollectionListingViewModel collectionListingViewModel;
 
     private ProfileNavigator profileNavigator;
-    private ProfileShareNavigator shareNavigator;
+    private ShareNavigator shareNavigator;
     private RecipeRepo recipeRepo;
     private boolean didSearch;
+    private View primaryContentView;
+    private LockableGridView currentCollectionsGrid;
 
 
     @Override
@@ -100,10 +108,12 @@ public class ProfileActivity extends SearchableActivity implements OverlayRelati
         // The deeplink flag is passed as an intent extra keyed by TAG
         openedFromDeeplink = getIntent().getBooleanExtra(TAG, false);
         currentScreen = 4;
-        shareNavigator = new ProfileShareNavigator(
-                getLifecycle(),
+        shareNavigator = new ShareNavigator(
                 this,
-                getSupportFragmentManager());
+                null,
+                ShareType.PROFILE,
+                getAnalyticsActiveViewType());
+        getLifecycle().addObserver(shareNavigator);
         // contentFrame and primaryContentView are the same overlay layout as binding.overlay. The
         // overlay and darken-background methods therefore act on one view.
         contentFrame = binding.overlay;
@@ -120,8 +130,7 @@ public class ProfileActivity extends SearchableActivity implements OverlayRelati
 
         ProfileViewModelFactory profileViewModelFactory = new ProfileViewModelFactory(
                 this,
-                getApplication(),
-                getIntent());
+                getApplication());
 
         profileViewModel = ViewModelProviders
                 .of(this, profileViewModelFactory)
@@ -177,7 +186,7 @@ public class ProfileActivity extends SearchableActivity implements OverlayRelati
 
         // Connected users see their profile, and everyone else gets the create-profile page.
         if (authRepo.isConnected()) {
-            profileNavigator.showProfile();
+            showProfile();
         } else {
             final String createProfileFragTag = CreateProfilePageFragment.class.getSimpleName();
             // Looking up by tag first keeps repeated starts from stacking a second fragment. The
@@ -201,12 +210,29 @@ public class ProfileActivity extends SearchableActivity implements OverlayRelati
         }
     }
 
+    /**
+     * Shows the user's profile in the yums container; a profile already there is kept.
+     */
+    private void showProfile() {
+        final String profileFragTag = ProfileFragment.class.getSimpleName();
+        if (getSupportFragmentManager().findFragmentByTag(profileFragTag) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.yums_container, new ProfileFragment(), profileFragTag)
+                    .commit();
+        }
+    }
+
+    private boolean isUpNavigationSupported() {
+        return getIntent().getBooleanExtra(KEY_SHOW_BACK_BUTTON, false);
+    }
+
     @Override
     public void onIxlevexAuthenticationSucceeded(boolean isNewUser, boolean isConnected) {
         super.onIxlevexAuthenticationSucceeded(isNewUser, isConnected);
         // Switches from the create-profile page to the profile as soon as sign-in succeeds,
         // without waiting for the next onStart.
-        profileNavigator.showProfile();
+        showProfile();
     }
 
     public void handleToolbarEvent(ProfileActionbarEventModel event) {
@@ -221,7 +247,7 @@ public class ProfileActivity extends SearchableActivity implements OverlayRelati
                 YLog.debug(TAG, "MyYumsActionbarViewModel: EVENT_MENU_TOOLBAR");
                 // The menu button acts as back when up navigation is supported, and toggles the
                 // drawer otherwise. Event types not listed here are ignored.
-                if (profileViewModel.isUpNavigationSupported()) {
+                if (isUpNavigationSupported()) {
                     onBackPressed();
                 } else {
                     closeDrawerIfOpen(true);
@@ -263,9 +289,11 @@ public class ProfileActivity extends SearchableActivity implements OverlayRelati
             return;
         }
 
-        shareNavigator.showProfileShareChooser(
+        shareNavigator.showShareProfileChooser(
                 new Profile(
                         accountRepo.getCurrentUser().getIxlevexUsername(),
+                        "",
+                        "",
                         true));
     }
 
@@ -288,7 +316,7 @@ public class ProfileActivity extends SearchableActivity implements OverlayRelati
                 case "Text Auto-Complete Entry":
                     // A blocked pro recipe only shows the dialog. searchType keeps its
                     // auto-complete value, and no navigation or tracking happens.
-                    if (!recipeRepo.isProContentAvailable(recipe)) {
+                    if (!isProContentAvailable(recipe)) {
                         handleProContentBlockedDialogDisplayed(recipe);
                         break;
                     }
@@ -360,6 +388,21 @@ public class ProfileActivity extends SearchableActivity implements OverlayRelati
         trackPageView();
     }
 
+    /**
+     * A pro recipe picked from the suggestions opens only for a pro account.
+     */
+    private boolean isProContentAvailable(Recipe recipe) {
+        return recipe == null || !recipe.isProRecipe()
+                || IxlevexApp.getRepoProvider().provideProSubscriptionRepo().isAccountPro();
+    }
+
+    private void handleProContentBlockedDialogDisplayed(Recipe recipe) {
+        boolean subscriptionsAvailable = DataInjector.getRepoProvider().provideFeatureRepo()
+                .getFeaturesAccessModel().getProSubscription() != AccessLevel.OFF;
+        new ProNavigator(getSupportFragmentManager(), this).showProPaywallAlert(subscriptionsAvailable,
+                new ProAnalyticsData(recipe.getId(), getAnalyticsActiveViewType(), null));
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
@@ -403,10 +446,7 @@ public class ProfileActivity extends SearchableActivity implements OverlayRelati
         // A deeplink launch returns to HomeActivity, clearing any activities above it, whatever
         // the parent declaration says.
         if (openedFromDeeplink) {
-            Intent upIntent = new Intent(this, HomeActivity.class);
-            upIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-
-            startActivity(upIntent);
+            NavigateUtil.openBottomNavActivityAtTab(BottomNavTab.HOME, null, this, null);
             finish();
 
         } else {
@@ -416,7 +456,7 @@ public class ProfileActivity extends SearchableActivity implements OverlayRelati
             // Up-style navigation to the parent is used only when a parent intent is declared and
             // the view model does not support up navigation. Otherwise the default back behaviour
             // runs.
-            if (upIntent != null && !profileViewModel.isUpNavigationSupported()) {
+            if (upIntent != null && !isUpNavigationSupported()) {
 
                 // When the parent has to be rebuilt, or nothing is below this activity in the
                 // task, a fresh parent stack is started instead of just finishing.

@@ -81,6 +81,10 @@ public class CreateProfilePageFragment extends Fragment {
         }
     }
 
+    public void setAuthListener(AuthActionListener listener) {
+        this.listener = listener;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

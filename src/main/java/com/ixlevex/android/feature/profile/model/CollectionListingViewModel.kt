@@ -119,6 +119,8 @@ class CollectionListingViewModel(
         swipedItem = swipeableItem as CollectionItemUi
     }
 
+    fun refreshCollectionsRequired() = fetchCollections()
+
     fun closeOpenedItems() {
         YLog.debug(TAG, "closeOpenedItems()")
         swipedItem?.closeSwipe()

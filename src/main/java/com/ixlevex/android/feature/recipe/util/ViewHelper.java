@@ -3,7 +3,6 @@ package com.ixlevex.android.feature.recipe.util;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.annotation.UiThread;
 
 /**
  * Holds a view and creates its move and visibility helpers lazily.
@@ -11,7 +10,6 @@ import androidx.annotation.UiThread;
 @Deprecated
 public class ViewHelper<T extends View> {
 	private static final int DEFAULT_ANIMATION_DURATION = 300;
-	@UiThread
 	public final T view;
 
 	private VisibilityAnimationHandler visibilityAnimationHandler;

@@ -184,7 +184,7 @@ public class SettingsDietaryViewModel extends UserConnectionViewModel implements
                 searchRepo.getFiltersPreferences().firstOrError(),
                 accountRepo.getFavoriteCuisines(),
                 new VMtoUpdatedFilterPreferences()
-        ).flatMapCompletable((pair) -> syncAccountUseCase.syncUserDietPrefs(pair.first, pair.second))
+        ).flatMapCompletable((pair) -> syncAccountUseCase.syncUserDietPrefs(pair.first, new ArrayList<>(pair.second)))
                 .subscribe(
                         () -> {
                             YLog.debug(TAG, "syncAccount onComplete");

@@ -93,7 +93,7 @@ public class VideoPlayerStatesViewModel extends AndroidViewModel {
      * The setting is read on every call, so a change applies to the next check.
      */
     public boolean shouldAutoplayVideo() {
-        int autoplayVideosSetting = accountRepo.getAutoplayVideosSetting();
+        int autoplayVideosSetting = accountRepo.getAccountSettings().getAutoplayVideos();
         AutoplayVideosModel autoplayVideosModel = autoplayVideosMapper.mapAutoplayVideosSettings(autoplayVideosSetting);
         return shouldAutoplayInternal(autoplayVideosModel);
     }

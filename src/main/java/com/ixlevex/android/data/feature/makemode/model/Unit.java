@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.ixlevex.android.data.feature.recipe.remote.model.Attribute;
+import com.ixlevex.android.data.feature.recipe.remote.model.Capability;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,9 @@ public class Unit implements Parcelable {
     @Expose
     @SerializedName("attributes")
     private List<Attribute> attributes;
+    @Expose
+    @SerializedName("capabilities")
+    private List<Capability> capabilities;
 
     public Unit() {
     }
@@ -82,6 +86,7 @@ public class Unit implements Parcelable {
         decimal = in.readString();
         kind = in.readString();
         attributes = in.createTypedArrayList(Attribute.CREATOR);
+        capabilities = in.createTypedArrayList(Capability.CREATOR);
     }
 
     /**
@@ -205,6 +210,10 @@ public class Unit implements Parcelable {
         this.attributes = attributes;
     }
 
+    public List<Capability> getCapabilities() {
+        return capabilities;
+    }
+
     /**
      * Units are equal when id, thing id and name are equal.
      */
@@ -242,6 +251,7 @@ public class Unit implements Parcelable {
         dest.writeString(decimal);
         dest.writeString(kind);
         dest.writeTypedList(attributes);
+        dest.writeTypedList(capabilities);
     }
 
     public static final Creator<Unit> CREATOR = new Creator<Unit>() {

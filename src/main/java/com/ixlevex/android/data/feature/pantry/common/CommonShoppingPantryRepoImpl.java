@@ -66,7 +66,7 @@ public class CommonShoppingPantryRepoImpl implements CommonShoppingPantryRepo {
             // re-querying local data.
             return Subject.zip(
                     IxlevexApp.getRepoProvider().providePantryRepo().getPantrySyncedObservable(),
-                    IxlevexApp.getRepoProvider().provideShoppingItemsRepo().getSlSyncedObservable(),
+                    IxlevexApp.getRepoProvider().provideShoppingItemsRepo().getSLSyncStatusObservable(),
                     (pantrySynced, shoppingSynced) -> {
                         // blockingGet blocks whichever thread delivers the completing emission of
                         // a pair.

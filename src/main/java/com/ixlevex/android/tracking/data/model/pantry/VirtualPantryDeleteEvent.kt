@@ -9,7 +9,7 @@ import com.ixlevex.android.tracking.data.AnalyticsEvent
  */
 data class  VirtualPantryDeleteEvent(
     val ingredientName: String,
-    val category: String,
+    val category: String?,
     val virtualPantryCategory: VirtualPantryCategory,
     val isExpired: Boolean,
     val isExpiringSoon: Boolean,

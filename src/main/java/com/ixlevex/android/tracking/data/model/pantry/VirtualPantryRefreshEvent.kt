@@ -10,7 +10,7 @@ import com.ixlevex.android.tracking.data.AnalyticsEvent
 data class VirtualPantryRefreshEvent(
     val vpScreenType: VPScreenType,
     val ingredientName: String,
-    val category: String,
+    val category: String?,
     val addType: VPAddType,
     val virtualPantryCategory: VirtualPantryCategory,
     val isRunningLowRefresh: Boolean,

@@ -3,7 +3,7 @@ package com.ixlevex.android.tracking.data.model.pro
 /**
  * type is copied into leadLandingType; several strings differ from the constant names.
  */
-enum class TrackingSubscriptionSource constructor(val type: String?) {
+enum class TrackingSubscriptionSource constructor(val type: String) {
     DIRECT("direct"),
     MEAL_PLANNER("meal_planner"),
     PRO_RECIPE("pro_recipe"),

@@ -5,14 +5,14 @@ import com.ixlevex.android.tracking.dde2.ThermometerCutType
 import com.ixlevex.android.tracking.dde2.ThermometerFoodType
 
 /**
- * Shared by thermometer cook events. internalTemp is the only fractional temperature here, and
+ * Shared by thermometer cook events. adjustedInternalTemp is the only fractional temperature here, and
  * both ETA values may be null.
  */
 data class ThermometerCookingCommonProperties(
   val cookTemp: Int,
   val adjustedCookTemp: Int,
-  val internalTemp: Double,
-  val adjustedInternalTemp: Int,
+  val internalTemp: Int,
+  val adjustedInternalTemp: Double,
   val ambientTemp: Int,
   val cookType: ThermometerCookType,
   val foodType: ThermometerFoodType,

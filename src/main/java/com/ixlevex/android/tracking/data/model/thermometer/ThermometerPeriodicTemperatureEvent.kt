@@ -9,12 +9,12 @@ import java.util.UUID
  */
 data class ThermometerPeriodicTemperatureEvent constructor(
     val viewType: AnalyticsConstants.ViewType,
-    val cookTemperature: Int,
+    val cookTemperature: Int?,
     val adjustedCookTemperature: Int?,
-    val internalTemperature: Double,
-    val adjustedInternalTemperature: Int?,
-    val ambientTemperature: Int,
-    val adjustedAmbientTemperature: Double,
+    val internalTemperature: Int?,
+    val adjustedInternalTemperature: Double,
+    val ambientTemperature: Double,
+    val adjustedAmbientTemperature: Int,
     val dockBatteryLevel: String,
     val probeBatteryLevel: String,
     val sessionId: UUID,

@@ -16,7 +16,7 @@ import java.util.List;
 public class UnitDtoToUnitMapper implements Function<List<UnitDto>, List<Unit>> {
 
     @Override
-    public List<Unit> apply(List<UnitDto> unitDtos) throws Exception {
+    public List<Unit> apply(List<UnitDto> unitDtos) {
         List<Unit> units = new ArrayList<>();
         Unit unit;
         // A null list throws NullPointerException here.
