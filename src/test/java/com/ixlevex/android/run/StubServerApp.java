@@ -1,12 +1,16 @@
 package com.ixlevex.android.run;
 
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore;
+import org.robolectric.Robolectric;
 import stubserver.StubServer;
 
 /**
  * The app as the sandbox starts it: IxlevexApp, with its developer endpoint setting pointed at the
- * stand-in server on this machine before onCreate builds the networking from it.
+ * stand-in server on this machine before onCreate builds the networking from it. Like Android, it
+ * creates the manifest's content providers before the application's onCreate.
  */
 public class StubServerApp extends IxlevexApp {
   public static StubServer server;
@@ -26,6 +30,21 @@ public class StubServerApp extends IxlevexApp {
     DevPrefLocalDataStore devPrefs = DevPrefLocalDataStore.Companion.getInstance(this);
     devPrefs.setIxlevexEndpointCheckBox(true);
     devPrefs.setIxlevexCustomEndpoint(base.substring(0, base.length() - 1));
+    installProviders();
     super.onCreate();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void installProviders() {
+    try {
+      ProviderInfo[] providers = getPackageManager()
+          .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+      for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
+        Robolectric.setupContentProvider(
+            (Class<? extends android.content.ContentProvider>) Class.forName(info.name), info.authority);
+      }
+    } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

@@ -13,7 +13,7 @@ import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.account.local.db.entity.UserEntity;
 import com.ixlevex.android.feature.profile.model.CollectionHeaderViewModel;
-import com.ixlevex.android.feature.profile.model.CollectionRecipesViewModel;
+import com.ixlevex.android.feature.collection.model.CollectionRecipesViewModel;
 import com.ixlevex.android.feature.profile.model.RecipesSortViewModel;
 
 public class CollectionViewModelFactory extends AbstractSavedStateViewModelFactory {
@@ -55,7 +55,7 @@ public class CollectionViewModelFactory extends AbstractSavedStateViewModelFacto
             // missing URL turns it off.
             boolean isSpecialCollection = collectionUrl != null && !collectionUrl.contains("all-yums");
             boolean isEditModeEnabled = isSpecialCollection && canEdit;
-            return (T) new CollectionRecipesViewModel(application, IxlevexApp.getRepoProvider().provideSearchRepo(), IxlevexApp.getRepoProvider().provideRecipeRepo(), IxlevexApp.getRepoProvider().provideSyncAccountRepo(), IxlevexApp.getRepoProvider().provideCollectionRepo(), collectionUrl, collectionUserName, isEditModeEnabled);
+            return (T) new CollectionRecipesViewModel(application, IxlevexApp.getRepoProvider().provideMealPlannerRepository(), DataInjector.getRepoProvider().provideAuthRepo(), DataInjector.getRepoProvider().provideAccountRepo(), IxlevexApp.getRepoProvider().provideSearchRepo(), IxlevexApp.getRepoProvider().provideCollectionRepo(), DataInjector.getRepoProvider().provideHelpBubbleRepo(), IxlevexApp.getRepoProvider().provideRecipeRepo(), IxlevexApp.getRepoProvider().provideSyncAccountRepo(), IxlevexApp.getProvider().provideAppState(), DataInjector.getRepoProvider().provideRecipeListRefreshRepo(), DataInjector.getRepoProvider().provideFacilitationRepo(), IxlevexApp.getRepoProvider().provideProSubscriptionRepo(), DataInjector.getRepoProvider().provideFeatureRepo(), collectionUrl, collectionUserName, isEditModeEnabled);
 
         } else if (aClass.isAssignableFrom(CollectionHeaderViewModel.class)) {
             String headerUrl = activityIntent.getStringExtra("collection_url");
