@@ -13,6 +13,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
 import com.ixlevex.android.activities.EmailAuthActivity;
 import com.ixlevex.android.activities.SplashActivity;
 import com.ixlevex.android.analytics.TrackingDataSenderUtil;
@@ -23,6 +24,7 @@ import com.ixlevex.android.data.devtools.DebugTools;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.iot.AWSIotManager;
 import com.ixlevex.android.data.feature.makemode.MakeModeLocalStore;
+import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 import com.ixlevex.android.data.remote.factory.HttpClientFactory;
 import com.ixlevex.android.data.util.EndpointUtil;
 import com.ixlevex.android.deeplinking.DeepLinksActivity;
@@ -313,6 +315,10 @@ public class IxlevexApp extends Application implements NetworkConnectionMonitor.
 
     public static RepositoryModule getRepoProvider() {
         return repoModule;
+    }
+
+    public static Gson getGson() {
+        return GsonFactory.getGson();
     }
 
     public boolean isAppRunningInBackground() {

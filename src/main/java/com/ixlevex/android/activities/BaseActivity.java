@@ -1426,6 +1426,15 @@ public abstract class BaseActivity extends BaseSmartLockActivity implements
 
     }
 
+    // overridden by screens with a refresh bar
+    public int getRefreshBarHeight() {
+        return 0;
+    }
+
+    public boolean isRefreshBarVisible() {
+        return false;
+    }
+
     @Override
     public void onOpenedFromDeepLink(boolean openedFromDeepLink) {
         this.openedFromDeeplink = openedFromDeepLink;

@@ -21,11 +21,11 @@ import com.ixlevex.android.analytics.CrashlyticsAnalyticsHelper;
 import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.data.local.PreferencesHelper;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
-import com.ixlevex.android.model.Recipe;
+import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.data.feature.search.remote.model.YumsSuggestionsResponse;
 import com.ixlevex.android.networking.LocaleAwareRequest;
 import com.ixlevex.android.service.RequestIntentService;
-import com.ixlevex.android.storage.AppDataSource;
+import com.ixlevex.android.storage.RecipeDaoImpl;
 import com.ixlevex.android.ui.CustomSearchView;
 import com.ixlevex.android.util.ParamUtils;
 
@@ -282,7 +282,7 @@ public class YumsSuggestionsController extends BaseSuggestionsController {
      * "my_yums_search_results" source.
      */
     public Recipe getSelectedRecipe() {
-        return AppDataSource.getInstance(context).getRecipe(getSelectedRecipeURL(), this.lastQuery, "my_yums_search_results");
+        return RecipeDaoImpl.getInstance(context).getRecipe(getSelectedRecipeURL(), this.lastQuery, "my_yums_search_results");
     }
 
     public String getLastQuery() {

@@ -162,16 +162,16 @@ public class ProRecipeListingActivityBindingImpl extends ProRecipeListingActivit
                     if ((dirtyFlags & 0x6L) != 0 && viewModelJavaLangObjectNull) {
 
 
-                        viewModelOwnerImageUrl = viewModel.ownerImageUrl;
-                        viewModelOwnerName = viewModel.ownerName;
-                        viewModelCollectionName = viewModel.collectionName;
-                        viewModelCollectionImageUrl = viewModel.collectionImageUrl;
+                        viewModelOwnerImageUrl = viewModel.getOwnerImageUrl();
+                        viewModelOwnerName = viewModel.getOwnerName();
+                        viewModelCollectionName = viewModel.getCollectionName();
+                        viewModelCollectionImageUrl = viewModel.getCollectionImageUrl();
                     }
 
 
                     if (viewModel != null) {
                         // read viewModel.showLoading
-                        viewModelShowLoading = viewModel.showLoading;
+                        viewModelShowLoading = viewModel.getShowLoading();
                     }
                     // When the view model is null, null is registered in slot 0. This drops the
                     // listener on the previous view model's showLoading.

@@ -43,7 +43,7 @@ class AppCreatedReceiver : BroadcastReceiver() {
 
     private val TAG = javaClass.simpleName
 
-    private val thermometerDataRepo: ThermometerDataRepo = DataInjector.repoProvider.thermometerDataRepo
+    private val thermometerDataRepo: ThermometerDataRepo by lazy { DataInjector.repoProvider.thermometerDataRepo }
 
     private lateinit var cookOptionRepo: CookOptionRepository
 
@@ -231,7 +231,7 @@ class AppCreatedReceiver : BroadcastReceiver() {
                     .flatMapCompletable { cookOption ->
                         thermometerDataRepo.updateRestingDeltaF(
                             repeaterId = thermometer.repeaterId,
-                            delta = cookOption.restingDeltaF
+                            restingDeltaF = cookOption.restingDeltaF
                         )
                     },
                 thermometerDataRepo.offsetInternalTargetTemperatures(

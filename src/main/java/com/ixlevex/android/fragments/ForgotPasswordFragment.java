@@ -2,8 +2,8 @@ package com.ixlevex.android.fragments;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.support.v4.os.ResultReceiver;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;

@@ -1,7 +1,7 @@
 package com.ixlevex.android.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Retained fragment that keeps one arbitrary object alive while the activity is recreated on

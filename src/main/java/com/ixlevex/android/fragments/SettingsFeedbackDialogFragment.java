@@ -10,10 +10,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.res.ResourcesCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.res.ResourcesCompat;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.adapters.AppChooserAdapter;
-import com.ixlevex.android.analytics.DDETracking;
+import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.util.ShareUtils;
 import com.ixlevex.android.util.SharingFormatter;
 
@@ -144,7 +144,7 @@ public class SettingsFeedbackDialogFragment extends DialogFragment {
 	
 		super.onResume();
 		// Records a view of the feedback settings page on every resume.
-		DDETracking.handleViewEvent(getContext(), DDETracking.generateSettingsCurrentUrl("feedback"));
+		DDETracking.handleViewEvent(DDETracking.generateSettingsCurrentUrl("feedback"));
 	}
 
 	public interface SettingsFeedbackDialogListener {

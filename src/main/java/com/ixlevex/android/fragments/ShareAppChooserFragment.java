@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
-import com.ixlevex.android.AppStateProvider;
+import com.ixlevex.android.data.AppStateProvider;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.activities.AddAYumURBDialog;

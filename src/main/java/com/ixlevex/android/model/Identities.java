@@ -3,23 +3,29 @@ package com.ixlevex.android.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ixlevex.android.data.feature.account.remote.model.FbDto;
+import com.ixlevex.android.data.feature.account.remote.model.Google;
+import com.ixlevex.android.data.feature.account.remote.model.Ixlevex;
+import com.ixlevex.android.data.feature.account.remote.model.Pinterest;
+import com.ixlevex.android.data.feature.account.remote.model.Twitter;
+
 /**
  * Parcelable holding one identity per provider. Any of them may be null when the user has no
  * identity for that provider.
  */
 public class Identities implements Parcelable {
-    private Fb fb;
+    private FbDto fb;
     private Google google;
     private Pinterest pinterest;
     private Twitter twitter;
     private Yahoo yahoo;
     private Ixlevex ixlevex;
 
-    public Fb getFb() {
+    public FbDto getFb() {
         return fb;
     }
 
-    public void setFb(Fb fb) {
+    public void setFb(FbDto fb) {
         this.fb = fb;
     }
 
@@ -78,7 +84,7 @@ public class Identities implements Parcelable {
      */
     public Identities(Parcel in){
         if (in != null) {
-            fb = in.readParcelable(Fb.class.getClassLoader());
+            fb = in.readParcelable(FbDto.class.getClassLoader());
             google = in.readParcelable(Google.class.getClassLoader());
             pinterest = in.readParcelable(Pinterest.class.getClassLoader());
             twitter = in.readParcelable(Twitter.class.getClassLoader());

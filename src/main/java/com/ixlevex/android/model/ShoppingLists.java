@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.data.remote.deserializer.PostProcessingEnabler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixlevex.android.data.feature.recipe.remote.model.Tags;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixlevex.android.data.feature.account.remote.model.FullNameDto;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -66,7 +67,7 @@ public class User implements Parcelable {
     private boolean emailVerified;
     private boolean enabled;
     private String firstName;
-    private FullName fullName;
+    private FullNameDto fullName;
     private String gender;
     private Identities identities;
     private String lastName;
@@ -158,11 +159,11 @@ public class User implements Parcelable {
         this.firstName = firstName;
     }
 
-    public FullName getFullName() {
+    public FullNameDto getFullName() {
         return fullName;
     }
 
-    public void setFullName(FullName fullName) {
+    public void setFullName(FullNameDto fullName) {
         this.fullName = fullName;
     }
 
@@ -257,17 +258,17 @@ public class User implements Parcelable {
     public boolean getIxlevexHasPassword() {
         // These getters check identities and its ixlevex entry at each level, so a missing level
         // yields false or "" rather than null.
-        return getIdentities() != null && getIdentities().getIxlevex() != null ? getIdentities().getIxlevex().getHasPassword() : false;
+        return getIdentities() != null && getIdentities().getIxlevex() != null ? getIdentities().getIxlevex().hasPassword : false;
     }
 
     public String getIxlevexId() {
-        return getIdentities() != null && getIdentities().getIxlevex() != null && getIdentities().getIxlevex().getId() != null ?
-                getIdentities().getIxlevex().getId(): "";
+        return getIdentities() != null && getIdentities().getIxlevex() != null && getIdentities().getIxlevex().id != null ?
+                getIdentities().getIxlevex().id: "";
     }
 
     public String getIxlevexUsername() {
-        return getIdentities() != null && getIdentities().getIxlevex() != null && getIdentities().getIxlevex().getName() != null ?
-                getIdentities().getIxlevex().getName() : "";
+        return getIdentities() != null && getIdentities().getIxlevex() != null && getIdentities().getIxlevex().name != null ?
+                getIdentities().getIxlevex().name : "";
     }
 
     /**
@@ -275,7 +276,7 @@ public class User implements Parcelable {
      * for null.
      */
     public void setIxlevexUsername(String newUser) {
-        identities.getIxlevex().setName(newUser);
+        identities.getIxlevex().name = newUser;
     }
 
     public String getEtag() {
@@ -364,7 +365,7 @@ public class User implements Parcelable {
         emailVerified = parcel.readInt() == 1;
         enabled = parcel.readInt() == 1;
         firstName = parcel.readString();
-        fullName = parcel.readParcelable(FullName.class.getClassLoader());
+        fullName = parcel.readParcelable(FullNameDto.class.getClassLoader());
         gender = parcel.readString();
         identities = parcel.readParcelable(Identities.class.getClassLoader());
         lastName = parcel.readString();

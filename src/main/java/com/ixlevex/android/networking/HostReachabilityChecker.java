@@ -3,7 +3,7 @@ package com.ixlevex.android.networking;
 import android.net.Uri;
 import android.util.Log;
 
-import com.ixlevex.android.util.Util;
+import com.ixlevex.android.util.EndpointUtil;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -64,7 +64,7 @@ public class HostReachabilityChecker implements Runnable {
 
         if (host == null) {
             // When no host was given, the host is taken from the API server URL.
-            host = Uri.parse(Util.getAPIServer("https://api.host.example")).getHost();
+            host = Uri.parse(EndpointUtil.getAPIServer("https://api.host.example")).getHost();
             if(host.equals("https://api.host.example")) {
                 port = 8080;
             }

@@ -1,6 +1,6 @@
 package com.ixlevex.android.networking;
 
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;

@@ -3,8 +3,8 @@ package com.ixlevex.android.service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.annotation.NonNull;
-import android.support.v4.app.JobIntentService;
+import androidx.annotation.NonNull;
+import androidx.core.app.JobIntentService;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.ixlevex.android.storage.Preferences;

@@ -157,6 +157,8 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 	public static final String IXLEVEX_GET_IXLEVEX_LOGIN_TOKEN = IXLEVEX_GET_USER_URL + "email-auth";
 	private static final String IXLEVEX_RECIPE_REVIEWS = IXLEVEX_BASE_URL + "recipe/";
 	public static final String GUIDED_RECIPES_URL = IXLEVEX_BASE_URL + "variation-details";
+	public static final String IXLEVEX_GET_COLLECTIONS = IXLEVEX_BASE_URL + "collections/";
+	public static final String IXLEVEX_YUMS_SUGGESTIONS_URL = IXLEVEX_GET_COLLECTIONS + "%s/autocomplete.mobile/all-yums?q=%s&maxResult=%d";
 
 	/**
 	 * An atomic int that will always have the last request id that was assigned.

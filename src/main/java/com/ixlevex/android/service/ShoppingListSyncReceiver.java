@@ -4,11 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ixlevex.android.IxlevexApp;
+
 public class ShoppingListSyncReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
         // Any broadcast delivered here starts a sync; the intent's contents are ignored.
-        RequestIntentService.startActionSyncShoppingLists(context);
+        IxlevexApp.getRepoProvider().provideShoppingItemsRepo().triggerShoppingListSync();
     }
 }

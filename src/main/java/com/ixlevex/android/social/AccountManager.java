@@ -7,7 +7,7 @@ import com.ixlevex.android.model.FilterCategory;
 import com.ixlevex.android.model.User;
 import com.ixlevex.android.storage.AppDataSource;
 import com.ixlevex.android.storage.Preferences;
-import com.ixlevex.android.util.FiltersManager;
+import com.ixlevex.android.data.di.DataInjector;
 
 import java.util.ArrayList;
 
@@ -249,12 +249,8 @@ public class AccountManager {
      * data is deleted last. removeShoppingList is passed through to the data source.
      */
     public void deleteLocalUserProfileOnLogout(boolean removeShoppingList) {
-        FiltersManager filtersManager = FiltersManager.getInstance(context.getApplicationContext());
-        ArrayList<FilterCategory> filterCategories = filtersManager.getFilterCategories();
-        for (FilterCategory filterCategory : filterCategories) {
-            filtersManager.resetFilterCategory(filterCategory);
-        }
-        FiltersManager.getInstance(context.getApplicationContext()).saveAllFiltersSettings();
+        // The filters live in the search repo in this version; reset them there.
+        DataInjector.getRepoProvider().provideSearchRepo().resetFilters(true);
 
         // All removals go into one editor so they are written together.
         Preferences appPrefs = Preferences.getInstance(context.getApplicationContext());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.fragments.LoginProvidersFragment;
-import com.ixlevex.android.util.Util;
+import com.ixlevex.android.data.feature.facilitation.local.PermissionsLocalDataStore;
 
 /**
  * Full-screen popup whose buttons depend on which layout it was built with. Clicks go to an
@@ -221,7 +221,7 @@ public class GooglePermissionPopupWindow extends PopupWindow {
         // Every layout except the storage one resets the contacts permission page value to 0 on
         // close.
         if (this.layout != R.layout.write_storage_permisson_popup) {
-            Util.setPermissionValue(context, "getContactsPermissionPage", 0);
+            new PermissionsLocalDataStore().setPermissionValue("getContactsPermissionPage", 0);
         }
         googlePermissionCallbacksAdapter = null;
         shouldOnlyDismiss = false;

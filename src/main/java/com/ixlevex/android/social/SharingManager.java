@@ -1,6 +1,6 @@
 package com.ixlevex.android.social;
 
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.ixlevex.android.model.Recipes;
 

@@ -21,6 +21,7 @@ import com.ixlevex.android.tracking.util.Optional;
 
 import java.util.ArrayList;
 
+import io.branch.referral.Branch;
 import io.reactivex.Single;
 
 /**
@@ -73,6 +74,7 @@ public class Analytics {
         ixlevexAnalyticsPlugin.initialize(userUpdatedEventData);
         plugins.add(ixlevexAnalyticsPlugin);
 
+        Branch.getAutoInstance(context);
         BranchAnalyticsPlugin branchAnalyticsPlugin = new BranchAnalyticsPlugin(context);
         plugins.add(branchAnalyticsPlugin);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.commons.YLog;
-import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.feature.profile.activity.OtherSourcesProfileActivity;
 import com.ixlevex.android.model.Recipe;
 import com.ixlevex.android.ui.fresco.SquareRecipeDraweeView;
@@ -128,7 +128,7 @@ public class GridItemSimpleView extends GridItemSimpleAbstractView {
             // Recalculated on every layout. This also shows the indicator for pro recipes when the
             // account is pro, so it overrides the guided-only visibility set in setRecipe.
             if (showRecipeDetails && recipe != null && (recipe.isGuided() || (recipe.isProRecipe()
-                    && DataInjector.getRepoProvider().provideAccountRepo().isAccountPro()))) {
+                    && IxlevexApp.getRepoProvider().provideProSubscriptionRepo().isAccountPro()))) {
                 // Sits directly above the title, indented by the title's left padding. With the
                 // example above and an indicator height of 30, it spans y 170–200.
                 guidedIndicator.layout(imageTitle.getPaddingLeft(),

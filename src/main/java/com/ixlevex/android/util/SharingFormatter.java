@@ -41,6 +41,11 @@ public class SharingFormatter {
         this.recipeShareData = recipeShareData;
     }
 
+    /** For the texts that name no recipe (feedback, report a problem, app sharing). */
+    public SharingFormatter(Context context) {
+        this(context, null);
+    }
+
     public String getShareRecipeEmail(String localUrl) {
         StringBuilder emailBody = new StringBuilder();
         emailBody.append("<body>");

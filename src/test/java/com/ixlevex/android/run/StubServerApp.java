@@ -1,8 +1,12 @@
 package com.ixlevex.android.run;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import com.ixlevex.android.IxlevexApp;
+import com.mitetia.pcp.pcp_x2androidsdk.BluetoothLeService;
 import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore;
 import org.robolectric.Robolectric;
 import stubserver.StubServer;
@@ -31,6 +35,9 @@ public class StubServerApp extends IxlevexApp {
     devPrefs.setIxlevexEndpointCheckBox(true);
     devPrefs.setIxlevexCustomEndpoint(base.substring(0, base.length() - 1));
     installProviders();
+    // Android creates a bound service when it is bound; Robolectric hands back only a registered binder.
+    shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, BluetoothLeService.class),
+        Robolectric.setupService(BluetoothLeService.class).onBind(null));
     super.onCreate();
   }
 

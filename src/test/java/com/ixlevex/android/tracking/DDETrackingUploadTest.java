@@ -42,6 +42,13 @@ public class DDETrackingUploadTest {
   @Before
   public void startServer() throws Exception {
     server = StubServer.start(0);
+    // A new process has no plugins yet; an earlier test's application registered its own in this JVM.
+    java.lang.reflect.Field initialized = Analytics.class.getDeclaredField("initialized");
+    initialized.setAccessible(true);
+    initialized.setBoolean(null, false);
+    java.lang.reflect.Field plugins = Analytics.class.getDeclaredField("plugins");
+    plugins.setAccessible(true);
+    ((List<?>) plugins.get(null)).clear();
   }
 
   @After
@@ -52,7 +59,9 @@ public class DDETrackingUploadTest {
   @Test
   public void trackedEventIsStoredAndSentToTheTrackingEndpoint() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+    // The sandbox's ApplicationInfo may carry no process name, which WorkManager would take for a secondary process.
+    WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run)
+        .setDefaultProcessName(app.getPackageName()).build());
     OkHttpClient client = new OkHttpClient();
     TrackingInitializer.init(new TrackingInitData.Builder()
         .setApplication(app)

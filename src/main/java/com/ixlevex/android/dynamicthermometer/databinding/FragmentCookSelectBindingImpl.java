@@ -177,7 +177,7 @@ public class FragmentCookSelectBindingImpl extends FragmentCookSelectBinding  {
         java.util.List<com.ixlevex.android.dynamicthermometer.uimodel.CookOptionUiModel> cookSelectViewModelCookOptionUiModelsGetValue = null;
         boolean cookSelectViewModelShowLoadingGetValue = false;
         int cookSelectViewModelShowLoadingInt8 = 0;
-        int preCookViewModelThermometerToolBarUiModelStatus = 0;
+        java.lang.String preCookViewModelThermometerToolBarUiModelStatus = null;
         com.ixlevex.android.dynamicthermometer.uimodel.ThermometerToolBarUiModel preCookViewModelThermometerToolBarUiModelGetValue = null;
         int preCookViewModelThermometerToolBarUiModelSearchProgressVisibility = 0;
         int preCookViewModelThermometerToolBarUiModelStatusImage = 0;

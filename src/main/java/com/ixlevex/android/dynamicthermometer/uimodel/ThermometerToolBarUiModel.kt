@@ -21,5 +21,7 @@ data class ThermometerToolBarUiModel(
         var extendedStatusVisible: Boolean = false,
         var ovenTemperature: String = "",
         var showNavigation: Boolean = true,
-        var navigationEnabled: Boolean = true
+        var navigationEnabled: Boolean = true,
+        var batteryStatusText: String = "",
+        var batteryStatusVisible: Boolean = false
 )

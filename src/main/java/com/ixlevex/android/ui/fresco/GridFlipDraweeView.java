@@ -45,4 +45,9 @@ public class GridFlipDraweeView extends SquareRecipeDraweeView {
     public void setFlipAnimationHelper(FlipAnimationHelper flipAnimationHelper) {
         this.flipAnimationHelper = flipAnimationHelper;
     }
+
+    /** Drops the random flip drawable and shows the recipe image again. */
+    public void resetDrawableId() {
+        reloadImage(false, null);
+    }
 }

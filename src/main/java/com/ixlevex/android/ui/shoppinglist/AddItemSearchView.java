@@ -1,9 +1,9 @@
 package com.ixlevex.android.ui.shoppinglist;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.res.ResourcesCompat;
-import android.support.v7.widget.SearchView;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.widget.SearchView;
 import android.util.AttributeSet;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;

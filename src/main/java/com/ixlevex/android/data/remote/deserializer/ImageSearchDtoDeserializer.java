@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.ixlevex.android.data.feature.recognition.remote.model.ImageSearchDto;
+import com.ixlevex.android.data.feature.recognition.remote.model.IngredientDetailsDto;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -30,7 +31,7 @@ public class ImageSearchDtoDeserializer implements JsonDeserializer<ImageSearchD
         // Logs the full payload at debug level.
         Log.d(TAG, "image search: " + jsonObject.toString());
 
-        Map<String, String> imageUrls = new HashMap<>();
+        Map<String, IngredientDetailsDto> imageUrls = new HashMap<>();
 
         // Example: {"egg": {"image-url": "u"}, "salt": null} gives egg mapped to "u" and salt
         // mapped to null.
@@ -47,7 +48,7 @@ public class ImageSearchDtoDeserializer implements JsonDeserializer<ImageSearchD
                     url = imageUrl.getAsString();
                 }
             }
-            imageUrls.put(ingredient, url);
+            imageUrls.put(ingredient, new IngredientDetailsDto(url, null, null));
         }
         return new ImageSearchDto(imageUrls);
     }

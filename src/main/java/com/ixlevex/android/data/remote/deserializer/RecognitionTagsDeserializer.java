@@ -6,7 +6,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
-import com.ixlevex.android.data.feature.search.model.Tag;
+import com.ixlevex.android.data.feature.recipe.remote.model.Tags.Tag;
 import com.ixlevex.android.data.feature.search.model.Tags;
 
 import java.lang.reflect.Type;

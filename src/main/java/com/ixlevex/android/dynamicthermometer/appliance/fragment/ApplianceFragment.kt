@@ -44,8 +44,9 @@ import com.ixlevex.android.dynamicthermometer.cooking.factory.CancelCookingViewM
 import com.ixlevex.android.dynamicthermometer.cooking.model.CancelCookingSharedViewModel
 import com.ixlevex.android.dynamicthermometer.databinding.FragmentApplianceBinding
 import com.ixlevex.android.dynamicthermometer.dev.DevDialogFragment
+import com.ixlevex.android.dynamicthermometer.ota.model.OTAUpdateData
 import com.ixlevex.android.dynamicthermometer.tracking.ThermometerAnalytics
-import com.ixlevex.android.feature.grantpermissions.dialog.PermissionDialogFragment
+import com.ixlevex.android.feature.permissions.dialog.PermissionCallback
 import com.ixlevex.android.service.CustomChromeTabsBuilder
 import com.ixlevex.android.tracking.AnalyticsConstants
 import com.ixlevex.android.tracking.abtesting.MixpanelTweaks
@@ -54,7 +55,7 @@ import com.ixlevex.android.ui.WebviewFallback
 import com.ixlevex.android.util.NavigateUtil
 
 class ApplianceFragment : Fragment(),
-    PermissionDialogFragment.PermissionCallback,
+    PermissionCallback,
     OTATypeSelectDialogFragment.OTATypeSelectCallback,
     DevDialogFragment.DevCallback {
     private val bondedDevicesIntentFilter =
@@ -231,10 +232,10 @@ class ApplianceFragment : Fragment(),
         otaType: Int,
         firmwareVersion: String?
     ) {
-        applianceViewModel.startOTAUpdate(
+        applianceViewModel.startOTAUpdate.value = OTAUpdateData(
             repeaterId = repeaterId,
             isProduction = isProduction,
-            debugMode = debugMode,
+            isDebugMode = debugMode,
             otaType = otaType,
             firmwareVersion = firmwareVersion
         )
@@ -454,8 +455,8 @@ class ApplianceFragment : Fragment(),
         // matches no branch below.
         val previousPage = intent?.getStringExtra("com.ixlevex.android.tracking.EXTRA_PREVIOUS_PAGE")
         val entryLaunch = intent?.getStringExtra(EXTRA_OPEN_THERMOMETER_LAUNCH)
-        applianceViewModel.setPreviousPage(previousPage)
-        applianceViewModel.setEntryPoint(entryLaunch)
+        applianceViewModel.previousPage = previousPage
+        applianceViewModel.entryPoint = entryLaunch
         // Unrecognised entry values only set the entry point and open nothing.
         when (entryLaunch) {
             "thermometer/cook_select" -> {

@@ -206,7 +206,7 @@ class ApplianceNavigator(val fragment: Fragment) {
         if (myCKHelpBubble == null) {
             myCKHelpBubble = HelpBubbleView.createPopupWindow(
                 fragment.requireActivity(),
-                if (appStateProvider.isTablet()) {
+                if (appStateProvider.isTablet) {
                     HelpBubbleView.Position.BOTTOM
                 } else HelpBubbleView.Position.BOTTOM_RIGHT,
                 fragment.getString(R.string.help_bubble_myck_title),
@@ -236,7 +236,7 @@ class ApplianceNavigator(val fragment: Fragment) {
                         // On tablets the bubble clears the full anchor height plus the bottom
                         // system-bar inset. On phones it overlaps half the anchor: with an inset
                         // of 48 and a height of 56, 48 + 28 = 76.
-                        val yMargin = if (appStateProvider.isTablet()) {
+                        val yMargin = if (appStateProvider.isTablet) {
                             anchor.height + getInsets().bottom
                         } else {
                             getInsets().bottom + anchor.height / 2
@@ -343,5 +343,5 @@ class ApplianceNavigator(val fragment: Fragment) {
         fragment.show(this.fragment.childFragmentManager, "TurnOffOvenDialogFragment")
     }
 
-    fun showDevDialog(repeaterId: String) {}
+    fun showDevDialog(repeaterId: String?) {}
 }

@@ -560,7 +560,7 @@ class ConnectStepFragment : Fragment(), PermissionCallback {
 
   private fun showLocationEnabledOnDeviceRequestDialog() {
     // When the view model flag is false, a snackbar with a settings action replaces the dialog.
-    if (viewModel.isDeviceLocationEnabled) {
+    if (viewModel.isDeviceLocationEnabled()) {
       val permissionDialogUiModel = PermissionDialogUiModel(
         getString(R.string.location_enabled_on_device_dialog_title),
         getString(R.string.location_enabled_on_device_dialog_body),

@@ -8,6 +8,7 @@ import com.ixlevex.android.data.di.DataInjector
 import com.ixlevex.android.dynamicthermometer.TemporaryInject
 import com.ixlevex.android.dynamicthermometer.connect.ThermometerConnectionInteractor
 import com.ixlevex.android.dynamicthermometer.data.local.CookSessionLocalDataStore
+import com.ixlevex.android.dynamicthermometer.postcook.model.PostCookViewModel
 import com.ixlevex.android.dynamicthermometer.postcook.model.ReadyToEatViewModel
 import com.ixlevex.android.dynamicthermometer.postcook.model.RestingViewModel
 import com.ixlevex.android.dynamicthermometer.repository.CookOptionRepository
@@ -61,6 +62,8 @@ class PostCookViewModelFactory(
         repeaterId = repeaterId,
         cookSessionLocalDataStore = cookSessionLocalDataStore
       ) as T
+    } else if (modelClass.isAssignableFrom(PostCookViewModel::class.java)) {
+      PostCookViewModel(application, thermometerRepo, thermometerConnectionInteractor, repeaterId) as T
     } else {
       // Any other requested class fails fast instead of returning a wrongly typed instance.
       throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

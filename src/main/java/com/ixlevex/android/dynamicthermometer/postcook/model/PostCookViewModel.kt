@@ -1,5 +1,6 @@
 package com.ixlevex.android.dynamicthermometer.postcook.model
 
+import android.app.Application
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -27,6 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class PostCookViewModel(
+    private val app: Application,
     thermometerRepo: ThermometerRepo,
     val connectionInteractor: ThermometerConnectionInteractor,
     val repeaterId: String
@@ -45,8 +47,8 @@ class PostCookViewModel(
         // Initial toolbar state shown until the first thermometer and connection emissions arrive.
         thermometerToolBarUiModel = NonNullLiveData(
             ThermometerToolBarUiModel(
-            R.string.smart_thermometer, R.color.white, R.string.resting, R.drawable.ic_thermo_green_dot,
-            R.drawable.ic_back_arrow_no_tail, true, R.drawable.ic_down_arrow)
+            app.getString(R.string.smart_thermometer), R.color.white, status = app.getString(R.string.resting), statusImage = R.drawable.ic_thermo_green_dot,
+            navigationImage = R.drawable.ic_back_arrow_no_tail, clickableEnabled = true, menuImage = R.drawable.ic_down_arrow)
         )
         disposables.add(thermometerRepo.loadThermometer(repeaterId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -55,18 +57,18 @@ class PostCookViewModel(
             { t, _ -> thermometerToolBarUiModel.value.apply {
                 // A manual cook always shows the manual title, whatever food type is stored.
                 if (t.cookType == CookType.MANUAL) {
-                    title = R.string.manual
+                    title = app.getString(R.string.manual)
                 } else {
                     when (t.foodType) {
-                        FoodType.CHICKEN -> title = R.string.chicken
-                        FoodType.BEEF -> title = R.string.beef
-                        FoodType.PORK -> title = R.string.pork
-                        FoodType.LAMB -> title = R.string.lamb
-                        FoodType.SALMON -> title = R.string.salmon
-                        FoodType.WHITE_FISH -> title = R.string.white_fish
-                        FoodType.DUCK -> title = R.string.duck
-                        FoodType.TURKEY -> title = R.string.turkey
-                        else -> title = R.string.smart_thermometer
+                        FoodType.CHICKEN -> title = app.getString(R.string.chicken)
+                        FoodType.BEEF -> title = app.getString(R.string.beef)
+                        FoodType.PORK -> title = app.getString(R.string.pork)
+                        FoodType.LAMB -> title = app.getString(R.string.lamb)
+                        FoodType.SALMON -> title = app.getString(R.string.salmon)
+                        FoodType.WHITE_FISH -> title = app.getString(R.string.white_fish)
+                        FoodType.DUCK -> title = app.getString(R.string.duck)
+                        FoodType.TURKEY -> title = app.getString(R.string.turkey)
+                        else -> title = app.getString(R.string.smart_thermometer)
                     }
                 }
                 // The model object is mutated in place, so assigning it back to itself is what
@@ -86,14 +88,14 @@ class PostCookViewModel(
                 thermometerToolBarUiModel.value.apply {
                     when (it) {
                         is Connected -> {
-                            status = R.string.resting
+                            status = app.getString(R.string.resting)
                             statusImage = R.drawable.ic_thermo_green_dot
                             clickableEnabled = true
                             menuImage = R.drawable.ic_down_arrow
                             searchProgressVisibility = View.GONE
                         }
                         is BluetoothIssues, is RepeaterDisconnected, is ProbeDisconnected -> {
-                            status = R.string.alert_disconnected
+                            status = app.getString(R.string.alert_disconnected)
                             statusImage = R.drawable.ic_thermo_red_dot
                             clickableEnabled = true
                             menuImage = R.drawable.ic_renew
@@ -101,7 +103,7 @@ class PostCookViewModel(
                             batteryStatusVisible = false
                         }
                         is BluetoothSearching, is ConnectingRepeater, is ConnectingProbe -> {
-                            status = R.string.searching
+                            status = app.getString(R.string.searching)
                             statusImage = 2131231488
                             clickableEnabled = false
                             menuImage = 2131231488
@@ -133,7 +135,7 @@ class PostCookViewModel(
                     if (it.repeaterConnected && it.probeConnected
                         && (it.repeaterBatteryLevel == 0 || it.probeBatteryLevel == 0)
                     ) {
-                        batteryStatusText = R.string.thermometer_low_battery
+                        batteryStatusText = app.getString(R.string.thermometer_low_battery)
                         batteryStatusVisible = true
                     } else {
                         batteryStatusVisible = false
@@ -153,7 +155,7 @@ class PostCookViewModel(
     }
     fun setStatus(statusRes: Int) {
         thermometerToolBarUiModel.value.apply {
-            status = statusRes
+            status = app.getString(statusRes)
             thermometerToolBarUiModel.value = thermometerToolBarUiModel.value
         }
     }

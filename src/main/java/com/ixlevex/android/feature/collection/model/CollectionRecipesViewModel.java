@@ -79,6 +79,7 @@ public class CollectionRecipesViewModel extends RecipeListViewModel
     public String usernameOfCollection;
 
     public int discoveredRecipesCount = 0;
+    public boolean isDiscoverRecipeEnabled = false;
     public boolean loadCustomCollectionRecipes = false;
     public boolean externalCollectionRecipes = false;
 

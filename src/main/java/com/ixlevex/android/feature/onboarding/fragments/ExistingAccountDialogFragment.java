@@ -22,6 +22,7 @@ import com.ixlevex.android.R;
 import com.ixlevex.android.databinding.OnboardingExistingAccountDialogFragmentBinding;
 import com.ixlevex.android.feature.onboarding.model.ExistingAccountDialogViewModel;
 import com.ixlevex.android.feature.onboarding.model.OnBoardingViewModelsFactory;
+import com.ixlevex.android.tracking.AnalyticsConstants;
 
 /**
  * Dialog telling the user about an existing account. The host activity is told whenever the dialog
@@ -65,7 +66,7 @@ public class ExistingAccountDialogFragment extends DialogFragment {
         // anything else in that activity. init() runs on every view creation, including after
         // recreation, against the same instance.
         ExistingAccountDialogViewModel existingAccountDialogViewModel =
-                ViewModelProviders.of(requireActivity(), new OnBoardingViewModelsFactory(requireActivity().getApplication()))
+                ViewModelProviders.of(requireActivity(), new OnBoardingViewModelsFactory(requireActivity().getApplication(), AnalyticsConstants.ViewType.ONBOARDING))
                         .get(ExistingAccountDialogViewModel.class);
 
         existingAccountDialogViewModel.init();

@@ -50,7 +50,7 @@ import com.ixlevex.android.feature.recipeslist.listener.GridItemBgInterface;
 import com.ixlevex.android.feature.share.ShareNavigator;
 import com.ixlevex.android.feature.share.ShareType;
 import com.ixlevex.android.feature.social.SocialAuthActivityInterface;
-import com.ixlevex.android.model.Recipe;
+import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.storage.AppDataSource;
 import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;

@@ -23,7 +23,7 @@ import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.data.model.ShareEvent;
 import com.ixlevex.android.tracking.data.model.VideoShareEvent;
-import com.ixlevex.android.tracking.data.model.recipe.RecipeType;
+import com.ixlevex.android.tracking.data.model.recipe.TrackingRecipeType;
 import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.util.PinItHelper;
 import com.ixlevex.android.util.ShareUtils;
@@ -102,7 +102,8 @@ public class RecipeShareHelper {
         }
 
         if (recipe != null) {
-            RecipeType recipeType = RecipeAnalyticsHelper.mapRecipeType(recipe.getItemType());
+            TrackingRecipeType recipeType = RecipeAnalyticsHelper.mapRecipeType(
+                    com.ixlevex.android.data.feature.recipe.model.RecipeType.getRecipeType(recipe.getItemType().toString()));
 
             DDETracking.handleShare(recipe.getId(),
                                     recipeType,

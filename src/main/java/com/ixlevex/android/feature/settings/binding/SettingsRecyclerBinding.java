@@ -12,13 +12,16 @@ import com.ixlevex.android.feature.settings.adapter.DislikedIngredientAdapter;
 import com.ixlevex.android.feature.settings.adapter.EmailSubscriptionAdapter;
 import com.ixlevex.android.feature.settings.adapter.IngredientSuggestionsAdapter;
 import com.ixlevex.android.feature.settings.adapter.SettingsMenuAdapter;
+import com.ixlevex.android.feature.settings.adapter.ShareAppMenuAdapter;
 import com.ixlevex.android.feature.settings.listener.OnDietOptionSelected;
 import com.ixlevex.android.feature.settings.listener.OnDislikedIngredientSelected;
 import com.ixlevex.android.feature.settings.listener.OnEmailSubscriptionSelected;
 import com.ixlevex.android.feature.settings.listener.OnIngredientSuggestionSelected;
 import com.ixlevex.android.feature.settings.listener.OnSettingsMenuSelected;
+import com.ixlevex.android.feature.settings.listener.OnShareTypeSelected;
 import com.ixlevex.android.feature.settings.model.DietItemViewModel;
 import com.ixlevex.android.feature.settings.model.EmailSubscriptionItemViewModel;
+import com.ixlevex.android.feature.settings.model.LoveYummItemViewModel;
 import com.ixlevex.android.feature.settings.model.SettingsItemViewModel;
 
 import java.util.List;
@@ -126,6 +129,19 @@ public class SettingsRecyclerBinding {
 
         if (adapter == null) {
             adapter = new EmailSubscriptionAdapter(onItemClickedHandler);
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+            recyclerView.setAdapter(adapter);
+        }
+
+        adapter.setItems(items);
+    }
+
+    @BindingAdapter(value = {"share_items", "share_item_click_handler"})
+    public static void setShareItems(RecyclerView recyclerView, List<LoveYummItemViewModel> items, OnShareTypeSelected onItemClickedHandler) {
+        ShareAppMenuAdapter adapter = ((ShareAppMenuAdapter) recyclerView.getAdapter());
+
+        if (adapter == null) {
+            adapter = new ShareAppMenuAdapter(onItemClickedHandler);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             recyclerView.setAdapter(adapter);
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.crashlytics.android.Crashlytics;
-import com.ixlevex.android.AppStateProvider;
+import com.ixlevex.android.data.AppStateProvider;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.activities.BaseActivity;

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.fortysevendeg.swipelistview.ShowOverlayListener;
 import com.fortysevendeg.swipelistview.SwipeListView;
-import com.ixlevex.android.AppStateProvider;
+import com.ixlevex.android.data.AppStateProvider;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.adapters.CollectionsAdapter;

@@ -21,7 +21,7 @@ public class SubscriptionLocalDataStore {
      * leaves the table empty. The delete and each insert run in separate transactions.
      */
     public void storeEmailSubscriptionPreferences(List<EmailSubscriptionPreferenceEntity> emailSubscriptions) {
-        EmailSubscriptionDao emailSubscriptionDao = AppDataSource.getRoomInstance(null).emailSubscriptionDao();
+        EmailSubscriptionDao emailSubscriptionDao = dao;
         emailSubscriptionDao.deleteAllEmailSubscriptions();
         for (EmailSubscriptionPreferenceEntity email: emailSubscriptions) {
             emailSubscriptionDao.insertEmailSubscriptionPreference(email);

@@ -3,7 +3,7 @@ package com.ixlevex.android.data.feature.facilitation.local;
 import android.content.Context;
 
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
-import com.ixlevex.android.model.WhatsNewAttributes;
+import com.ixlevex.android.data.feature.facilitation.local.model.WhatsNewAttributesDto;
 import com.ixlevex.android.util.YLog;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class FacilitationLocalDataStore {
         int versionCode = -1;
         if (null != json) {
             try {
-                versionCode = GsonFactory.getGson().fromJson(json, WhatsNewAttributes.class).getVersionCode();
+                versionCode = GsonFactory.getGson().fromJson(json, WhatsNewAttributesDto.class).getVersionCode();
             } catch (Exception ex) {
                 // unparsable attributes leave the version code at -1
             }

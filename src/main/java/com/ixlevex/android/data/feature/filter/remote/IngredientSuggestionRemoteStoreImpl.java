@@ -1,6 +1,6 @@
 package com.ixlevex.android.data.feature.filter.remote;
 
-import com.ixlevex.android.data.feature.filter.remote.model.SuggestionsDto;
+import com.ixlevex.android.data.feature.search.remote.model.SuggestionsDto;
 import com.ixlevex.android.data.remote.rest.IxlevexApi;
 
 import io.reactivex.Single;
@@ -20,7 +20,7 @@ public class IngredientSuggestionRemoteStoreImpl {
      * subscribers can update views directly.
      */
     public Single<SuggestionsDto> suggestionSearch(String partialKeyword) {
-        return ixlevexApi.suggestionSearch(partialKeyword)
+        return ixlevexApi.getSuggestions(partialKeyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

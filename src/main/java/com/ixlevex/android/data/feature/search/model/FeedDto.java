@@ -1,6 +1,9 @@
 package com.ixlevex.android.data.feature.search.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixlevex.android.data.feature.recipe.model.Seo;
+import com.ixlevex.android.data.feature.search.remote.model.ContentDto;
+import com.ixlevex.android.data.feature.search.remote.model.Display;
 
 import java.util.List;
 

@@ -1,6 +1,9 @@
 package com.ixlevex.android.data.feature.search.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixlevex.android.data.feature.collection.remote.model.CollectionDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.CriteriaDto;
+import com.ixlevex.android.data.feature.recipe.model.Seo;
 
 import java.util.List;
 
@@ -54,5 +57,5 @@ public class RecipeSearchDto {
     @SerializedName("usedIngredients")
     public UsedIngredientsDto usedIngredients;
     @SerializedName("userCollections")
-    public List<UserCollectionDto> userCollections;
+    public List<CollectionDto> userCollections;
 }

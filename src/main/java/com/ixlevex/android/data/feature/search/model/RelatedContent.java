@@ -1,6 +1,7 @@
 package com.ixlevex.android.data.feature.search.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.ixlevex.android.data.feature.search.remote.model.QueryParams;
 
 import java.util.List;
 

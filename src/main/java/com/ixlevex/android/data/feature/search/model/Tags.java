@@ -1,5 +1,7 @@
 package com.ixlevex.android.data.feature.search.model;
 
+import com.ixlevex.android.data.feature.recipe.remote.model.Tags.Tag;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -2,6 +2,7 @@ package com.ixlevex.android.data.feature.search.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.ixlevex.android.data.feature.recipe.remote.model.Tags.Tag;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ public class AllergensVMtoFilterCategory implements ResultMapper<List<DietItemVi
   @Override
   public FilterCategory map(List<DietItemViewModel> allergensVM) {
     FilterCategory filterCategory = new FilterCategory(FilterCategory.FilterCategoryId.FILTER_CATEGORY_ID_ALLERGIES);
-    List<Filter> filters = new ArrayList<>();
+    ArrayList<Filter> filters = new ArrayList<>();
     for (DietItemViewModel d : allergensVM) {
       filters.add(new Filter(d.id, d.isChecked.get()));
     }

@@ -16,7 +16,7 @@ public class DietVMtoFilterCategory implements ResultMapper<List<DietItemViewMod
   @Override
   public FilterCategory map(List<DietItemViewModel> dietItemViewModels) {
     FilterCategory filterCategory = new FilterCategory(FilterCategory.FilterCategoryId.FILTER_CATEGORY_ID_DIETS);
-    List<Filter> filters = new ArrayList<>();
+    ArrayList<Filter> filters = new ArrayList<>();
     for (DietItemViewModel d : dietItemViewModels) {
       filters.add(new Filter(d.id, d.isChecked.get()));
     }

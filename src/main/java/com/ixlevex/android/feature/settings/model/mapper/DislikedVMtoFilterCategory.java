@@ -12,7 +12,7 @@ public class DislikedVMtoFilterCategory implements ResultMapper<List<IngredientI
   @Override
   public FilterCategory map(List<IngredientItemViewModel> dislikedVM) {
     FilterCategory filterCategory = new FilterCategory(FilterCategory.FilterCategoryId.FILTER_CATEGORY_ID_DISLIKED);
-    List<Filter> filters = new ArrayList<>();
+    ArrayList<Filter> filters = new ArrayList<>();
     for (IngredientItemViewModel d : dislikedVM) {
       // Disliked filters carry no id and are always set; only the search value identifies them, so
       // every listed item counts as disliked.

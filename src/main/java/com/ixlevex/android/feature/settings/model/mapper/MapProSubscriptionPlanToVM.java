@@ -24,7 +24,7 @@ public class MapProSubscriptionPlanToVM implements Mapper<SubscriptionPlans, MyA
         // The store price from the plan's SKU details is inserted into the localized price
         // template.
         String planPrice = context.getResources().getString(R.string.ixlevex_pro_settings_price, plan.getSkuDetails().getPrice());
-        viewModel.planPrice.set(planPrice);
-        viewModel.planName.set(plan.getName());
+        viewModel.getPlanPrice().set(planPrice);
+        viewModel.getPlanName().set(plan.getName());
     }
 }

@@ -1,6 +1,6 @@
 package com.ixlevex.android.data.feature.account.remote.model;
 
-import com.ixlevex.android.model.Collection;
+import com.ixlevex.android.data.feature.collection.model.Collection;
 
 import java.util.List;
 

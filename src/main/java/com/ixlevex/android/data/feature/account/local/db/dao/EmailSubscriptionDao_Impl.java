@@ -26,6 +26,8 @@ public final class EmailSubscriptionDao_Impl implements EmailSubscriptionDao {
 
   private final EntityInsertionAdapter<EmailSubscriptionPreferenceEntity> __insertionAdapterOfEmailSubscriptionPreferenceEntity;
 
+  private final LocalesAvailableInConverter __localesAvailableInConverter = new LocalesAvailableInConverter();
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAllEmailSubscriptions;
 
   public EmailSubscriptionDao_Impl(RoomDatabase __db) {
@@ -58,7 +60,7 @@ public final class EmailSubscriptionDao_Impl implements EmailSubscriptionDao {
         }
         // Locales are stored as a single string through the converter. A null result is stored as
         // NULL.
-        final String _tmp = LocalesAvailableInConverter.toString(value.localesAvailableIn);
+        final String _tmp = __localesAvailableInConverter.toString(value.localesAvailableIn);
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -145,7 +147,7 @@ public final class EmailSubscriptionDao_Impl implements EmailSubscriptionDao {
             _item.description = _cursor.getString(_cursorIndexOfDescription);
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfLocalesAvailableIn);
-            _item.localesAvailableIn = LocalesAvailableInConverter.toLocalesAvailableIn(_tmp);
+            _item.localesAvailableIn = __localesAvailableInConverter.toLocalesAvailableIn(_tmp);
             _item.valueType = _cursor.getString(_cursorIndexOfValueType);
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfExclusive);

@@ -1,0 +1,111 @@
+package com.ixlevex.android.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.data.AuthRepo;
+import com.ixlevex.android.data.FacilitationRepo;
+import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.feature.welcome.WelcomeScreenActivity;
+import com.ixlevex.android.fragments.AlertFragment;
+import com.ixlevex.android.run.StubServerApp;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+/** The app's start: IxlevexApp, then the launcher SplashActivity, its install-source gate and its routing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StubServerApp.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SplashActivityStartTest {
+
+  private static final String PACKAGE = "com.ixlevex.android";
+
+  @Test
+  public void anInstallFromOutsideTheStoreShowsOnlyTheStoreDialog() {
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    Fragment dialog = splash.getSupportFragmentManager().findFragmentByTag("genericErrorDialog");
+    assertNotNull(dialog);
+    assertEquals(AlertFragment.class, dialog.getClass());
+    assertNull(shadowOf(splash).getNextStartedActivity());
+  }
+
+  @Test
+  public void aStoreInstallAfterSignOutGoesToTheWelcomeScreen() throws Exception {
+    installedFromTheStore();
+    // The app's stores are process-wide singletons that outlive one test's application: sign out as the app does.
+    // The app signs out off the main thread.
+    Thread signOut = new Thread(
+        () -> IxlevexApp.getRepoProvider().provideUserLogoutUseCase().deleteLocalUserProfileOnLogout(true));
+    signOut.start();
+    signOut.join();
+
+    assertEquals(WelcomeScreenActivity.class.getName(), startAndWaitForNextScreen());
+  }
+
+  @Test
+  public void aStoreInstallWithAStoredSessionAndAcceptedPoliciesGoesToTheBottomNav() throws Exception {
+    installedFromTheStore();
+    AuthRepo authRepo = DataInjector.getRepoProvider().provideAuthRepo();
+    authRepo.saveIxlevexToken(signInAtTheServer());
+    authRepo.setEmailConnected(true);
+    DataInjector.getRepoProvider().provideAccountRepo().initUser().test();
+    assertTrue(waitFor(authRepo::isConnected));
+    FacilitationRepo facilitationRepo = DataInjector.getRepoProvider().provideFacilitationRepo();
+    assertTrue(waitFor(facilitationRepo.syncMetadata().test()::isTerminated));
+    facilitationRepo.syncAcceptedPolicies(facilitationRepo.getMetadataPolicyVersions()).test();
+
+    assertEquals(BottomNavActivity.class.getName(), startAndWaitForNextScreen());
+  }
+
+  private static void installedFromTheStore() {
+    RuntimeEnvironment.getApplication().getPackageManager()
+        .setInstallerPackageName(PACKAGE, "com.android.vending");
+  }
+
+  /** A sign-in as the app's own sign-in request makes it; returns the access token. */
+  private static String signInAtTheServer() throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(
+        StubServerApp.server.baseUrl() + "mapi/v17/auth?type=fb&token=start-test").openConnection();
+    connection.setRequestMethod("POST");
+    try (InputStreamReader body = new InputStreamReader(connection.getInputStream())) {
+      return com.google.gson.JsonParser.parseReader(body).getAsJsonObject().get("access_token").getAsString();
+    }
+  }
+
+  private static String startAndWaitForNextScreen() {
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    Intent[] next = new Intent[1];
+    assertTrue(waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+    return next[0].getComponent().getClassName();
+  }
+
+  /** Runs the main looper, and lets the app's background threads work, until the condition holds. */
+  private static boolean waitFor(BooleanSupplier condition) {
+    for (int i = 0; i < 100; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      if (condition.getAsBoolean()) return true;
+      try { Thread.sleep(50); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+    }
+    return false;
+  }
+}
