@@ -34,6 +34,8 @@ public class StubServerApp extends IxlevexApp {
     DevPrefLocalDataStore devPrefs = DevPrefLocalDataStore.Companion.getInstance(this);
     devPrefs.setIxlevexEndpointCheckBox(true);
     devPrefs.setIxlevexCustomEndpoint(base.substring(0, base.length() - 1));
+    // Android names the app's process after its package; WorkManager schedules only in that process.
+    getApplicationInfo().processName = getPackageName();
     installProviders();
     // Android creates a bound service when it is bound; Robolectric hands back only a registered binder.
     shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, BluetoothLeService.class),

@@ -60,8 +60,12 @@ public class DDETrackingUploadTest {
   public void trackedEventIsStoredAndSentToTheTrackingEndpoint() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     // The sandbox's ApplicationInfo may carry no process name, which WorkManager would take for a secondary process.
-    WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run)
-        .setDefaultProcessName(app.getPackageName()).build());
+    try {
+      WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run)
+          .setDefaultProcessName(app.getPackageName()).build());
+    } catch (IllegalStateException initializedByAnEarlierTestsApp) {
+      // WorkManager is once per process: the app's startup provider in an earlier test of this JVM made it.
+    }
     OkHttpClient client = new OkHttpClient();
     TrackingInitializer.init(new TrackingInitData.Builder()
         .setApplication(app)
