@@ -275,7 +275,7 @@ final class Store {
                 "pictureUrl", u.pictureUrl, "paywallAccessLevel", "basic", "dislikes", u.dislikes,
                 "attribute-preferences", u.prefs, "attributes", u.attrs,
                 "searchAttributes", obj("diet-preference", u.attrs.get("diet-preference"), "allergy-preference", u.attrs.get("allergy-preference")),
-                "identities", obj("ixlevex", obj("hasPassword", u.hash != null, "id", u.userName, "name", u.displayName)));
+                "identities", obj("ixlevex", obj("hasPassword", u.hash != null, "id", u.userName, "name", u.userName)));
     }
 
     // ---------------------------------------------------------------- recipes

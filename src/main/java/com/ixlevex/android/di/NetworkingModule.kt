@@ -23,7 +23,7 @@ class NetworkingModule(private val context: Context) {
      */
     private val ixlevexApi: IxlevexApi by lazy {
         Retrofit.Builder()
-            .baseUrl(com.ixlevex.android.data.di.NetworkingModule.IXLEVEX_ENDPOINT)
+            .baseUrl(com.ixlevex.android.data.di.DataInjector.repoProvider.networkingModule.ixlevexEndpoint)
             .client(HttpClientFactory.getOkHttpClient(context))
             .addConverterFactory(GsonConverterFactory.create(GsonFactory.getGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

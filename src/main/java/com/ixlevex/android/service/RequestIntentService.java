@@ -146,7 +146,7 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 	 * The content, user, review and auth endpoints below are built on this base. The cooking
 	 * endpoints use IXLEVEX_COOKING_BASE_URL on the host from EndpointUtil.
 	 */
-	public static final String IXLEVEX_BASE_URL = NetworkingModule.IXLEVEX_ENDPOINT + "/mapi/v17/";
+	public static final String IXLEVEX_BASE_URL = DataInjector.getRepoProvider().getNetworkingModule().getIxlevexEndpoint() + "/mapi/v17/";
 	public static final String IXLEVEX_HOMEFEED_URL = IXLEVEX_BASE_URL + "content/feed?";
 	public static final String IXLEVEX_RECIPE_URL = IXLEVEX_HOMEFEED_URL + "id=";
 	public static final String IXLEVEX_SEARCH_RESULTS_URL = IXLEVEX_BASE_URL + "content/search?";

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** An interactive session with the app in Robolectric's sandbox (run by RunApp, skipped under mvn test). */
@@ -54,7 +55,7 @@ public class AppSession {
           case "shot": shot(w.length > 1 ? w[1] : null); break;
           case "click": view(w.length > 2 ? w[1] + " " + w[2] : w[1]).performClick(); settle(); break;
           case "text": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); settle(); break;
-          case "tree": tree(activity.getWindow().getDecorView(), ""); break;
+          case "tree": tree(root(), ""); break;
           case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), java.util.concurrent.TimeUnit.MILLISECONDS); break;
           case "back": ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed(); settle(); break;
           case "": break;
@@ -84,10 +85,16 @@ public class AppSession {
   /** A view by its id name, else the first view whose text is the given words. */
   private View view(String idOrText) {
     int id = activity.getResources().getIdentifier(idOrText, "id", activity.getPackageName());
-    View v = id == 0 ? null : activity.findViewById(id);
-    if (v == null) v = withText(activity.getWindow().getDecorView(), idOrText);
+    View v = id == 0 ? null : root().findViewById(id);
+    if (v == null) v = withText(root(), idOrText);
     if (v == null) throw new IllegalArgumentException("no view with id or text " + idOrText);
     return v;
+  }
+
+  /** The window on top: a showing dialog's, else the activity's. */
+  private View root() {
+    android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
   }
 
   private static View withText(View v, String text) {
@@ -105,7 +112,14 @@ public class AppSession {
   private void shot(String name) throws Exception {
     View decor = activity.getWindow().getDecorView();
     Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-    decor.draw(new Canvas(b));
+    Canvas canvas = new Canvas(b);
+    decor.draw(canvas);
+    View top = root();
+    if (top != decor) {
+      canvas.drawColor(0x99000000);
+      canvas.translate((decor.getWidth() - top.getWidth()) / 2f, (decor.getHeight() - top.getHeight()) / 2f);
+      top.draw(canvas);
+    }
     File f = new File(dir, (name != null ? name : String.format("screen-%02d", ++shots)) + ".png");
     try (OutputStream out = new FileOutputStream(f)) {
       b.compress(Bitmap.CompressFormat.PNG, 100, out);

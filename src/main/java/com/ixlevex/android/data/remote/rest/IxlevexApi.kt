@@ -63,6 +63,7 @@ import retrofit2.http.Query
  * With the RxJava call adapter, a Single or Completable subscribes to the HTTP call and fails with
  * an error for non-2xx responses. A Completable also discards any response body.
  */
+@JvmSuppressWildcards
 interface IxlevexApi {
 
     /**

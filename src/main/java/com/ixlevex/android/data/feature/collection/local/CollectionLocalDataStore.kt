@@ -78,7 +78,7 @@ class CollectionLocalDataStore(
         if (newCollectionUrl.isEmpty()) {
             throw ApiException("Didn't find the updated collection url for renamed collection: $newCollectionName")
         }
-        dao.updateCollectionName(oldCollectionUrl, newCollectionUrl, newCollectionName, newCollectionDescription)
+        dao.updateCollectionName(oldCollectionUrl, newCollectionName, newCollectionUrl, newCollectionDescription)
         // Recipe tables still point at the old url, so they are switched to the new one along with
         // the collection row.
         recipeDao.updateAllRecipeTablesCollectionsUpdated(oldCollectionUrl, newCollectionUrl)

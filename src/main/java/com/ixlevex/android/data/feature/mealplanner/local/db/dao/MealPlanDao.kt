@@ -11,14 +11,14 @@ import io.reactivex.Single
 @Dao
 interface MealPlanDao {
 
-    @Query("SELECT * FROM meal_plan ORDER BY updatedAt ASC")
+    @Query("SELECT * FROM meal_plan_table ORDER BY lastModified ASC")
     fun getPlans(): Single<List<MealPlanEntity>>
 
     /**
      * With no matching row, the Single fails with Room's EmptyResultSetException instead of
      * emitting.
      */
-    @Query("SELECT * FROM meal_plan where mealPlanId=:id")
+    @Query("SELECT * FROM meal_plan_table where id=:id")
     fun getPlanById(id: String): Single<MealPlanEntity>
 
     /**
@@ -30,9 +30,9 @@ interface MealPlanDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertAll(mealPlanList: List<MealPlanEntity>): Completable
 
-    @Query("DELETE FROM meal_plan where mealPlanId=:id")
+    @Query("DELETE FROM meal_plan_table where id=:id")
     fun delete(id: String): Completable
 
-    @Query("DELETE FROM meal_plan")
+    @Query("DELETE FROM meal_plan_table")
     fun deletePlan(): Completable
 }

@@ -81,14 +81,14 @@ public final class MealPlanDao_Impl implements MealPlanDao {
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM meal_plan where mealPlanId=?";
+        final String _query = "DELETE FROM meal_plan_table where id=?";
         return _query;
       }
     };
     this.__preparedStmtOfDeletePlan = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM meal_plan";
+        final String _query = "DELETE FROM meal_plan_table";
         return _query;
       }
     };
@@ -174,7 +174,7 @@ public final class MealPlanDao_Impl implements MealPlanDao {
 
   @Override
   public Single<List<MealPlanEntity>> getPlans() {
-    final String _sql = "SELECT * FROM meal_plan ORDER BY updatedAt ASC";
+    final String _sql = "SELECT * FROM meal_plan_table ORDER BY lastModified ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<MealPlanEntity>>() {
       @Override
@@ -241,7 +241,7 @@ public final class MealPlanDao_Impl implements MealPlanDao {
 
   @Override
   public Single<MealPlanEntity> getPlanById(final String id) {
-    final String _sql = "SELECT * FROM meal_plan where mealPlanId=?";
+    final String _sql = "SELECT * FROM meal_plan_table where id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {

@@ -1,0 +1,93 @@
+package com.ixlevex.android.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import com.ixlevex.android.IxlevexApp;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test helper: runs the app's RequestIntentService work as Android would hand it to the service,
+ * and waits on the app's own async (main looper plus background threads).
+ */
+public final class AppJobs {
+  private static final AtomicInteger emails = new AtomicInteger();
+
+  private AppJobs() {}
+
+  /** A fresh address for this run. */
+  public static String newEmail(String job) {
+    return job + "-" + System.nanoTime() + "-" + emails.incrementAndGet() + "@example.com";
+  }
+
+  /** Signs out as the app does (off the main thread), so the next sign-in starts clean. */
+  public static void signOut() throws InterruptedException {
+    Thread signOut = new Thread(
+        () -> IxlevexApp.getRepoProvider().provideUserLogoutUseCase().deleteLocalUserProfileOnLogout(true));
+    signOut.start();
+    signOut.join();
+  }
+
+  /** Registers a new e-mail account through the app's sign-up request; fails unless it succeeds. */
+  public static void registerByEmail(String email, String password) throws InterruptedException {
+    signOut();
+    Bundle result = emailAuth(RequestIntentService.createEmailSignupRequest("Jo", "Cook", email, password));
+    assertEquals("sign-up result " + result, 0, result.getInt("status"));
+  }
+
+  /**
+   * Sends one e-mail sign-in/sign-up request as the e-mail screens do (startActionDoEmailAuth) and
+   * returns the bundle the screen's receiver gets.
+   */
+  public static Bundle emailAuth(Intent request) {
+    AtomicReference<Bundle> result = new AtomicReference<>();
+    RequestResultReceiver receiver = new RequestResultReceiver((android.os.Handler) null);
+    receiver.setReceiver((code, data) -> result.compareAndSet(null, data));
+    RequestIntentService.startActionDoEmailAuth(RuntimeEnvironment.getApplication(), receiver, request);
+    RequestIntentService service = Robolectric.buildService(RequestIntentService.class).create().get();
+    service.onHandleWork(request);
+    assertTrue("no answer from the e-mail auth request", waitFor(() -> result.get() != null));
+    return result.get();
+  }
+
+  /** Waits for a stream the app hands to its screens, and returns its first value; fails on an error. */
+  public static <T> T await(io.reactivex.Single<T> single) {
+    io.reactivex.observers.TestObserver<T> observer = single.test();
+    assertTrue("no answer", waitFor(() -> observer.isTerminated()));
+    observer.assertNoErrors();
+    return observer.values().get(0);
+  }
+
+  public static void await(io.reactivex.Completable completable) {
+    io.reactivex.observers.TestObserver<Void> observer = completable.test();
+    assertTrue("no answer", waitFor(() -> observer.isTerminated()));
+    observer.assertNoErrors();
+  }
+
+  /** The error a stream ends with. */
+  public static Throwable awaitError(io.reactivex.Single<?> single) {
+    io.reactivex.observers.TestObserver<?> observer = single.test();
+    assertTrue("no answer", waitFor(() -> observer.isTerminated()));
+    assertEquals("errors", 1, observer.errorCount());
+    return observer.errors().get(0);
+  }
+
+  /** Runs the main looper, and lets the app's background threads work, until the condition holds. */
+  public static boolean waitFor(BooleanSupplier condition) {
+    for (int i = 0; i < 100; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      if (condition.getAsBoolean()) return true;
+      try { Thread.sleep(50); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+    }
+    return false;
+  }
+}
