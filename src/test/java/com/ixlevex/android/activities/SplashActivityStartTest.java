@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixlevex.android.service.AppJobs.signInAtTheServer;
+import static com.ixlevex.android.service.AppJobs.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,17 +18,12 @@ import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.feature.welcome.WelcomeScreenActivity;
 import com.ixlevex.android.fragments.AlertFragment;
-import com.ixlevex.android.run.StubServerApp;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.ixlevex.android.run.StubServerApp;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -66,7 +63,7 @@ public class SplashActivityStartTest {
   public void aStoreInstallWithAStoredSessionAndAcceptedPoliciesGoesToTheBottomNav() throws Exception {
     installedFromTheStore();
     AuthRepo authRepo = DataInjector.getRepoProvider().provideAuthRepo();
-    authRepo.saveIxlevexToken(signInAtTheServer());
+    authRepo.saveIxlevexToken(signInAtTheServer("start-test"));
     authRepo.setEmailConnected(true);
     DataInjector.getRepoProvider().provideAccountRepo().initUser().test();
     assertTrue(waitFor(authRepo::isConnected));
@@ -82,30 +79,10 @@ public class SplashActivityStartTest {
         .setInstallerPackageName(PACKAGE, "com.android.vending");
   }
 
-  /** A sign-in as the app's own sign-in request makes it; returns the access token. */
-  private static String signInAtTheServer() throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(
-        StubServerApp.server.baseUrl() + "mapi/v17/auth?type=fb&token=start-test").openConnection();
-    connection.setRequestMethod("POST");
-    try (InputStreamReader body = new InputStreamReader(connection.getInputStream())) {
-      return com.google.gson.JsonParser.parseReader(body).getAsJsonObject().get("access_token").getAsString();
-    }
-  }
-
   private static String startAndWaitForNextScreen() {
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     Intent[] next = new Intent[1];
     assertTrue(waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
     return next[0].getComponent().getClassName();
-  }
-
-  /** Runs the main looper, and lets the app's background threads work, until the condition holds. */
-  private static boolean waitFor(BooleanSupplier condition) {
-    for (int i = 0; i < 100; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      if (condition.getAsBoolean()) return true;
-      try { Thread.sleep(50); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-    }
-    return false;
   }
 }

@@ -7,7 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import com.google.gson.JsonParser;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.activities.SplashActivity;
+import com.ixlevex.android.data.AuthRepo;
+import com.ixlevex.android.data.FacilitationRepo;
+import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.run.StubServerApp;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -79,6 +88,35 @@ public final class AppJobs {
     assertTrue("no answer", waitFor(() -> observer.isTerminated()));
     assertEquals("errors", 1, observer.errorCount());
     return observer.errors().get(0);
+  }
+
+  /** A store install with a session and accepted policies, set up through the app's repos; the splash's next screen. */
+  public static Intent startWithAStoredSession(String job) throws Exception {
+    RuntimeEnvironment.getApplication().getPackageManager()
+        .setInstallerPackageName("com.ixlevex.android", "com.android.vending");
+    AuthRepo authRepo = DataInjector.getRepoProvider().provideAuthRepo();
+    authRepo.saveIxlevexToken(signInAtTheServer(job));
+    authRepo.setEmailConnected(true);
+    DataInjector.getRepoProvider().provideAccountRepo().initUser().test();
+    assertTrue(waitFor(authRepo::isConnected));
+    FacilitationRepo facilitationRepo = DataInjector.getRepoProvider().provideFacilitationRepo();
+    assertTrue(waitFor(facilitationRepo.syncMetadata().test()::isTerminated));
+    facilitationRepo.syncAcceptedPolicies(facilitationRepo.getMetadataPolicyVersions()).test();
+
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    Intent[] next = new Intent[1];
+    assertTrue(waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+    return next[0];
+  }
+
+  /** A sign-in as the app's own sign-in request makes it; returns the access token. */
+  public static String signInAtTheServer(String job) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(
+        StubServerApp.server.baseUrl() + "mapi/v17/auth?type=fb&token=" + job).openConnection();
+    connection.setRequestMethod("POST");
+    try (InputStreamReader body = new InputStreamReader(connection.getInputStream())) {
+      return JsonParser.parseReader(body).getAsJsonObject().get("access_token").getAsString();
+    }
   }
 
   /** Runs the main looper, and lets the app's background threads work, until the condition holds. */

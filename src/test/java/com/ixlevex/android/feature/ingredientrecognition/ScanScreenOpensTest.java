@@ -3,36 +3,28 @@ package com.ixlevex.android.feature.ingredientrecognition;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlevex.android.R;
-import com.ixlevex.android.activities.SplashActivity;
-import com.ixlevex.android.data.AuthRepo;
-import com.ixlevex.android.data.FacilitationRepo;
-import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.run.StubServerApp;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import stubserver.PaidAccess;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 
 /**
  * J35: from the start, the camera icon of the search tab opens the ingredient scan. The server answers
@@ -84,7 +76,9 @@ public class ScanScreenOpensTest {
 
   /** From the start, the search tab's camera icon, as the app opens the scan: its intro activity. */
   private static IRIntroActivity openTheScanIntroFromTheSearchTab() throws Exception {
-    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession()).setup().get();
+    Intent start = startWithAStoredSession("scan-test");
+    assertEquals(BottomNavActivity.class.getName(), start.getComponent().getClassName());
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, start).setup().get();
     BottomNavigationView bar = home.findViewById(R.id.bottomNav);
     bar.findViewById(R.id.nav_graph_search).performClick();
     assertTrue("the search tab shows its camera icon", waitFor(() -> {
@@ -105,44 +99,5 @@ public class ScanScreenOpensTest {
       }
     }
     return null;
-  }
-
-  /** A store install with a session and accepted policies, as SplashActivityStartTest sets it up; the splash's next screen. */
-  private static Intent startWithAStoredSession() throws Exception {
-    RuntimeEnvironment.getApplication().getPackageManager()
-        .setInstallerPackageName("com.ixlevex.android", "com.android.vending");
-    AuthRepo authRepo = DataInjector.getRepoProvider().provideAuthRepo();
-    authRepo.saveIxlevexToken(signInAtTheServer());
-    authRepo.setEmailConnected(true);
-    DataInjector.getRepoProvider().provideAccountRepo().initUser().test();
-    assertTrue(waitFor(authRepo::isConnected));
-    FacilitationRepo facilitationRepo = DataInjector.getRepoProvider().provideFacilitationRepo();
-    assertTrue(waitFor(facilitationRepo.syncMetadata().test()::isTerminated));
-    facilitationRepo.syncAcceptedPolicies(facilitationRepo.getMetadataPolicyVersions()).test();
-
-    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    Intent[] next = new Intent[1];
-    assertTrue(waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
-    assertEquals(BottomNavActivity.class.getName(), next[0].getComponent().getClassName());
-    return next[0];
-  }
-
-  private static String signInAtTheServer() throws Exception {
-    HttpURLConnection connection = (HttpURLConnection) new URL(
-        StubServerApp.server.baseUrl() + "mapi/v17/auth?type=fb&token=scan-test").openConnection();
-    connection.setRequestMethod("POST");
-    try (InputStreamReader body = new InputStreamReader(connection.getInputStream())) {
-      return com.google.gson.JsonParser.parseReader(body).getAsJsonObject().get("access_token").getAsString();
-    }
-  }
-
-  /** Runs the main looper, and lets the app's background threads work, until the condition holds. */
-  private static boolean waitFor(BooleanSupplier condition) {
-    for (int i = 0; i < 100; i++) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      if (condition.getAsBoolean()) return true;
-      try { Thread.sleep(50); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-    }
-    return false;
   }
 }
