@@ -46,9 +46,9 @@ class ConnectApplianceViewModelFactory(
                 connectionInteractor
             )
         } else if (modelClass.isAssignableFrom(ConnectToolViewModel::class.java)) {
-            ConnectToolViewModel(thermometerRepo, permissionsRepo, connectionInteractor)
+            ConnectToolViewModel(application, thermometerRepo, permissionsRepo, connectionInteractor)
         } else if (modelClass.isAssignableFrom(WelcomeViewModel::class.java)) {
-            WelcomeViewModel(application, repeaterId, thermometerRepo)
+            WelcomeViewModel(application, repeaterId, thermometerRepo, DataInjector.getRepoProvider().provideFeatureRepo())
         } else {
             // Any class not listed above fails here rather than returning a wrong type.
             throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

@@ -299,6 +299,8 @@ class ConnectStepViewModel(val app: Application,
 
                                 progress.value = ConnectProgress.CONNECTING_PROBE
                             }
+
+                            is ConnectionStatusUnknown -> Unit
                         }
                     }, {
                         // The error is only logged and progress stays as it was. The errored
@@ -313,7 +315,7 @@ class ConnectStepViewModel(val app: Application,
         }
     }
 
-    internal fun checkOtaUpdates(repeaterId: String?) {
+    internal fun checkOtaUpdates(repeaterId: String) {
         // There is no observeOn, so these callbacks run off the main thread and must not set
         // LiveData values.
         val disposable = thermometerRepo.loadThermometerObservable(repeaterId)
@@ -500,7 +502,7 @@ class ConnectStepViewModel(val app: Application,
         if (repeaterId != null) {
             connectionInteractor.reconnectToRepeater(repeaterId!!)
         } else {
-            connectionInteractor.scanAndConnectToRepeater(30)
+            connectionInteractor.pairAndConnectThermometer(30)
         }
     }
 
@@ -509,7 +511,7 @@ class ConnectStepViewModel(val app: Application,
      * level of exactly 0. On a reconnect the filter never passes, and the subscription stays open
      * until onCleared.
      */
-    internal fun monitorRepeaterLowBatteryEvent(repeaterId: String?) {
+    internal fun monitorRepeaterLowBatteryEvent(repeaterId: String) {
         if (repeaterBatteryLowDisposable == null || repeaterBatteryLowDisposable!!.isDisposed) {
             repeaterBatteryLowDisposable =
                     thermometerRepo.loadThermometerObservable(repeaterId)
@@ -528,7 +530,7 @@ class ConnectStepViewModel(val app: Application,
         }
     }
 
-    internal fun monitorProbeLowBatteryEvent(repeaterId: String?) {
+    internal fun monitorProbeLowBatteryEvent(repeaterId: String) {
         if (probeBatteryLowDisposable == null || probeBatteryLowDisposable!!.isDisposed) {
             probeBatteryLowDisposable =
                     thermometerRepo.loadThermometerObservable(repeaterId)
@@ -728,7 +730,7 @@ class ConnectStepViewModel(val app: Application,
     //
     //Region: Tracking
     //
-    internal fun trackConnectionEvents(trackType: ThermometerConnectionTrackType, thermometerSuperProperties: ThermometerSuperProperties?) {
+    internal fun trackConnectionEvents(trackType: ThermometerConnectionTrackType, thermometerSuperProperties: ThermometerSuperProperties) {
         val viewType = AnalyticsConstants.ViewType.CONNECTED_KITCHEN
         val dde2Data = getConnectionEntryUI()
         val mixpanelData = ThermometerConnectEvent.MixpanelEventData(isInitialPairing)
@@ -764,8 +766,8 @@ class ConnectStepViewModel(val app: Application,
                 AnalyticsConstants.ViewType.CONNECTED_KITCHEN,
                 CtaActionType.THERMOMETER_CONNECT_INSTRUCT,
                 ctaText,
-                isShowExternalLink = false,
-                isShowToast = true)
+                isFloating = false,
+                isPopUp = true)
 
         val mixpanelData = ThermometerPromptViewEvent.MixpanelEventData(
                 AnalyticsConstants.PromptType.THERMOMETER,
@@ -792,8 +794,8 @@ class ConnectStepViewModel(val app: Application,
                 AnalyticsConstants.ViewType.CONNECTED_KITCHEN,
                 CtaActionType.THERMOMETER_CONNECT_INSTRUCT,
                 ctaText,
-                isShowExternalLink = false,
-                isShowToast = true)
+                isFloating = false,
+                isPopUp = true)
 
         val mixpanelData = ThermometerConnectStartEvent.MixpanelEventData(
                 AnalyticsConstants.PromptType.THERMOMETER,
@@ -814,7 +816,7 @@ class ConnectStepViewModel(val app: Application,
      * when the load fails (thermometer is then null). Without an id, it runs synchronously on the
      * caller's thread. The order of several tracked events is therefore not guaranteed.
      */
-    internal fun trackWithSuperProperties(repeaterId: String?, trackFunction : (ThermometerSuperProperties?) -> Unit){
+    internal fun trackWithSuperProperties(repeaterId: String?, trackFunction : (ThermometerSuperProperties) -> Unit){
         if (repeaterId != null) {
             val disposable = thermometerRepo.loadThermometer(repeaterId)
                     .subscribeOn(Schedulers.io())

@@ -265,7 +265,7 @@ public class RarenessSelectFragment extends Fragment {
         rarenessSelectViewModel.getSettingsClicked().observe(this, aVoid -> precookNavigation.navigateToSettings());
 
         rarenessSelectViewModel.getNavigateToConnectionAssistance().observe(this, view ->
-                precookNavigation.navigateToAssistance(rarenessSelectViewModel.getConnectionStatus(), (ThermometerConnectionEntryUi) view));
+                precookNavigation.navigateToAssistance((ThermometerConnectionEntryUi) view));
     }
 
     @Override

@@ -137,9 +137,9 @@ class RarenessSelectViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .skipSameValueAction(
-                initialValue = ConnectionStatusUnknown(),
-                lastValue = connectionStatus,
-                action = ::checkEventsToTrack
+                defaultValue = ConnectionStatusUnknown(),
+                previousValue = connectionStatus,
+                consumer = ::checkEventsToTrack
             )
             .subscribe { connectionStatus ->
                 this.connectionStatus = connectionStatus
@@ -224,6 +224,7 @@ class RarenessSelectViewModel(
             thermometerRepo.loadThermometer(repeaterId)
                 .flatMap {
                     cookOptionRepository.loadLocalDonenessOptions(
+                        it.cutType,
                         it.cookOption
                     )
                 }
@@ -307,6 +308,8 @@ class RarenessSelectViewModel(
             // This only asks the view to check notifications. The cook itself starts later,
             // through beginCook.
             RarenessButtonAction.BEGIN_COOKING -> this.checkNotificationsEnabled.call()//Start cook
+
+            null -> {}
         }
     }
 
@@ -322,7 +325,7 @@ class RarenessSelectViewModel(
 
     fun beginCook(temperatureF: Int) {
 
-        ThermometerAnalytics.saveNewSessionId()
+        ThermometerAnalytics.saveNewSessionId(repeaterId)
 
         // saveNotifyToFlip and the waypoints run in sequence, while the cook stage, start time,
         // remaining time and ambient reset are merged and run concurrently with that pair. All of
@@ -402,7 +405,7 @@ class RarenessSelectViewModel(
 
     private fun saveNotifyToFlip(repeaterId: String): Completable {
         // A null checkbox value counts as false both for analytics and for the stored setting.
-        ThermometerAnalytics.setNotifyToFlip(notifyToFlipChecked.value == true)
+        ThermometerAnalytics.notifyToFlipDataMap[repeaterId] = notifyToFlipChecked.value == true
         return thermometerRepo.setNotifyToFlip(repeaterId, notifyToFlipChecked.value == true)
     }
 
@@ -503,10 +506,10 @@ class RarenessSelectViewModel(
         thermometerCookingCommonProperties: ThermometerCookingCommonProperties?
     ) {
         ThermometerAnalytics.trackCookSetupStart(
-            entryFrom = AnalyticsConstants.ViewType.THERMOMETER_COOKING,
-            cookTypeId = thermometerCookingCommonProperties?.cookType,
-            dishTypeName = thermometerCookingCommonProperties?.foodType,
-            cutTypeName = thermometerCookingCommonProperties?.cutType,
+            viewType = AnalyticsConstants.ViewType.THERMOMETER_COOKING,
+            cookType = thermometerCookingCommonProperties?.cookType,
+            foodType = thermometerCookingCommonProperties?.foodType,
+            cutType = thermometerCookingCommonProperties?.cutType,
             thermometerSuperProperties = thermometerSuperProperties
         )
     }

@@ -250,6 +250,12 @@ class PreCookViewModel(
         }
     }
 
+    fun setTitleColor(@ColorRes titleColorRes: Int) {
+        thermometerToolBarUiModel.value = thermometerToolBarUiModel.value.apply {
+            toolBarPrimaryColor = titleColorRes
+        }
+    }
+
     fun setTitleAndStatusColor(
         @ColorRes titleColorRes: Int,
         @ColorRes statusColorRes: Int
