@@ -68,6 +68,17 @@ public final class AppJobs {
     return result.get();
   }
 
+  /**
+   * Hands the RequestIntentService work the app enqueued to the service, as Android would
+   * (needs the ShadowQueuedJobWork shadow on the test class).
+   */
+  public static void runQueuedRequests() {
+    for (Intent work : com.ixlevex.android.run.ShadowQueuedJobWork.takeQueued()) {
+      if (!work.getComponent().getClassName().equals(RequestIntentService.class.getName())) continue;
+      Robolectric.buildService(RequestIntentService.class).create().get().onHandleWork(work);
+    }
+  }
+
   /** Waits for a stream the app hands to its screens, and returns its first value; fails on an error. */
   public static <T> T await(io.reactivex.Single<T> single) {
     io.reactivex.observers.TestObserver<T> observer = single.test();
@@ -99,6 +110,8 @@ public final class AppJobs {
     authRepo.setEmailConnected(true);
     DataInjector.getRepoProvider().provideAccountRepo().initUser().test();
     assertTrue(waitFor(authRepo::isConnected));
+    // As the app's log-in leaves it (LoginUseCaseImpl): the first sync is done.
+    await(DataInjector.getRepoProvider().provideAccountRepo().setFirstSyncDone().subscribeOn(io.reactivex.schedulers.Schedulers.io()));
     FacilitationRepo facilitationRepo = DataInjector.getRepoProvider().provideFacilitationRepo();
     assertTrue(waitFor(facilitationRepo.syncMetadata().test()::isTerminated));
     facilitationRepo.syncAcceptedPolicies(facilitationRepo.getMetadataPolicyVersions()).test();
@@ -117,6 +130,43 @@ public final class AppJobs {
     try (InputStreamReader body = new InputStreamReader(connection.getInputStream())) {
       return JsonParser.parseReader(body).getAsJsonObject().get("access_token").getAsString();
     }
+  }
+
+  /** The signed-in user as the server has it now (GET /mapi/v17/user with the app's stored token). */
+  public static com.google.gson.JsonObject serverUser() throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(StubServerApp.server.baseUrl() + "mapi/v17/user").openConnection();
+    connection.setRequestProperty("Authorization",
+        "Bearer " + DataInjector.getRepoProvider().provideAuthRepo().getIxlevexAuthenticationToken());
+    try (InputStreamReader body = new InputStreamReader(connection.getInputStream())) {
+      return JsonParser.parseReader(body).getAsJsonObject();
+    }
+  }
+
+  /** Every activity the given one started since the last call, oldest first (startActivities gives several). */
+  public static java.util.List<Intent> startedActivities(android.app.Activity from) {
+    java.util.List<Intent> started = new java.util.ArrayList<>();
+    for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) started.add(0, next);
+    return started;
+  }
+
+  /** Waits until the given activity started one of the named class, and returns that intent. */
+  public static Intent waitForStart(android.app.Activity from, Class<?> screen) {
+    Intent[] found = new Intent[1];
+    assertTrue(screen.getSimpleName() + " opens", waitFor(() -> {
+      for (Intent i : startedActivities(from))
+        if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
+      return found[0] != null;
+    }));
+    return found[0];
+  }
+
+  /**
+   * A tap as a user makes it. The app's one-tap-a-second listeners count from the device's start, which on a
+   * device is long past; the sandbox's clock starts near zero, so the first second passes before the tap.
+   */
+  public static void tap(android.view.View view) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    view.performClick();
   }
 
   /** Runs the main looper, and lets the app's background threads work, until the condition holds. */
