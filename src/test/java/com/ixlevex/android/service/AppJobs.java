@@ -119,6 +119,29 @@ public final class AppJobs {
     }
   }
 
+  /** The screen of the given class that the activity has started (others it started are passed over); null if none. */
+  public static Intent started(android.app.Activity from, Class<?> screen) {
+    for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+      if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) return next;
+    }
+    return null;
+  }
+
+  /** The first text view under the view that shows exactly this text; null if none. */
+  public static android.widget.TextView textView(android.view.View view, CharSequence text) {
+    if (view instanceof android.widget.TextView && text.toString().contentEquals(((android.widget.TextView) view).getText())) {
+      return (android.widget.TextView) view;
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        android.widget.TextView found = textView(group.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
   /** Runs the main looper, and lets the app's background threads work, until the condition holds. */
   public static boolean waitFor(BooleanSupplier condition) {
     for (int i = 0; i < 100; i++) {

@@ -1,0 +1,131 @@
+package com.ixlevex.android.feature.recipe;
+
+import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.started;
+import static com.ixlevex.android.service.AppJobs.textView;
+import static com.ixlevex.android.service.AppJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.ixlevex.android.R;
+import com.ixlevex.android.activities.NutritionExtraActivity;
+import com.ixlevex.android.activities.RecipeActivity;
+import com.ixlevex.android.activities.RecipeReviewsExpandedActivity;
+import com.ixlevex.android.run.ShadowJobIntentService;
+import com.ixlevex.android.run.StubServerApp;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import stubserver.PaidAccess;
+
+/**
+ * The recipe screen, opened as a recipe card of the home feed or search opens it: J20 it shows the server's
+ * recipe, J29 its share button, J21/J51 its nutrition facts (pay-walled unpaid), J46 its reviews.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class RecipeScreenJobsTest {
+  private static final String RECIPE_ID = "Chickpea-Spinach-Curry-1004";
+  private static final String RECIPE_NAME = "Chickpea Spinach Curry";
+
+  /** The recipe screen as a recipe card opens it (RecipeListNavigator: the card's recipe id), once it shows the recipe. */
+  static RecipeActivity openRecipe(String job) throws Exception {
+    startWithAStoredSession(job);
+    RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(RECIPE_ID).setRecipePosition(0).create();
+    RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
+        RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
+    assertTrue("the recipe screen shows the recipe's name", waitFor(() -> shows(recipe, RECIPE_NAME)));
+    return recipe;
+  }
+
+  @Test
+  public void j20_theRecipeScreenShowsTheServersRecipe() throws Exception {
+    RecipeActivity recipe = openRecipe("recipe-test");
+    assertTrue("its source", shows(recipe, "The Green Pantry"));
+    assertTrue("its calories", shows(recipe, "560"));
+  }
+
+  @Test
+  public void j29_theShareButtonSharesTheRecipesLink() throws Exception {
+    RecipeActivity recipe = openRecipe("share-test");
+    recipe.findViewById(R.id.share_action_button).performClick();
+    Intent[] chooser = new Intent[1];
+    assertTrue("a share chooser opens", waitFor(() -> {
+      for (Intent next; (next = shadowOf(recipe).getNextStartedActivity()) != null; ) {
+        if (Intent.ACTION_CHOOSER.equals(next.getAction())) chooser[0] = next;
+      }
+      return chooser[0] != null;
+    }));
+    Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, share.getAction());
+    String text = share.getStringExtra(Intent.EXTRA_TEXT);
+    assertTrue("it carries the recipe's name and link: " + text,
+        text.contains(RECIPE_NAME) && text.contains(StubServerApp.server.baseUrl() + "sites/green-pantry/" + RECIPE_ID));
+  }
+
+  @Test
+  public void j21_j51_unpaidTheNutritionFactsShowThePaywall() throws Exception {
+    RecipeActivity recipe = openRecipe("nutrition-test");
+    viewMoreNutrition(recipe);
+    assertTrue("the paywall is shown", waitFor(() -> paywall(recipe) != null));
+    assertNull("the nutrition facts stay closed", started(recipe, NutritionExtraActivity.class));
+  }
+
+  @Test
+  public void j21_withPaidAccessTheNutritionFactsOpen() throws Exception {
+    PaidAccess.set(StubServerApp.server, "nutrition_info", true);
+    try {
+      RecipeActivity recipe = openRecipe("nutrition-paid-test");
+      viewMoreNutrition(recipe);
+      Intent[] open = new Intent[1];
+      assertTrue("the nutrition facts open", waitFor(() -> (open[0] = started(recipe, NutritionExtraActivity.class)) != null));
+      NutritionExtraActivity nutrition = Robolectric.buildActivity(NutritionExtraActivity.class, open[0]).setup().get();
+      assertTrue("they show the recipe's calories", waitFor(() -> shows(nutrition, "Calories 560")));
+      assertTrue("and protein", shows(nutrition, "Protein 17.0g"));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "nutrition_info", false);
+    }
+  }
+
+  @Test
+  public void j46_theReviewsScreenShowsTheServersReviews() throws Exception {
+    RecipeActivity recipe = openRecipe("reviews-test");
+    recipe.openRecipeReviewsActivity();
+    Intent open = started(recipe, RecipeReviewsExpandedActivity.class);
+    assertNotNull("the reviews screen opens", open);
+    RecipeReviewsExpandedActivity reviews = Robolectric.buildActivity(RecipeReviewsExpandedActivity.class, open).setup().get();
+    assertTrue("it shows the server's review", waitFor(() -> shows(reviews, "Great with naan too.")));
+  }
+
+  /** The nutrition section's "view more" on the recipe screen. */
+  static void viewMoreNutrition(RecipeActivity recipe) {
+    assertTrue("the recipe shows its nutrition section", waitFor(() -> recipe.findViewById(R.id.view_more_circle_container) != null));
+    recipe.findViewById(R.id.view_more_circle_container).performClick();
+  }
+
+  static boolean shows(Activity activity, String text) {
+    return textView(activity.getWindow().getDecorView(), text) != null;
+  }
+
+  static DialogFragment paywall(FragmentActivity activity) {
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (f instanceof DialogFragment && f.getClass().getPackage().getName().startsWith("com.ixlevex.android.feature.pro")) {
+        return (DialogFragment) f;
+      }
+    }
+    return null;
+  }
+}
