@@ -62,6 +62,16 @@ final class Content {
             return obj("feed", page(items, start, limit), "userCollections", viewer == null ? new JsonArray() : st.collectionsJson(viewer, null));
         });
 
+        // Make mode: one guided variation of a recipe, by its id, as a one-element array.
+        server.route("GET", "/mapi/v17/variation-details", r -> {
+            String id = r.param("id", "");
+            for (JsonObject x : st.recipes.values())
+                if (x.has("guidedVariations"))
+                    for (JsonElement v : x.getAsJsonArray("guidedVariations"))
+                        if (id.equals(s(v.getAsJsonObject(), "id"))) return List.of(v);
+            throw new StubServer.Http(404, "E_NO_SUCH_ENTITY", "no such variation: " + id);
+        });
+
         server.route("GET", "/mapi/v17/content/browse", r -> {
             List<JsonObject> browse = new ArrayList<>(), shopping = new ArrayList<>();
             for (JsonElement c : st.data.getAsJsonArray("categories")) {

@@ -438,7 +438,7 @@ final class Store {
                 "relatedContent", obj("queryParams", obj("id", id, "apiFeedType", "related"), "mobileSectionName", "Related Recipes"),
                 "moreContent", obj("queryParams", obj("id", id, "authorId", s(r, "source"), "apiFeedType", "more-from-author"),
                         "mobileSectionName", "More from " + s(src, "sourceDisplayName")),
-                "urlName", id, "username", s(src, "profileName"), "mealPlans", mealPlans);
+                "urlName", id, "username", s(src, "profileName"), "mealPlans", mealPlans, "guidedVariations", r.get("guidedVariations"));
         List<String> colls = collectionsWith(viewer, id);
         JsonObject source = obj("sourceDisplayName", s(src, "sourceDisplayName"), "sourceSiteUrl", "@/sites/" + s(r, "source"),
                 "sourceRecipeUrl", url, "sourcePageUrl", url, "sourceFaviconUrl", s(src, "pictureUrl"), "sourceHttpOk", true, "sourceHttpsOk", false);

@@ -100,56 +100,62 @@ public class RoundedButton extends AppCompatButton {
     }
 
     /**
-     * The roles a button can take. No label, text color or shape is defined for them in this
-     * tree: getLabelId returns 0, getTextColor the default text color and the shape getters null.
+     * The roles a button can take, each with its label. No text color or shape is defined for them
+     * in this tree: getTextColor returns the default text color and the shape getters null.
      */
     public enum ButtonType {
-        ADD_TIME,
-        BACK,
-        BACK_TO_RECIPE_DETAILS,
-        BROWSING,
-        CANCEL,
-        CANCELLING,
-        CANCEL_CURRENT_RECIPE,
-        CANCEL_MY_RECIPE,
-        CANCEL_RECIPE,
-        CANCEL_RECIPE_INSTRUCTIONS,
-        CONNECT,
-        CONNECTED_TIMER,
-        DISABLED_MAKE_IT,
-        DISCONNECT,
-        DISCONNECT_FROM_APPLE,
-        DISCONNECT_FROM_EMAIL,
-        DISCONNECT_FROM_FACEBOOK,
-        DISCONNECT_FROM_GOOGLE,
-        DONE,
-        END_TIMER,
-        GET_DIRECTIONS,
-        KEEP_WARM,
-        LAUNCH_WHIRLPOOL_APP,
-        MAKE_IT,
-        NEXT_STEP,
-        NO_APPLIANCE_NOT_COOKING,
-        NO_KEEP_GOING,
-        NO_THANKS,
-        OK,
-        OKAY,
-        OPEN_WHIRLPOOL_APP,
-        RESET_BUTTON_TYPE,
-        RESTART_TIMER,
-        RESUME_MAKE_IT,
-        RETURN_TO_CURRENT_STEP,
-        SEARCH_BRANDS,
-        STARTING,
-        START_CONNECTED,
-        START_TIMER,
-        TEMP_COUNTER,
-        UNCONNECTED_TIMER,
-        YES_APPLIANCE_IS_COOKING,
-        YES_CANCEL_MY_RECIPE;
+        ADD_TIME(R.string.button_type_add_time),
+        BACK(R.string.button_type_back),
+        BACK_TO_RECIPE_DETAILS(R.string.button_type_back_to_recipe_details),
+        BROWSING(R.string.button_type_browsing),
+        CANCEL(R.string.button_cancel),
+        CANCELLING(R.string.button_type_cancelling),
+        CANCEL_CURRENT_RECIPE(R.string.button_type_cancel_current_recipe),
+        CANCEL_MY_RECIPE(R.string.button_type_cancel_my_recipe),
+        CANCEL_RECIPE(R.string.button_type_cancel_recipe),
+        CANCEL_RECIPE_INSTRUCTIONS(R.string.button_type_cancel_recipe_instructions),
+        CONNECT(R.string.button_connect),
+        CONNECTED_TIMER(R.string.button_type_connected_timer),
+        DISABLED_MAKE_IT(R.string.button_type_disabled_make_it),
+        DISCONNECT(R.string.button_type_disconnect),
+        DISCONNECT_FROM_APPLE(R.string.button_type_disconnect_from_apple),
+        DISCONNECT_FROM_EMAIL(R.string.button_type_disconnect_from_email),
+        DISCONNECT_FROM_FACEBOOK(R.string.button_type_disconnect_from_facebook),
+        DISCONNECT_FROM_GOOGLE(R.string.button_type_disconnect_from_google),
+        DONE(R.string.button_done),
+        END_TIMER(R.string.button_type_end_timer),
+        GET_DIRECTIONS(R.string.button_type_get_directions),
+        KEEP_WARM(R.string.button_type_keep_warm),
+        LAUNCH_WHIRLPOOL_APP(R.string.button_type_launch_whirlpool_app),
+        MAKE_IT(R.string.button_type_make_it),
+        NEXT_STEP(R.string.button_type_next_step),
+        NO_APPLIANCE_NOT_COOKING(R.string.button_type_no_appliance_not_cooking),
+        NO_KEEP_GOING(R.string.button_type_no_keep_going),
+        NO_THANKS(R.string.permission_no_thanks),
+        OK(R.string.button_ok),
+        OKAY(R.string.general_button_okay),
+        OPEN_WHIRLPOOL_APP(R.string.button_type_open_whirlpool_app),
+        RESET_BUTTON_TYPE(R.string.button_type_reset_button_type),
+        RESTART_TIMER(R.string.button_type_restart_timer),
+        RESUME_MAKE_IT(R.string.button_type_resume_make_it),
+        RETURN_TO_CURRENT_STEP(R.string.button_type_return_to_current_step),
+        SEARCH_BRANDS(R.string.button_type_search_brands),
+        STARTING(R.string.button_type_starting),
+        START_CONNECTED(R.string.button_type_start_connected),
+        START_TIMER(R.string.button_type_start_timer),
+        TEMP_COUNTER(R.string.button_type_temp_counter),
+        UNCONNECTED_TIMER(R.string.button_type_unconnected_timer),
+        YES_APPLIANCE_IS_COOKING(R.string.button_type_yes_appliance_is_cooking),
+        YES_CANCEL_MY_RECIPE(R.string.button_type_yes_cancel_my_recipe);
+
+        private final int labelId;
+
+        ButtonType(int labelId) {
+            this.labelId = labelId;
+        }
 
         public int getLabelId() {
-            return 0;
+            return labelId;
         }
 
         public int getTextColor() {
