@@ -34,15 +34,16 @@ import com.ixlevex.android.dynamicthermometer.appliance.activity.ConnectToolActi
 import com.ixlevex.android.dynamicthermometer.cooking.dialog.CancelCurrentGuidedRecipeDialogFragment
 import com.ixlevex.android.dynamicthermometer.databinding.FragmentThermometerConnectBinding
 import com.ixlevex.android.dynamicthermometer.help.HelpSlidesActivity
-import com.ixlevex.android.feature.grantpermissions.dialog.PermissionDialogFragment
-import com.ixlevex.android.feature.grantpermissions.viewmodel.PermissionDialogUiModel
+import com.ixlevex.android.feature.permissions.dialog.PermissionDialogFragment
+import com.ixlevex.android.feature.permissions.dialog.PermissionCallback
+import com.ixlevex.android.feature.permissions.PermissionDialogUiModel
 import com.ixlevex.android.tracking.AnalyticsConstants
 import com.ixlevex.android.util.LayoutUtils
 import com.ixlevex.android.util.NavigateUtil
 import com.ixlevex.android.dynamicthermometer.connect.ConnectStepViewModel.ConnectProgress
 import com.ixlevex.android.dynamicthermometer.connect.ConnectStepViewModel.ConnectProgress.*
 
-class ConnectStepFragment : Fragment(), PermissionDialogFragment.PermissionCallback {
+class ConnectStepFragment : Fragment(), PermissionCallback {
 
     companion object {
         private const val BUNDLE_REPEATER_ID = "bundle_repeater_id"
@@ -139,20 +140,20 @@ class ConnectStepFragment : Fragment(), PermissionDialogFragment.PermissionCallb
     private fun initObservers() {
 
         // These are one-shot events that carry no value, so the parameter is always ignored.
-        viewModel.continueClicked.observe(viewLifecycleOwner, object : Observer<Void> {
+        viewModel.continueClicked.observe(viewLifecycleOwner, object : Observer<Void?> {
             override fun onChanged(v: Void?) {
                 activity?.setResult(Activity.RESULT_OK)
                 activity?.finish()
             }
         })
 
-        viewModel.cancelGuidedRecipe.observe(viewLifecycleOwner, object : Observer<Void> {
+        viewModel.cancelGuidedRecipe.observe(viewLifecycleOwner, object : Observer<Void?> {
             override fun onChanged(v: Void?) {
                 showThermometerInUseDialog()
             }
         })
 
-        viewModel.cancelClicked.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        viewModel.cancelClicked.observe(viewLifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(b: Boolean?) {
                 // Reaching the dock takes priority over the flag. A back press with the dock
                 // connected still returns RESULT_OK, not RESULT_FIRST_USER.
@@ -170,11 +171,11 @@ class ConnectStepFragment : Fragment(), PermissionDialogFragment.PermissionCallb
             }
         })
 
-        viewModel.instructionDetailClicked.observe(viewLifecycleOwner, object : Observer<Void> {
+        viewModel.instructionDetailClicked.observe(viewLifecycleOwner, object : Observer<Void?> {
             override fun onChanged(v: Void?) {
                 val intent = Intent(context, HelpSlidesActivity::class.java)
                 intent.putExtra(CURRENT_STATE_EXTRA_KEY, viewModel.connectionStatus)
-                intent.putExtra(CONNECTION_ENTRY_EXTRA_KEY, viewModel.connectionEntryUI)
+                intent.putExtra(CONNECTION_ENTRY_EXTRA_KEY, viewModel.getConnectionEntryUI())
                 intent.putExtra("current_cooking_status_extra_key", R.string.ready_to_cook)
                 intent.putExtra("com.ixlevex.android.activities.EXTRA_REPEATER_ID", viewModel.repeaterId)
                 // This starts on the activity, not the fragment, so the result reaches the
@@ -184,7 +185,7 @@ class ConnectStepFragment : Fragment(), PermissionDialogFragment.PermissionCallb
             }
         })
 
-        viewModel.progress.observe(viewLifecycleOwner, object : Observer<ConnectProgress> {
+        viewModel.progress.observe(viewLifecycleOwner, object : Observer<ConnectProgress?> {
             override fun onChanged(progress: ConnectProgress?) {
                 progress?.let {
                     when (progress) {
@@ -223,13 +224,13 @@ class ConnectStepFragment : Fragment(), PermissionDialogFragment.PermissionCallb
                     }
                 }
 
-                viewModel.enableBluetoothEvent.observe(this@ConnectStepFragment, object : Observer<Void> {
+                viewModel.enableBluetoothEvent.observe(this@ConnectStepFragment, object : Observer<Void?> {
                     override fun onChanged(v: Void?) {
                         enableBluetooth()
                     }
                 })
 
-                viewModel.checkRemoveProbeEvent.observe(this@ConnectStepFragment, object : Observer<Void> {
+                viewModel.checkRemoveProbeEvent.observe(this@ConnectStepFragment, object : Observer<Void?> {
                     override fun onChanged(v: Void?) {
                         // removeProbeContinue runs only once the permission is granted and device
                         // location is on.
@@ -241,7 +242,7 @@ class ConnectStepFragment : Fragment(), PermissionDialogFragment.PermissionCallb
             }
         })
 
-        viewModel.appUpdateRequiredEvent.observe(viewLifecycleOwner, object : Observer<Void> {
+        viewModel.appUpdateRequiredEvent.observe(viewLifecycleOwner, object : Observer<Void?> {
             override fun onChanged(v: Void?) {
                 // If an update is available, the use case handles it under request code 1.
                 // Otherwise the view model is told to carry on.
@@ -253,13 +254,13 @@ class ConnectStepFragment : Fragment(), PermissionDialogFragment.PermissionCallb
 
         // Back is treated as a cancel with the flag set, giving RESULT_FIRST_USER unless the dock
         // is already connected.
-        activityViewModel.onBackPressed.observe(this, object: Observer<Void> {
+        activityViewModel.onBackPressed.observe(this, object: Observer<Void?> {
             override fun onChanged(v: Void?) {
                 viewModel.onCancelProgressClicked(true)
             }
         })
 
-        viewModel.repeaterLowBatteryEvent.observe(this, object : Observer<Boolean> {
+        viewModel.repeaterLowBatteryEvent.observe(this, object : Observer<Boolean?> {
             override fun onChanged(b: Boolean?) {
                 // The tag lookup stops a repeated event from stacking a second dialog. The two
                 // tags differ, so the repeater and probe dialogs can be open together.
@@ -270,7 +271,7 @@ class ConnectStepFragment : Fragment(), PermissionDialogFragment.PermissionCallb
             }
         })
 
-        viewModel.probeLowBatteryEvent.observe(this, object : Observer<Boolean> {
+        viewModel.probeLowBatteryEvent.observe(this, object : Observer<Boolean?> {
             override fun onChanged(b: Boolean?) {
                 val dialogFragment = childFragmentManager.findFragmentByTag(PROBE_LOW_BATTERY_DIALOG_TAG)
                 if (dialogFragment == null) {
