@@ -112,12 +112,13 @@ public class LayoutsInflateTest {
     RuntimeEnvironment.setQualifiers(qualifiers.isEmpty() ? "port" : String.join("-", qualifiers));
     ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
     controller.get().setTheme(R.style.AppTheme);
-    // A fragment a layout names needs its own host's state: its class must load, a plain Fragment holds its place.
+    // A fragment a layout names needs its own host's state: its class must load, a plain Fragment with a view holds
+    // its place (a <fragment> tag waits for its fragment's view).
     controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
       @Override
       public Fragment instantiate(ClassLoader classLoader, String className) {
         loadFragmentClass(classLoader, className);
-        return new Fragment();
+        return new Fragment(android.R.layout.simple_list_item_1);
       }
     });
     return controller.setup().get();
