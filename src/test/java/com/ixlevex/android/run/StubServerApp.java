@@ -36,6 +36,13 @@ public class StubServerApp extends IxlevexApp {
     devPrefs.setIxlevexCustomEndpoint(base.substring(0, base.length() - 1));
     // Android names the app's process after its package; WorkManager schedules only in that process.
     getApplicationInfo().processName = getPackageName();
+    // Android's runtime gives every process a default handler for uncaught exceptions; the JVM has none, and
+    // Crashlytics, which hands such exceptions on to it, ends the process when there is none. This one
+    // prints them, as the JVM does without one.
+    Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+      System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+      e.printStackTrace();
+    });
     installProviders();
     // Android creates a bound service when it is bound; Robolectric hands back only a registered binder.
     shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, BluetoothLeService.class),
