@@ -1,4 +1,4 @@
-// Stand-in for io.branch.referral.InstallListener (Branch SDK before 3.x; absent from the served 5.0.1): the install referrer broadcast needs no handling, Branch 5 reads the referrer itself.
+// Stand-in for io.branch.referral.InstallListener (served only in Branch 2.19.x, whose classes would clash with the 5.0.1 the app needs for sessionBuilder): the install referrer broadcast needs no handling, Branch 5 reads the referrer itself.
 package io.branch.referral;
 
 import android.content.BroadcastReceiver;

@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.runtime:runtime-livedata (observeAsState), not served at a version fitting compose 1.7.6.
+// Stands in for androidx.compose.runtime:runtime-livedata (observeAsState): served only from 1.11.0, which asks for compose runtime [1.11.0], not the pinned 1.7.6.
 package androidx.compose.runtime.livedata
 
 import androidx.compose.runtime.Composable
@@ -9,9 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
-
-@Composable
-fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
 
 @Composable
 fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.exoplayer2.ExoPlayerFactory (ExoPlayer before 2.12; absent from the served 2.14.2): builds the player with SimpleExoPlayer.Builder.
+// Stand-in for com.google.android.exoplayer2.ExoPlayerFactory (ExoPlayer before 2.12; absent from the served 2.14.2 and 2.19.1): builds the player with SimpleExoPlayer.Builder.
 package com.google.android.exoplayer2;
 
 import android.content.Context;

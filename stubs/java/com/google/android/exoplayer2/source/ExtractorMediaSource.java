@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.exoplayer2.source.ExtractorMediaSource (ExoPlayer before 2.12; absent from the served 2.14.2): a progressive media source.
+// Stand-in for com.google.android.exoplayer2.source.ExtractorMediaSource (ExoPlayer before 2.12; absent from the served 2.14.2 and 2.19.1): a progressive media source.
 package com.google.android.exoplayer2.source;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Stand-in for Google Tag Manager's InstallReferrerReceiver (com.google.android.gms:play-services-tagmanager; its served jars do not run on this host): no tag manager service here, so the install referrer is dropped.
+// Stand-in for Google Tag Manager's InstallReferrerReceiver (play-services-tagmanager is not served; the copy in play-services-analytics 8.4.0 links to 2015 Play services internals that basement 18.3.0 lacks): no tag manager service here, so the install referrer is dropped.
 package com.google.android.gms.tagmanager;
 
 import android.content.BroadcastReceiver;
