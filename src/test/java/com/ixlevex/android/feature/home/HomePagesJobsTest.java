@@ -1,0 +1,102 @@
+package com.ixlevex.android.feature.home;
+
+import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.started;
+import static com.ixlevex.android.service.AppJobs.textView;
+import static com.ixlevex.android.service.AppJobs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixlevex.android.R;
+import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.feature.home.fragment.HomeCategoriesFragment;
+import com.ixlevex.android.feature.recipeslist.activity.CategoryTopicActivity;
+import com.ixlevex.android.feature.pro.activity.ProRecipeListingActivity;
+import com.ixlevex.android.feature.pro.fragment.ProCollectionListingFragment;
+import com.ixlevex.android.run.StubServerApp;
+import com.ixlevex.android.ui.CustomViewPager;
+import com.ixlevex.android.util.NavigationExtensionsKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+/**
+ * The home tab's pages: J15 the categories page lists the server's categories and a category opens its recipes;
+ * J16 the Pro page lists the server's Pro collections and one opens its recipes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StubServerApp.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class HomePagesJobsTest {
+  /** A category of the stand-in server (tag course^main-dishes) and one of its recipes. */
+  private static final String CATEGORY = "Dinner ideas";
+  /** The server's Pro collection and its first recipe. */
+  private static final String PRO_COLLECTION = "Weeknight Wonders";
+  private static final String PRO_COLLECTION_RECIPE = "Honey Soy Glazed Salmon";
+  private static final String CATEGORY_RECIPE = "Lemon Garlic Spaghetti";
+
+  @Test
+  public void j15_aCategoryOfTheHomeTabOpensItsRecipes() throws Exception {
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("categories-test")).setup().get();
+    BottomNavigationView bar = home.findViewById(R.id.bottomNav);
+    View[] card = new View[1];
+    assertTrue("the categories page shows " + CATEGORY, waitFor(() -> {
+      HomeCategoriesFragment page = page(bar, home, HomeCategoriesFragment.class);
+      return page != null && page.getView() != null && (card[0] = textView(page.getView(), CATEGORY)) != null;
+    }));
+    tap(card[0]);
+    Intent[] open = new Intent[1];
+    assertTrue("the category's screen opens", waitFor(() -> (open[0] = started(home, CategoryTopicActivity.class)) != null));
+    CategoryTopicActivity topic = Robolectric.buildActivity(CategoryTopicActivity.class, open[0]).setup().get();
+    assertTrue("it lists the category's recipes",
+        waitFor(() -> textView(topic.getWindow().getDecorView(), CATEGORY_RECIPE) != null));
+    RecyclerView list = topic.findViewById(R.id.grid_view);
+    assertEquals("the server's four main dishes, no other recipe", 4, list.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void j16_aProCollectionOfTheHomeTabOpensItsRecipes() throws Exception {
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("pro-test")).setup().get();
+    BottomNavigationView bar = home.findViewById(R.id.bottomNav);
+    View[] card = new View[1];
+    assertTrue("the Pro page shows " + PRO_COLLECTION, waitFor(() -> {
+      ProCollectionListingFragment page = page(bar, home, ProCollectionListingFragment.class);
+      return page != null && page.getView() != null && (card[0] = textView(page.getView(), PRO_COLLECTION)) != null;
+    }));
+    tap(card[0]);
+    Intent[] open = new Intent[1];
+    assertTrue("the collection's screen opens", waitFor(() -> (open[0] = started(home, ProRecipeListingActivity.class)) != null));
+    ProRecipeListingActivity collection = Robolectric.buildActivity(ProRecipeListingActivity.class, open[0]).setup().get();
+    assertTrue("it lists the collection's recipes",
+        waitFor(() -> textView(collection.getWindow().getDecorView(), PRO_COLLECTION_RECIPE) != null));
+  }
+
+  /** A tap on a card: the card's view that takes clicks. */
+  private static void tap(View view) {
+    while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+    assertTrue(view.performClick());
+  }
+
+  /** The home tab's page of the given kind, once the user has swiped to it. */
+  private static <T extends Fragment> T page(BottomNavigationView bar, BottomNavActivity activity, Class<T> kind) {
+    Fragment homeTab = NavigationExtensionsKt.getCurrentFragment(bar, activity.getSupportFragmentManager());
+    if (homeTab == null || homeTab.getView() == null) return null;
+    java.util.List<Fragment> pages = homeTab.getChildFragmentManager().getFragments();
+    for (Fragment page : pages) {
+      if (kind.isInstance(page)) {
+        CustomViewPager pager = homeTab.getView().findViewById(R.id.home_viewPager);
+        if (pager.getCurrentItem() != pages.indexOf(page)) pager.setCurrentItem(pages.indexOf(page));
+        return kind.cast(page);
+      }
+    }
+    return null;
+  }
+}
