@@ -1,0 +1,109 @@
+package com.ixlevex.android.feature.search;
+
+import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.textView;
+import static com.ixlevex.android.service.AppJobs.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixlevex.android.R;
+import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.run.StubServerApp;
+import com.ixlevex.android.feature.search.model.SearchViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import stubserver.PaidAccess;
+
+/**
+ * J18: the search tab's filters: unpaid they show the paywall (J51); paid the filters panel opens with the server's
+ * filters, and a cuisine narrows the results to the server's recipes of that cuisine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StubServerApp.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class SearchJobsTest {
+
+  @Test
+  public void j18_j51_unpaidTheFiltersShowThePaywall() throws Exception {
+    BottomNavActivity home = openTheSearchTab("filters-test");
+    home.findViewById(R.id.count_results_background).performClick();
+    assertTrue("the paywall is shown", waitFor(() -> paywall(home) != null));
+    assertFalse("the filters stay closed", filtersShown(home));
+  }
+
+  @Test
+  public void j18_withPaidAccessTheFiltersOpen() throws Exception {
+    PaidAccess.set(StubServerApp.server, "search_filters", true);
+    try {
+      BottomNavActivity home = openTheSearchTab("filters-paid-test");
+      home.findViewById(R.id.count_results_background).performClick();
+      assertTrue("the filters panel opens", waitFor(() -> filtersShown(home)));
+      View menu = home.findViewById(R.id.filter_menu_container);
+      assertTrue("it lists the cuisines filter", waitFor(() -> row(menu, "Cuisines") != null));
+      // A tap right after the panel opens can come before the menu takes it; the user taps again.
+      assertTrue("it lists the server's cuisines", waitFor(() -> {
+        if (row(menu, "American") != null) return true;
+        row(menu, "Cuisines").performClick();
+        return false;
+      }));
+      row(menu, "American").performClick();
+      TextView count = home.findViewById(R.id.count_search_value);
+      assertTrue("the search finds the server's four American recipes", waitFor(() -> "4".contentEquals(count.getText())));
+      View results = home.findViewById(R.id.home_gridview);
+      assertTrue("and lists them", waitFor(() -> textView(results, "Honey Overnight Oats") != null
+          || textView(results, "Tomato Basil Soup") != null || textView(results, "Banana Oat Muffins") != null
+          || textView(results, "Chocolate Mug Cake") != null));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "search_filters", false);
+    }
+  }
+
+  /** The row of the filters panel that shows the text and takes taps; null until it does. */
+  private static View row(View panel, String text) {
+    for (View row = textView(panel, text); row != null && row != panel; row = (View) row.getParent()) {
+      if (row.hasOnClickListeners() || row.isClickable()) return row;
+    }
+    return null;
+  }
+
+  private static BottomNavActivity openTheSearchTab(String job) throws Exception {
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession(job)).setup().get();
+    BottomNavigationView bar = home.findViewById(R.id.bottomNav);
+    bar.findViewById(R.id.nav_graph_search).performClick();
+    assertTrue("the search tab shows its filter button", waitFor(() -> {
+      View filters = home.findViewById(R.id.count_results_background);
+      return filters != null && filters.isShown();
+    }));
+    return home;
+  }
+
+  private static boolean filtersShown(BottomNavActivity home) {
+    return new ViewModelProvider(home).get(SearchViewModel.class).isFilterMenuShown();
+  }
+
+  /** A Pro paywall dialog shown anywhere on the screen (its own fragments or theirs). */
+  private static DialogFragment paywall(BottomNavActivity activity) {
+    return paywall(activity.getSupportFragmentManager());
+  }
+
+  private static DialogFragment paywall(androidx.fragment.app.FragmentManager fragments) {
+    for (Fragment f : fragments.getFragments()) {
+      if (f instanceof DialogFragment && f.getClass().getPackage().getName().startsWith("com.ixlevex.android.feature.pro")) {
+        return (DialogFragment) f;
+      }
+      DialogFragment inside = f.isAdded() ? paywall(f.getChildFragmentManager()) : null;
+      if (inside != null) return inside;
+    }
+    return null;
+  }
+}
