@@ -19,6 +19,7 @@ import com.ixlevex.android.R;
 import com.ixlevex.android.activities.NutritionExtraActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.activities.RecipeReviewsExpandedActivity;
+import com.ixlevex.android.fragments.RecipeReviewComposerDialogFragment;
 import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
 import org.junit.Test;
@@ -32,7 +33,7 @@ import stubserver.PaidAccess;
 
 /**
  * The recipe screen, opened as a recipe card of the home feed or search opens it: J20 it shows the server's
- * recipe, J29 its share button, J21/J51 its nutrition facts (pay-walled unpaid), J46 its reviews.
+ * recipe, J29 its share button, J21/J51 its nutrition facts (pay-walled unpaid), J46 its reviews, J47 writing one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
@@ -114,6 +115,28 @@ public class RecipeScreenJobsTest {
   static void viewMoreNutrition(RecipeActivity recipe) {
     assertTrue("the recipe shows its nutrition section", waitFor(() -> recipe.findViewById(R.id.view_more_circle_container) != null));
     recipe.findViewById(R.id.view_more_circle_container).performClick();
+  }
+
+  @Test
+  public void j47_aReviewWrittenOnTheRecipeScreenReachesTheServer() throws Exception {
+    RecipeActivity recipe = openRecipe("review-writer-test");
+    recipe.openReviewComposer(5);
+    Fragment[] composer = new Fragment[1];
+    assertTrue("the review composer opens", waitFor(() -> (composer[0] = recipe.getSupportFragmentManager()
+        .findFragmentByTag(RecipeReviewComposerDialogFragment.RECIPE_REVIEW_COMPOSER_FRAGMENT_TAG)) != null && composer[0].getView() != null));
+    android.widget.EditText text = composer[0].getView().findViewById(R.id.recipe_reviews_edit_text);
+    text.setText("Made it twice this week, lovely and quick.");
+    composer[0].getView().findViewById(R.id.recipe_reviews_button_submit).performClick();
+    assertTrue("the server holds the review", waitFor(() -> serverReviews(RECIPE_ID).contains("Made it twice this week, lovely and quick.")));
+  }
+
+  /** The recipe's reviews as the server lists them. */
+  private static String serverReviews(String recipeId) {
+    try (java.io.InputStream in = new java.net.URL(StubServerApp.server.baseUrl() + "mapi/v17/recipe/" + recipeId + "/reviews").openStream()) {
+      return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   static boolean shows(Activity activity, String text) {

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class Review implements Parcelable {
+public class Review implements Parcelable, Cloneable {
 
     private String commentType;
     private String createTime;
