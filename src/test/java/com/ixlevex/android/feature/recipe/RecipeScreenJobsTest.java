@@ -20,6 +20,8 @@ import com.ixlevex.android.activities.NutritionExtraActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.activities.RecipeReviewsExpandedActivity;
 import com.ixlevex.android.fragments.RecipeReviewComposerDialogFragment;
+import com.ixlevex.android.feature.profile.activity.OtherSourcesProfileActivity;
+import android.view.View;
 import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
 import org.junit.Test;
@@ -33,7 +35,8 @@ import stubserver.PaidAccess;
 
 /**
  * The recipe screen, opened as a recipe card of the home feed or search opens it: J20 it shows the server's
- * recipe, J29 its share button, J21/J51 its nutrition facts (pay-walled unpaid), J46 its reviews, J47 writing one.
+ * recipe, J29 its share button, J21/J51 its nutrition facts (pay-walled unpaid), J46 its reviews, J47 writing one,
+ * J23 its source's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
@@ -128,6 +131,19 @@ public class RecipeScreenJobsTest {
     text.setText("Made it twice this week, lovely and quick.");
     composer[0].getView().findViewById(R.id.recipe_reviews_button_submit).performClick();
     assertTrue("the server holds the review", waitFor(() -> serverReviews(RECIPE_ID).contains("Made it twice this week, lovely and quick.")));
+  }
+
+  @Test
+  public void j23_theRecipesSourceOpensItsProfileWithItsRecipes() throws Exception {
+    RecipeActivity recipe = openRecipe("source-test");
+    View source = textView(recipe.getWindow().getDecorView(), "The Green Pantry");
+    while (!source.hasOnClickListeners() && source.getParent() instanceof View) source = (View) source.getParent();
+    source.performClick();
+    Intent[] open = new Intent[1];
+    assertTrue("the source's profile opens", waitFor(() -> (open[0] = started(recipe, OtherSourcesProfileActivity.class)) != null));
+    OtherSourcesProfileActivity profile = Robolectric.buildActivity(OtherSourcesProfileActivity.class, open[0]).setup().get();
+    assertTrue("it lists the source's recipes", waitFor(() -> shows(profile, "Honey Overnight Oats")));
+    assertTrue("under the source's description", shows(profile, "Plant-forward recipes from the pantry."));
   }
 
   /** The recipe's reviews as the server lists them. */
