@@ -65,7 +65,7 @@ class SettingsActivity : BaseActivity(), SocialAuthActivityInterface, YAnalytics
         // survives configuration changes.
         settingsViewModel.shouldFinishOnBackPressed = intent.getBooleanExtra(EXTRA_FINISH_ON_BACK_PRESS, false)
 
-        menuViewModel = ViewModelProviders.of(this).get(SettingsMenuViewModel::class.java)
+        menuViewModel = ViewModelProviders.of(this, factory).get(SettingsMenuViewModel::class.java)
         // LiveData delivers values only once the activity is at least STARTED, so
         // settingsNavigator, assigned further down, is initialized before this or the observer
         // below can fire.
