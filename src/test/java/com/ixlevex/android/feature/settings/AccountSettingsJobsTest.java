@@ -1,0 +1,193 @@
+package com.ixlevex.android.feature.settings;
+
+import static com.ixlevex.android.service.AppJobs.serverUser;
+import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.ixlevex.android.R;
+import com.ixlevex.android.data.AccountRepo;
+import com.ixlevex.android.data.AuthRepo;
+import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.feature.profile.fragment.ProfileFragment;
+import com.ixlevex.android.feature.settings.activity.SettingsActivity;
+import com.ixlevex.android.feature.settings.fragment.SettingsAboutFragment;
+import com.ixlevex.android.feature.settings.fragment.SettingsDietaryPrefFragment;
+import com.ixlevex.android.feature.settings.fragment.SettingsFAQFragment;
+import com.ixlevex.android.feature.settings.fragment.SettingsMyAccountFragment;
+import com.ixlevex.android.feature.settings.fragment.SettingsSupportMenuFragment;
+import com.ixlevex.android.run.StubServerApp;
+import com.ixlevex.android.ui.WebviewFallback;
+import com.ixlevex.android.service.AppJobs;
+import com.ixlevex.android.util.NavigationExtensionsKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+
+/**
+ * Settings, opened from the profile tab's menu as the app does: my account (J12), dietary preferences (J52),
+ * help and feedback (J53), about and legal pages (J54).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StubServerApp.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class AccountSettingsJobsTest {
+
+  @Test
+  public void j12_myAccountShowsTheUserStoresItsTogglesAndLogsOut() throws Exception {
+    Intent start = startWithAStoredSession("j12");
+    BottomNavActivity nav = Robolectric.buildActivity(BottomNavActivity.class, start).setup().get();
+    BottomNavigationView bar = nav.findViewById(R.id.bottomNav);
+    bar.findViewById(R.id.nav_graph_profile).performClick();
+    assertTrue("the profile tab opens", waitFor(() -> profileShown(bar, nav)));
+    shadowOf(nav).clickMenuItem(R.id.menu_settings);
+    SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, waitForStart(nav, SettingsActivity.class)).setup().get();
+
+    SettingsMyAccountFragment account = open(settings, R.string.settings_my_account, SettingsMyAccountFragment.class);
+    AccountRepo accountRepo = DataInjector.getRepoProvider().provideAccountRepo();
+    String name = serverUser().get("displayName").getAsString();
+    assertEquals(name, ((TextView) account.requireView().findViewById(R.id.user_name)).getText().toString());
+
+    CompoundButton imperial = account.requireView().findViewById(R.id.recipes_measurements_toggle);
+    boolean wasImperial = accountRepo.areMeasurementsImperial();
+    assertEquals(wasImperial, imperial.isChecked());
+    imperial.performClick();
+    assertEquals(!wasImperial, accountRepo.areMeasurementsImperial());
+
+    CompoundButton notifications = account.requireView().findViewById(R.id.receive_notifications_toggle);
+    boolean wereOn = accountRepo.isIxlevexNotificationsEnabled();
+    notifications.performClick();
+    assertEquals(!wereOn, accountRepo.isIxlevexNotificationsEnabled());
+    assertTrue("the server has the notification choice", waitFor(() -> serverNotificationsOn() == !wereOn));
+
+    AuthRepo authRepo = DataInjector.getRepoProvider().provideAuthRepo();
+    account.requireView().findViewById(R.id.logout_button).performClick();
+    assertTrue("logged out", waitFor(() -> !authRepo.isConnected()));
+    assertTrue(waitFor(() -> accountRepo.getCurrentUser() == null));
+    assertEquals(View.VISIBLE, account.requireView().findViewById(R.id.logged_out_ui).getVisibility());
+  }
+
+  @Test
+  public void j52_aDietChosenInDietaryPreferencesReachesTheServerWhenTheScreenIsLeft() throws Exception {
+    startWithAStoredSession("j52");
+    ActivityController<SettingsActivity> controller = openSettings();
+    SettingsDietaryPrefFragment prefs = open(controller.get(), R.string.dietary_preferences, SettingsDietaryPrefFragment.class);
+    ViewGroup diets = prefs.requireView().findViewById(R.id.recycler_view3);
+    assertTrue("the diets are listed", waitFor(() -> diets.getChildCount() > 0));
+    CompoundButton first = diets.getChildAt(0).findViewById(R.id.filter_value_item_checkbox);
+    String diet = first.getText().toString();
+    first.performClick();
+    assertTrue(first.isChecked());
+
+    controller.pause();
+    assertTrue(diet + " saved at the server", waitFor(() -> {
+      try {
+        return serverUser().getAsJsonObject("attributes").getAsJsonArray("diet-preference").size() == 1;
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+    }));
+  }
+
+  @Test
+  public void j53_helpAndFeedbackListsTheFaqAndOpensTheFeedbackForm() throws Exception {
+    startWithAStoredSession("j53");
+    SettingsActivity settings = openSettings().get();
+    open(settings, R.string.settings_feedback_support_title, SettingsSupportMenuFragment.class);
+    open(settings, R.string.settings_faq, SettingsFAQFragment.class);
+    settings.onBackPressed();
+    clickMenuItem(settings, R.string.settings_feedback);
+    assertTrue("the feedback form opens", waitFor(() ->
+        settings.getSupportFragmentManager().getFragments().stream().anyMatch(
+            f -> f.getClass().getSimpleName().equals("ZendeskTicketReportDialogFragment"))));
+  }
+
+  @Test
+  public void j54_aboutOpensAndItsPrivacyNoticeOpens() throws Exception {
+    startWithAStoredSession("j54");
+    SettingsActivity settings = openSettings().get();
+    SettingsAboutFragment about = open(settings, R.string.settings_about_ixlevex, SettingsAboutFragment.class);
+    TextView privacy = findText(about.requireView(), settings.getString(R.string.settings_private_notice));
+    assertNotNull("the privacy notice is offered", privacy);
+    AppJobs.tap(privacy);
+    // No browser here: the app opens the page in its own web view.
+    Fragment[] page = new Fragment[1];
+    assertTrue("the privacy notice opens", waitFor(() -> (page[0] = settings.getSupportFragmentManager()
+        .findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null && page[0].getView() != null));
+    String url = ((WebView) page[0].requireView()).getUrl();
+    assertTrue(url, url.contains("privacy"));
+  }
+
+  /** Settings as the profile tab's menu opens it (ProfileNavigator.navigateToSettingsActivity). */
+  private static ActivityController<SettingsActivity> openSettings() {
+    return Robolectric.buildActivity(SettingsActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup();
+  }
+
+  /** Taps the settings menu entry with this text and waits for its panel. */
+  private static <T extends Fragment> T open(FragmentActivity settings, int entry, Class<T> panel) {
+    clickMenuItem(settings, entry);
+    Object[] shown = new Object[1];
+    assertTrue(panel.getSimpleName() + " opens", waitFor(() -> {
+      for (Fragment f : settings.getSupportFragmentManager().getFragments())
+        if (panel.isInstance(f) && f.getView() != null) shown[0] = f;
+      return shown[0] != null;
+    }));
+    return panel.cast(shown[0]);
+  }
+
+  private static void clickMenuItem(FragmentActivity settings, int entry) {
+    String text = settings.getString(entry);
+    TextView[] item = new TextView[1];
+    assertTrue("the menu offers " + text, waitFor(() -> (item[0] = findText(settings.getWindow().getDecorView(), text)) != null));
+    AppJobs.tap(item[0]);
+  }
+
+  private static TextView findText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return (TextView) view;
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = group.getChildCount() - 1; i >= 0; i--) {
+        TextView found = findText(group.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static boolean profileShown(BottomNavigationView bar, BottomNavActivity nav) {
+    Fragment tab = NavigationExtensionsKt.getCurrentFragment(bar, nav.getSupportFragmentManager());
+    return tab != null && tab.isAdded()
+        && tab.getChildFragmentManager().findFragmentByTag(ProfileFragment.class.getSimpleName()) != null
+        && tab.getChildFragmentManager().findFragmentByTag(ProfileFragment.class.getSimpleName()).getView() != null;
+  }
+
+  private static boolean serverNotificationsOn() {
+    try {
+      JsonObject attributes = serverUser().getAsJsonObject("attributes");
+      return attributes.has("notification-preference") && attributes.getAsJsonArray("notification-preference").size() > 0;
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+}
