@@ -1,10 +1,12 @@
 package com.ixlevex.android.feature.welcome;
 
 import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import com.ixlevex.android.R;
+import com.ixlevex.android.activities.ConnectScreenActivity;
 import com.ixlevex.android.activities.SplashActivity;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.run.StubServerApp;
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-/** J03 first run, logged out: the welcome screen the start opens, and its skip button. */
+/** J03 first run, logged out: the welcome screen the start opens, and where its buttons lead. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -31,6 +33,35 @@ public class WelcomeJobsTest {
     AppJobs.tap(screen.findViewById(R.id.skip_view));
     waitForStart(screen, BottomNavActivity.class);
     assertTrue(screen.isFinishing());
+  }
+
+  @Test
+  public void j03_signUpAndLogInOnTheWelcomeScreenOpenTheSignInScreen() throws Exception {
+    Intent welcome = startLoggedOut();
+
+    WelcomeScreenActivity screen = Robolectric.buildActivity(WelcomeScreenActivity.class, welcome).setup().get();
+    AppJobs.tap(screen.findViewById(R.id.new_user_btn));
+    drawFrames(screen);
+    assertTrue("sign up as a new user", waitForStart(screen, ConnectScreenActivity.class)
+        .getBooleanExtra(ConnectScreenActivity.IS_NEW_USER, false));
+
+    screen = Robolectric.buildActivity(WelcomeScreenActivity.class, welcome).setup().get();
+    AppJobs.tap(screen.findViewById(R.id.existing_user_btn));
+    drawFrames(screen);
+    assertFalse("log in as an existing user", waitForStart(screen, ConnectScreenActivity.class)
+        .getBooleanExtra(ConnectScreenActivity.IS_NEW_USER, true));
+  }
+
+  /** The sandbox draws no frames; the screen's animation (MotionLayout) runs as the device draws it, for half a second. */
+  private static void drawFrames(android.app.Activity screen) throws InterruptedException {
+    android.view.View decor = screen.getWindow().getDecorView();
+    android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+        Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+    for (int frame = 0; frame < 30; frame++) {
+      decor.draw(canvas);
+      org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Thread.sleep(16);
+    }
   }
 
   private static Intent startLoggedOut() throws Exception {
