@@ -189,7 +189,7 @@ public class SplashActivity extends BaseSmartLockActivity implements BranchDeepl
         Bundle extras = intent.getExtras();
         if (extras != null) {
             String from = extras.getString("from", null);
-            if (from != null && from.contains("YOUR_GCM_SENDER_ID")) {
+            if (from != null && from.contains("YOUR_SENDER_ID")) {
                 if (from.contains("RichPushNotification")) {
                     openMethod = AppOpenMethod.RichPushNotification;
                     notificationType = (NotificationType) extras.getSerializable("Notification Type");
@@ -482,7 +482,7 @@ public class SplashActivity extends BaseSmartLockActivity implements BranchDeepl
 
             if (extras != null) {
                 String from = intent.getExtras().getString("from", null);
-                if (from != null && from.contains("YOUR_GCM_SENDER_ID")) {
+                if (from != null && from.contains("YOUR_SENDER_ID")) {
                     openMethod = AppOpenMethod.PushNotification;
                     url = intent.getExtras().getString("URL", null);
                     if (url != null) {

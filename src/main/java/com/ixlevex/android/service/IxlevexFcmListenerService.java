@@ -86,7 +86,7 @@ public class IxlevexFcmListenerService extends FirebaseMessagingService {
     }
     AppStateProvider appStateProvider = IxlevexApp.getProvider().provideAppState();
     // Only messages whose sender contains this string are shown. All others are ignored.
-    if (from != null && from.contains("YOUR_FCM_SENDER_ID")) {
+    if (from != null && from.contains("YOUR_SENDER_ID")) {
 
       String notifBody = data.get("body");
 
