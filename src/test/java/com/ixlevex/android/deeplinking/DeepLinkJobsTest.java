@@ -22,7 +22,7 @@ import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.feature.settings.activity.SettingsActivity;
 import com.ixlevex.android.feature.settings.fragment.SettingsMyAccountFragment;
-import com.ixlevex.android.run.ShadowQueuedJobWork;
+import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.util.NavigationExtensionsKt;
@@ -39,7 +39,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /** Links into the app (DeepLinksActivity, DeepLinkHelper): J02 into a screen, J10 the e-mailed one-time sign-in link. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StubServerApp.class, shadows = ShadowQueuedJobWork.class)
+@Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DeepLinkJobsTest {
 
@@ -82,9 +82,7 @@ public class DeepLinkJobsTest {
 
     DeepLinksActivity link = open(emailedLink);
     Intent signIn = waitForStart(link, LoginWithTokenActivity.class);
-    ShadowQueuedJobWork.takeQueued();
     LoginWithTokenActivity screen = Robolectric.buildActivity(LoginWithTokenActivity.class, signIn).setup().get();
-    AppJobs.runQueuedRequests();
 
     assertTrue("signed in", waitFor(authRepo::isConnected));
     assertTrue("as the link's account", waitFor(() -> {

@@ -68,17 +68,6 @@ public final class AppJobs {
     return result.get();
   }
 
-  /**
-   * Hands the RequestIntentService work the app enqueued to the service, as Android would
-   * (needs the ShadowQueuedJobWork shadow on the test class).
-   */
-  public static void runQueuedRequests() {
-    for (Intent work : com.ixlevex.android.run.ShadowQueuedJobWork.takeQueued()) {
-      if (!work.getComponent().getClassName().equals(RequestIntentService.class.getName())) continue;
-      Robolectric.buildService(RequestIntentService.class).create().get().onHandleWork(work);
-    }
-  }
-
   /** Waits for a stream the app hands to its screens, and returns its first value; fails on an error. */
   public static <T> T await(io.reactivex.Single<T> single) {
     io.reactivex.observers.TestObserver<T> observer = single.test();
