@@ -9,6 +9,7 @@ import com.ixlevex.android.R;
 import com.ixlevex.android.activities.ConnectScreenActivity;
 import com.ixlevex.android.activities.SplashActivity;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.feature.onboarding.activities.OnBoardingActivity;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.AppJobs;
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-/** J03 first run, logged out: the welcome screen the start opens, and where its buttons lead. */
+/** J03 first run, logged out: the welcome screen the start opens, and where its buttons lead; J04 onboarding after sign-up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -50,6 +51,24 @@ public class WelcomeJobsTest {
     drawFrames(screen);
     assertFalse("log in as an existing user", waitForStart(screen, ConnectScreenActivity.class)
         .getBooleanExtra(ConnectScreenActivity.IS_NEW_USER, true));
+  }
+
+  @Test
+  public void j04_aNewAccountMadeFromTheWelcomeScreenGoesOnToOnboarding() throws Exception {
+    Intent welcome = startLoggedOut();
+    WelcomeScreenActivity screen = Robolectric.buildActivity(WelcomeScreenActivity.class, welcome).setup().get();
+    AppJobs.tap(screen.findViewById(R.id.new_user_btn));
+    drawFrames(screen);
+    Intent signIn = waitForStart(screen, ConnectScreenActivity.class);
+
+    // The sign-in screen registers a new account and answers as it does.
+    AppJobs.registerByEmail(AppJobs.newEmail("j04"), "secret1");
+    org.robolectric.Shadows.shadowOf(screen).receiveResult(signIn, android.app.Activity.RESULT_OK,
+        new Intent().putExtra(ConnectScreenActivity.IS_NEW_USER, true));
+
+    OnBoardingActivity wizard = Robolectric.buildActivity(OnBoardingActivity.class, waitForStart(screen, OnBoardingActivity.class)).setup().get();
+    assertTrue("the wizard shows its first page", AppJobs.waitFor(() -> wizard.getSupportFragmentManager().getFragments().stream()
+        .anyMatch(f -> f.getClass().getName().contains(".onboarding.fragments.") && f.getView() != null)));
   }
 
   /** The sandbox draws no frames; the screen's animation (MotionLayout) runs as the device draws it, for half a second. */
