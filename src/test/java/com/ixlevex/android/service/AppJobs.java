@@ -142,6 +142,38 @@ public final class AppJobs {
     }
   }
 
+  /**
+   * A call at the stand-in server as the signed-in user (the app's stored token), form fields given as name, value
+   * pairs; returns the JSON answer, or null when the server answers 404 (no such thing).
+   */
+  public static com.google.gson.JsonElement atTheServer(String method, String path, String... form) throws Exception {
+    return atTheServerAs(DataInjector.getRepoProvider().provideAuthRepo().getIxlevexAuthenticationToken(), method, path, form);
+  }
+
+  /** As atTheServer, for the user of the given access token; a single field is sent as a JSON body. */
+  public static com.google.gson.JsonElement atTheServerAs(String token, String method, String path, String... form) throws Exception {
+    HttpURLConnection connection = (HttpURLConnection) new URL(StubServerApp.server.baseUrl() + path).openConnection();
+    connection.setRequestMethod(method);
+    connection.setRequestProperty("Authorization", "Bearer " + token);
+    if (form.length == 1) {
+      connection.setDoOutput(true);
+      connection.setRequestProperty("Content-Type", "application/json");
+      connection.getOutputStream().write(form[0].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    } else if (form.length > 0) {
+      StringBuilder body = new StringBuilder();
+      for (int i = 0; i < form.length; i += 2) {
+        body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(java.net.URLEncoder.encode(form[i + 1], "UTF-8"));
+      }
+      connection.setDoOutput(true);
+      connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+      connection.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+    if (connection.getResponseCode() == 404) return null;
+    try (InputStreamReader body = new InputStreamReader(connection.getInputStream())) {
+      return JsonParser.parseReader(body);
+    }
+  }
+
   /** Every activity the given one started since the last call, oldest first (startActivities gives several). */
   public static java.util.List<Intent> startedActivities(android.app.Activity from) {
     java.util.List<Intent> started = new java.util.ArrayList<>();

@@ -123,13 +123,13 @@ class CollectionLocalDataStore(
     }
 
     /**
-     * A null name throws inside the callable, so it reaches subscribers as an error. A null
+     * A null url name throws inside the callable, so it reaches subscribers as an error. A null
      * recipeId only converts the collection.
      */
     fun onCollectionAdded(collection: CollectionDto, recipeId: String?, userEntity: UserEntity?): Single<CollectionEntity> {
         return Single.fromCallable {
             var entity = CollectionConverter().toCollectionEntity(collection, userEntity)
-            val newCollection = collection.name
+            val newCollection = collection.urlName
             if (newCollection != null) {
                 if (recipeId != null) {
                     // A recipe without collections is not yummed yet, so it joins "all-yums" as well
@@ -144,7 +144,7 @@ class CollectionLocalDataStore(
                     currentCollections.add(newCollection)
                     recipeDao.updateCollectionsForRecipe(recipeId, currentCollections)
                 }
-            } else throw ApiException("collection name can't be null")
+            } else throw ApiException("collection url name can't be null")
             entity
         }
     }
