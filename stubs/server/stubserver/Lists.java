@@ -191,7 +191,7 @@ final class Lists {
             }
             List<JsonObject> items = new ArrayList<>(u.shopping.values());
             items.addAll(closed);
-            return obj("deviceName", s(req, "device-name"), "responseMessage", obj("code", "OK", "description", changed + " item(s) updated"),
+            return obj("deviceName", s(req, "device-name"), "responseMessage", obj("code", "NO_ERROR", "description", changed + " item(s) updated"),
                     "recipesInfo", recipesInfo, "items", items);
         });
 

@@ -1,0 +1,215 @@
+package com.ixlevex.android.feature.shopping;
+
+import static com.ixlevex.android.service.AppJobs.atTheServer;
+import static com.ixlevex.android.service.AppJobs.atTheServerAs;
+import static com.ixlevex.android.service.AppJobs.signInAtTheServer;
+import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.tap;
+import static com.ixlevex.android.service.AppJobs.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import androidx.lifecycle.ViewModelProvider;
+import com.ixlevex.android.R;
+import com.ixlevex.android.activities.RecipeActivity;
+import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
+import com.ixlevex.android.feature.recipe.model.RecipeCollectionViewModel;
+import com.ixlevex.android.feature.recipeslist.model.CollectionDrawerUI;
+import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.feature.pantry.fragment.AddItemDialogFragment;
+import com.ixlevex.android.run.ShadowJobIntentService;
+import com.ixlevex.android.run.StubServerApp;
+import com.ixlevex.android.service.AppJobs;
+import com.ixlevex.android.ui.ToggleImageView;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import stubserver.PaidAccess;
+
+/**
+ * The Plan & shop tab for a stored session: J30 the shopping list shows the server's list, an item is added and
+ * checked; J32 the pantry shows the server's pantry and an item is added; J33 the meal plan shows the server's plan and a
+ * recipe is added to it from its screen's drawer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class PlanShopScreensTest {
+  private static final int PLAN = 0, SHOP = 1, PANTRY = 2;
+  private static final String SPAGHETTI = "Lemon-Garlic-Spaghetti-1001";
+
+  @Test
+  public void j30_theShoppingListShowsTheServersListAndAnItemIsAddedAndChecked() throws Exception {
+    // Put on the list elsewhere (another device) before this start.
+    atTheServerAs(signInAtTheServer("j30-screen"), "POST", "mapi/v17/shopping-lists",
+        "data", "{\"items\":[{\"description\":\"lemon\",\"status\":\"open\"}]}");
+    BottomNavActivity nav = openPlanAndShop(startWithAStoredSession("j30-screen"), SHOP);
+    assertTrue("the list shows the server's item", waitFor(() -> shown(nav, "lemon") != null));
+
+    addFromTheAddBar(nav, "basi");
+    assertTrue("the server's list holds the added item", waitFor(() -> alarmsGoOff() && serverList().contains("fresh basil")));
+
+    assertTrue("the list shows the added item", waitFor(() -> shown(nav, "1 fresh basil") != null));
+    touch(toggleIn(rowOf(shown(nav, "1 fresh basil")))); // the check box answers touches, not clicks
+    assertTrue("the server's list has the item checked", waitFor(() -> alarmsGoOff() && serverItem("basil").contains("\"status\":\"completed\"")));
+  }
+
+  @Test
+  public void j32_thePantryShowsTheServersPantryAndAnItemIsAdded() throws Exception {
+    AppJobs.signOut(); // the last test's user leaves items in the local pantry, which the next sync would send
+    atTheServerAs(signInAtTheServer("j32-screen"), "POST", "mapi/v17/virtual-pantry-v2/pantry",
+        "[{\"observation_type\":\"PantryUIAdd\",\"ingredient_name\":\"lemon\"}]");
+    BottomNavActivity nav = openPlanAndShop(startWithAStoredSession("j32-screen"), PANTRY);
+    assertTrue("the pantry shows the server's item", waitFor(() -> shown(nav, "lemon") != null));
+
+    addFromTheAddBar(nav, "basi");
+    assertTrue("the server's pantry holds the added item", waitFor(() -> {
+      try {
+        return atTheServer("GET", "mapi/v17/virtual-pantry-v2/pantry").toString().contains("fresh basil");
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+    }));
+  }
+
+  @Test
+  public void j33_withPaidAccessTheMealPlanShowsTheServersPlanAndARecipeIsAddedFromItsDrawer() throws Exception {
+    PaidAccess.set(StubServerApp.server, "meal_planner", true);
+    try {
+      String token = signInAtTheServer("j33-screen");
+      String plan = atTheServerAs(token, "POST", "mapi/v19/meal-plan", "title", "My Meal Plan").getAsJsonObject().get("id").getAsString();
+      atTheServerAs(token, "POST", "mapi/v19/meal-plan/meal-plan-items",
+          "{\"meal-plan-id\":\"" + plan + "\",\"items\":[{\"recipe-id\":\"Chickpea-Spinach-Curry-1004\"}]}");
+      BottomNavActivity nav = openPlanAndShop(startWithAStoredSession("j33-screen"), PLAN);
+      assertTrue("the plan shows the server's recipe", waitFor(() -> shown(nav, "chickpea spinach curry") != null));
+
+      // Another recipe goes into the plan from its screen's drawer ("add to meal plan").
+      RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(SPAGHETTI).setRecipePosition(0).create();
+      RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
+          RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
+      RecipeCollectionViewModel collections = new ViewModelProvider(recipe.getViewModelStore(), new ViewModelProvider.NewInstanceFactory())
+          .get(RecipeCollectionViewModel.class);
+      CollectionDrawerUI[] drawer = new CollectionDrawerUI[1];
+      assertTrue("the recipe screen offers to add it to the plan",
+          waitFor(() -> (drawer[0] = collections.getCollectionDrawerUI()) != null && drawer[0].isAddToMealPlanEligible()));
+      drawer[0].onMealPlanSelected();
+      assertTrue("the server's plan holds the recipe", waitFor(() -> {
+        try {
+          return atTheServer("GET", "mapi/v19/meal-plan/meal-plan-items?meal-plan-id=" + plan).toString().contains(SPAGHETTI);
+        } catch (Exception e) {
+          throw new IllegalStateException(e);
+        }
+      }));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "meal_planner", false);
+    }
+  }
+
+  private static BottomNavActivity openPlanAndShop(Intent start, int tab) {
+    BottomNavActivity nav = Robolectric.buildActivity(BottomNavActivity.class, start).setup().get();
+    tap(nav.findViewById(R.id.bottomNav).findViewById(R.id.nav_graph_user_ingredients));
+    assertTrue(waitFor(() -> nav.findViewById(R.id.user_ingredients_tab) != null));
+    ((TabLayout) nav.findViewById(R.id.user_ingredients_tab)).getTabAt(tab).select();
+    return nav;
+  }
+
+  /** The add bar over the list: types a word and picks the first ingredient it suggests. */
+  private static void addFromTheAddBar(BottomNavActivity nav, String typed) {
+    tap(((ViewGroup) nav.findViewById(R.id.content_frame)).getChildAt(2));
+    AddItemDialogFragment[] dialog = new AddItemDialogFragment[1];
+    assertTrue("the add card opens", waitFor(() -> (dialog[0] = addDialog(nav.getSupportFragmentManager().getFragments())) != null
+        && dialog[0].getView() != null));
+    AutoCompleteTextView field = dialog[0].getView().findViewById(R.id.autocomplete);
+    field.setText(typed);
+    assertTrue("it suggests ingredients", waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0));
+    field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+  }
+
+  private static AddItemDialogFragment addDialog(List<Fragment> fragments) {
+    for (Fragment f : fragments) {
+      if (f instanceof AddItemDialogFragment) return (AddItemDialogFragment) f;
+      if (f.isAdded()) {
+        AddItemDialogFragment found = addDialog(f.getChildFragmentManager().getFragments());
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Alarms due go off, as on a device (the shopping list syncs five seconds after a change); true. */
+  private static boolean alarmsGoOff() {
+    ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+    for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) alarms.fireAlarm(alarm);
+    return true;
+  }
+
+  private static String serverList() {
+    try {
+      return atTheServer("POST", "mapi/v17/shopping-lists", "data", "{}").toString();
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private static String serverItem(String ingredient) {
+    for (JsonElement item : com.google.gson.JsonParser.parseString(serverList()).getAsJsonObject().getAsJsonArray("items")) {
+      if (item.getAsJsonObject().has("ingredient-id") && ingredient.equals(item.getAsJsonObject().get("ingredient-id").getAsString())) return item.toString();
+    }
+    return "";
+  }
+
+  /** The first shown text view whose text is the given one, in any case. */
+  private static TextView shown(BottomNavActivity nav, String text) {
+    List<View> all = new ArrayList<>();
+    collect(nav.getWindow().getDecorView(), all);
+    for (View v : all) {
+      if (v instanceof TextView && v.isShown()
+          && ((TextView) v).getText().toString().trim().toLowerCase(Locale.ROOT).equals(text)) return (TextView) v;
+    }
+    return null;
+  }
+
+  private static void collect(View v, List<View> out) {
+    out.add(v);
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+  }
+
+  /** The list row a view is in (the recycler's child). */
+  private static View rowOf(View view) {
+    View row = view;
+    while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+    return row;
+  }
+
+  /** A finger put down on the view and lifted. */
+  private static void touch(View view) {
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+  }
+
+  private static ToggleImageView toggleIn(View row) {
+    List<View> all = new ArrayList<>();
+    collect(row, all);
+    for (View v : all) if (v instanceof ToggleImageView) return (ToggleImageView) v;
+    throw new AssertionError("the row has no check box");
+  }
+}
