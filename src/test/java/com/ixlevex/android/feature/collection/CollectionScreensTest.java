@@ -32,6 +32,7 @@ import com.ixlevex.android.feature.collection.model.CollectionDrawerItemUI;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.feature.recipe.model.RecipeCollectionViewModel;
 import com.ixlevex.android.feature.recipeslist.model.CollectionDrawerUI;
+import com.ixlevex.android.fragments.InputFragmentDialog;
 import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
 import org.junit.Test;
@@ -45,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Save and organise from the screens, for a stored session: J25 yum a recipe on its screen and put it in a new
- * collection from its drawer, J26 the profile tab lists the server's collections and one is deleted from its
- * screen, J27 search inside the saved recipes.
+ * collection from its drawer, J26 the profile tab lists the server's collections, one is renamed and one deleted
+ * from its screen, J27 search inside the saved recipes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
@@ -102,6 +103,40 @@ public class CollectionScreensTest {
         && textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes") != null));
     tap(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
     assertTrue("the server no longer holds the collection", waitFor(() -> serverCollection("winter-soups") == null));
+  }
+
+  @Test
+  public void j26_aCollectionIsRenamedFromItsScreen() throws Exception {
+    atTheServerAs(signInAtTheServer("j26-rename"), "POST", "mapi/v17/collections", "name", "Soups", "recipe", CURRY);
+    BottomNavActivity nav = openTab(startWithAStoredSession("j26-rename"), R.id.nav_graph_profile);
+    assertTrue(waitFor(() -> shows(nav, "Soups")));
+    tap((View) textView(nav.getWindow().getDecorView(), "Soups").getParent());
+    CollectionRecipeActivity collection = Robolectric.buildActivity(CollectionRecipeActivity.class,
+        waitForStart(nav, CollectionRecipeActivity.class)).setup().get();
+    assertTrue(waitFor(() -> shows(collection, "Chickpea Spinach Curry")));
+
+    tap(collection.findViewById(R.id.menu_button));
+    assertTrue("the collection's menu opens", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+    listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0); // Edit
+    InputFragmentDialog[] input = new InputFragmentDialog[1];
+    assertTrue("a name field opens", waitFor(() -> (input[0] = inputDialog(collection.getSupportFragmentManager().getFragments())) != null
+        && input[0].getView() != null));
+    android.widget.EditText name = input[0].getView().findViewById(R.id.input_edit_text);
+    name.setText("Winter soups");
+    name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    assertTrue("the server holds it under its new name", waitFor(() -> holds("winter-soups", CURRY)));
+    assertTrue("and not under the old one", serverCollection("soups") == null);
+  }
+
+  private static InputFragmentDialog inputDialog(java.util.List<androidx.fragment.app.Fragment> fragments) {
+    for (androidx.fragment.app.Fragment f : fragments) {
+      if (f instanceof InputFragmentDialog) return (InputFragmentDialog) f;
+      if (f.isAdded()) {
+        InputFragmentDialog found = inputDialog(f.getChildFragmentManager().getFragments());
+        if (found != null) return found;
+      }
+    }
+    return null;
   }
 
   @Test
