@@ -8,5 +8,5 @@ public final class BuildConfig {
   public static final int VERSION_CODE = 211;
   public static final String VERSION_NAME = "6.5";
   public static final boolean DEV_MENU = false;
-  public static final String BUILD_NUMBER = "";
+  public static final String BUILD_NUMBER = "0";
 }
