@@ -92,7 +92,6 @@ public final class AppJobs {
 
   /** A store install with a session and accepted policies, set up through the app's repos; the splash's next screen. */
   public static Intent startWithAStoredSession(String job) throws Exception {
-    signOut(); // the stored data of an earlier test's account goes, as at a log-out
     RuntimeEnvironment.getApplication().getPackageManager()
         .setInstallerPackageName("com.ixlevex.android", "com.android.vending");
     AuthRepo authRepo = DataInjector.getRepoProvider().provideAuthRepo();
