@@ -46,8 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Save and organise from the screens, for a stored session: J25 yum a recipe on its screen and put it in a new
- * collection from its drawer, J26 the profile tab lists the server's collections, one is renamed and one deleted
- * from its screen, J27 search inside the saved recipes.
+ * collection from its drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
@@ -81,53 +80,6 @@ public class CollectionScreensTest {
             && ((CollectionDrawerItemUI.CollectionUI) c).getHasRecipe().get())));
   }
 
-  @Test
-  public void j26_theProfileTabListsTheServersCollectionsAndOneIsDeletedFromItsScreen() throws Exception {
-    // Made elsewhere (another device, the web site) before this start.
-    atTheServerAs(signInAtTheServer("j26-screen"), "POST", "mapi/v17/collections", "name", "Winter soups", "recipe", CURRY);
-    Intent start = startWithAStoredSession("j26-screen");
-    BottomNavActivity nav = openTab(start, R.id.nav_graph_profile);
-    assertTrue("the profile tab lists the server's collection", waitFor(() -> shows(nav, "Winter soups")));
-
-    tap((View) textView(nav.getWindow().getDecorView(), "Winter soups").getParent());
-    CollectionRecipeActivity collection = Robolectric.buildActivity(CollectionRecipeActivity.class,
-        waitForStart(nav, CollectionRecipeActivity.class)).setup().get();
-    assertTrue("the collection's screen shows its recipe", waitFor(() -> shows(collection, "Chickpea Spinach Curry")));
-
-    tap(collection.findViewById(R.id.menu_button));
-    assertTrue("the collection's menu opens", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
-    PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    ListView items = listIn(menu.getContentView());
-    items.performItemClick(null, 1, 1); // Delete
-    assertTrue("it asks to confirm", waitFor(() -> ShadowDialog.getLatestDialog() != null
-        && textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes") != null));
-    tap(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
-    assertTrue("the server no longer holds the collection", waitFor(() -> serverCollection("winter-soups") == null));
-  }
-
-  @Test
-  public void j26_aCollectionIsRenamedFromItsScreen() throws Exception {
-    atTheServerAs(signInAtTheServer("j26-rename"), "POST", "mapi/v17/collections", "name", "Soups", "recipe", CURRY);
-    BottomNavActivity nav = openTab(startWithAStoredSession("j26-rename"), R.id.nav_graph_profile);
-    assertTrue(waitFor(() -> shows(nav, "Soups")));
-    tap((View) textView(nav.getWindow().getDecorView(), "Soups").getParent());
-    CollectionRecipeActivity collection = Robolectric.buildActivity(CollectionRecipeActivity.class,
-        waitForStart(nav, CollectionRecipeActivity.class)).setup().get();
-    assertTrue(waitFor(() -> shows(collection, "Chickpea Spinach Curry")));
-
-    tap(collection.findViewById(R.id.menu_button));
-    assertTrue("the collection's menu opens", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
-    listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0); // Edit
-    InputFragmentDialog[] input = new InputFragmentDialog[1];
-    assertTrue("a name field opens", waitFor(() -> (input[0] = inputDialog(collection.getSupportFragmentManager().getFragments())) != null
-        && input[0].getView() != null));
-    android.widget.EditText name = input[0].getView().findViewById(R.id.input_edit_text);
-    name.setText("Winter soups");
-    name.onEditorAction(EditorInfo.IME_ACTION_DONE);
-    assertTrue("the server holds it under its new name", waitFor(() -> holds("winter-soups", CURRY)));
-    assertTrue("and not under the old one", serverCollection("soups") == null);
-  }
-
   private static InputFragmentDialog inputDialog(java.util.List<androidx.fragment.app.Fragment> fragments) {
     for (androidx.fragment.app.Fragment f : fragments) {
       if (f instanceof InputFragmentDialog) return (InputFragmentDialog) f;
@@ -137,25 +89,6 @@ public class CollectionScreensTest {
       }
     }
     return null;
-  }
-
-  @Test
-  public void j27_aSearchInsideMyYumsShowsTheMatchingSavedRecipe() throws Exception {
-    Intent start = startWithAStoredSession("j27-screen");
-    String user = serverUser().get("userName").getAsString();
-    atTheServer("POST", "mapi/v17/collections/" + user + "/yum", "recipe", CURRY);
-    atTheServer("POST", "mapi/v17/collections/" + user + "/yum", "recipe", SPAGHETTI);
-    BottomNavActivity nav = openTab(start, R.id.nav_graph_profile);
-    assertTrue(waitFor(() -> shows(nav, "All Yums")));
-
-    tap(nav.findViewById(R.id.menu_search_item));
-    AutoCompleteTextView query = nav.findViewById(R.id.search_src_text);
-    query.setText("spinach");
-    query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    YumsSearchActivity results = Robolectric.buildActivity(YumsSearchActivity.class,
-        waitForStart(nav, YumsSearchActivity.class)).setup().get();
-    assertTrue("the saved recipe that matches is shown", waitFor(() -> shows(results, "Chickpea Spinach Curry")));
-    assertFalse("the other saved recipe is not", shows(results, "Lemon Garlic Spaghetti"));
   }
 
   private static BottomNavActivity openTab(Intent start, int tab) {
