@@ -199,6 +199,10 @@ public final class AppJobs {
   }
 
   /** The first text view under the view that shows exactly this text; null if none. */
+  public static boolean shows(android.app.Activity activity, CharSequence text) {
+    return textView(activity.getWindow().getDecorView(), text) != null;
+  }
+
   public static android.widget.TextView textView(android.view.View view, CharSequence text) {
     if (view instanceof android.widget.TextView && text.toString().contentEquals(((android.widget.TextView) view).getText())) {
       return (android.widget.TextView) view;

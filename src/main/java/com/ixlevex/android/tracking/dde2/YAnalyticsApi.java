@@ -128,7 +128,7 @@ public final class YAnalyticsApi
 	 * Timestamps and session id are written first, then super properties, so a super property with
 	 * the same key overwrites them.
 	 */
-	private void addSuperPropertiesToProperties(JSONObject properties) throws JSONException
+	private synchronized void addSuperPropertiesToProperties(JSONObject properties) throws JSONException
 	{
 		// Read once, so event_time and event_time_synced always carry the same string.
 		String currentTimeStamp = getCurrentTimeStamp();
@@ -151,7 +151,7 @@ public final class YAnalyticsApi
 	 * Merges into the existing super properties. A key already present takes the new value; keys
 	 * not passed in are kept.
 	 */
-	public void registerSuperProperties(JSONObject superProperties)
+	public synchronized void registerSuperProperties(JSONObject superProperties)
 	{
 		for (Iterator<String> it = superProperties.keys(); it.hasNext(); )
 		{
@@ -167,7 +167,7 @@ public final class YAnalyticsApi
 		}
 	}
 
-	public void registerUserSuperProperties(JSONObject superProperties)
+	public synchronized void registerUserSuperProperties(JSONObject superProperties)
 	{
 		for (Iterator<String> it = superProperties.keys(); it.hasNext(); )
 		{

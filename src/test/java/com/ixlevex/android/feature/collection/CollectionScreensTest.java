@@ -1,5 +1,6 @@
 package com.ixlevex.android.feature.collection;
 
+import static com.ixlevex.android.service.AppJobs.shows;
 import static com.ixlevex.android.service.AppJobs.atTheServer;
 import static com.ixlevex.android.service.AppJobs.atTheServerAs;
 import static com.ixlevex.android.service.AppJobs.signInAtTheServer;
@@ -120,9 +121,5 @@ public class CollectionScreensTest {
       }
     }
     return null;
-  }
-
-  private static boolean shows(Activity activity, String text) {
-    return textView(activity.getWindow().getDecorView(), text) != null;
   }
 }

@@ -3,12 +3,10 @@ package com.ixlevex.android.feature.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlevex.android.R;
@@ -42,7 +40,7 @@ public class HomeFeedFromServerTest {
     HomefeedFragment[] feed = new HomefeedFragment[1];
     assertTrue("the home tab holds the feed page", waitFor(() -> (feed[0] = homeFeed(bar, activity)) != null));
     assertTrue("the feed list shows " + SERVER_RECIPE,
-        waitFor(() -> feed[0].getCurrentRecycler() != null && shows(feed[0].getCurrentRecycler(), SERVER_RECIPE)));
+        waitFor(() -> feed[0].getCurrentRecycler() != null && textView(feed[0].getCurrentRecycler(), SERVER_RECIPE) != null));
   }
 
   private static HomefeedFragment homeFeed(BottomNavigationView bar, BottomNavActivity activity) {
@@ -52,14 +50,5 @@ public class HomeFeedFromServerTest {
       if (page instanceof HomefeedFragment) return (HomefeedFragment) page;
     }
     return null;
-  }
-
-  private static boolean shows(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-    }
-    return false;
   }
 }

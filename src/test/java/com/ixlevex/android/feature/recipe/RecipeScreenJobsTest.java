@@ -1,5 +1,6 @@
 package com.ixlevex.android.feature.recipe;
 
+import static com.ixlevex.android.service.AppJobs.shows;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.started;
 import static com.ixlevex.android.service.AppJobs.textView;
@@ -153,10 +154,6 @@ public class RecipeScreenJobsTest {
     } catch (java.io.IOException e) {
       throw new IllegalStateException(e);
     }
-  }
-
-  static boolean shows(Activity activity, String text) {
-    return textView(activity.getWindow().getDecorView(), text) != null;
   }
 
   static DialogFragment paywall(FragmentActivity activity) {

@@ -3,13 +3,12 @@ package com.ixlevex.android.feature.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlevex.android.R;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
@@ -48,15 +47,6 @@ public class SettingsFromProfileTest {
     }));
     SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, opened[0]).setup().get();
     assertTrue("the settings menu lists My account",
-        waitFor(() -> shows(settings.getWindow().getDecorView(), "My account")));
-  }
-
-  private static boolean shows(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-    }
-    return false;
+        waitFor(() -> textView(settings.getWindow().getDecorView(), "My account") != null));
   }
 }
