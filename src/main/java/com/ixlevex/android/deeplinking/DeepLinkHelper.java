@@ -599,7 +599,7 @@ public class DeepLinkHelper {
                     break;
 
                 case DEEPLINK_AUTOMATION:
-                    splashDeeplink();
+                    handleDeeplinkAutomationQuery();
                     break;
 
                 case DEEPLINK_INGREDIENT_RECOGNITION:
