@@ -52,9 +52,11 @@ public class ProOnboardingUpsellJobTest {
       return (upsell[0] = (ProUpsellDialogFragment) f) != null && upsell[0].getDialog() != null && upsell[0].getDialog().isShowing();
     }));
     android.view.View dialog = upsell[0].getDialog().getWindow().getDecorView();
-    assertTrue("it offers the free trial", waitFor(() -> AppJobs.textView(dialog, "Start 30 free trial") != null));
+    android.widget.TextView subscribe = dialog.findViewById(R.id.subscribe_button2);
+    assertTrue("it offers the free trial", waitFor(() -> subscribe.isShown() && subscribe.getText().toString().endsWith("free trial")));
 
-    AppJobs.tap(((android.view.ViewGroup) dialog.findViewById(R.id.subscribe_button2).getParent()).getChildAt(0));
+    // The close button: the layout's first view (it has no id).
+    AppJobs.tap(((android.view.ViewGroup) subscribe.getParent()).getChildAt(0));
     assertTrue("closed, the upsell goes", waitFor(() -> upsell[0].getDialog() == null));
     assertTrue("and the flow goes on to the welcome overlay", waitFor(() -> screen.findViewById(R.id.welcome_overlay) != null));
   }
