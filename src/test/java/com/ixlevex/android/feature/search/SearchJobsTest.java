@@ -6,6 +6,8 @@ import static com.ixlevex.android.service.AppJobs.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -46,13 +48,14 @@ public class SearchJobsTest {
     PaidAccess.set(StubServerApp.server, "search_filters", true);
     try {
       BottomNavActivity home = openTheSearchTab("filters-paid-test");
-      home.findViewById(R.id.count_results_background).performClick();
-      assertTrue("the filters panel opens", waitFor(() -> filtersShown(home)));
       View menu = home.findViewById(R.id.filter_menu_container);
-      assertTrue("it lists the cuisines filter", waitFor(() -> row(menu, "Cuisines") != null));
+      assertFalse("at rest the filters panel is hidden", drawn(home) && menu.isShown());
+      home.findViewById(R.id.count_results_background).performClick();
+      assertTrue("the filters panel opens on the page", waitFor(() -> filtersShown(home) && drawn(home) && menu.isShown()));
+      assertTrue("it lists the cuisines filter", waitFor(() -> drawn(home) && row(menu, "Cuisines") != null));
       // A tap right after the panel opens can come before the menu takes it; the user taps again.
       assertTrue("it lists the server's cuisines", waitFor(() -> {
-        if (row(menu, "American") != null) return true;
+        if (drawn(home) && row(menu, "American") != null) return true;
         row(menu, "Cuisines").performClick();
         return false;
       }));
@@ -85,6 +88,12 @@ public class SearchJobsTest {
       return filters != null && filters.isShown();
     }));
     return home;
+  }
+
+  /** Draws the screen once, as a device does each frame: the page's MotionLayout moves its views as it draws. */
+  private static boolean drawn(BottomNavActivity home) {
+    home.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+    return true;
   }
 
   private static boolean filtersShown(BottomNavActivity home) {
