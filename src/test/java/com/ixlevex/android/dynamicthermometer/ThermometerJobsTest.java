@@ -21,6 +21,7 @@ import com.ixlevex.android.R;
 import com.ixlevex.android.dynamicthermometer.appliance.activity.ConnectToolActivity;
 import com.ixlevex.android.dynamicthermometer.connect.activity.ConnectActivity;
 import com.ixlevex.android.dynamicthermometer.connect.fragment.ConnectStepFragment;
+import com.ixlevex.android.dynamicthermometer.faq.ThermometerFAQActivity;
 import com.ixlevex.android.dynamicthermometer.setupguide.activity.SetupGuideActivity;
 import com.ixlevex.android.dynamicthermometer.welcome.activity.WelcomeActivity;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
@@ -29,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -72,10 +74,30 @@ public class ThermometerJobsTest {
       waitFor(() -> (connect[0] = started(guide, ConnectActivity.class)) != null);
     }
     assertNotNull("the setup guide ends in the pairing screen", connect[0]);
-    ConnectActivity pairing = Robolectric.buildActivity(ConnectActivity.class, connect[0]).setup().get();
+    ActivityController<ConnectActivity> screen = Robolectric.buildActivity(ConnectActivity.class, connect[0]).setup();
+    ConnectActivity pairing = screen.get();
     assertTrue("the pairing shows its first step", waitFor(() -> stepTitle(pairing) != null));
     assertEquals("Let's connect your thermometer", text(pairing, R.id.connect_instruction));
     assertTrue("it offers to connect", pairing.findViewById(R.id.connect_button).isShown());
+    // Left as a user leaves it: its probe search (the app-wide probe SDK's status stream) would otherwise keep
+    // animating this screen on the next tests' main thread.
+    screen.pause().stop().destroy();
+  }
+
+  @Test
+  public void j45_theHelpFromTheThermometerSetupOpensItsFaq() throws Exception {
+    BottomNavActivity home = thermometerTab();
+    home.findViewById(R.id.connect_atool).performClick();
+    ConnectToolActivity tools = open(home, ConnectToolActivity.class);
+    tools.findViewById(R.id.activate_button).performClick();
+    WelcomeActivity welcome = open(tools, WelcomeActivity.class);
+    welcome.findViewById(R.id.lets_go).performClick();
+    SetupGuideActivity guide = open(welcome, SetupGuideActivity.class);
+    shadowOf(guide).clickMenuItem(R.id.help);
+    ThermometerFAQActivity faq = open(guide, ThermometerFAQActivity.class);
+    // The help center is an outside service (Zendesk) with no content here: the screen says it cannot load.
+    assertTrue("the FAQ answers", waitFor(() -> faq.findViewById(R.id.empty_view).isShown()));
+    assertTrue("and stops loading", !faq.findViewById(R.id.pot_animation).isShown());
   }
 
   private static String text(Activity screen, int id) {

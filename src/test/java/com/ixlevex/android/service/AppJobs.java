@@ -38,12 +38,32 @@ public final class AppJobs {
     return job + "-" + System.nanoTime() + "-" + emails.incrementAndGet() + "@example.com";
   }
 
-  /** Signs out as the app does (off the main thread), so the next sign-in starts clean. */
+  /**
+   * Signs out as the app does (off the main thread), so the next sign-in starts clean. The log-out hands its clean-ups
+   * (collections, pantry, meal plan, the signed-out feature access) to background threads and returns; on a device
+   * they are long done before anyone signs in again, here the next lines sign in at once. So they run to their end
+   * on this thread before it returns: a late one would wipe the next account's data or access.
+   */
   public static void signOut() throws InterruptedException {
-    Thread signOut = new Thread(
-        () -> IxlevexApp.getRepoProvider().provideUserLogoutUseCase().deleteLocalUserProfileOnLogout(true));
-    signOut.start();
-    signOut.join();
+    toTheEnd(() -> IxlevexApp.getRepoProvider().provideUserLogoutUseCase().deleteLocalUserProfileOnLogout(true));
+  }
+
+  /** Runs the app's work off the main thread with the steps it hands to the io scheduler on the same thread: all done on return. */
+  private static void toTheEnd(Runnable work) throws InterruptedException {
+    AtomicReference<Throwable> failed = new AtomicReference<>();
+    Thread thread = new Thread(() -> {
+      io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+      try {
+        work.run();
+      } catch (Throwable e) {
+        failed.set(e);
+      } finally {
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+      }
+    });
+    thread.start();
+    thread.join();
+    if (failed.get() != null) throw new AssertionError(failed.get());
   }
 
   /** Registers a new e-mail account through the app's sign-up request; fails unless it succeeds. */
@@ -92,13 +112,18 @@ public final class AppJobs {
 
   /** A store install with a session and accepted policies, set up through the app's repos; the splash's next screen. */
   public static Intent startWithAStoredSession(String job) throws Exception {
+    signOut(); // the app's stores outlive a test's application: the last test's account goes, as at a log-out
     RuntimeEnvironment.getApplication().getPackageManager()
         .setInstallerPackageName("com.ixlevex.android", "com.android.vending");
     AuthRepo authRepo = DataInjector.getRepoProvider().provideAuthRepo();
     authRepo.saveIxlevexToken(signInAtTheServer(job));
     authRepo.setEmailConnected(true);
-    DataInjector.getRepoProvider().provideAccountRepo().initUser().test();
+    // Awaited: the connected check passes on the last account's user, which the log-out leaves in the auth store's
+    // memory, so the first sync below would otherwise be marked on no user and the new one stored after it unsynced.
+    await(DataInjector.getRepoProvider().provideAccountRepo().initUser());
     assertTrue(waitFor(authRepo::isConnected));
+    // As the app's log-in does (LoginUseCaseImpl): the account's feature access, in place of the signed-out one.
+    toTheEnd(() -> DataInjector.getRepoProvider().provideFeatureRepo().sync().blockingAwait());
     // As the app's log-in leaves it (LoginUseCaseImpl): the first sync is done.
     await(DataInjector.getRepoProvider().provideAccountRepo().setFirstSyncDone().subscribeOn(io.reactivex.schedulers.Schedulers.io()));
     FacilitationRepo facilitationRepo = DataInjector.getRepoProvider().provideFacilitationRepo();
