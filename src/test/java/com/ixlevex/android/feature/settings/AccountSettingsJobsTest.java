@@ -6,6 +6,7 @@ import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,19 @@ public class AccountSettingsJobsTest {
     assertTrue("logged out", waitFor(() -> !authRepo.isConnected()));
     assertTrue(waitFor(() -> accountRepo.getCurrentUser() == null));
     assertEquals(View.VISIBLE, account.requireView().findViewById(R.id.logged_out_ui).getVisibility());
+  }
+
+  @Test
+  public void j50_myAccountShowsTheProSectionToAnAccountThatHasNotPaid() throws Exception {
+    startWithAStoredSession("j50");
+    SettingsActivity settings = openSettings().get();
+    SettingsMyAccountFragment account = open(settings, R.string.settings_my_account, SettingsMyAccountFragment.class);
+    assertTrue("the Pro section tells what Pro gives", waitFor(() ->
+        findText(account.requireView(), settings.getString(R.string.pro_settings_description)) != null));
+    assertNull("no plan is shown as the account's", findText(account.requireView(), settings.getString(R.string.ixlevex_pro_next_bill)));
+    // No store app on this host: the billing library answers "unavailable" and the section says so.
+    assertTrue("the store's answer is shown", waitFor(() -> account.getChildFragmentManager().getFragments().stream()
+        .anyMatch(f -> f.getClass().getSimpleName().equals("SubscriptionUnexpectedErrorDialog"))));
   }
 
   @Test
