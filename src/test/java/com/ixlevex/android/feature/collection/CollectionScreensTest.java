@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Save and organise from the screens, for a stored session: J25 yum a recipe on its screen and put it in a new
- * collection from its drawer.
+ * collection from its drawer, J26 the profile tab lists the server's collections, one is renamed and one deleted
+ * from its screen, J27 search inside the saved recipes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
@@ -81,6 +82,53 @@ public class CollectionScreensTest {
             && ((CollectionDrawerItemUI.CollectionUI) c).getHasRecipe().get())));
   }
 
+  @Test
+  public void j26_theProfileTabListsTheServersCollectionsAndOneIsDeletedFromItsScreen() throws Exception {
+    // Made elsewhere (another device, the web site) before this start.
+    atTheServerAs(signInAtTheServer("j26-screen"), "POST", "mapi/v17/collections", "name", "Winter soups", "recipe", CURRY);
+    Intent start = startWithAStoredSession("j26-screen");
+    BottomNavActivity nav = openTab(start, R.id.nav_graph_profile);
+    assertTrue("the profile tab lists the server's collection", waitFor(() -> listed(nav, "Winter soups") != null));
+
+    tap((View) listed(nav, "Winter soups").getParent());
+    CollectionRecipeActivity collection = Robolectric.buildActivity(CollectionRecipeActivity.class,
+        waitForStart(nav, CollectionRecipeActivity.class)).setup().get();
+    assertTrue("the collection's screen shows its recipe", waitFor(() -> shows(collection, "Chickpea Spinach Curry")));
+
+    tap(collection.findViewById(R.id.menu_button));
+    assertTrue("the collection's menu opens", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+    PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    ListView items = listIn(menu.getContentView());
+    items.performItemClick(null, 1, 1); // Delete
+    assertTrue("it asks to confirm", waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes") != null));
+    tap(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+    assertTrue("the server no longer holds the collection", waitFor(() -> serverCollection("winter-soups") == null));
+  }
+
+  @Test
+  public void j26_aCollectionIsRenamedFromItsScreen() throws Exception {
+    atTheServerAs(signInAtTheServer("j26-rename"), "POST", "mapi/v17/collections", "name", "Soups", "recipe", CURRY);
+    BottomNavActivity nav = openTab(startWithAStoredSession("j26-rename"), R.id.nav_graph_profile);
+    assertTrue(waitFor(() -> listed(nav, "Soups") != null));
+    tap((View) listed(nav, "Soups").getParent());
+    CollectionRecipeActivity collection = Robolectric.buildActivity(CollectionRecipeActivity.class,
+        waitForStart(nav, CollectionRecipeActivity.class)).setup().get();
+    assertTrue(waitFor(() -> shows(collection, "Chickpea Spinach Curry")));
+
+    tap(collection.findViewById(R.id.menu_button));
+    assertTrue("the collection's menu opens", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
+    listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0); // Edit
+    InputFragmentDialog[] input = new InputFragmentDialog[1];
+    assertTrue("a name field opens", waitFor(() -> (input[0] = inputDialog(collection.getSupportFragmentManager().getFragments())) != null
+        && input[0].getView() != null));
+    android.widget.EditText name = input[0].getView().findViewById(R.id.input_edit_text);
+    name.setText("Winter soups");
+    name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    assertTrue("the server holds it under its new name", waitFor(() -> holds("winter-soups", CURRY)));
+    assertTrue("and not under the old one", serverCollection("soups") == null);
+  }
+
   private static InputFragmentDialog inputDialog(java.util.List<androidx.fragment.app.Fragment> fragments) {
     for (androidx.fragment.app.Fragment f : fragments) {
       if (f instanceof InputFragmentDialog) return (InputFragmentDialog) f;
@@ -90,6 +138,27 @@ public class CollectionScreensTest {
       }
     }
     return null;
+  }
+
+  @Test
+  public void j27_aSearchInsideMyYumsShowsTheMatchingSavedRecipe() throws Exception {
+    // Saved elsewhere (another device) before this start: the tab shows what the start synced.
+    String token = signInAtTheServer("j27-screen");
+    String user = atTheServerAs(token, "GET", "mapi/v17/user").getAsJsonObject().get("userName").getAsString();
+    atTheServerAs(token, "POST", "mapi/v17/collections/" + user + "/yum", "recipe", CURRY);
+    atTheServerAs(token, "POST", "mapi/v17/collections/" + user + "/yum", "recipe", SPAGHETTI);
+    Intent start = startWithAStoredSession("j27-screen");
+    BottomNavActivity nav = openTab(start, R.id.nav_graph_profile);
+    assertTrue(waitFor(() -> shows(nav, "All Yums") && nav.findViewById(R.id.menu_search_item) != null));
+
+    tap(nav.findViewById(R.id.menu_search_item));
+    AutoCompleteTextView query = nav.findViewById(R.id.search_src_text);
+    query.setText("spinach");
+    query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    YumsSearchActivity results = Robolectric.buildActivity(YumsSearchActivity.class,
+        waitForStart(nav, YumsSearchActivity.class)).setup().get();
+    assertTrue("the saved recipe that matches is shown", waitFor(() -> shows(results, "Chickpea Spinach Curry")));
+    assertFalse("the other saved recipe is not", shows(results, "Lemon Garlic Spaghetti"));
   }
 
   private static BottomNavActivity openTab(Intent start, int tab) {
@@ -110,6 +179,22 @@ public class CollectionScreensTest {
   private static boolean holds(String collectionUrl, String recipe) {
     com.google.gson.JsonElement collection = serverCollection(collectionUrl);
     return collection != null && collection.toString().contains(recipe);
+  }
+
+  /**
+   * The name's row in the profile tab's collections list, scrolled to as a user scrolls to it (the list lays out only
+   * the rows on screen); null while the list does not hold it.
+   */
+  private static android.widget.TextView listed(BottomNavActivity nav, String name) {
+    androidx.recyclerview.widget.RecyclerView list = nav.findViewById(R.id.collections_list);
+    if (list == null || list.getAdapter() == null) return null;
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      android.widget.TextView row = textView(list, name);
+      if (row != null) return row;
+    }
+    return null;
   }
 
   private static ListView listIn(View view) {
