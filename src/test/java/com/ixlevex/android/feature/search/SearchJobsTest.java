@@ -1,6 +1,9 @@
 package com.ixlevex.android.feature.search;
 
+import static com.ixlevex.android.service.AppJobs.await;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static org.junit.Assert.assertEquals;
 import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +11,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.deeplinking.DeepLinksActivity;
+import com.ixlevex.android.data.feature.search.remote.model.Ingredient;
+import com.ixlevex.android.feature.bottomnav.StandaloneTabActivity;
+import java.util.List;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -69,6 +80,23 @@ public class SearchJobsTest {
     } finally {
       PaidAccess.set(StubServerApp.server, "search_filters", false);
     }
+  }
+
+  @Test
+  public void j19_thePantryReadySearchFindsTheRecipesThePantryCanMake() throws Exception {
+    startWithAStoredSession("j19");
+    List<Ingredient> found = await(DataInjector.getRepoProvider().provideSearchRepo().getIngredientSuggestions("spaghetti"));
+    await(IxlevexApp.getRepoProvider().providePantryRepo().addPantryItem(found.get(0)));
+    DeepLinksActivity link = Robolectric.buildActivity(DeepLinksActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://pantry-search"))).setup().get();
+    StandaloneTabActivity search = Robolectric.buildActivity(StandaloneTabActivity.class,
+        waitForStart(link, StandaloneTabActivity.class)).setup().get();
+    assertTrue("the search shows the pantry's recipe", waitFor(() -> {
+      View results = search.findViewById(R.id.home_gridview);
+      return results != null && textView(results, "Lemon Garlic Spaghetti") != null;
+    }));
+    assertEquals("and only it: the server's one recipe with spaghetti", "1",
+        ((TextView) search.findViewById(R.id.count_search_value)).getText().toString());
   }
 
   /** The row of the filters panel that shows the text and takes taps; null until it does. */
