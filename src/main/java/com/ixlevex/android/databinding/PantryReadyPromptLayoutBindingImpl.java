@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixlevex.android.BR;
 import com.ixlevex.android.R;
 
-public class PantryReadyPromptLayoutBindingImpl extends PantryReadyPromptLayoutBinding  {
+public class PantryReadyPromptLayoutBindingImpl extends PantryReadyPromptLayoutBinding implements com.ixlevex.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,7 +19,6 @@ public class PantryReadyPromptLayoutBindingImpl extends PantryReadyPromptLayoutB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.close_button, 1);
         sViewsWithIds.put(R.id.pantry_ready_description, 2);
         sViewsWithIds.put(R.id.pantry_ready_icon, 3);
         sViewsWithIds.put(R.id.pantry_ready_title, 4);
@@ -30,6 +29,10 @@ public class PantryReadyPromptLayoutBindingImpl extends PantryReadyPromptLayoutB
     // variables
     // values
     // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
     // Inverse Binding Event Handlers
 
     public PantryReadyPromptLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -43,9 +46,12 @@ public class PantryReadyPromptLayoutBindingImpl extends PantryReadyPromptLayoutB
             , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.closeButton.setTag(null);
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.ixlevex.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.ixlevex.android.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -82,6 +88,11 @@ public class PantryReadyPromptLayoutBindingImpl extends PantryReadyPromptLayoutB
     @Override
     public void setViewModel(@Nullable com.ixlevex.android.feature.search.model.SearchViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -98,9 +109,56 @@ public class PantryReadyPromptLayoutBindingImpl extends PantryReadyPromptLayoutB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.closeButton.setOnClickListener(mCallback2);
+            this.mboundView0.setOnClickListener(mCallback1);
+        }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // viewModel
+                com.ixlevex.android.feature.search.model.SearchViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+                    viewModel.onPantryReadyApply(true);
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // viewModel
+                com.ixlevex.android.feature.search.model.SearchViewModel viewModel = mViewModel;
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+
+
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+
+
+                    viewModel.onPantryPromptUpdateVisibility(false);
+                }
+                break;
+            }
+        }
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
