@@ -31,7 +31,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * J62: My Account offers the cookbook feed only to accounts on the staff and partner e-mail domains (Remote Config
- * android_cookbook_feature on, its default); the feed shows the bundled cookbook.
+ * android_cookbook_feature on, its default); the feed shows the bundled cookbook under a header that names it, whose back
+ * arrow closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
@@ -52,6 +53,13 @@ public class CookbookJobTest {
       String shown = texts(cookbook.getWindow().getDecorView(), new StringBuilder()).toString();
       return shown.contains("Quick dinners") && shown.contains("Lemon chicken");
     }));
+
+    android.widget.TextView title = AppJobs.textView(cookbook.getWindow().getDecorView(), cookbook.getString(R.string.cookbook_title));
+    assertTrue("the header names the cookbook", title != null && title.isShown());
+    android.widget.ImageView back = (android.widget.ImageView) ((ViewGroup) title.getParent()).getChildAt(0);
+    assertTrue("the header offers a back arrow", back.getDrawable() != null);
+    AppJobs.tap(back);
+    assertTrue("the back arrow closes the cookbook", cookbook.isFinishing());
   }
 
   @Test
