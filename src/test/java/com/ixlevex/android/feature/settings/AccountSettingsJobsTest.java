@@ -137,6 +137,21 @@ public class AccountSettingsJobsTest {
   }
 
   @Test
+  public void j53_theSettingsHeaderNamesThePanelShown() throws Exception {
+    startWithAStoredSession("j53h");
+    SettingsActivity settings = openSettings().get();
+    TextView title = settings.findViewById(R.id.settings_title);
+    assertEquals(settings.getString(R.string.settings_title), title.getText().toString());
+    open(settings, R.string.settings_feedback_support_title, SettingsSupportMenuFragment.class);
+    assertEquals(settings.getString(R.string.settings_feedback_support_title), title.getText().toString());
+    open(settings, R.string.settings_faq, SettingsFAQFragment.class);
+    assertEquals(settings.getString(R.string.settings_faq), title.getText().toString());
+    settings.onBackPressed();
+    assertTrue("back names the help menu again", waitFor(() ->
+        settings.getString(R.string.settings_feedback_support_title).contentEquals(title.getText())));
+  }
+
+  @Test
   public void j54_aboutOpensAndItsPrivacyNoticeOpens() throws Exception {
     startWithAStoredSession("j54");
     SettingsActivity settings = openSettings().get();
