@@ -146,8 +146,10 @@ public class AccountSettingsJobsTest {
     assertEquals(settings.getString(R.string.settings_feedback_support_title), title.getText().toString());
     open(settings, R.string.settings_faq, SettingsFAQFragment.class);
     assertEquals(settings.getString(R.string.settings_faq), title.getText().toString());
-    settings.onBackPressed();
-    assertTrue("back names the help menu again", waitFor(() ->
+    ViewGroup toolbar = settings.findViewById(R.id.toolbar_container);
+    assertEquals("no info button outside About", View.GONE, toolbar.getChildAt(1).getVisibility());
+    AppJobs.tap(toolbar.getChildAt(0));
+    assertTrue("the back arrow returns to the help menu, named again", waitFor(() ->
         settings.getString(R.string.settings_feedback_support_title).contentEquals(title.getText())));
   }
 
@@ -156,6 +158,11 @@ public class AccountSettingsJobsTest {
     startWithAStoredSession("j54");
     SettingsActivity settings = openSettings().get();
     SettingsAboutFragment about = open(settings, R.string.settings_about_ixlevex, SettingsAboutFragment.class);
+    View info = ((ViewGroup) settings.findViewById(R.id.toolbar_container)).getChildAt(1);
+    assertTrue("About offers the info button", info.isShown());
+    AppJobs.tap(info);
+    assertTrue("the open-source info opens", waitFor(() ->
+        settings.getSupportFragmentManager().findFragmentByTag("settings:infoDialog") != null));
     TextView privacy = findText(about.requireView(), settings.getString(R.string.settings_private_notice));
     assertNotNull("the privacy notice is offered", privacy);
     AppJobs.tap(privacy);
