@@ -137,10 +137,32 @@ public class AccountSettingsJobsTest {
   }
 
   @Test
+  public void j53_theSettingsHeaderNamesThePanelShown() throws Exception {
+    startWithAStoredSession("j53h");
+    SettingsActivity settings = openSettings().get();
+    TextView title = settings.findViewById(R.id.settings_title);
+    assertEquals(settings.getString(R.string.settings_title), title.getText().toString());
+    open(settings, R.string.settings_feedback_support_title, SettingsSupportMenuFragment.class);
+    assertEquals(settings.getString(R.string.settings_feedback_support_title), title.getText().toString());
+    open(settings, R.string.settings_faq, SettingsFAQFragment.class);
+    assertEquals(settings.getString(R.string.settings_faq), title.getText().toString());
+    ViewGroup toolbar = settings.findViewById(R.id.toolbar_container);
+    assertEquals("no info button outside About", View.GONE, toolbar.getChildAt(1).getVisibility());
+    AppJobs.tap(toolbar.getChildAt(0));
+    assertTrue("the back arrow returns to the help menu, named again", waitFor(() ->
+        settings.getString(R.string.settings_feedback_support_title).contentEquals(title.getText())));
+  }
+
+  @Test
   public void j54_aboutOpensAndItsPrivacyNoticeOpens() throws Exception {
     startWithAStoredSession("j54");
     SettingsActivity settings = openSettings().get();
     SettingsAboutFragment about = open(settings, R.string.settings_about_ixlevex, SettingsAboutFragment.class);
+    View info = ((ViewGroup) settings.findViewById(R.id.toolbar_container)).getChildAt(1);
+    assertTrue("About offers the info button", info.isShown());
+    AppJobs.tap(info);
+    assertTrue("the open-source info opens", waitFor(() ->
+        settings.getSupportFragmentManager().findFragmentByTag("settings:infoDialog") != null));
     TextView privacy = findText(about.requireView(), settings.getString(R.string.settings_private_notice));
     assertNotNull("the privacy notice is offered", privacy);
     AppJobs.tap(privacy);
