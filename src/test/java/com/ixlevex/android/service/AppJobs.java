@@ -223,11 +223,23 @@ public final class AppJobs {
     return null;
   }
 
-  /** The first text view under the view that shows exactly this text; null if none. */
+  /** The sandbox draws no frames; the screen's animation (MotionLayout) runs as the device draws it, for half a second. */
+  public static void drawFrames(android.app.Activity screen) throws InterruptedException {
+    android.view.View decor = screen.getWindow().getDecorView();
+    android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+        Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+    for (int frame = 0; frame < 30; frame++) {
+      decor.draw(canvas);
+      org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Thread.sleep(16);
+    }
+  }
+
   public static boolean shows(android.app.Activity activity, CharSequence text) {
     return textView(activity.getWindow().getDecorView(), text) != null;
   }
 
+  /** The first text view under the view that shows exactly this text; null if none. */
   public static android.widget.TextView textView(android.view.View view, CharSequence text) {
     if (view instanceof android.widget.TextView && text.toString().contentEquals(((android.widget.TextView) view).getText())) {
       return (android.widget.TextView) view;

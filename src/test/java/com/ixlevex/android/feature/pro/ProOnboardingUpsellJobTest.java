@@ -1,5 +1,6 @@
 package com.ixlevex.android.feature.pro;
 
+import static com.ixlevex.android.service.AppJobs.drawFrames;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
 import static org.junit.Assert.assertTrue;
@@ -59,17 +60,5 @@ public class ProOnboardingUpsellJobTest {
     AppJobs.tap(((android.view.ViewGroup) subscribe.getParent()).getChildAt(0));
     assertTrue("closed, the upsell goes", waitFor(() -> upsell[0].getDialog() == null));
     assertTrue("and the flow goes on to the welcome overlay", waitFor(() -> screen.findViewById(R.id.welcome_overlay) != null));
-  }
-
-  /** The sandbox draws no frames; the welcome screen's animation (MotionLayout) runs as the device draws it. */
-  private static void drawFrames(Activity screen) throws InterruptedException {
-    android.view.View decor = screen.getWindow().getDecorView();
-    android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-        Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
-    for (int frame = 0; frame < 30; frame++) {
-      decor.draw(canvas);
-      org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-      Thread.sleep(16);
-    }
   }
 }

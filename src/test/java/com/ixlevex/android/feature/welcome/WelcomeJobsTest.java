@@ -1,5 +1,6 @@
 package com.ixlevex.android.feature.welcome;
 
+import static com.ixlevex.android.service.AppJobs.drawFrames;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,17 +72,6 @@ public class WelcomeJobsTest {
         .anyMatch(f -> f.getClass().getName().contains(".onboarding.fragments.") && f.getView() != null)));
   }
 
-  /** The sandbox draws no frames; the screen's animation (MotionLayout) runs as the device draws it, for half a second. */
-  private static void drawFrames(android.app.Activity screen) throws InterruptedException {
-    android.view.View decor = screen.getWindow().getDecorView();
-    android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-        Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
-    for (int frame = 0; frame < 30; frame++) {
-      decor.draw(canvas);
-      org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
-      Thread.sleep(16);
-    }
-  }
 
   private static Intent startLoggedOut() throws Exception {
     RuntimeEnvironment.getApplication().getPackageManager()
