@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitForStart;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlevex.android.R;
+import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.feature.home.fragment.HomefeedFragment;
 import com.ixlevex.android.util.NavigationExtensionsKt;
@@ -21,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-/** J14: the home tab the start opens for a stored session shows the server's feed ("Just for you"). */
+/** J14: the home tab the start opens for a stored session shows the server's feed ("Just for you"); a tap on a card opens its recipe. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -41,6 +46,13 @@ public class HomeFeedFromServerTest {
     assertTrue("the home tab holds the feed page", waitFor(() -> (feed[0] = homeFeed(bar, activity)) != null));
     assertTrue("the feed list shows " + SERVER_RECIPE,
         waitFor(() -> feed[0].getCurrentRecycler() != null && textView(feed[0].getCurrentRecycler(), SERVER_RECIPE) != null));
+
+    // A finger tap on the recipe's card (its image, which takes the card's touches) opens the recipe.
+    View card = (View) textView(feed[0].getCurrentRecycler(), SERVER_RECIPE).getParent();
+    long now = SystemClock.uptimeMillis();
+    card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, card.getWidth() / 2f, card.getHeight() / 2f, 0));
+    card.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, card.getWidth() / 2f, card.getHeight() / 2f, 0));
+    waitForStart(activity, RecipeActivity.class);
   }
 
   private static HomefeedFragment homeFeed(BottomNavigationView bar, BottomNavActivity activity) {
