@@ -154,6 +154,19 @@ public class AccountSettingsJobsTest {
   }
 
   @Test
+  @Config(qualifiers = "sw600dp-w800dp-h1280dp-port")
+  public void j53_onATabletTheMenuStandsBesideThePanelAndTheHeaderNamesIt() throws Exception {
+    startWithAStoredSession("j53t");
+    SettingsActivity settings = openSettings().get();
+    assertTrue("my account opens beside the menu", waitFor(() -> settings.getSupportFragmentManager().getFragments()
+        .stream().anyMatch(f -> f instanceof SettingsMyAccountFragment && f.getView() != null)));
+    TextView title = settings.findViewById(R.id.settings_title);
+    // Two panes: the help entry turns the menu into the help menu and opens its FAQ beside it.
+    open(settings, R.string.settings_feedback_support_title, SettingsFAQFragment.class);
+    assertEquals(settings.getString(R.string.settings_feedback_support_title), title.getText().toString());
+  }
+
+  @Test
   public void j54_aboutOpensAndItsPrivacyNoticeOpens() throws Exception {
     startWithAStoredSession("j54");
     SettingsActivity settings = openSettings().get();
