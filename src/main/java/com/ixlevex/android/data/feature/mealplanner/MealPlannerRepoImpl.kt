@@ -127,9 +127,11 @@ class MealPlannerRepoImpl(
 
         // Deletes must run before saves. An item that changed on the server (same id, different
         // fields) is in both lists, so saving first would let the delete remove the fresh copy.
+        // Recipes are saved before the items: the plan list reads each item's recipe when the
+        // items change, and drops an item whose recipe is not stored yet.
         return mealPlannerLocalDataStore.deleteItemsByIds(outdatedItemsToRemove.map { it.mealPlanItemId })
-            .andThen(mealPlannerLocalDataStore.saveItems(notCalculatedItemsToSave))
             .andThen(mealPlannerLocalDataStore.saveAndCleanupRecipes(mealPlanRecipes))
+            .andThen(mealPlannerLocalDataStore.saveItems(notCalculatedItemsToSave))
     }
 
     override val mealPlanUpdates: Flowable<List<MealPlanItem>> get() {

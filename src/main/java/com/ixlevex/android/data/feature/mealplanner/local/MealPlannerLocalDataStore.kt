@@ -202,10 +202,9 @@ class MealPlannerLocalDataStore(
                         mealPlanItemDto.recipeId
                     )
 
-                    // Each id is stored wrapped in single quotes, unlike the unquoted id given to
-                    // saveRecipe; this list goes only to the cleanup delete in
-                    // saveAndCleanupRecipes.
-                    ids.add("\'$localContentId\'")
+                    // The cleanup delete in saveAndCleanupRecipes binds each id as a parameter,
+                    // so it takes the id as saveRecipe stores it.
+                    ids.add(localContentId)
                     saveRecipe(recipe, localContentId)
                 }
             }
