@@ -85,9 +85,10 @@ class RecipeGridViewAdapter(
 
     fun setRecipes(newList: List<RecipeItemTypeUI>) {
         yLog.d("setRecipes: ${newList.size}")
-        listItems = newList
-        // The list reference is held as given, not copied, and every card is rebound after the
-        // change.
+        // A copy: the view models fill the given list on a background thread, and the grid must
+        // see its items change only here, on the main thread, with the notify. Every card is
+        // rebound after the change.
+        listItems = ArrayList(newList)
         notifyDataSetChanged()
     }
 
