@@ -99,6 +99,46 @@ public class SearchJobsTest {
         ((TextView) search.findViewById(R.id.count_search_value)).getText().toString());
   }
 
+  @Test
+  public void j19_thePantryReadyPromptAppliesThePantryFilter() throws Exception {
+    PaidAccess.set(StubServerApp.server, "search_filters", true);
+    try {
+      BottomNavActivity home = searchWithThePantryReadyPrompt("pantry-prompt-apply-test");
+      ((View) home.findViewById(R.id.pantry_ready_title).getParent()).performClick();
+      assertTrue("the search's stored filters turn pantry-ready on", waitFor(() -> await(DataInjector.getRepoProvider()
+          .provideSearchRepo().getFiltersPreferences().firstOrError()).getPantryFilter().isPantryReadyEnabled()));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "search_filters", false);
+    }
+  }
+
+  @Test
+  public void j19_thePantryReadyPromptCloses() throws Exception {
+    PaidAccess.set(StubServerApp.server, "search_filters", true);
+    try {
+      BottomNavActivity home = searchWithThePantryReadyPrompt("pantry-prompt-close-test");
+      home.findViewById(R.id.close_button).performClick();
+      assertTrue("close hides the prompt", waitFor(() -> !home.findViewById(R.id.pantry_ready_title).isShown()));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "search_filters", false);
+    }
+  }
+
+  /** Signed in with the filters open to the account, a typed search that finds recipes offers the pantry-ready prompt. */
+  private static BottomNavActivity searchWithThePantryReadyPrompt(String job) throws Exception {
+    BottomNavActivity home = openTheSearchTab(job);
+    TextView count = home.findViewById(R.id.count_search_value);
+    assertTrue("the tab first lists all the recipes", waitFor(() -> count.getText().length() > 0));
+    android.widget.AutoCompleteTextView query = home.findViewById(R.id.search_src_text);
+    query.setText("spaghetti");
+    query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    assertTrue("the search offers the pantry-ready prompt", waitFor(() -> {
+      View title = home.findViewById(R.id.pantry_ready_title);
+      return title != null && title.isShown();
+    }));
+    return home;
+  }
+
   /** The row of the filters panel that shows the text and takes taps; null until it does. */
   private static View row(View panel, String text) {
     for (View row = textView(panel, text); row != null && row != panel; row = (View) row.getParent()) {

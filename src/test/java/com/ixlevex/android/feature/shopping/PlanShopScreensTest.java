@@ -47,7 +47,8 @@ import stubserver.PaidAccess;
 
 /**
  * The Plan & shop tab for a stored session: J30 the shopping list shows the server's list, an item is added and
- * checked; J32 the pantry shows the server's pantry and an item is added.
+ * checked; J32 the pantry shows the server's pantry and an item is added; J33 the meal plan shows the server's plan and a
+ * recipe is added to it from its screen's drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
@@ -87,6 +88,39 @@ public class PlanShopScreensTest {
         throw new IllegalStateException(e);
       }
     }));
+  }
+
+  @Test
+  public void j33_withPaidAccessTheMealPlanShowsTheServersPlanAndARecipeIsAddedFromItsDrawer() throws Exception {
+    PaidAccess.set(StubServerApp.server, "meal_planner", true);
+    try {
+      String token = signInAtTheServer("j33-screen");
+      String plan = atTheServerAs(token, "POST", "mapi/v19/meal-plan", "title", "My Meal Plan").getAsJsonObject().get("id").getAsString();
+      atTheServerAs(token, "POST", "mapi/v19/meal-plan/meal-plan-items",
+          "{\"meal-plan-id\":\"" + plan + "\",\"items\":[{\"recipe-id\":\"Chickpea-Spinach-Curry-1004\"}]}");
+      BottomNavActivity nav = openPlanAndShop(startWithAStoredSession("j33-screen"), PLAN);
+      assertTrue("the plan shows the server's recipe", waitFor(() -> shown(nav, "chickpea spinach curry") != null));
+
+      // Another recipe goes into the plan from its screen's drawer ("add to meal plan").
+      RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(SPAGHETTI).setRecipePosition(0).create();
+      RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
+          RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
+      RecipeCollectionViewModel collections = new ViewModelProvider(recipe.getViewModelStore(), new ViewModelProvider.NewInstanceFactory())
+          .get(RecipeCollectionViewModel.class);
+      CollectionDrawerUI[] drawer = new CollectionDrawerUI[1];
+      assertTrue("the recipe screen offers to add it to the plan",
+          waitFor(() -> (drawer[0] = collections.getCollectionDrawerUI()) != null && drawer[0].isAddToMealPlanEligible()));
+      drawer[0].onMealPlanSelected();
+      assertTrue("the server's plan holds the recipe", waitFor(() -> {
+        try {
+          return atTheServer("GET", "mapi/v19/meal-plan/meal-plan-items?meal-plan-id=" + plan).toString().contains(SPAGHETTI);
+        } catch (Exception e) {
+          throw new IllegalStateException(e);
+        }
+      }));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "meal_planner", false);
+    }
   }
 
   private static BottomNavActivity openPlanAndShop(Intent start, int tab) {
