@@ -5,8 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
 import com.google.gson.JsonObject;
 import com.ixlevex.android.tracking.data.SessionData;
 import com.ixlevex.android.tracking.data.model.UserUpdatedEvent;
@@ -60,12 +60,12 @@ public class DDETrackingUploadTest {
   public void trackedEventIsStoredAndSentToTheTrackingEndpoint() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     // The sandbox's ApplicationInfo may carry no process name, which WorkManager would take for a secondary process.
-    try {
-      WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run)
-          .setDefaultProcessName(app.getPackageName()).build());
-    } catch (IllegalStateException initializedByAnEarlierTestsApp) {
-      // WorkManager is once per process: the app's startup provider in an earlier test of this JVM made it.
-    }
+    app.getApplicationInfo().processName = app.getPackageName();
+    // WorkManager is once per process, made through the app's startup route (as an earlier test's app may have made
+    // it), so that the apps of later tests in this JVM find it made.
+    AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
+    // Firebase's start-up provider makes the default app in the app's process; Crashlytics' plugin reads it.
+    com.google.firebase.FirebaseApp.initializeApp(app);
     OkHttpClient client = new OkHttpClient();
     TrackingInitializer.init(new TrackingInitData.Builder()
         .setApplication(app)
