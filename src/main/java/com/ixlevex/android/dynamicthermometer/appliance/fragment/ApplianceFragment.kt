@@ -93,8 +93,9 @@ class ApplianceFragment : Fragment(),
         // is started, by which time onCreateView has run.
         initObservers()
         // The launching intent is handled once at creation. Later intents arrive through
-        // onNewIntentEvent.
-        handleIntent(requireActivity().intent)
+        // onNewIntentEvent. In the bottom navigation the tab's deep-link extras come as this
+        // fragment's arguments (the activity's intent is cleared once read).
+        handleIntent(requireActivity().intent ?: arguments?.let { Intent().putExtras(it) })
     }
 
     public override fun onCreateView(

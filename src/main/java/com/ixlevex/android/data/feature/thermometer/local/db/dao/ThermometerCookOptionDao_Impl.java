@@ -45,7 +45,7 @@ public final class ThermometerCookOptionDao_Impl implements ThermometerCookOptio
     this.__insertionAdapterOfCookOptionEntity = new EntityInsertionAdapter<CookOptionEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `thermometer_cook_option` (`name`,`sortOrder`,`resizableBasePhoto`,`restingDeltaF`,`cutTypes`,`doneness`,`etaParameters`,`id`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `thermometer_cook_option` (`name`,`sortOrder`,`resizableBasePhoto`,`restingDeltaF`,`cutTypes`,`doneness`,`etaParameters`,`id`) VALUES (?,?,?,?,?,?,?,nullif(?, 0))";
       }
 
       @Override
@@ -89,7 +89,7 @@ public final class ThermometerCookOptionDao_Impl implements ThermometerCookOptio
     this.__preparedStmtOfDeleteAllCookOptions = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM CookOptionEntity";
+        final String _query = "DELETE FROM thermometer_cook_option";
         return _query;
       }
     };
@@ -133,7 +133,7 @@ public final class ThermometerCookOptionDao_Impl implements ThermometerCookOptio
 
   @Override
   public Single<List<CookOptionEntity>> loadCookOptions() {
-    final String _sql = "SELECT * FROM CookOptionEntity ORDER BY identifier";
+    final String _sql = "SELECT * FROM thermometer_cook_option ORDER BY name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<CookOptionEntity>>() {
       @Override
@@ -212,7 +212,7 @@ public final class ThermometerCookOptionDao_Impl implements ThermometerCookOptio
 
   @Override
   public Single<CookOptionEntity> loadCookOptionsByName(final String cookOptionName) {
-    final String _sql = "SELECT * FROM CookOptionEntity WHERE identifier = ?";
+    final String _sql = "SELECT * FROM thermometer_cook_option WHERE name = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (cookOptionName == null) {
