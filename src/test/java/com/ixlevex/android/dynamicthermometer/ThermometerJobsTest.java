@@ -13,7 +13,19 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.content.ComponentName;
+import android.net.Uri;
+import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.data.feature.thermometer.model.CookStage;
+import com.ixlevex.android.deeplinking.DeepLinksActivity;
+import com.ixlevex.android.dynamicthermometer.cooking.activity.CookingActivity;
+import com.ixlevex.android.dynamicthermometer.mockdata.MockThermometerActivity;
+import com.ixlevex.android.dynamicthermometer.precook.activity.PreCookActivity;
+import com.ixlevex.android.service.AppJobs;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -98,6 +110,73 @@ public class ThermometerJobsTest {
     // The help center is an outside service (Zendesk) with no content here: the screen says it cannot load.
     assertTrue("the FAQ answers", waitFor(() -> faq.findViewById(R.id.empty_view).isShown()));
     assertTrue("and stops loading", !faq.findViewById(R.id.pot_animation).isShown());
+  }
+
+  /**
+   * J41 on the developer tools' mock thermometer (the probe is a device): after the start, the mock screen stores a
+   * connected thermometer as the dev settings open it; the cook-select link then goes through the food, the cut,
+   * the insertion guide, the dock reminder and the doneness to the cooking screen, and the thermometer is cooking.
+   */
+  @Test
+  public void j41_aCookOnTheMockThermometerGoesFromFoodToTheCookingScreen() throws Exception {
+    thermometerTab();
+    AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
+    MockThermometerActivity mock = Robolectric.buildActivity(MockThermometerActivity.class, new Intent().setComponent(
+        new ComponentName("com.ixlevex.android", MockThermometerActivity.class.getName()))).setup().get();
+    assertTrue(waitFor(() -> ((TextView) mock.findViewById(R.id.thermometer_internal_temperature)).length() > 0));
+    ((CompoundButton) mock.findViewById(R.id.unsubscribe_sdk_switch)).setChecked(true);
+    mock.findViewById(R.id.save_thermo_btn).performClick();
+    assertTrue("the mock thermometer is saved", waitFor(mock::isFinishing));
+
+    DeepLinksActivity link = Robolectric.buildActivity(DeepLinksActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://connectedkitchen/thermometer/cook_select"))).setup().get();
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, AppJobs.waitForStart(link, BottomNavActivity.class)).setup().get();
+    PreCookActivity precook = open(home, PreCookActivity.class);
+    RecyclerView foods = precook.findViewById(R.id.cook_options_rv);
+    assertTrue("the foods are offered", waitFor(() -> foods.getAdapter() != null && foods.getAdapter().getItemCount() == 8));
+    AppJobs.tap(item(foods, "Beef"));
+    assertTrue("the cuts are offered", waitFor(() -> cutSheet(precook) != null));
+    AppJobs.tap(item(cutSheet(precook), "Steak"));
+    assertTrue(waitFor(() -> shows(precook, "Insert the thermometer")));
+    AppJobs.tap(precook.findViewById(R.id.continue_button));
+    assertTrue(waitFor(() -> shows(precook, "Keep the dock close")));
+    AppJobs.tap(precook.findViewById(R.id.continue_button));
+    assertTrue("the doneness is offered", waitFor(() -> shows(precook, "Medium rare")));
+    AppJobs.tap(precook.findViewById(R.id.assisted_cooking_begin_cooking_btn));
+
+    CookingActivity cooking = open(precook, CookingActivity.class);
+    assertTrue("the cooking screen shows the cook", waitFor(() -> shows(cooking, "Cooking") && shows(cooking, "Medium rare")));
+    assertEquals("Beef", text(cooking, R.id.toolbar_title));
+    assertEquals("the thermometer is cooking", CookStage.COOKING, AppJobs.await(
+        TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication()).loadThermometer(repeaterId(cooking))).getCookStage());
+  }
+
+  private static String repeaterId(Activity screen) {
+    return screen.getIntent().getStringExtra("com.ixlevex.android.activities.EXTRA_REPEATER_ID");
+  }
+
+  private static boolean shows(Activity screen, String text) {
+    return AppJobs.shows(screen, text);
+  }
+
+  /** The cut list of the bottom sheet the food choice opened; null until it shows. */
+  private static RecyclerView cutSheet(PreCookActivity precook) {
+    Fragment host = precook.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    for (Fragment f : host.getChildFragmentManager().getFragments()) {
+      if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+        RecyclerView cuts = ((DialogFragment) f).getDialog().findViewById(R.id.cut_type_recycler_view);
+        if (cuts != null && cuts.getChildCount() > 0) return cuts;
+      }
+    }
+    return null;
+  }
+
+  /** The row of a list that shows this text. */
+  private static android.view.View item(RecyclerView list, String text) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (AppJobs.textView(list.getChildAt(i), text) != null) return list.getChildAt(i);
+    }
+    throw new AssertionError(text + " is not listed");
   }
 
   private static String text(Activity screen, int id) {

@@ -12,13 +12,13 @@ import io.reactivex.Single
 @Dao
 interface ThermometerCookOptionDao {
 
-    @Query("SELECT * FROM thermometer_cook_option ORDER BY name")
+    @Query("SELECT * FROM CookOptionEntity ORDER BY identifier")
     fun loadCookOptions(): Single<List<CookOptionEntity>>
 
     /**
      * Fails with EmptyResultSetException when no option has this identifier.
      */
-    @Query("SELECT * FROM thermometer_cook_option WHERE name = :cookOptionName")
+    @Query("SELECT * FROM CookOptionEntity WHERE identifier = :cookOptionName")
     fun loadCookOptionsByName(cookOptionName: String): Single<CookOptionEntity>
 
     /**
@@ -28,6 +28,6 @@ interface ThermometerCookOptionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertCookOptions(cookOptionEntityList: List<CookOptionEntity>): Completable
 
-    @Query("DELETE FROM thermometer_cook_option")
+    @Query("DELETE FROM CookOptionEntity")
     fun deleteAllCookOptions(): Completable
 }

@@ -66,14 +66,14 @@ public final class ThermometerExpertModeDao_Impl extends ThermometerExpertModeDa
     this.__preparedStmtOfRemoveExpertModeDataForDevice = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE  FROM ExpertModeEntity WHERE probeId IN (Select probeId from ThermometerEntity where repeaterId= ? )";
+        final String _query = "DELETE FROM thermometer_expert_mode WHERE repeaterId = ?";
         return _query;
       }
     };
     this.__preparedStmtOfClearTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM ExpertModeEntity";
+        final String _query = "DELETE FROM thermometer_expert_mode";
         return _query;
       }
     };
@@ -159,7 +159,7 @@ public final class ThermometerExpertModeDao_Impl extends ThermometerExpertModeDa
 
   @Override
   public Observable<List<ExpertModeEntity>> loadExpertModeDataObservable(final String repeaterId) {
-    final String _sql = "SELECT * FROM ExpertModeEntity where probeId IN (Select probeId from ThermometerEntity where repeaterId= ? ) ORDER BY pk ASC";
+    final String _sql = "SELECT * FROM thermometer_expert_mode WHERE repeaterId = ? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (repeaterId == null) {
