@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import com.ixlevex.android.dynamicthermometer.repository.ThermometerRepo;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -144,11 +145,16 @@ public class ThermometerJobsTest {
     assertTrue("the doneness is offered", waitFor(() -> shows(precook, "Medium rare")));
     AppJobs.tap(precook.findViewById(R.id.assisted_cooking_begin_cooking_btn));
 
-    CookingActivity cooking = open(precook, CookingActivity.class);
+    ActivityController<CookingActivity> cookingScreen = Robolectric.buildActivity(CookingActivity.class, opened(precook, CookingActivity.class)).setup();
+    CookingActivity cooking = cookingScreen.get();
     assertTrue("the cooking screen shows the cook", waitFor(() -> shows(cooking, "Cooking") && shows(cooking, "Medium rare")));
     assertEquals("Beef", text(cooking, R.id.toolbar_title));
-    assertEquals("the thermometer is cooking", CookStage.COOKING, AppJobs.await(
-        TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication()).loadThermometer(repeaterId(cooking))).getCookStage());
+    ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
+    assertEquals("the thermometer is cooking", CookStage.COOKING, AppJobs.await(thermometers.loadThermometer(repeaterId(cooking))).getCookStage());
+    // The cook and the mock thermometer end here: the thermometers are the device's, kept across sign-ins, and a cook
+    // in progress changes the next tests' screens.
+    cookingScreen.pause().stop().destroy();
+    AppJobs.await(thermometers.deleteThermometer(repeaterId(cooking), true));
   }
 
   private static String repeaterId(Activity screen) {
@@ -202,9 +208,13 @@ public class ThermometerJobsTest {
 
   /** The screen of the given class that the activity started (other screens it started are passed over), set up. */
   static <T extends Activity> T open(Activity from, Class<T> screen) {
+    return Robolectric.buildActivity(screen, opened(from, screen)).setup().get();
+  }
+
+  private static Intent opened(Activity from, Class<?> screen) {
     Intent[] next = new Intent[1];
     assertTrue(screen.getSimpleName() + " is started", waitFor(() -> (next[0] = started(from, screen)) != null));
-    return Robolectric.buildActivity(screen, next[0]).setup().get();
+    return next[0];
   }
 
   private static Intent started(Activity from, Class<?> screen) {
