@@ -21,6 +21,7 @@ import com.ixlevex.android.data.feature.search.remote.model.Ingredient;
 import com.ixlevex.android.feature.bottomnav.StandaloneTabActivity;
 import java.util.List;
 import android.widget.TextView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -62,14 +63,13 @@ public class SearchJobsTest {
       View menu = home.findViewById(R.id.filter_menu_container);
       assertFalse("at rest the filters panel is hidden", drawn(home) && menu.isShown());
       home.findViewById(R.id.count_results_background).performClick();
-      assertTrue("the filters panel opens on the page", waitFor(() -> filtersShown(home) && drawn(home) && menu.isShown()));
+      // The panel slides open over 300 ms; while it moves its rows are still being placed, so the user taps once it is open.
+      MotionLayout page = home.findViewById(R.id.search_content);
+      assertTrue("the filters panel opens on the page",
+          waitFor(() -> filtersShown(home) && drawn(home) && menu.isShown() && page.getProgress() == 1f));
       assertTrue("it lists the cuisines filter", waitFor(() -> drawn(home) && row(menu, "Cuisines") != null));
-      // A tap right after the panel opens can come before the menu takes it; the user taps again.
-      assertTrue("it lists the server's cuisines", waitFor(() -> {
-        if (drawn(home) && row(menu, "American") != null) return true;
-        row(menu, "Cuisines").performClick();
-        return false;
-      }));
+      row(menu, "Cuisines").performClick();
+      assertTrue("it lists the server's cuisines", waitFor(() -> drawn(home) && row(menu, "American") != null));
       row(menu, "American").performClick();
       TextView count = home.findViewById(R.id.count_search_value);
       assertTrue("the search finds the server's four American recipes", waitFor(() -> "4".contentEquals(count.getText())));

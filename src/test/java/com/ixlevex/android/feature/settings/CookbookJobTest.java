@@ -93,9 +93,15 @@ public class CookbookJobTest {
     return shown[0];
   }
 
-  /** Every text the screen's Compose views show. */
+  /**
+   * Every text the screen's Compose views show. A Compose view of fixed size lays out its new content as the device draws
+   * the frame, which the sandbox does not do; it is laid out here first.
+   */
   private static StringBuilder texts(View view, StringBuilder out) {
-    if (view instanceof ViewRootForTest) texts(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+    if (view instanceof ViewRootForTest) {
+      ((ViewRootForTest) view).measureAndLayoutForTest();
+      texts(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+    }
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
     }
