@@ -14,6 +14,7 @@ import com.ixlevex.android.dynamicthermometer.databinding.ActivityCookingStartBi
 import com.ixlevex.android.dynamicthermometer.databinding.ActivityHelpSlidesBindingImpl;
 import com.ixlevex.android.dynamicthermometer.databinding.ActivityMockThermometerBindingImpl;
 import com.ixlevex.android.dynamicthermometer.databinding.ActivityOtaUpdatesBindingImpl;
+import com.ixlevex.android.dynamicthermometer.databinding.ActivityPostCookBindingImpl;
 import com.ixlevex.android.dynamicthermometer.databinding.ActivityPreCookBindingImpl;
 import com.ixlevex.android.dynamicthermometer.databinding.ActivitySetupGuideBindingImpl;
 import com.ixlevex.android.dynamicthermometer.databinding.ActivityThermometerFaqBindingImpl;
@@ -290,6 +291,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWTOOLBAR = 81;
 
+  private static final int LAYOUT_ACTIVITYPOSTCOOK = 82;
+
   /**
    * Sized for the 81 entries put below. Keys are R.layout ids and values are the internal ids
    * above. Each R.layout id appears once, so no put overwrites another.
@@ -306,6 +309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mock_thermometer, LAYOUT_ACTIVITYMOCKTHERMOMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ota_updates, LAYOUT_ACTIVITYOTAUPDATES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pre_cook, LAYOUT_ACTIVITYPRECOOK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_post_cook, LAYOUT_ACTIVITYPOSTCOOK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setup_guide, LAYOUT_ACTIVITYSETUPGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_thermometer_faq, LAYOUT_ACTIVITYTHERMOMETERFAQ);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_thermometer_welcome, LAYOUT_ACTIVITYTHERMOMETERWELCOME);
@@ -910,6 +914,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_tool_bar is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYPOSTCOOK: {
+        if ("layout/activity_post_cook_0".equals(tag)) {
+          return new ActivityPostCookBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_post_cook is invalid. Received: " + tag);
+      }
     }
     // Same fall-through as in the first block. getDataBinder only sends ids 51..81 here.
     return null;
@@ -1098,6 +1108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_mock_thermometer_0", R.layout.activity_mock_thermometer);
       sKeys.put("layout/activity_ota_updates_0", R.layout.activity_ota_updates);
       sKeys.put("layout/activity_pre_cook_0", R.layout.activity_pre_cook);
+      sKeys.put("layout/activity_post_cook_0", R.layout.activity_post_cook);
       sKeys.put("layout/activity_setup_guide_0", R.layout.activity_setup_guide);
       sKeys.put("layout/activity_thermometer_faq_0", R.layout.activity_thermometer_faq);
       sKeys.put("layout/activity_thermometer_welcome_0", R.layout.activity_thermometer_welcome);
