@@ -250,8 +250,8 @@ public class ListItemCardApplianceBindingImpl extends ListItemCardApplianceBindi
                     uiModelActionButtonEnabled = uiModel.getActionButtonEnabled();
                     // read uiModel.progressBarText
                     uiModelProgressBarText = uiModel.getProgressBarText();
-                    // read uiModel.name
-                    uiModelName = uiModel.getName();
+                    // read uiModel.thermometerName (the name the mapper keeps up to date; uiModel.name is only the first one)
+                    uiModelName = uiModel.getThermometerName();
                     // read uiModel.cookProgressVisibility
                     uiModelCookProgressVisibility = uiModel.getCookProgressVisibility();
                     // read uiModel.cookStatusImageStart
