@@ -31,6 +31,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlevex.android.R;
 import com.ixlevex.android.dynamicthermometer.appliance.activity.ConnectToolActivity;
+import com.ixlevex.android.dynamicthermometer.appliance.dialog.ApplianceBottomSheetFragment;
+import com.ixlevex.android.dynamicthermometer.appliance.dialog.EditApplianceNameDialogFragment;
 import com.ixlevex.android.dynamicthermometer.connect.activity.ConnectActivity;
 import com.ixlevex.android.dynamicthermometer.connect.fragment.ConnectStepFragment;
 import com.ixlevex.android.dynamicthermometer.faq.ThermometerFAQActivity;
@@ -52,7 +54,7 @@ import org.robolectric.annotation.ConscryptMode;
 /**
  * The thermometer jobs that run without a probe (the probe is a device; none answers here), from the thermometer
  * tab of the start: J40 pairing goes from the tab's "connect a tool" through the welcome and the setup guide to
- * the pairing screen's first step.
+ * the pairing screen's first step. On the developer tools' mock thermometer: J41 a cook, J44 rename and forget.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
@@ -155,6 +157,67 @@ public class ThermometerJobsTest {
     // in progress changes the next tests' screens.
     cookingScreen.pause().stop().destroy();
     AppJobs.await(thermometers.deleteThermometer(repeaterId(cooking), true));
+  }
+
+  /**
+   * J44 on the developer tools' mock thermometer: its card on the thermometer tab opens the management sheet; the
+   * rename there stores the new name and the card shows it; the disconnect forgets the thermometer and its card goes.
+   */
+  @Test
+  public void j44_aThermometerIsRenamedAndForgottenFromItsCard() throws Exception {
+    thermometerTab();
+    String id = saveTheMockThermometer();
+    ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
+    try {
+      BottomNavActivity home = thermometerTab();
+      RecyclerView cards = home.findViewById(R.id.appliance_recycler_view);
+      assertTrue("the thermometer has its card", waitFor(() -> cards.getChildCount() == 1));
+      AppJobs.tap(cards.getChildAt(0).findViewById(R.id.overflow));
+      AppJobs.tap(shownDialog(home, ApplianceBottomSheetFragment.class).getDialog().findViewById(R.id.edit_name_tv));
+      DialogFragment rename = shownDialog(home, EditApplianceNameDialogFragment.class);
+      TextView name = rename.getDialog().findViewById(R.id.edit_name_input);
+      assertTrue("the rename offers the current name", waitFor(() -> "Smart thermometer".equals(name.getText().toString())));
+      name.setText("Grill probe");
+      AppJobs.tap(rename.getDialog().findViewById(R.id.done_button));
+      assertTrue("the rename closes", waitFor(() -> rename.getDialog() == null));
+      assertEquals("the new name is stored", "Grill probe", AppJobs.await(thermometers.getThermometerName(id)));
+      assertTrue("the card shows it", waitFor(() -> AppJobs.textView(cards.getChildAt(0), "Grill probe") != null));
+
+      AppJobs.tap(cards.getChildAt(0).findViewById(R.id.overflow));
+      AppJobs.tap(shownDialog(home, ApplianceBottomSheetFragment.class).getDialog().findViewById(R.id.disconnect_thermometer_tv));
+      assertTrue("the thermometer is forgotten", waitFor(() -> AppJobs.await(thermometers.loadThermometers()).isEmpty()));
+      assertTrue("its card goes", waitFor(() -> cards.getChildCount() == 0));
+    } finally {
+      // The thermometers are the device's, kept across sign-ins: the next tests find none.
+      if (!AppJobs.await(thermometers.loadThermometers()).isEmpty()) AppJobs.await(thermometers.deleteThermometer(id, true));
+    }
+  }
+
+  /** The mock thermometer the developer tools save (as connected), after the start; its repeater id. */
+  private static String saveTheMockThermometer() throws Exception {
+    MockThermometerActivity mock = Robolectric.buildActivity(MockThermometerActivity.class, new Intent().setComponent(
+        new ComponentName("com.ixlevex.android", MockThermometerActivity.class.getName()))).setup().get();
+    assertTrue(waitFor(() -> ((TextView) mock.findViewById(R.id.thermometer_internal_temperature)).length() > 0));
+    ((CompoundButton) mock.findViewById(R.id.unsubscribe_sdk_switch)).setChecked(true);
+    mock.findViewById(R.id.save_thermo_btn).performClick();
+    assertTrue("the mock thermometer is saved", waitFor(mock::isFinishing));
+    ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
+    return AppJobs.await(thermometers.loadThermometers()).get(0).getRepeaterId();
+  }
+
+  /** The dialog of this class the screen shows, once it shows. */
+  private static DialogFragment shownDialog(FragmentActivity screen, Class<? extends DialogFragment> kind) {
+    DialogFragment[] shown = new DialogFragment[1];
+    assertTrue(kind.getSimpleName() + " shows", waitFor(() -> {
+      for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+        if (kind.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+          shown[0] = (DialogFragment) f;
+          return true;
+        }
+      }
+      return false;
+    }));
+    return shown[0];
   }
 
   private static String repeaterId(Activity screen) {
