@@ -48,7 +48,7 @@ import stubserver.PaidAccess;
 /**
  * The Plan & shop tab for a stored session: J30 the shopping list shows the server's list, an item is added and
  * checked; J32 the pantry shows the server's pantry and an item is added; J33 the meal plan shows the server's plan and a
- * recipe is added to it from its screen's drawer.
+ * recipe is added to it from its screen's drawer, and one picked in quick add from the server's carousels.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
@@ -118,6 +118,34 @@ public class PlanShopScreensTest {
           throw new IllegalStateException(e);
         }
       }));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "meal_planner", false);
+    }
+  }
+
+  @Test
+  public void j33_withPaidAccessQuickAddShowsTheServersCarouselsAndAPickedRecipeGoesIntoThePlan() throws Exception {
+    PaidAccess.set(StubServerApp.server, "meal_planner", true);
+    try {
+      String token = signInAtTheServer("j33-quick-add");
+      String plan = atTheServerAs(token, "POST", "mapi/v19/meal-plan", "title", "My Meal Plan").getAsJsonObject().get("id").getAsString();
+      atTheServerAs(token, "POST", "mapi/v19/meal-plan/meal-plan-items",
+          "{\"meal-plan-id\":\"" + plan + "\",\"items\":[{\"recipe-id\":\"Chickpea-Spinach-Curry-1004\"}]}");
+      BottomNavActivity nav = openPlanAndShop(startWithAStoredSession("j33-quick-add"), PLAN);
+      assertTrue("the plan shows the server's recipe", waitFor(() -> shown(nav, "chickpea spinach curry") != null));
+
+      tap(nav.findViewById(R.id.startButton)); // "Add recipes"
+      assertTrue("quick add shows the server's carousels", waitFor(() -> AppJobs.shows(nav, "Dinner Ideas")));
+      tap(nav.findViewById(R.id.add_more)); // the first carousel's first recipe, Lemon Garlic Spaghetti
+      tap(nav.findViewById(R.id.done_button));
+      assertTrue("the server's plan holds the picked recipe", waitFor(() -> {
+        try {
+          return atTheServer("GET", "mapi/v19/meal-plan/meal-plan-items?meal-plan-id=" + plan).toString().contains(SPAGHETTI);
+        } catch (Exception e) {
+          throw new IllegalStateException(e);
+        }
+      }));
+      assertTrue("the plan shows the picked recipe", waitFor(() -> shown(nav, "lemon garlic spaghetti") != null));
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
     }
