@@ -94,10 +94,7 @@ public class PlanShopScreensTest {
   public void j33_withPaidAccessTheMealPlanShowsTheServersPlanAndARecipeIsAddedFromItsDrawer() throws Exception {
     PaidAccess.set(StubServerApp.server, "meal_planner", true);
     try {
-      String token = signInAtTheServer("j33-screen");
-      String plan = atTheServerAs(token, "POST", "mapi/v19/meal-plan", "title", "My Meal Plan").getAsJsonObject().get("id").getAsString();
-      atTheServerAs(token, "POST", "mapi/v19/meal-plan/meal-plan-items",
-          "{\"meal-plan-id\":\"" + plan + "\",\"items\":[{\"recipe-id\":\"Chickpea-Spinach-Curry-1004\"}]}");
+      String plan = aPlanWithTheCurry("j33-screen");
       BottomNavActivity nav = openPlanAndShop(startWithAStoredSession("j33-screen"), PLAN);
       assertTrue("the plan shows the server's recipe", waitFor(() -> shown(nav, "chickpea spinach curry") != null));
 
@@ -111,13 +108,7 @@ public class PlanShopScreensTest {
       assertTrue("the recipe screen offers to add it to the plan",
           waitFor(() -> (drawer[0] = collections.getCollectionDrawerUI()) != null && drawer[0].isAddToMealPlanEligible()));
       drawer[0].onMealPlanSelected();
-      assertTrue("the server's plan holds the recipe", waitFor(() -> {
-        try {
-          return atTheServer("GET", "mapi/v19/meal-plan/meal-plan-items?meal-plan-id=" + plan).toString().contains(SPAGHETTI);
-        } catch (Exception e) {
-          throw new IllegalStateException(e);
-        }
-      }));
+      assertTrue("the server's plan holds the recipe", waitFor(() -> planHolds(plan, SPAGHETTI)));
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
     }
@@ -127,10 +118,7 @@ public class PlanShopScreensTest {
   public void j33_withPaidAccessQuickAddShowsTheServersCarouselsAndAPickedRecipeGoesIntoThePlan() throws Exception {
     PaidAccess.set(StubServerApp.server, "meal_planner", true);
     try {
-      String token = signInAtTheServer("j33-quick-add");
-      String plan = atTheServerAs(token, "POST", "mapi/v19/meal-plan", "title", "My Meal Plan").getAsJsonObject().get("id").getAsString();
-      atTheServerAs(token, "POST", "mapi/v19/meal-plan/meal-plan-items",
-          "{\"meal-plan-id\":\"" + plan + "\",\"items\":[{\"recipe-id\":\"Chickpea-Spinach-Curry-1004\"}]}");
+      String plan = aPlanWithTheCurry("j33-quick-add");
       BottomNavActivity nav = openPlanAndShop(startWithAStoredSession("j33-quick-add"), PLAN);
       assertTrue("the plan shows the server's recipe", waitFor(() -> shown(nav, "chickpea spinach curry") != null));
 
@@ -138,16 +126,27 @@ public class PlanShopScreensTest {
       assertTrue("quick add shows the server's carousels", waitFor(() -> AppJobs.shows(nav, "Dinner Ideas")));
       tap(nav.findViewById(R.id.add_more)); // the first carousel's first recipe, Lemon Garlic Spaghetti
       tap(nav.findViewById(R.id.done_button));
-      assertTrue("the server's plan holds the picked recipe", waitFor(() -> {
-        try {
-          return atTheServer("GET", "mapi/v19/meal-plan/meal-plan-items?meal-plan-id=" + plan).toString().contains(SPAGHETTI);
-        } catch (Exception e) {
-          throw new IllegalStateException(e);
-        }
-      }));
+      assertTrue("the server's plan holds the picked recipe", waitFor(() -> planHolds(plan, SPAGHETTI)));
       assertTrue("the plan shows the picked recipe", waitFor(() -> shown(nav, "lemon garlic spaghetti") != null));
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
+    }
+  }
+
+  /** A plan made at the server for a new user, holding the chickpea curry; its id. */
+  private static String aPlanWithTheCurry(String user) throws Exception {
+    String token = signInAtTheServer(user);
+    String plan = atTheServerAs(token, "POST", "mapi/v19/meal-plan", "title", "My Meal Plan").getAsJsonObject().get("id").getAsString();
+    atTheServerAs(token, "POST", "mapi/v19/meal-plan/meal-plan-items",
+        "{\"meal-plan-id\":\"" + plan + "\",\"items\":[{\"recipe-id\":\"Chickpea-Spinach-Curry-1004\"}]}");
+    return plan;
+  }
+
+  private static boolean planHolds(String plan, String recipe) {
+    try {
+      return atTheServer("GET", "mapi/v19/meal-plan/meal-plan-items?meal-plan-id=" + plan).toString().contains(recipe);
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
     }
   }
 
