@@ -36,6 +36,7 @@ import com.ixlevex.android.dynamicthermometer.appliance.dialog.EditApplianceName
 import com.ixlevex.android.dynamicthermometer.connect.activity.ConnectActivity;
 import com.ixlevex.android.dynamicthermometer.connect.fragment.ConnectStepFragment;
 import com.ixlevex.android.dynamicthermometer.faq.ThermometerFAQActivity;
+import com.ixlevex.android.dynamicthermometer.help.HelpSlidesActivity;
 import com.ixlevex.android.dynamicthermometer.setupguide.activity.SetupGuideActivity;
 import com.ixlevex.android.dynamicthermometer.welcome.activity.WelcomeActivity;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
@@ -113,6 +114,20 @@ public class ThermometerJobsTest {
     // The help center is an outside service (Zendesk) with no content here: the screen says it cannot load.
     assertTrue("the FAQ answers", waitFor(() -> faq.findViewById(R.id.empty_view).isShown()));
     assertTrue("and stops loading", !faq.findViewById(R.id.pot_animation).isShown());
+  }
+
+  /** J45: the help link opens the help slides on the thermometer tab; the first slide shows its text. */
+  @Test
+  public void j45_theHelpLinkShowsTheHelpSlides() throws Exception {
+    thermometerTab();
+    DeepLinksActivity link = Robolectric.buildActivity(DeepLinksActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://connectedkitchen/thermometer/help"))).setup().get();
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, AppJobs.waitForStart(link, BottomNavActivity.class)).setup().get();
+    ActivityController<HelpSlidesActivity> screen = Robolectric.buildActivity(HelpSlidesActivity.class, opened(home, HelpSlidesActivity.class)).setup();
+    HelpSlidesActivity help = screen.get();
+    assertTrue("the first slide shows", waitFor(() -> shows(help, "Is the dock nearby?")));
+    assertTrue(shows(help, "Keep the dock within a few metres of your phone, with no walls between them."));
+    screen.pause().stop().destroy();
   }
 
   /**
