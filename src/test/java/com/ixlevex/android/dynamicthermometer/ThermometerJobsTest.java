@@ -139,12 +139,7 @@ public class ThermometerJobsTest {
   public void j41_aCookOnTheMockThermometerGoesFromFoodToTheCookingScreen() throws Exception {
     thermometerTab();
     AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
-    MockThermometerActivity mock = Robolectric.buildActivity(MockThermometerActivity.class, new Intent().setComponent(
-        new ComponentName("com.ixlevex.android", MockThermometerActivity.class.getName()))).setup().get();
-    assertTrue(waitFor(() -> ((TextView) mock.findViewById(R.id.thermometer_internal_temperature)).length() > 0));
-    ((CompoundButton) mock.findViewById(R.id.unsubscribe_sdk_switch)).setChecked(true);
-    mock.findViewById(R.id.save_thermo_btn).performClick();
-    assertTrue("the mock thermometer is saved", waitFor(mock::isFinishing));
+    saveTheMockThermometer();
 
     DeepLinksActivity link = Robolectric.buildActivity(DeepLinksActivity.class,
         new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://connectedkitchen/thermometer/cook_select"))).setup().get();
