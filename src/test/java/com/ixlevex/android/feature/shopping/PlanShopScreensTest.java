@@ -95,8 +95,7 @@ public class PlanShopScreensTest {
     PaidAccess.set(StubServerApp.server, "meal_planner", true);
     try {
       String plan = aPlanWithTheCurry("j33-screen");
-      BottomNavActivity nav = openPlanAndShop(startWithAStoredSession("j33-screen"), PLAN);
-      assertTrue("the plan shows the server's recipe", waitFor(() -> shown(nav, "chickpea spinach curry") != null));
+      BottomNavActivity nav = thePlanPageShowsTheCurry("j33-screen");
 
       // Another recipe goes into the plan from its screen's drawer ("add to meal plan").
       RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(SPAGHETTI).setRecipePosition(0).create();
@@ -119,8 +118,7 @@ public class PlanShopScreensTest {
     PaidAccess.set(StubServerApp.server, "meal_planner", true);
     try {
       String plan = aPlanWithTheCurry("j33-quick-add");
-      BottomNavActivity nav = openPlanAndShop(startWithAStoredSession("j33-quick-add"), PLAN);
-      assertTrue("the plan shows the server's recipe", waitFor(() -> shown(nav, "chickpea spinach curry") != null));
+      BottomNavActivity nav = thePlanPageShowsTheCurry("j33-quick-add");
 
       tap(nav.findViewById(R.id.startButton)); // "Add recipes"
       assertTrue("quick add shows the server's carousels", waitFor(() -> AppJobs.shows(nav, "Dinner Ideas")));
@@ -140,6 +138,13 @@ public class PlanShopScreensTest {
     atTheServerAs(token, "POST", "mapi/v19/meal-plan/meal-plan-items",
         "{\"meal-plan-id\":\"" + plan + "\",\"items\":[{\"recipe-id\":\"Chickpea-Spinach-Curry-1004\"}]}");
     return plan;
+  }
+
+  /** The user's plan page, opened from the start; it shows the curry of {@link #aPlanWithTheCurry}. */
+  private static BottomNavActivity thePlanPageShowsTheCurry(String user) throws Exception {
+    BottomNavActivity nav = openPlanAndShop(startWithAStoredSession(user), PLAN);
+    assertTrue("the plan shows the server's recipe", waitFor(() -> shown(nav, "chickpea spinach curry") != null));
+    return nav;
   }
 
   private static boolean planHolds(String plan, String recipe) {
