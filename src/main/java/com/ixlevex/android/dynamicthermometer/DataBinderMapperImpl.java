@@ -291,6 +291,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWTOOLBAR = 81;
 
+  /**
+   * activity_post_cook, missing from these tables, follows the alphabetical run as the highest id:
+   * (82 - 1) / 50 = 1, so internalGetViewDataBinding1 handles it too.
+   */
   private static final int LAYOUT_ACTIVITYPOSTCOOK = 82;
 
   /**
