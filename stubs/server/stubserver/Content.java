@@ -82,6 +82,11 @@ final class Content {
                 else for (JsonObject x : tagged(st, tag)) images.add(s(x, "image"));
                 browse.add(category(s(c, "name"), tag, slug, s(c, "color"), page(images, 0, 3)));
             }
+            // Articles follow the categories as cards that open a web page.
+            for (JsonElement a : st.data.getAsJsonArray("articles"))
+                browse.add(obj("tracking-id", "article-" + slug(s(a, "name")), "type", "article", "promoted", false,
+                        "display", obj("displayName", s(a, "name"), "url", s(a, "url"), "images", List.of(s(a, "image")),
+                                "source", obj("sourceDisplayName", s(st.sources.get(s(a, "source")), "sourceDisplayName")))));
             for (Map.Entry<String, String> g : st.groceryCategories.entrySet())
                 shopping.add(category(g.getValue(), "grocery^" + g.getKey(), "grocery-" + g.getKey(), "#6C757D", List.of()));
             return obj("browse-categories", browse, "shopping-categories", shopping);
@@ -166,6 +171,15 @@ final class Content {
         server.route("GET", "/images/(.+)", r -> {
             String name = r.path(1).substring(r.path(1).lastIndexOf('/') + 1);
             return new StubServer.Reply(200, "image/png", pictures.computeIfAbsent(name, Content::placeholder), Map.of("Cache-Control", "max-age=86400"));
+        });
+
+        // An article's web page, as the article card's url names it.
+        server.route("GET", "/articles/([^/]+)", r -> {
+            for (JsonElement a : st.data.getAsJsonArray("articles"))
+                if (r.path(1).equals(slug(s(a, "name"))))
+                    return new StubServer.Reply(200, "text/html; charset=utf-8", ("<!doctype html><meta charset=utf-8><title>" + esc(s(a, "name"))
+                            + "</title><h1>" + esc(s(a, "name")) + "</h1><p>" + esc(s(a, "text")) + "</p>").getBytes(StandardCharsets.UTF_8), Map.of());
+            throw new StubServer.Http(404, "E_NO_SUCH_ENTITY", "no such article: " + r.path(1));
         });
 
         server.route("GET", "/sites/([^/]+)(?:/([^/]+))?", r -> {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -20,7 +21,11 @@ import com.ixlevex.android.feature.pro.activity.ProRecipeListingActivity;
 import com.ixlevex.android.feature.pro.fragment.ProCollectionListingFragment;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.ui.CustomViewPager;
+import com.ixlevex.android.ui.WebviewFallback;
 import com.ixlevex.android.util.NavigationExtensionsKt;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +35,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * The home tab's pages: J15 the categories page lists the server's categories and a category opens its recipes;
- * J16 the Pro page lists the server's Pro collections and one opens its recipes.
+ * J16 the Pro page lists the server's Pro collections and one opens its recipes; J24 the categories page shows the
+ * server's article card and a tap opens the article's page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
@@ -42,6 +48,8 @@ public class HomePagesJobsTest {
   private static final String PRO_COLLECTION = "Weeknight Wonders";
   private static final String PRO_COLLECTION_RECIPE = "Honey Soy Glazed Salmon";
   private static final String CATEGORY_RECIPE = "Lemon Garlic Spaghetti";
+  /** The server's article, which follows its categories on the categories page. */
+  private static final String ARTICLE = "How to rest a roast";
 
   @Test
   public void j15_aCategoryOfTheHomeTabOpensItsRecipes() throws Exception {
@@ -77,6 +85,30 @@ public class HomePagesJobsTest {
     ProRecipeListingActivity collection = Robolectric.buildActivity(ProRecipeListingActivity.class, open[0]).setup().get();
     assertTrue("it lists the collection's recipes",
         waitFor(() -> textView(collection.getWindow().getDecorView(), PRO_COLLECTION_RECIPE) != null));
+  }
+
+  @Test
+  public void j24_anArticleCardOfTheHomeTabOpensTheArticle() throws Exception {
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("article-test")).setup().get();
+    BottomNavigationView bar = home.findViewById(R.id.bottomNav);
+    View[] card = new View[1];
+    assertTrue("the categories page shows the article " + ARTICLE, waitFor(() -> {
+      HomeCategoriesFragment page = page(bar, home, HomeCategoriesFragment.class);
+      if (page == null || page.getView() == null) return false;
+      RecyclerView grid = page.getView().findViewById(R.id.home_gridview);
+      if (grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0) grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+      return (card[0] = textView(page.getView(), ARTICLE)) != null;
+    }));
+    tap(card[0]);
+    // No browser here: the app opens the article in its own web view, over the home screen.
+    Fragment[] web = new Fragment[1];
+    assertTrue("the article opens", waitFor(() -> (web[0] = home.getSupportFragmentManager()
+        .findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null && web[0].getView() != null));
+    String url = ((WebView) web[0].requireView()).getUrl();
+    assertTrue(url, url.endsWith("/articles/how-to-rest-a-roast?layout=minimal"));
+    try (InputStream page = new URL(url).openStream()) {
+      assertTrue("the page is the article", new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + ARTICLE + "</h1>"));
+    }
   }
 
   /** A tap on a card: the card's view that takes clicks. */
