@@ -1,5 +1,6 @@
 package com.ixlevex.android.activities;
 
+import static com.ixlevex.android.service.AppJobs.aStoredSession;
 import static com.ixlevex.android.service.AppJobs.serverUser;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.waitFor;
@@ -38,7 +39,7 @@ public class AppOpenJobsTest {
 
   @Test
   public void j59_openingTheAppBringsInWhatChangedAtTheServer() throws Exception {
-    startWithAStoredSession("j59");
+    aStoredSession("j59"); // one app open: the splash below
     String userName = serverUser().get("userName").getAsString();
     renameAtTheServer(userName, "Renamed Elsewhere");
 

@@ -112,6 +112,19 @@ public final class AppJobs {
 
   /** A store install with a session and accepted policies, set up through the app's repos; the splash's next screen. */
   public static Intent startWithAStoredSession(String job) throws Exception {
+    aStoredSession(job);
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    Intent[] next = new Intent[1];
+    assertTrue(waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+    return next[0];
+  }
+
+  /**
+   * The stored session of startWithAStoredSession, before the app opens. The splash's app-open syncs run on after it
+   * has started the next screen, so a test that changes the account at the server and opens the app again would race
+   * the first open's answer (fetched before the change, stored after the second open's): such a test opens the app once.
+   */
+  public static void aStoredSession(String job) throws Exception {
     signOut(); // the app's stores outlive a test's application: the last test's account goes, as at a log-out
     RuntimeEnvironment.getApplication().getPackageManager()
         .setInstallerPackageName("com.ixlevex.android", "com.android.vending");
@@ -129,11 +142,6 @@ public final class AppJobs {
     FacilitationRepo facilitationRepo = DataInjector.getRepoProvider().provideFacilitationRepo();
     assertTrue(waitFor(facilitationRepo.syncMetadata().test()::isTerminated));
     facilitationRepo.syncAcceptedPolicies(facilitationRepo.getMetadataPolicyVersions()).test();
-
-    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    Intent[] next = new Intent[1];
-    assertTrue(waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
-    return next[0];
   }
 
   /** A sign-in as the app's own sign-in request makes it; returns the access token. */
