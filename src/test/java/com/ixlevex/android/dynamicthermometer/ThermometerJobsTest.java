@@ -141,13 +141,8 @@ public class ThermometerJobsTest {
     AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
     saveTheMockThermometer();
 
-    DeepLinksActivity link = Robolectric.buildActivity(DeepLinksActivity.class,
-        new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://connectedkitchen/thermometer/cook_select"))).setup().get();
-    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, AppJobs.waitForStart(link, BottomNavActivity.class)).setup().get();
-    PreCookActivity precook = open(home, PreCookActivity.class);
-    RecyclerView foods = precook.findViewById(R.id.cook_options_rv);
-    assertTrue("the foods are offered", waitFor(() -> foods.getAdapter() != null && foods.getAdapter().getItemCount() == 8));
-    AppJobs.tap(item(foods, "Beef"));
+    PreCookActivity precook = theFoodChoice();
+    AppJobs.tap(item(precook.findViewById(R.id.cook_options_rv), "Beef"));
     assertTrue("the cuts are offered", waitFor(() -> cutSheet(precook) != null));
     AppJobs.tap(item(cutSheet(precook), "Steak"));
     assertTrue(waitFor(() -> shows(precook, "Insert the thermometer")));
@@ -167,6 +162,31 @@ public class ThermometerJobsTest {
     // in progress changes the next tests' screens.
     cookingScreen.pause().stop().destroy();
     AppJobs.await(thermometers.deleteThermometer(repeaterId(cooking), true));
+  }
+
+  /**
+   * J41 for a whole turkey: after the cut, the cooking tips of the app's tips data come before the insertion guide,
+   * and their Continue leads on to it.
+   */
+  @Test
+  public void j41_aWholeTurkeyGetsTheCookingTipsBeforeTheInsertionGuide() throws Exception {
+    thermometerTab();
+    String id = saveTheMockThermometer();
+    try {
+      PreCookActivity precook = theFoodChoice();
+      RecyclerView foods = precook.findViewById(R.id.cook_options_rv);
+      foods.scrollToPosition(7);
+      assertTrue(waitFor(() -> AppJobs.textView(foods, "Turkey") != null));
+      AppJobs.tap(item(foods, "Turkey"));
+      assertTrue("the cuts are offered", waitFor(() -> cutSheet(precook) != null));
+      AppJobs.tap(item(cutSheet(precook), "Whole Turkey"));
+      assertTrue("the cooking tips show", waitFor(() -> shows(precook, "Oven tips")));
+      assertTrue(text(precook, R.id.reminder_body).startsWith("Preheat the oven before the food goes in. Insert the thermometer"));
+      AppJobs.tap(precook.findViewById(R.id.continue_button));
+      assertTrue("Continue leads to the insertion guide", waitFor(() -> shows(precook, "Insert the thermometer")));
+    } finally {
+      AppJobs.await(TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication()).deleteThermometer(id, true));
+    }
   }
 
   /**
@@ -213,6 +233,17 @@ public class ThermometerJobsTest {
     assertTrue("the mock thermometer is saved", waitFor(mock::isFinishing));
     ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
     return AppJobs.await(thermometers.loadThermometers()).get(0).getRepeaterId();
+  }
+
+  /** The cook-select link's food choice, once it offers the foods of the app's data. */
+  private static PreCookActivity theFoodChoice() {
+    DeepLinksActivity link = Robolectric.buildActivity(DeepLinksActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://connectedkitchen/thermometer/cook_select"))).setup().get();
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, AppJobs.waitForStart(link, BottomNavActivity.class)).setup().get();
+    PreCookActivity precook = open(home, PreCookActivity.class);
+    RecyclerView foods = precook.findViewById(R.id.cook_options_rv);
+    assertTrue("the foods are offered", waitFor(() -> foods.getAdapter() != null && foods.getAdapter().getItemCount() == 8));
+    return precook;
   }
 
   /** The dialog of this class the screen shows, once it shows. */
