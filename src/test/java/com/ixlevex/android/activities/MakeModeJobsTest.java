@@ -3,19 +3,27 @@ package com.ixlevex.android.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.ixlevex.android.service.AppJobs.aStoredSession;
+import static com.ixlevex.android.service.AppJobs.await;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.R;
 import com.ixlevex.android.data.feature.makemode.local.entity.MakeItModeRecipeState;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.run.StubServerApp;
+import com.ixlevex.android.service.JobIntentServiceStartReceiver;
+import com.ixlevex.android.ui.MakeItModeButton;
+import com.ixlevex.android.ui.RoundedButton;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * J36: the page of a guided recipe from the server offers "Make it"; make mode opens on the recipe's first guided
@@ -37,6 +47,50 @@ public class MakeModeJobsTest {
   @Test
   public void aGuidedRecipeOpensMakeModeAndPagesThroughItsSteps() throws Exception {
     startWithAStoredSession("makemode-test");
+    MakeModeActivity cook = openMakeMode().get();
+    ViewPager steps = cook.findViewById(R.id.visualViewPager);
+    assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    assertEquals("Cook the onion and garlic in olive oil until soft.", shown(cook, R.id.stepTitle));
+
+    buttonShowing(cook.getCurrentFragment().getView(), "Next step").performClick();
+    assertTrue("the next step is shown", waitFor(() -> steps.getCurrentItem() == 1
+        && "Add tomatoes and broth and simmer for 20 minutes.".equals(shown(cook, R.id.stepTitle))));
+    MakeItModeRecipeState stored = IxlevexApp.getRepoProvider().provideMakeItModeRepo().get(GUIDED_RECIPE);
+    assertNotNull("make mode is stored for the recipe", stored);
+    assertEquals(1, stored.getCookingPosition());
+  }
+
+  /**
+   * J36 timers: "Start timer" on the simmer step (20 minutes in the server's data) turns the button into the running
+   * countdown, and leaving the screen sets an alarm that tells the app when the time is up. Timers need the account's notifications
+   * on (a new account on the server has none, and make mode then asks to turn them on), as the settings switch sets.
+   */
+  @Test
+  public void startingAStepTimerCountsDownAndSetsAnAlarm() throws Exception {
+    aStoredSession("makemode-timer-test"); // no app open: its account sync, fetched before the switch, could store the old setting after it
+    await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
+    ActivityController<MakeModeActivity> screen = openMakeMode();
+    MakeModeActivity cook = screen.get();
+    assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    buttonShowing(cook.getCurrentFragment().getView(), "Next step").performClick();
+    assertTrue("the simmer step offers its timer",
+        waitFor(() -> buttonShowing(cook.getCurrentFragment().getView(), "Start timer") != null));
+
+    MakeItModeButton timer = (MakeItModeButton) buttonShowing(cook.getCurrentFragment().getView(), "Start timer");
+    timer.performClick();
+    assertTrue("the button counts down", waitFor(() -> timer.getText().toString().matches("00:(19|20):\\d\\d")));
+    assertEquals(RoundedButton.ButtonType.UNCONNECTED_TIMER, timer.getButtonType());
+
+    screen.pause();
+    ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) cook.getSystemService(Context.ALARM_SERVICE))
+        .peekNextScheduledAlarm();
+    assertNotNull("an alarm is set for the timer", alarm);
+    assertEquals("it tells the app the time is up", JobIntentServiceStartReceiver.GUIDED_RECIPE_TIME_IS_UP,
+        shadowOf(alarm.operation).getSavedIntent().getStringExtra(JobIntentServiceStartReceiver.JOB_TO_START));
+  }
+
+  /** For the signed-in user, opens the guided recipe's page from the server and taps "Make it"; make mode is set up but not yet waited on. */
+  private static ActivityController<MakeModeActivity> openMakeMode() throws Exception {
     RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder()
         .setRecipeId(GUIDED_RECIPE).setLocalContentId(GUIDED_RECIPE)
         .setLocalSourceArea("related_recipes").setRecipeLocalSource(6)
@@ -50,17 +104,7 @@ public class MakeModeJobsTest {
     makeIt.performClick();
     Intent makeMode = shadowOf(recipe).getNextStartedActivity();
     assertEquals(MakeModeActivity.class.getName(), makeMode.getComponent().getClassName());
-    MakeModeActivity cook = Robolectric.buildActivity(MakeModeActivity.class, makeMode).setup().get();
-    ViewPager steps = cook.findViewById(R.id.visualViewPager);
-    assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
-    assertEquals("Cook the onion and garlic in olive oil until soft.", shown(cook, R.id.stepTitle));
-
-    nextStepButton(cook.getCurrentFragment().getView()).performClick();
-    assertTrue("the next step is shown", waitFor(() -> steps.getCurrentItem() == 1
-        && "Add tomatoes and broth and simmer for 20 minutes.".equals(shown(cook, R.id.stepTitle))));
-    MakeItModeRecipeState stored = IxlevexApp.getRepoProvider().provideMakeItModeRepo().get(GUIDED_RECIPE);
-    assertNotNull("make mode is stored for the recipe", stored);
-    assertEquals(1, stored.getCookingPosition());
+    return Robolectric.buildActivity(MakeModeActivity.class, makeMode).setup();
   }
 
   private static String shown(MakeModeActivity cook, int id) {
@@ -69,13 +113,13 @@ public class MakeModeJobsTest {
     return text == null ? null : text.getText().toString();
   }
 
-  /** The shown "Next step" button of a step page. */
-  private static View nextStepButton(View view) {
-    if (view instanceof TextView && view.isShown() && "Next step".contentEquals(((TextView) view).getText())) return view;
+  /** The shown button of a step page with the given text. */
+  private static View buttonShowing(View view, String text) {
+    if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
     if (view instanceof android.view.ViewGroup) {
       android.view.ViewGroup group = (android.view.ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = nextStepButton(group.getChildAt(i));
+        View found = buttonShowing(group.getChildAt(i), text);
         if (found != null) return found;
       }
     }
