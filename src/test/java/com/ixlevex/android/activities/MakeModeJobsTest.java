@@ -87,6 +87,9 @@ public class MakeModeJobsTest {
     assertNotNull("an alarm is set for the timer", alarm);
     assertEquals("it tells the app the time is up", JobIntentServiceStartReceiver.GUIDED_RECIPE_TIME_IS_UP,
         shadowOf(alarm.operation).getSavedIntent().getStringExtra(JobIntentServiceStartReceiver.JOB_TO_START));
+    // The app's stores outlive a test's application: the recipe with its running timer goes, so later tests start afresh.
+    screen.stop().destroy();
+    IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(GUIDED_RECIPE);
   }
 
   /** For the signed-in user, opens the guided recipe's page from the server and taps "Make it"; make mode is set up but not yet waited on. */
