@@ -71,6 +71,10 @@ public final class AppJobs {
     signOut();
     Bundle result = emailAuth(RequestIntentService.createEmailSignupRequest("Jo", "Cook", email, password));
     assertEquals("sign-up result " + result, 0, result.getInt("status"));
+    // The auth store counts the account as connected once it holds the user, which reaches it from the Room
+    // database on background threads after the answer (later still under load, and behind the table observers
+    // that earlier tests' applications leave on the shared database). Awaited, as aStoredSession does.
+    assertTrue("connected after sign-up", waitFor(DataInjector.getRepoProvider().provideAuthRepo()::isConnected));
   }
 
   /**
