@@ -85,9 +85,14 @@ public class RoundedButton extends AppCompatButton {
     }
 
     /**
-     * Sets the margins when the button's layout params have margins; otherwise does nothing.
+     * Sets the margins when the button's layout params have margins. A button laid out before it
+     * is added to its row has none yet: it gets wrap-content params with the margins, which the
+     * row keeps when it adds the button.
      */
     protected void setMargins(int left, int top, int right, int bottom) {
+        if (getLayoutParams() == null) {
+            setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         if (getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) getLayoutParams();
             params.setMargins(left, top, right, bottom);
