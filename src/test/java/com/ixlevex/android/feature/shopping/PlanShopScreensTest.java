@@ -131,6 +131,24 @@ public class PlanShopScreensTest {
     }
   }
 
+  @Test
+  public void j33_withPaidAccessThePlansMenuPutsAllItsRecipesOnTheShoppingList() throws Exception {
+    PaidAccess.set(StubServerApp.server, "meal_planner", true);
+    try {
+      aPlanWithTheCurry("j33-plan-to-list");
+      BottomNavActivity nav = thePlanPageShowsTheCurry("j33-plan-to-list");
+
+      tap(nav.findViewById(R.id.menu_overflow));
+      TextView[] row = new TextView[1];
+      assertTrue("the plan's menu offers to add all to the shopping list",
+          waitFor(() -> (row[0] = sheetText(nav, "Add all to shopping list")) != null && row[0].getHeight() > 0));
+      fingerOn(row[0]);
+      assertTrue("the server's list holds the curry's ingredients", waitFor(() -> alarmsGoOff() && serverList().contains("chickpeas")));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "meal_planner", false);
+    }
+  }
+
   /** A plan made at the server for a new user, holding the chickpea curry; its id. */
   private static String aPlanWithTheCurry(String user) throws Exception {
     String token = signInAtTheServer(user);
@@ -242,5 +260,32 @@ public class PlanShopScreensTest {
     collect(row, all);
     for (View v : all) if (v instanceof ToggleImageView) return (ToggleImageView) v;
     throw new AssertionError("the row has no check box");
+  }
+  /** The shown text in an open sheet or dialog over the screen; null if none. */
+  private static TextView sheetText(BottomNavActivity nav, String text) {
+    return sheetText(nav.getSupportFragmentManager().getFragments(), text);
+  }
+
+  private static TextView sheetText(List<Fragment> fragments, String text) {
+    for (Fragment f : fragments) {
+      if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null) {
+        TextView found = AppJobs.textView(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+        if (found != null && found.isShown()) return found;
+      }
+      if (f.isAdded()) {
+        TextView found = sheetText(f.getChildFragmentManager().getFragments(), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** A finger put down on the middle of the view and lifted, as its window gets it. */
+  private static void fingerOn(View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+    view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
   }
 }
