@@ -1,6 +1,7 @@
 package com.ixlevex.android.feature.pro;
 
 import static com.ixlevex.android.service.AppJobs.drawFrames;
+import static com.ixlevex.android.service.AppJobs.started;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.ConnectScreenActivity;
 import com.ixlevex.android.activities.SplashActivity;
+import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.feature.onboarding.activities.OnBoardingActivity;
 import com.ixlevex.android.feature.onboarding.fragments.ProUpsellDialogFragment;
 import com.ixlevex.android.feature.welcome.WelcomeScreenActivity;
@@ -58,7 +60,11 @@ public class ProOnboardingUpsellJobTest {
 
     // The close button: the layout's first view (it has no id).
     AppJobs.tap(((android.view.ViewGroup) subscribe.getParent()).getChildAt(0));
+    // The close adds the welcome overlay at once. It stays until the user's picture has loaded (on Glide's threads)
+    // and its 9 s animation has run, which the sandbox plays within one idle of the main looper: looked for before
+    // the looper runs on, as a later look can come after it has gone home.
+    assertTrue("the flow goes on to the welcome overlay", screen.findViewById(R.id.welcome_overlay) != null);
     assertTrue("closed, the upsell goes", waitFor(() -> upsell[0].getDialog() == null));
-    assertTrue("and the flow goes on to the welcome overlay", waitFor(() -> screen.findViewById(R.id.welcome_overlay) != null));
+    assertTrue("and after it, home", waitFor(() -> started(screen, BottomNavActivity.class) != null));
   }
 }
