@@ -69,7 +69,7 @@ public class PlanShopScreensTest {
     assertTrue("the server's list holds the added item", waitFor(() -> alarmsGoOff() && serverList().contains("fresh basil")));
 
     assertTrue("the list shows the added item", waitFor(() -> shown(nav, "1 fresh basil") != null));
-    touch(toggleIn(rowOf(shown(nav, "1 fresh basil")))); // the check box answers touches, not clicks
+    fingerOn(toggleIn(rowOf(shown(nav, "1 fresh basil")))); // the check box answers touches, not clicks
     assertTrue("the server's list has the item checked", waitFor(() -> alarmsGoOff() && serverItem("basil").contains("\"status\":\"completed\"")));
   }
 
@@ -247,12 +247,6 @@ public class PlanShopScreensTest {
     View row = view;
     while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
     return row;
-  }
-
-  /** A finger put down on the view and lifted. */
-  private static void touch(View view) {
-    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-    view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
   }
 
   private static ToggleImageView toggleIn(View row) {
