@@ -202,6 +202,7 @@ public class ThermometerJobsTest {
       BottomNavActivity home = thermometerTab();
       RecyclerView cards = home.findViewById(R.id.appliance_recycler_view);
       assertTrue("the thermometer has its card", waitFor(() -> cards.getChildCount() == 1));
+      assertTrue("its card says what the thermometer is doing", waitFor(() -> AppJobs.textView(cards.getChildAt(0), "Retrieving data") != null));
       AppJobs.tap(cards.getChildAt(0).findViewById(R.id.overflow));
       AppJobs.tap(shownDialog(home, ApplianceBottomSheetFragment.class).getDialog().findViewById(R.id.edit_name_tv));
       DialogFragment rename = shownDialog(home, EditApplianceNameDialogFragment.class);

@@ -27,7 +27,6 @@ data class ApplianceUiModel(
     val actionButtonVisibility: Int = View.INVISIBLE,
     val progressBarVisibility: Int = View.INVISIBLE,
     @StringRes val progressBarText: Int = com.ixlevex.android.dynamicthermometer.R.string.preparing_update,
-    val progressBarPercent: Int = 0,
     val actionButtonEnabled: Boolean = true,
     val actionButtonActionType: ActionButtonActionType = ActionButtonActionType.ACTION_START_COOKING,
     var updateDownloaded: Boolean = false,
@@ -53,26 +52,8 @@ data class ApplianceUiModel(
     val cookProgressVisibility: Int = View.INVISIBLE,
     val marginBottom: Int = 0,
     val thermometerName: String = "",
-    val cardInfoText: String = "",
-    val actionType: ActionButtonActionType = ActionButtonActionType.ACTION_START_COOKING,
-    @StringRes val actionTextResId: Int = 0,
-    @DrawableRes val actionTextBgDrawableRes: Int = 0,
-    @StringRes val progressMessageResId: Int = 0,
-    @DrawableRes val cardInfoIconResId: Int = 0,
-    @DrawableRes val thermometerIconResId: Int = 0,
-    @DrawableRes val cookStatusIconResId: Int = 0,
-    @ColorInt val temperatureStatusTextColor: Int = Color.TRANSPARENT,
-    val cookingStatus: String = "",
-    val restingStatus: String = "",
-    val cardImageHigh: String = "",
-    val cardInfoIconVisibility: Int = View.GONE,
-    val loadingVisibility: Int = View.GONE,
-    val endButtonVisibility: Int = View.GONE,
-    val infoLayoutVisibility: Int = View.GONE,
-    val timeWrapperLayoutVisibility: Int = View.GONE,
     val timeTextVisibility: Int = View.GONE,
-    val cookingTimeVisibility: Int = View.GONE,
-    val temperatureIconVisibility: Int = View.GONE
+    val cookingTimeVisibility: Int = View.GONE
 ) {
     // Ratio of internal to target temperature. Multiplying by 1f makes the division floating
     // point, so 45 over 60 gives 0.75 rather than 0. A zero target returns 0 instead of Infinity
@@ -81,4 +62,8 @@ data class ApplianceUiModel(
     val cookProgress: Float
         get() = if (temperatureReportUiModel.targetTemperature == 0) 0f else
             temperatureReportUiModel.internalTemperature * 1f / temperatureReportUiModel.targetTemperature
+
+    // The update progress bar shows the download progress the mapper keeps in downloadProgress.
+    val progressBarPercent: Int
+        get() = downloadProgress
 }

@@ -155,17 +155,17 @@ class ApplianceUiModelMapper(
             macAddress = thermometer.repeaterId,
             thermometerName = thermometer.thermometerName,
             cardStatus = CardStatus.APP_UPDATE_REQUIRED,
-            cardInfoText = context.getString(R.string.app_update_required),
-            actionType = ActionButtonActionType.ACTION_APP_UPDATE_REQUIRED,
-            actionTextResId = R.string.button_update_app,
-            cardInfoIconResId = R.drawable.ic_thermo_red_dot,
-            thermometerIconResId = 0,
-            cardInfoIconVisibility = View.VISIBLE,
-            loadingVisibility = View.GONE,
-            endButtonVisibility = View.VISIBLE,
-            infoLayoutVisibility = View.INVISIBLE,
+            statusText = context.getString(R.string.app_update_required),
+            actionButtonActionType = ActionButtonActionType.ACTION_APP_UPDATE_REQUIRED,
+            actionButtonText = R.string.button_update_app,
+            statusStartImage = R.drawable.ic_thermo_red_dot,
+            statusEndImage = 0,
+            statusImageVisibility = View.VISIBLE,
+            searchProgressVisibility = View.GONE,
+            actionButtonVisibility = View.VISIBLE,
+            progressBarVisibility = View.INVISIBLE,
             cookingTimeVisibility = View.GONE,
-            temperatureIconVisibility = View.INVISIBLE
+            temperatureLayoutVisibility = View.INVISIBLE
         )
         return uiModel
     }
@@ -198,20 +198,20 @@ class ApplianceUiModelMapper(
             macAddress = currentUiModel.macAddress,
             thermometerName = thermometer.thermometerName,
             cardStatus = CardStatus.OFFLINE,
-            actionType = ActionButtonActionType.ACTION_RECONNECT_THERMOMETER,
-            actionTextResId = R.string.button_connect,
-            cardInfoText = context.getString(statusText),
-            cardInfoIconResId = R.drawable.ic_dot_connecting,
-            thermometerIconResId = 0,
-            cardInfoIconVisibility = View.VISIBLE,
-            loadingVisibility = View.GONE,
-            endButtonVisibility = View.VISIBLE,
-            infoLayoutVisibility = View.INVISIBLE,
+            actionButtonActionType = ActionButtonActionType.ACTION_RECONNECT_THERMOMETER,
+            actionButtonText = R.string.button_connect,
+            statusText = context.getString(statusText),
+            statusStartImage = R.drawable.ic_dot_connecting,
+            statusEndImage = 0,
+            statusImageVisibility = View.VISIBLE,
+            searchProgressVisibility = View.GONE,
+            actionButtonVisibility = View.VISIBLE,
+            progressBarVisibility = View.INVISIBLE,
             isCooking = false,
-            timeWrapperLayoutVisibility = View.GONE,
+            restingTimeVisibility = View.GONE,
             timeTextVisibility = View.INVISIBLE,
             cookingTimeVisibility = View.GONE,
-            temperatureIconVisibility = View.INVISIBLE
+            temperatureLayoutVisibility = View.INVISIBLE
         )
         return uiModel
     }
@@ -228,18 +228,18 @@ class ApplianceUiModelMapper(
             macAddress = thermometer.repeaterId,
             thermometerName = thermometer.thermometerName,
             cardStatus = CardStatus.SEARCHING,
-            cardInfoText = context.getString(R.string.searching),
-            thermometerIconResId = 0,
-            cardInfoIconVisibility = View.INVISIBLE,
-            loadingVisibility = View.VISIBLE,
-            endButtonVisibility = View.INVISIBLE,
-            infoLayoutVisibility = View.INVISIBLE,
+            statusText = context.getString(R.string.searching),
+            statusEndImage = 0,
+            statusImageVisibility = View.INVISIBLE,
+            searchProgressVisibility = View.VISIBLE,
+            actionButtonVisibility = View.INVISIBLE,
+            progressBarVisibility = View.INVISIBLE,
             isCooking = false,
             temperatureReportUiModel = temperatureReport,
-            timeWrapperLayoutVisibility = View.GONE,
+            restingTimeVisibility = View.GONE,
             timeTextVisibility = View.INVISIBLE,
             cookingTimeVisibility = View.GONE,
-            temperatureIconVisibility = View.INVISIBLE
+            temperatureLayoutVisibility = View.INVISIBLE
         )
     }
 
@@ -261,17 +261,17 @@ class ApplianceUiModelMapper(
                 macAddress = currentUiModel.macAddress,
                 thermometerName = thermometer.thermometerName,
                 cardStatus = CardStatus.RETRIEVING_DATA,
-                cardInfoText = context.getString(R.string.retrieving_data),
-                thermometerIconResId = 0,
-                cardInfoIconVisibility = View.INVISIBLE,
-                loadingVisibility = View.VISIBLE,
-                endButtonVisibility = View.INVISIBLE,
-                infoLayoutVisibility = View.INVISIBLE,
+                statusText = context.getString(R.string.retrieving_data),
+                statusEndImage = 0,
+                statusImageVisibility = View.INVISIBLE,
+                searchProgressVisibility = View.VISIBLE,
+                actionButtonVisibility = View.INVISIBLE,
+                progressBarVisibility = View.INVISIBLE,
                 isCooking = false,
-                timeWrapperLayoutVisibility = View.GONE,
+                restingTimeVisibility = View.GONE,
                 timeTextVisibility = View.INVISIBLE,
                 cookingTimeVisibility = View.GONE,
-                temperatureIconVisibility = View.INVISIBLE
+                temperatureLayoutVisibility = View.INVISIBLE
             )
         }
         // Check for Update on thermometer
@@ -288,37 +288,37 @@ class ApplianceUiModelMapper(
                         macAddress = currentUiModel.macAddress,
                         thermometerName = thermometer.thermometerName,
                         cardStatus = CardStatus.OTA_CHECK,
-                        cardInfoText = context.getString(R.string.ota_check),
-                        thermometerIconResId = 0,
-                        cardInfoIconVisibility = View.INVISIBLE,
-                        loadingVisibility = View.VISIBLE,
-                        endButtonVisibility = View.INVISIBLE,
-                        infoLayoutVisibility = View.INVISIBLE,
+                        statusText = context.getString(R.string.ota_check),
+                        statusEndImage = 0,
+                        statusImageVisibility = View.INVISIBLE,
+                        searchProgressVisibility = View.VISIBLE,
+                        actionButtonVisibility = View.INVISIBLE,
+                        progressBarVisibility = View.INVISIBLE,
                         isCooking = false,
-                        timeWrapperLayoutVisibility = View.GONE,
+                        restingTimeVisibility = View.GONE,
                         timeTextVisibility = View.INVISIBLE,
                         cookingTimeVisibility = View.GONE,
-                        temperatureIconVisibility = View.INVISIBLE
+                        temperatureLayoutVisibility = View.INVISIBLE
                     )
                 } else {
                     currentUiModel.copy(
                         macAddress = currentUiModel.macAddress,
                         thermometerName = thermometer.thermometerName,
                         cardStatus = CardStatus.ONLINE,
-                        cardInfoText = context.getString(R.string.ready_to_cook),
-                        actionType = ActionButtonActionType.ACTION_START_COOKING,
-                        actionTextResId = R.string.set_up_cook,
-                        cardInfoIconResId = R.drawable.ic_thermo_green_dot,
-                        thermometerIconResId = 0,
-                        cardInfoIconVisibility = View.VISIBLE,
-                        loadingVisibility = View.GONE,
-                        endButtonVisibility = View.VISIBLE,
-                        infoLayoutVisibility = View.INVISIBLE,
+                        statusText = context.getString(R.string.ready_to_cook),
+                        actionButtonActionType = ActionButtonActionType.ACTION_START_COOKING,
+                        actionButtonText = R.string.set_up_cook,
+                        statusStartImage = R.drawable.ic_thermo_green_dot,
+                        statusEndImage = 0,
+                        statusImageVisibility = View.VISIBLE,
+                        searchProgressVisibility = View.GONE,
+                        actionButtonVisibility = View.VISIBLE,
+                        progressBarVisibility = View.INVISIBLE,
                         isCooking = false,
-                        timeWrapperLayoutVisibility = View.GONE,
+                        restingTimeVisibility = View.GONE,
                         timeTextVisibility = View.INVISIBLE,
                         cookingTimeVisibility = View.GONE,
-                        temperatureIconVisibility = View.INVISIBLE
+                        temperatureLayoutVisibility = View.INVISIBLE
                     )
                 }
             }
@@ -351,21 +351,21 @@ class ApplianceUiModelMapper(
                 macAddress = currentUiModel.macAddress,
                 thermometerName = thermometer.thermometerName,
                 cardStatus = cardStatus,
-                cardInfoText = context.getString(updateNowText),
-                actionType = ActionButtonActionType.ACTION_UPDATE_THERMOMETER,
-                actionTextResId = R.string.button_update_now,
-                cardInfoIconResId = R.drawable.ic_thermo_green_dot,
-                actionTextBgDrawableRes = baseAppR.drawable.rounded_green_fill_button,
-                thermometerIconResId = 0,
-                cardInfoIconVisibility = View.VISIBLE,
-                loadingVisibility = View.GONE,
-                endButtonVisibility = View.VISIBLE,
-                infoLayoutVisibility = View.INVISIBLE,
+                statusText = context.getString(updateNowText),
+                actionButtonActionType = ActionButtonActionType.ACTION_UPDATE_THERMOMETER,
+                actionButtonText = R.string.button_update_now,
+                statusStartImage = R.drawable.ic_thermo_green_dot,
+                actionButtonBackground = baseAppR.drawable.rounded_green_fill_button,
+                statusEndImage = 0,
+                statusImageVisibility = View.VISIBLE,
+                searchProgressVisibility = View.GONE,
+                actionButtonVisibility = View.VISIBLE,
+                progressBarVisibility = View.INVISIBLE,
                 isCooking = false,
-                timeWrapperLayoutVisibility = View.GONE,
+                restingTimeVisibility = View.GONE,
                 timeTextVisibility = View.INVISIBLE,
                 cookingTimeVisibility = View.GONE,
-                temperatureIconVisibility = View.INVISIBLE
+                temperatureLayoutVisibility = View.INVISIBLE
             )
         }
 
@@ -376,21 +376,21 @@ class ApplianceUiModelMapper(
                 macAddress = currentUiModel.macAddress,
                 thermometerName = thermometer.thermometerName,
                 cardStatus = CardStatus.UPDATE_DOWNLOAD,
-                cardInfoText = context.getString(R.string.ota_available),
-                cardInfoIconResId = R.drawable.ic_thermo_green_dot,
-                thermometerIconResId = 0,
-                cardInfoIconVisibility = View.VISIBLE,
-                loadingVisibility = View.GONE,
-                endButtonVisibility = View.INVISIBLE,
-                infoLayoutVisibility = View.VISIBLE,
-                progressMessageResId = R.string.preparing_update,
+                statusText = context.getString(R.string.ota_available),
+                statusStartImage = R.drawable.ic_thermo_green_dot,
+                statusEndImage = 0,
+                statusImageVisibility = View.VISIBLE,
+                searchProgressVisibility = View.GONE,
+                actionButtonVisibility = View.INVISIBLE,
+                progressBarVisibility = View.VISIBLE,
+                progressBarText = R.string.preparing_update,
                 downloadProgress = 0,
                 updateFailed = false,
                 isCooking = false,
-                timeWrapperLayoutVisibility = View.GONE,
+                restingTimeVisibility = View.GONE,
                 timeTextVisibility = View.INVISIBLE,
                 cookingTimeVisibility = View.GONE,
-                temperatureIconVisibility = View.INVISIBLE
+                temperatureLayoutVisibility = View.INVISIBLE
             )
         }
 
@@ -403,21 +403,21 @@ class ApplianceUiModelMapper(
                 macAddress = currentUiModel.macAddress,
                 thermometerName = thermometer.thermometerName,
                 cardStatus = CardStatus.UPDATE_DOWNLOAD,
-                cardInfoText = context.getString(R.string.ready_to_cook),
-                cardInfoIconResId = R.drawable.ic_thermo_green_dot,
-                thermometerIconResId = 0,
-                cardInfoIconVisibility = View.VISIBLE,
-                loadingVisibility = View.GONE,
-                endButtonVisibility = View.INVISIBLE,
-                infoLayoutVisibility = View.VISIBLE,
-                progressMessageResId = R.string.preparing_update,
+                statusText = context.getString(R.string.ready_to_cook),
+                statusStartImage = R.drawable.ic_thermo_green_dot,
+                statusEndImage = 0,
+                statusImageVisibility = View.VISIBLE,
+                searchProgressVisibility = View.GONE,
+                actionButtonVisibility = View.INVISIBLE,
+                progressBarVisibility = View.VISIBLE,
+                progressBarText = R.string.preparing_update,
                 downloadProgress = currentUiModel.downloadProgress,
                 updateFailed = false,
                 isCooking = false,
-                timeWrapperLayoutVisibility = View.GONE,
+                restingTimeVisibility = View.GONE,
                 timeTextVisibility = View.INVISIBLE,
                 cookingTimeVisibility = View.GONE,
-                temperatureIconVisibility = View.INVISIBLE
+                temperatureLayoutVisibility = View.INVISIBLE
             )
         }
 
@@ -429,22 +429,22 @@ class ApplianceUiModelMapper(
                     macAddress = currentUiModel.macAddress,
                     thermometerName = thermometer.thermometerName,
                     cardStatus = CardStatus.ONLINE,
-                    cardInfoText = context.getString(R.string.ready_to_cook),
-                    actionType = ActionButtonActionType.ACTION_START_COOKING,
-                    actionTextResId = R.string.set_up_cook,
-                    cardInfoIconResId = R.drawable.ic_thermo_green_dot,
-                    thermometerIconResId = 0,
-                    cardInfoIconVisibility = View.VISIBLE,
-                    loadingVisibility = View.GONE,
-                    endButtonVisibility = View.VISIBLE,
-                    infoLayoutVisibility = View.INVISIBLE,
+                    statusText = context.getString(R.string.ready_to_cook),
+                    actionButtonActionType = ActionButtonActionType.ACTION_START_COOKING,
+                    actionButtonText = R.string.set_up_cook,
+                    statusStartImage = R.drawable.ic_thermo_green_dot,
+                    statusEndImage = 0,
+                    statusImageVisibility = View.VISIBLE,
+                    searchProgressVisibility = View.GONE,
+                    actionButtonVisibility = View.VISIBLE,
+                    progressBarVisibility = View.INVISIBLE,
                     updateDownloaded = false,
                     updateFailed = false,
                     isCooking = false,
-                    timeWrapperLayoutVisibility = View.GONE,
+                    restingTimeVisibility = View.GONE,
                     timeTextVisibility = View.INVISIBLE,
                     cookingTimeVisibility = View.GONE,
-                    temperatureIconVisibility = View.INVISIBLE
+                    temperatureLayoutVisibility = View.INVISIBLE
                 )
             }
 
@@ -464,23 +464,23 @@ class ApplianceUiModelMapper(
                 macAddress = currentUiModel.macAddress,
                 thermometerName = thermometer.thermometerName,
                 cardStatus = cardStatus,
-                cardInfoText = context.getString(updateNowText),
-                actionType = ActionButtonActionType.ACTION_UPDATE_THERMOMETER,
-                actionTextResId = R.string.button_update_now,
-                cardInfoIconResId = R.drawable.ic_thermo_green_dot,
-                actionTextBgDrawableRes = baseAppR.drawable.rounded_green_fill_button,
-                thermometerIconResId = 0,
-                cardInfoIconVisibility = View.VISIBLE,
-                loadingVisibility = View.GONE,
-                endButtonVisibility = View.VISIBLE,
-                infoLayoutVisibility = View.INVISIBLE,
+                statusText = context.getString(updateNowText),
+                actionButtonActionType = ActionButtonActionType.ACTION_UPDATE_THERMOMETER,
+                actionButtonText = R.string.button_update_now,
+                statusStartImage = R.drawable.ic_thermo_green_dot,
+                actionButtonBackground = baseAppR.drawable.rounded_green_fill_button,
+                statusEndImage = 0,
+                statusImageVisibility = View.VISIBLE,
+                searchProgressVisibility = View.GONE,
+                actionButtonVisibility = View.VISIBLE,
+                progressBarVisibility = View.INVISIBLE,
                 updateDownloaded = false,
                 updateFailed = false,
                 isCooking = false,
-                timeWrapperLayoutVisibility = View.GONE,
+                restingTimeVisibility = View.GONE,
                 timeTextVisibility = View.INVISIBLE,
                 cookingTimeVisibility = View.GONE,
-                temperatureIconVisibility = View.INVISIBLE
+                temperatureLayoutVisibility = View.INVISIBLE
             )
         } else {
             // With no completed download pending, the card returns to ready to cook and both
@@ -489,22 +489,22 @@ class ApplianceUiModelMapper(
                 macAddress = currentUiModel.macAddress,
                 thermometerName = thermometer.thermometerName,
                 cardStatus = CardStatus.ONLINE,
-                cardInfoText = context.getString(R.string.ready_to_cook),
-                actionType = ActionButtonActionType.ACTION_START_COOKING,
-                actionTextResId = R.string.set_up_cook,
-                cardInfoIconResId = R.drawable.ic_thermo_green_dot,
-                thermometerIconResId = 0,
-                cardInfoIconVisibility = View.VISIBLE,
-                loadingVisibility = View.GONE,
-                endButtonVisibility = View.VISIBLE,
-                infoLayoutVisibility = View.INVISIBLE,
+                statusText = context.getString(R.string.ready_to_cook),
+                actionButtonActionType = ActionButtonActionType.ACTION_START_COOKING,
+                actionButtonText = R.string.set_up_cook,
+                statusStartImage = R.drawable.ic_thermo_green_dot,
+                statusEndImage = 0,
+                statusImageVisibility = View.VISIBLE,
+                searchProgressVisibility = View.GONE,
+                actionButtonVisibility = View.VISIBLE,
+                progressBarVisibility = View.INVISIBLE,
                 updateDownloaded = false,
                 updateFailed = false,
                 isCooking = false,
-                timeWrapperLayoutVisibility = View.GONE,
+                restingTimeVisibility = View.GONE,
                 timeTextVisibility = View.INVISIBLE,
                 cookingTimeVisibility = View.GONE,
-                temperatureIconVisibility = View.INVISIBLE
+                temperatureLayoutVisibility = View.INVISIBLE
             )
         }
     }
@@ -558,22 +558,22 @@ class ApplianceUiModelMapper(
             macAddress = currentUiModel.macAddress,
             thermometerName = thermometer.thermometerName,
             cardStatus = CardStatus.OFFLINE,
-            actionType = ActionButtonActionType.ACTION_RECONNECT_THERMOMETER,
-            actionTextResId = R.string.button_reconnect,
-            cardInfoText = context.getString(R.string.alert_disconnected),
-            cardInfoIconResId = R.drawable.ic_thermo_red_dot,
+            actionButtonActionType = ActionButtonActionType.ACTION_RECONNECT_THERMOMETER,
+            actionButtonText = R.string.button_reconnect,
+            statusText = context.getString(R.string.alert_disconnected),
+            statusStartImage = R.drawable.ic_thermo_red_dot,
             isCooking = true,
-            thermometerIconResId = R.drawable.ic_device_disconnected_small,
-            cardInfoIconVisibility = View.VISIBLE,
-            loadingVisibility = View.GONE,
-            endButtonVisibility =
+            statusEndImage = R.drawable.ic_device_disconnected_small,
+            statusImageVisibility = View.VISIBLE,
+            searchProgressVisibility = View.GONE,
+            actionButtonVisibility =
             if (thermometer.cookStage == CookStage.COOKING) View.VISIBLE else View.GONE,
-            infoLayoutVisibility = View.INVISIBLE,
+            progressBarVisibility = View.INVISIBLE,
             cookStatus = cookingStatus,
-            temperatureStatusTextColor =
+            temperatureProgressColor =
             context.getColor(R.color.grey_4),
-            restingStatus = remainingRestTimeStatus,
-            timeWrapperLayoutVisibility = if (isResting) View.VISIBLE else View.GONE,
+            restingTime = remainingRestTimeStatus,
+            restingTimeVisibility = if (isResting) View.VISIBLE else View.GONE,
             timeTextVisibility = View.INVISIBLE,
             cookingTimeVisibility = View.GONE
         )
@@ -608,21 +608,21 @@ class ApplianceUiModelMapper(
                 macAddress = thermometer.repeaterId,
                 thermometerName = thermometer.thermometerName,
                 cardStatus = CardStatus.SEARCHING,
-                cardInfoText = context.getString(R.string.searching),
-                thermometerIconResId = 0,
-                cardInfoIconVisibility = View.INVISIBLE,
-                loadingVisibility = View.VISIBLE,
-                endButtonVisibility = View.INVISIBLE,
-                infoLayoutVisibility = View.INVISIBLE,
+                statusText = context.getString(R.string.searching),
+                statusEndImage = 0,
+                statusImageVisibility = View.INVISIBLE,
+                searchProgressVisibility = View.VISIBLE,
+                actionButtonVisibility = View.INVISIBLE,
+                progressBarVisibility = View.INVISIBLE,
                 temperatureReportUiModel = localUIModel.temperatureReportUiModel.copy(reconnecting = true),
                 cookStatus =
                 if (isRestingStage) getRestingTemperatureFormatted(
                     thermometer,
                     true
                 ) else localUIModel.cookStatus,
-                temperatureStatusTextColor =
+                temperatureProgressColor =
                 context.getColor(R.color.grey_4),
-                timeWrapperLayoutVisibility = if (isRestingStage) View.VISIBLE else View.GONE,
+                restingTimeVisibility = if (isRestingStage) View.VISIBLE else View.GONE,
                 timeTextVisibility = View.INVISIBLE,
                 cookingTimeVisibility = if (isCookingStage) View.VISIBLE else View.GONE
             )
@@ -635,21 +635,21 @@ class ApplianceUiModelMapper(
                 macAddress = thermometer.repeaterId,
                 thermometerName = thermometer.thermometerName,
                 cardStatus = CardStatus.SEARCHING,
-                cardInfoText = context.getString(R.string.searching),
-                thermometerIconResId = 0,
-                cardInfoIconVisibility = View.INVISIBLE,
-                loadingVisibility = View.VISIBLE,
-                endButtonVisibility = View.INVISIBLE,
-                infoLayoutVisibility = View.INVISIBLE,
+                statusText = context.getString(R.string.searching),
+                statusEndImage = 0,
+                statusImageVisibility = View.INVISIBLE,
+                searchProgressVisibility = View.VISIBLE,
+                actionButtonVisibility = View.INVISIBLE,
+                progressBarVisibility = View.INVISIBLE,
                 temperatureReportUiModel = localUIModel.temperatureReportUiModel.copy(reconnecting = true),
                 cookStatus =
                 if (isRestingStage) getRestingTemperatureFormatted(
                     thermometer,
                     true
                 ) else localUIModel.cookStatus,
-                temperatureStatusTextColor =
+                temperatureProgressColor =
                 context.getColor(R.color.grey_4),
-                timeWrapperLayoutVisibility = if (isRestingStage) View.VISIBLE else View.GONE,
+                restingTimeVisibility = if (isRestingStage) View.VISIBLE else View.GONE,
                 timeTextVisibility = if (isCookingStage) View.VISIBLE else View.GONE,
                 cookingTimeVisibility = View.GONE
             )
@@ -662,21 +662,21 @@ class ApplianceUiModelMapper(
                 macAddress = thermometer.repeaterId,
                 thermometerName = thermometer.thermometerName,
                 cardStatus = CardStatus.SEARCHING,
-                cardInfoText = context.getString(R.string.searching),
-                thermometerIconResId = 0,
-                cardInfoIconVisibility = View.INVISIBLE,
-                loadingVisibility = View.VISIBLE,
-                endButtonVisibility = View.INVISIBLE,
-                infoLayoutVisibility = View.INVISIBLE,
+                statusText = context.getString(R.string.searching),
+                statusEndImage = 0,
+                statusImageVisibility = View.INVISIBLE,
+                searchProgressVisibility = View.VISIBLE,
+                actionButtonVisibility = View.INVISIBLE,
+                progressBarVisibility = View.INVISIBLE,
                 temperatureReportUiModel = localUIModel.temperatureReportUiModel.copy(reconnecting = connectionStatus.isManualConnect),
                 cookStatus =
                 if (isRestingStage) getRestingTemperatureFormatted(
                     thermometer,
                     connectionStatus.isManualConnect
                 ) else localUIModel.cookStatus,
-                temperatureStatusTextColor =
+                temperatureProgressColor =
                 context.getColor(R.color.grey_4),
-                timeWrapperLayoutVisibility = if (isRestingStage) View.VISIBLE else View.GONE,
+                restingTimeVisibility = if (isRestingStage) View.VISIBLE else View.GONE,
                 timeTextVisibility = if (isCookingStage) View.VISIBLE else View.GONE,
                 cookingTimeVisibility = View.GONE
             )
@@ -706,20 +706,20 @@ class ApplianceUiModelMapper(
             macAddress = currentUiModel.macAddress,
             thermometerName = thermometer.thermometerName,
             cardStatus = CardStatus.ONLINE,
-            cardInfoText = getOvenCookingStatus(thermometerOven),
-            thermometerIconResId = 0,
-            cardInfoIconResId =
+            statusText = getOvenCookingStatus(thermometerOven),
+            statusEndImage = 0,
+            statusStartImage =
             com.ixlevex.android.R.drawable.ic_oven
                 .takeIf { isOvenCooking(thermometerOven) && thermometer.cookStage == CookStage.COOKING }
                 ?: R.drawable.ic_thermo_green_dot,
-            endButtonVisibility = View.GONE,
-            temperatureStatusTextColor =
+            actionButtonVisibility = View.GONE,
+            temperatureProgressColor =
             context.getColor(R.color.teal),
             isCooking = true,
             timeTextVisibility = View.VISIBLE,
             temperatureReportUiModel = temperatureReport,
-            cookingStatus = getCookingStatus(thermometer.doneness, thermometer.cutType),
-            cardImageHigh = cardImage
+            subtitle = getCookingStatus(thermometer.doneness, thermometer.cutType),
+            donenessImageUrl = cardImage
         )
         return addPropertiesForCookStageAndStatus(thermometer, localUIModel)
     }
@@ -742,15 +742,15 @@ class ApplianceUiModelMapper(
                 CookingEventType.ALMOST_DONE -> {
                     localUIModel.copy(
                         cookStatus = context.getString(baseAppR.string.almost_done),
-                        cookStatusIconResId = R.drawable.ic_time_icon,
-                        temperatureStatusTextColor = context.getColor(R.color.teal),
-                        cardInfoIconVisibility = View.VISIBLE,
-                        loadingVisibility = View.GONE,
-                        endButtonVisibility = View.GONE,
-                        infoLayoutVisibility = View.GONE,
+                        cookStatusImageStart = R.drawable.ic_time_icon,
+                        temperatureProgressColor = context.getColor(R.color.teal),
+                        statusImageVisibility = View.VISIBLE,
+                        searchProgressVisibility = View.GONE,
+                        actionButtonVisibility = View.GONE,
+                        progressBarVisibility = View.GONE,
                         timeTextVisibility = View.VISIBLE,
                         cookingTimeVisibility = View.GONE,
-                        temperatureIconVisibility = View.VISIBLE
+                        temperatureLayoutVisibility = View.VISIBLE
                     )
                 }
 
@@ -762,17 +762,17 @@ class ApplianceUiModelMapper(
 
                     localUIModel.copy(
                         cookStatus = context.getString(baseAppR.string.remove_from_heat),
-                        cookStatusIconResId = R.drawable.ic_time_icon,
-                        temperatureStatusTextColor = context.getColor(R.color.teal),
-                        cardInfoIconVisibility = View.VISIBLE,
-                        loadingVisibility = View.GONE,
-                        actionType = actionType,
-                        endButtonVisibility = View.VISIBLE,
-                        infoLayoutVisibility = View.GONE,
-                        actionTextResId = cookActionText,
+                        cookStatusImageStart = R.drawable.ic_time_icon,
+                        temperatureProgressColor = context.getColor(R.color.teal),
+                        statusImageVisibility = View.VISIBLE,
+                        searchProgressVisibility = View.GONE,
+                        actionButtonActionType = actionType,
+                        actionButtonVisibility = View.VISIBLE,
+                        progressBarVisibility = View.GONE,
+                        actionButtonText = cookActionText,
                         timeTextVisibility = View.INVISIBLE,
                         cookingTimeVisibility = View.GONE,
-                        temperatureIconVisibility = View.VISIBLE
+                        temperatureLayoutVisibility = View.VISIBLE
                     )
                 }
 
@@ -785,17 +785,17 @@ class ApplianceUiModelMapper(
 
                     localUIModel.copy(
                         cookStatus = context.getString(baseAppR.string.remove_from_heat),
-                        cookStatusIconResId = R.drawable.ic_time_icon,
-                        temperatureStatusTextColor = context.getColor(R.color.pastel_red),
-                        cardInfoIconVisibility = View.VISIBLE,
-                        loadingVisibility = View.GONE,
-                        actionType = actionType,
-                        endButtonVisibility = View.VISIBLE,
-                        infoLayoutVisibility = View.GONE,
-                        actionTextResId = cookActionText,
+                        cookStatusImageStart = R.drawable.ic_time_icon,
+                        temperatureProgressColor = context.getColor(R.color.pastel_red),
+                        statusImageVisibility = View.VISIBLE,
+                        searchProgressVisibility = View.GONE,
+                        actionButtonActionType = actionType,
+                        actionButtonVisibility = View.VISIBLE,
+                        progressBarVisibility = View.GONE,
+                        actionButtonText = cookActionText,
                         timeTextVisibility = View.INVISIBLE,
                         cookingTimeVisibility = View.GONE,
-                        temperatureIconVisibility = View.VISIBLE
+                        temperatureLayoutVisibility = View.VISIBLE
                     )
                 }
 
@@ -809,22 +809,22 @@ class ApplianceUiModelMapper(
                     else ActionButtonActionType.ACTION_START_RESTING
 
                     localUIModel.copy(
-                        cardInfoText =
+                        statusText =
                         context.getString(baseAppR.string.thermometer_overheating_cook_status),
-                        cardInfoIconResId = R.drawable.ic_thermo_red_dot,
-                        thermometerIconResId = R.drawable.ic_info_icon,
-                        temperatureStatusTextColor = context.getColor(R.color.pastel_red),
-                        cardInfoIconVisibility = View.VISIBLE,
-                        loadingVisibility = View.GONE,
-                        actionType = actionType,
-                        endButtonVisibility = View.VISIBLE,
-                        infoLayoutVisibility = View.GONE,
-                        actionTextResId = cookActionText,
+                        statusStartImage = R.drawable.ic_thermo_red_dot,
+                        statusEndImage = R.drawable.ic_info_icon,
+                        temperatureProgressColor = context.getColor(R.color.pastel_red),
+                        statusImageVisibility = View.VISIBLE,
+                        searchProgressVisibility = View.GONE,
+                        actionButtonActionType = actionType,
+                        actionButtonVisibility = View.VISIBLE,
+                        progressBarVisibility = View.GONE,
+                        actionButtonText = cookActionText,
                         cookStatus = "",
-                        cookStatusIconResId = 0,
+                        cookStatusImageStart = 0,
                         timeTextVisibility = View.INVISIBLE,
                         cookingTimeVisibility = View.GONE,
-                        temperatureIconVisibility = View.VISIBLE
+                        temperatureLayoutVisibility = View.VISIBLE
                     )
                 }
 
@@ -833,15 +833,15 @@ class ApplianceUiModelMapper(
                     // text while no time is known.
                     localUIModel.copy(
                         cookStatus = getRemainingCookTimeFormatted(thermometer),
-                        cookStatusIconResId = R.drawable.ic_time_icon,
-                        temperatureStatusTextColor = context.getColor(R.color.teal),
-                        cardInfoIconVisibility = View.VISIBLE,
-                        loadingVisibility = View.GONE,
-                        endButtonVisibility = View.GONE,
-                        infoLayoutVisibility = View.GONE,
+                        cookStatusImageStart = R.drawable.ic_time_icon,
+                        temperatureProgressColor = context.getColor(R.color.teal),
+                        statusImageVisibility = View.VISIBLE,
+                        searchProgressVisibility = View.GONE,
+                        actionButtonVisibility = View.GONE,
+                        progressBarVisibility = View.GONE,
                         timeTextVisibility = View.VISIBLE,
                         cookingTimeVisibility = View.GONE,
-                        temperatureIconVisibility = View.VISIBLE
+                        temperatureLayoutVisibility = View.VISIBLE
                     )
                 }
             }
@@ -852,18 +852,18 @@ class ApplianceUiModelMapper(
                 // switches to the done state, matching POST_RESTING.
                 if (thermometer.remainingRestTime > 0) {
                     localUIModel.copy(
-                        cardInfoText = context.getString(R.string.label_resting),
-                        cardInfoIconVisibility = View.VISIBLE,
-                        loadingVisibility = View.GONE,
-                        endButtonVisibility = View.GONE,
-                        infoLayoutVisibility = View.GONE,
+                        statusText = context.getString(R.string.label_resting),
+                        statusImageVisibility = View.VISIBLE,
+                        searchProgressVisibility = View.GONE,
+                        actionButtonVisibility = View.GONE,
+                        progressBarVisibility = View.GONE,
                         cookStatus = getRestingTemperatureFormatted(thermometer, false),
-                        cookStatusIconResId = 0,
-                        timeWrapperLayoutVisibility = View.VISIBLE,
+                        cookStatusImageStart = 0,
+                        restingTimeVisibility = View.VISIBLE,
                         timeTextVisibility = View.INVISIBLE,
                         cookingTimeVisibility = View.GONE,
-                        temperatureIconVisibility = View.INVISIBLE,
-                        restingStatus = getRemainingRestTimeFormatted(thermometer.remainingRestTime)
+                        temperatureLayoutVisibility = View.INVISIBLE,
+                        restingTime = getRemainingRestTimeFormatted(thermometer.remainingRestTime)
                     )
                 } else {
                     val cardInfoText =
@@ -874,19 +874,19 @@ class ApplianceUiModelMapper(
                     val actionType = ActionButtonActionType.ACTION_COMPLETE_COOKING
                     val actionText = R.string.button_done
                     localUIModel.copy(
-                        actionType = actionType,
-                        cardInfoText = cardInfoText,
-                        actionTextResId = actionText,
-                        cardInfoIconVisibility = View.VISIBLE,
-                        loadingVisibility = View.GONE,
-                        endButtonVisibility = View.VISIBLE,
-                        infoLayoutVisibility = View.GONE,
+                        actionButtonActionType = actionType,
+                        statusText = cardInfoText,
+                        actionButtonText = actionText,
+                        statusImageVisibility = View.VISIBLE,
+                        searchProgressVisibility = View.GONE,
+                        actionButtonVisibility = View.VISIBLE,
+                        progressBarVisibility = View.GONE,
                         cookStatus = "",
-                        cookStatusIconResId = 0,
-                        timeWrapperLayoutVisibility = View.GONE,
+                        cookStatusImageStart = 0,
+                        restingTimeVisibility = View.GONE,
                         timeTextVisibility = View.INVISIBLE,
                         cookingTimeVisibility = View.GONE,
-                        temperatureIconVisibility = View.INVISIBLE
+                        temperatureLayoutVisibility = View.INVISIBLE
                     )
                 }
             }
@@ -900,19 +900,19 @@ class ApplianceUiModelMapper(
                 val actionType = ActionButtonActionType.ACTION_COMPLETE_COOKING
                 val actionText = R.string.button_done
                 localUIModel.copy(
-                    actionType = actionType,
-                    cardInfoText = cardInfoText,
-                    actionTextResId = actionText,
-                    cardInfoIconVisibility = View.VISIBLE,
-                    loadingVisibility = View.GONE,
-                    endButtonVisibility = View.VISIBLE,
-                    infoLayoutVisibility = View.GONE,
+                    actionButtonActionType = actionType,
+                    statusText = cardInfoText,
+                    actionButtonText = actionText,
+                    statusImageVisibility = View.VISIBLE,
+                    searchProgressVisibility = View.GONE,
+                    actionButtonVisibility = View.VISIBLE,
+                    progressBarVisibility = View.GONE,
                     cookStatus = "",
-                    cookStatusIconResId = 0,
-                    timeWrapperLayoutVisibility = View.GONE,
+                    cookStatusImageStart = 0,
+                    restingTimeVisibility = View.GONE,
                     timeTextVisibility = View.INVISIBLE,
                     cookingTimeVisibility = View.GONE,
-                    temperatureIconVisibility = View.INVISIBLE
+                    temperatureLayoutVisibility = View.INVISIBLE
                 )
             }
 
@@ -920,12 +920,12 @@ class ApplianceUiModelMapper(
                 // Stages without their own handling keep the cooking card's fields and only reset
                 // a few visibilities.
                 localUIModel.copy(
-                    cardInfoIconVisibility = View.VISIBLE,
-                    loadingVisibility = View.GONE,
-                    infoLayoutVisibility = View.GONE,
-                    timeWrapperLayoutVisibility = View.GONE,
+                    statusImageVisibility = View.VISIBLE,
+                    searchProgressVisibility = View.GONE,
+                    progressBarVisibility = View.GONE,
+                    restingTimeVisibility = View.GONE,
                     cookingTimeVisibility = View.GONE,
-                    temperatureIconVisibility = View.INVISIBLE
+                    temperatureLayoutVisibility = View.INVISIBLE
                 )
             }
         }
