@@ -9,6 +9,7 @@ import com.ixlevex.android.activities.BaseDrawerActivity
 import com.ixlevex.android.dynamicthermometer.R
 import com.ixlevex.android.dynamicthermometer.appliance.factory.ApplianceViewModelFactory
 import com.ixlevex.android.dynamicthermometer.appliance.model.ApplianceViewModel
+import com.ixlevex.android.dynamicthermometer.databinding.ActivityApplianceBinding
 import com.ixlevex.android.tracking.AnalyticsConstants
 import com.ixlevex.android.tracking.data.AnalyticsEvent
 import com.ixlevex.android.tracking.dde2.YAnalyticsHelper
@@ -19,7 +20,7 @@ class ApplianceActivity: BaseDrawerActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_appliance)
+        setContentView(ActivityApplianceBinding.inflate(layoutInflater, null, false).root)
 
         val applianceViewModel: ViewModelProvider.Factory = ApplianceViewModelFactory(application)
         // Scoped to this activity, so the same instance comes back when the activity is recreated
