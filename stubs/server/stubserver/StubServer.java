@@ -57,6 +57,9 @@ public final class StubServer {
         Accounts.register(this);
         Content.register(this);
         Lists.register(this);
+        Firmware.register(this);
+        Grocery.register(this);
+        Messaging.register(this);
         http.createContext("/", this::dispatch);
         http.setExecutor(executor);
     }

@@ -8,6 +8,7 @@ import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.di.NetworkingModule;
 import com.ixlevex.android.data.feature.account.local.UserLocalDataStore;
 import com.ixlevex.android.data.feature.auth.local.AuthLocalDataStore;
+import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore;
 import com.ixlevex.android.data.feature.gebl.api.ConnectedCookingService;
 import com.ixlevex.android.data.feature.gebl.remote.ConnectedCookingRemoteStore;
 import com.ixlevex.android.data.feature.iot.AWSIotManager;
@@ -226,7 +227,7 @@ public class TemporaryInject {
   public static ThermometerApi provideThermometerApi(Context context) {
     if (thermometerApi == null) {
       Retrofit retrofit = new Retrofit.Builder()
-          .baseUrl(NetworkingModule.IXLEVEX_ENDPOINT)
+          .baseUrl(DataInjector.getRepoProvider().getNetworkingModule().getIxlevexEndpoint())
           .client(HttpClientFactory.getOkHttpClient(context))
           .addConverterFactory(GsonConverterFactory.create(GsonFactory.getGson()))
           .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -445,9 +446,11 @@ public class TemporaryInject {
 
   /**
    * Base URL for OTA requests only; the thermometer meta API uses the networking module's
-   * endpoint.
+   * endpoint. The OTA service has no endpoint setting of its own: the backend's custom endpoint
+   * setting, when on, points it too.
    */
   private static String getThermometerEndpoint() {
-    return "https://ota-update.example";
+    DevPrefLocalDataStore devPrefs = DevPrefLocalDataStore.Companion.getInstance();
+    return devPrefs.getIxlevexEndpointCheckBox() ? devPrefs.getIxlevexEndpoint() + "/" : "https://ota-update.example";
   }
 }

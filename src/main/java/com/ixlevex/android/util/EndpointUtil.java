@@ -2,7 +2,7 @@ package com.ixlevex.android.util;
 
 import android.net.Uri;
 
-import com.ixlevex.android.data.devtools.DevPrefLocalDataStore;
+import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -25,7 +25,7 @@ public class EndpointUtil {
 
     public static String getCookingAPIServerHost() {
         DevPrefLocalDataStore devPrefLocalDataStore = DevPrefLocalDataStore.Companion.getInstance();
-        return "https://cooking-api.recipes.example";
+        return devPrefLocalDataStore.getConnectedCookingEndpointCheckBox() ? devPrefLocalDataStore.getConnectedCookingEndpoint() : "https://cooking-api.recipes.example";
     }
 
     public static String getAPIServer(String s) {
@@ -40,7 +40,7 @@ public class EndpointUtil {
 
     public static String getWhrAPIServerHost() {
         DevPrefLocalDataStore devPrefLocalDataStore = DevPrefLocalDataStore.Companion.getInstance();
-        return "https://api.appliance-cloud.example";
+        return devPrefLocalDataStore.getWhirlpoolEndpointCheckBox() ? devPrefLocalDataStore.getWhirlpoolEndpoint() : "https://api.appliance-cloud.example";
     }
 
     public static String getIxlevexWebUrl() {

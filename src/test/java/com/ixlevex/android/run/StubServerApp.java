@@ -34,6 +34,10 @@ public class StubServerApp extends IxlevexApp {
     DevPrefLocalDataStore devPrefs = DevPrefLocalDataStore.Companion.getInstance(this);
     devPrefs.setIxlevexEndpointCheckBox(true);
     devPrefs.setIxlevexCustomEndpoint(base.substring(0, base.length() - 1));
+    // The appliance cloud, connected cooking and tracking (DDE2) have developer endpoint settings of their own.
+    devPrefs.setWhirlpoolEndpoint(base.substring(0, base.length() - 1));
+    devPrefs.setConnectedCookingEndpoint(base.substring(0, base.length() - 1));
+    getSharedPreferences("tracking.prefs", MODE_PRIVATE).edit().putString("settings_dev_dde2_endpoint_dropdown", base).apply();
     // Android names the app's process after its package; WorkManager schedules only in that process.
     getApplicationInfo().processName = getPackageName();
     // Android's runtime gives every process a default handler for uncaught exceptions; the JVM has none, and

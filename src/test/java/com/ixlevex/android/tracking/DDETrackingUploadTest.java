@@ -1,104 +1,72 @@
 package com.ixlevex.android.tracking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
+import android.app.ActivityManager;
+import android.content.Context;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.run.ShadowJobIntentService;
+import com.ixlevex.android.run.StubServerApp;
+import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.tracking.data.SessionData;
-import com.ixlevex.android.tracking.data.model.UserUpdatedEvent;
-import com.ixlevex.android.tracking.data.model.UserUpdatedEventData;
 import com.ixlevex.android.tracking.data.model.recipe.TrackingRecipeType;
 import com.ixlevex.android.tracking.dde.DDETracking;
-import com.ixlevex.android.tracking.di.TrackingDIHolder;
-import io.reactivex.schedulers.Schedulers;
 import java.util.List;
-import okhttp3.OkHttpClient;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
-import stubserver.StubServer;
 
 /**
- * Tracking (DDE): the session and its events reach the server's tracking endpoint, as the app sends
- * them: set up by TrackingInitializer, the user from Analytics.trackEvent, the event stored by
- * DDETracking and sent by the WorkManager job.
+ * J60 tracking (DDE): a visit's session reaches the stand-in's tracking endpoint as the app sends it: the app sets up
+ * tracking at its start with the endpoint from its developer setting, and when it goes to the background it ends the
+ * session and uploads the stored batch.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DDETrackingUploadTest {
 
-  private StubServer server;
-
-  @Before
-  public void startServer() throws Exception {
-    server = StubServer.start(0);
-    // A new process has no plugins yet; an earlier test's application registered its own in this JVM.
-    java.lang.reflect.Field initialized = Analytics.class.getDeclaredField("initialized");
-    initialized.setAccessible(true);
-    initialized.setBoolean(null, false);
-    java.lang.reflect.Field plugins = Analytics.class.getDeclaredField("plugins");
-    plugins.setAccessible(true);
-    ((List<?>) plugins.get(null)).clear();
-  }
-
-  @After
-  public void stopServer() {
-    server.stop();
-  }
-
   @Test
-  public void trackedEventIsStoredAndSentToTheTrackingEndpoint() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    // The sandbox's ApplicationInfo may carry no process name, which WorkManager would take for a secondary process.
-    app.getApplicationInfo().processName = app.getPackageName();
-    // WorkManager is once per process, made through the app's startup route (as an earlier test's app may have made
-    // it), so that the apps of later tests in this JVM find it made.
-    AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer.class);
-    // Firebase's start-up provider makes the default app in the app's process; Crashlytics' plugin reads it.
-    com.google.firebase.FirebaseApp.initializeApp(app);
-    OkHttpClient client = new OkHttpClient();
-    TrackingInitializer.init(new TrackingInitData.Builder()
-        .setApplication(app)
-        .setOkHttpClientWithAuth(client)
-        .setBasicOkHttpClient(client)
-        .setBaseUrl(server.baseUrl() + "mapi/v17/")
-        .create(), user(null));
-    // The user update the app tracks on sign-in: DDEPlugin keeps the username for the stored session.
-    Analytics.trackEvent(new UserUpdatedEvent(user("cook1")));
-    DDETracking.handleSessionEndEvent();
-    for (int i = 0; i < 100 && TrackingDIHolder.getRepositoryModule().provideRoomInstance().ddeTrackingDataDao()
-        .loadAll().subscribeOn(Schedulers.io()).blockingGet().isEmpty(); i++) {
-      Thread.sleep(50);
-    }
+  public void j60_aVisitsSessionReachesTheTrackingEndpointWhenTheAppGoesToTheBackground() throws Exception {
+    android.content.Intent home = AppJobs.startWithAStoredSession("tracking-test");
+    String session = SessionData.getInstance().getId();
+    org.robolectric.android.controller.ActivityController<BottomNavActivity> visit =
+        Robolectric.buildActivity(BottomNavActivity.class, home).setup();
+    // Android reports the app's process as in the background once none of its screens shows.
+    ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(
+        RuntimeEnvironment.getApplication().getPackageName(), android.os.Process.myPid(), null);
+    process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+    shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+        .setProcesses(List.of(process));
+    visit.pause().stop();
 
-    DDETracking.sendTrackingBatch();
-    for (int i = 0; i < 200 && server.trackedEvents().isEmpty(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
+    JsonObject[] sent = new JsonObject[1];
+    assertTrue("the session reaches the tracking endpoint", AppJobs.waitFor(() -> (sent[0] = sentSession(session)) != null));
+    boolean ended = false;
+    for (JsonElement event : sent[0].getAsJsonArray("tracking-data")) {
+      ended |= "session-end".equals(event.getAsJsonObject().get("action").getAsString());
     }
-
-    List<JsonObject> tracked = server.trackedEvents();
-    assertEquals(1, tracked.size());
-    assertEquals("dde", tracked.get(0).get("channel").getAsString());
-    JsonObject sent = tracked.get(0).getAsJsonArray("body").get(0).getAsJsonObject();
-    assertEquals(SessionData.getInstance().getId(), sent.getAsJsonObject("session-data").get("x-ixlevex-tracking-id").getAsString());
-    assertEquals("cook1", sent.getAsJsonObject("session-data").get("x-ixlevex-tracking-username").getAsString());
-    assertEquals("session-end", sent.getAsJsonArray("tracking-data").get(0).getAsJsonObject().get("action").getAsString());
+    assertTrue("with its end", ended);
   }
 
-  private static UserUpdatedEventData user(String username) {
-    return new UserUpdatedEventData(username != null, false, UserUpdatedEventData.ProUserState.NotPro, null,
-        username, null, null, null, null, null, AnalyticsConstants.LoginVendor.EMAIL, false, null, null);
+  /** The session the stand-in received under the tracking endpoint (DDE channel) with this id, or null. */
+  private static JsonObject sentSession(String id) {
+    for (JsonObject tracked : StubServerApp.server.trackedEvents()) {
+      if (!"dde".equals(tracked.get("channel").getAsString())) continue;
+      for (JsonElement sent : tracked.getAsJsonArray("body")) {
+        JsonObject data = sent.getAsJsonObject().getAsJsonObject("session-data");
+        if (data != null && id.equals(data.get("x-ixlevex-tracking-id").getAsString())) return sent.getAsJsonObject();
+      }
+    }
+    return null;
   }
 
   @Test

@@ -38,6 +38,9 @@ class NetworkingModule(val context: Application) {
     val ixlevexEndpoint: String = DevPrefLocalDataStore.getInstance(context)
         .let { if (it.ixlevexEndpointCheckBox) it.ixlevexEndpoint else IXLEVEX_ENDPOINT }
 
+    /** The custom endpoint also points the outside services that have no setting of their own. */
+    private val customEndpoint: String? = ixlevexEndpoint.takeIf { it != IXLEVEX_ENDPOINT }
+
     private val ixlevexApi: IxlevexApi by lazy { providesIxlevexApi() }
     private val basketfulApi: BasketfulApi by lazy {
         // Lenient parsing lets Gson accept JSON that strict mode rejects, such as unquoted names.
@@ -45,7 +48,7 @@ class NetworkingModule(val context: Application) {
 
         val basketfulRetrofit = Retrofit.Builder()
             .client(HttpClientFactory.getBasicOkHttpClient())
-            .baseUrl(API_BASKETFUL_SERVER_BASE_URL)
+            .baseUrl(customEndpoint?.let { "$it/v1/" } ?: API_BASKETFUL_SERVER_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(basketfulGsonBuilder))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
@@ -114,7 +117,7 @@ class NetworkingModule(val context: Application) {
     private fun providesIterableApi(): IterableApi {
         // Uses the basic client rather than the context-based one used for IxlevexApi.
         return Retrofit.Builder()
-            .baseUrl("https://api.iterable.com/api/")
+            .baseUrl(customEndpoint?.let { "$it/api/" } ?: "https://api.iterable.com/api/")
             .client(HttpClientFactory.getBasicOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create(GsonFactory.getGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

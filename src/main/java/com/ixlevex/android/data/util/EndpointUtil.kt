@@ -1,7 +1,9 @@
 package com.ixlevex.android.data.util
 
 import android.net.Uri
+import com.ixlevex.android.data.di.DataInjector
 import com.ixlevex.android.data.di.NetworkingModule
+import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore
 import java.util.Locale
 
 object EndpointUtil {
@@ -49,15 +51,17 @@ object EndpointUtil {
 
     @JvmStatic
     val whrAPIServerHost: String
-        get() = "https://api.appliances.example"
+        get() = DevPrefLocalDataStore.getInstance()
+            .let { if (it.getWhirlpoolEndpointCheckBox()) it.getWhirlpoolEndpoint() else "https://api.appliances.example" }
 
     @JvmStatic
     val cookingAPIServerHost: String
-        get() = "https://cooking-api.recipes.example"
+        get() = DevPrefLocalDataStore.getInstance()
+            .let { if (it.getConnectedCookingEndpointCheckBox()) it.getConnectedCookingEndpoint() else "https://cooking-api.recipes.example" }
 
     @JvmStatic
     val trackingIxlevexEndpoint: String
-        get() = NetworkingModule.IXLEVEX_ENDPOINT + "/mapi/v17/"
+        get() = DataInjector.getRepoProvider().networkingModule.ixlevexEndpoint + "/mapi/v17/"
 
     @JvmStatic
     fun getUtmParamModifiedUrl(url: String?): Uri? {

@@ -104,11 +104,10 @@ public class TrackingNetworkingModule {
     }
 
     /**
-     * Always returns the production endpoint. The development constant is not chosen here.
+     * The endpoint chosen in the developer settings (DDE2LocalStore), production by default.
      */
     private String getDDE2Endpoint() {
-        new DDE2LocalStore();
-        return API_DDE2_SERVER_PRODUCTION;
+        return new DDE2LocalStore().getDDE2EndpointDropdown();
     }
 
     private DDEUploadApi provideDDEUploadApi() {

@@ -120,8 +120,8 @@ public class TrackingRepositoryModule {
     /** This should be called during App debug environment switch, host should call this. */
     public void refreshForDebugWhenEndpointChanged(String ixlevexEndpoint) {
         // The URL must be changed before the rebuild, because the DDE APIs read baseUrl while they
-        // are being built. The recognition and DDE2 URLs are constants, so their rebuilt
-        // repositories use the same endpoints.
+        // are being built. The recognition URL is a constant, so its rebuilt repository uses the
+        // same endpoint.
         settingsModule.provideAppSettings().baseUrl = ixlevexEndpoint;
 
         // Clearing the fields makes each provide call build a new repository. Callers that kept an

@@ -1,13 +1,29 @@
 package com.ixlevex.android.feature.recipe;
 
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.RecipeActivity;
+import com.ixlevex.android.feature.basketful.dialog.BasketfulDialogFragment;
 import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
+import com.ixlevex.android.ui.WebviewFallback;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.Map;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,7 +32,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * J31: grocery checkout is behind Remote Config feature_basketful, whose default is off; with the defaults the recipe
- * screen offers no "order ingredients".
+ * screen offers no "order ingredients". With the flag on, the order button sends the recipe's ingredients to the
+ * grocery partner, and the checkout page it answers with opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
@@ -30,5 +47,50 @@ public class GroceryCheckoutJobTest {
     assertTrue("the ingredients header is shown", waitFor(() -> (order[0] = recipe.findViewById(R.id.order_container)) != null));
     // Shown by the layout; the feature state (off) hides it.
     assertTrue("no grocery order is offered", waitFor(() -> order[0].getVisibility() == View.GONE));
+  }
+
+  @Test
+  public void j31_withTheFlagOnTheRecipesIngredientsGoToTheGroceryPartnersCheckout() throws Exception {
+    remoteConfigAnswers(Map.of("feature_basketful", "true"));
+    RecipeActivity recipe = RecipeScreenJobsTest.openRecipe("j31-on");
+    View[] order = new View[1];
+    assertTrue("a grocery order is offered",
+        waitFor(() -> (order[0] = recipe.findViewById(R.id.order_container)) != null && order[0].getVisibility() == View.VISIBLE));
+    order[0].performClick();
+    DialogFragment[] dialog = new DialogFragment[1];
+    assertTrue("the grocery dialog opens", waitFor(() ->
+        (dialog[0] = (DialogFragment) recipe.getSupportFragmentManager().findFragmentByTag(BasketfulDialogFragment.TAG)) != null
+            && dialog[0].getView() != null));
+    View shopNow = dialog[0].getView().findViewById(R.id.shop_now_button);
+    Fragment[] page = new Fragment[1];
+    assertTrue("the checkout page opens", waitFor(() -> {
+      if (shopNow.isEnabled()) shopNow.performClick();
+      return (page[0] = recipe.getSupportFragmentManager().findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null;
+    }));
+    String url = page[0].requireArguments().getString("url");
+    assertTrue("at the grocery partner's stand-in: " + url, url.startsWith(StubServerApp.server.baseUrl()));
+    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+    assertEquals(200, connection.getResponseCode());
+    try (InputStream in = connection.getInputStream()) {
+      String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      assertTrue("it lists the recipe's ingredients: " + html, html.contains("chickpeas"));
+    }
+  }
+
+  @After
+  public void backToTheDefaults() throws Exception {
+    remoteConfigAnswers(Map.of());
+  }
+
+  /** Remote Config as after a fetch whose answer holds these values, activated as the app's fetchAndActivate does. */
+  private static void remoteConfigAnswers(Map<String, String> values) throws Exception {
+    FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
+    java.lang.reflect.Field fetched = FirebaseRemoteConfig.class.getDeclaredField("fetchedConfigsCache");
+    fetched.setAccessible(true);
+    Task<?> put = ((ConfigCacheClient) fetched.get(config))
+        .put(ConfigContainer.newBuilder().replaceConfigsWith(values).withFetchTime(new Date()).build());
+    assertTrue(waitFor(put::isComplete));
+    Task<Boolean> activate = config.activate();
+    assertTrue(waitFor(activate::isComplete));
   }
 }
