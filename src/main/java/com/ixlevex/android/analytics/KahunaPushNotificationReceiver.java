@@ -10,11 +10,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.util.Log;
 
 import com.ixlevex.android.R;
-import com.ixlevex.android.util.Util;
+import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.deeplinking.DeepLinkHelper;
 
 /**
  * A BroadcastReceiver that intercepts Kahuna's other push notification receiver
@@ -50,7 +51,7 @@ public class KahunaPushNotificationReceiver extends BroadcastReceiver {
 				.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
 			
 			// if the app is running, don't play a sound or vibrate
-			if (Util.appIsRunningInForeground(context)) {
+			if (IxlevexApp.getProvider().provideAppState().appIsRunningInForeground()) {
 				// An empty sound and a zero-length vibration pattern keep the notification silent
 				// while the app is in the foreground.
 				builder.setSound(Uri.EMPTY);
@@ -82,9 +83,9 @@ public class KahunaPushNotificationReceiver extends BroadcastReceiver {
 					"Kahuna/PushNotification/Clicked");
 
 			if (URL != null) {
-				// The deeplink is passed through Util.replaceDeeplinkURI before it reaches the
+				// The deeplink is passed through DeepLinkHelper.replaceDeeplinkURI before it reaches the
 				// activity.
-				activityIntent.putExtra("URL", Util.replaceDeeplinkURI(URL));
+				activityIntent.putExtra("URL", DeepLinkHelper.replaceDeeplinkURI(URL));
 			}
 			
 			// CANCEL_CURRENT replaces any earlier PendingIntent with the same request code, so the

@@ -14,6 +14,7 @@ import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.util.StringUtils;
 import com.ixlevex.android.util.Util;
+import com.ixlevex.android.tracking.data.facilitation.local.IdsLocalDataStore;
 
 import java.util.HashMap;
 
@@ -30,7 +31,7 @@ public class MOATTrackingHelper {
      * Static, so a new value is generated once per process. When it changes, the stored per-ad ids
      * below are discarded.
      */
-    private static String moatSessionId = Util.getNewSessionUUID();
+    private static String moatSessionId = IdsLocalDataStore.getNewSessionUUID();
 
     public static NativeDisplayTracker startMOATNativeDisplayTracker(BaseActivity activity, View adView, String adId,
           JsonElement moatAdIds) {

@@ -346,6 +346,10 @@ public class TextViewBinding {
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, end, 0);
     }
 
+    public static void setDrawableStart(TextView view, int start) {
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(start, 0, 0, 0);
+    }
+
     public static void setIsShowDrawableStart(TextView view, boolean isShowDrawableStart, int drawableStartId) {
         if (isShowDrawableStart) {
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableStartId, 0, 0, 0);
