@@ -13,7 +13,6 @@ import com.moat.analytics.mobile.yum.NativeDisplayTracker;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.util.StringUtils;
-import com.ixlevex.android.util.Util;
 import com.ixlevex.android.tracking.data.facilitation.local.IdsLocalDataStore;
 
 import java.util.HashMap;

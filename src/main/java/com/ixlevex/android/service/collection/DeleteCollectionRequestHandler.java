@@ -6,6 +6,7 @@ import androidx.collection.ArrayMap;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 import com.ixlevex.android.networking.AuthenticationAwareRequest;
 import com.ixlevex.android.service.RequestResultReceiver;
@@ -142,7 +143,7 @@ public class DeleteCollectionRequestHandler {
         }
 
         private void updateDBOnSuccess(AppDataSource appDataSource) {
-            appDataSource.deleteCollection(collectionUrl);
+            DataInjector.getRepoProvider().getLocalStoreModule().provideCollectionLocalDataStore().deleteCollection(collectionUrl);
         }
     }
 }
