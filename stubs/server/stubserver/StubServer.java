@@ -57,6 +57,7 @@ public final class StubServer {
         Accounts.register(this);
         Content.register(this);
         Lists.register(this);
+        Voice.register(this);
         http.createContext("/", this::dispatch);
         http.setExecutor(executor);
     }

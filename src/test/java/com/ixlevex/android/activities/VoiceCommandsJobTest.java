@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +18,8 @@ import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.AppJobs;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import stubhost.Microphone;
 
 /**
- * J37: the first make mode offers hands-free voice commands in a dialog that lists them, its switch on; the cook
- * switches voice off and closes it, and voice stays off. (The speech recognizer is a stand-in that hears nothing.)
+ * J37: the first make mode offers hands-free voice commands in a dialog that lists them, its switch on. With voice on,
+ * the wake word then "next step" said to the microphone stand-in moves the cook to the next step, and a phrase that is
+ * no command changes nothing; the cook switches voice off from the microphone button, and voice stays off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
@@ -34,8 +40,50 @@ import org.robolectric.annotation.ConscryptMode;
 public class VoiceCommandsJobTest {
 
   @Test
-  public void j37_makeModeOffersVoiceCommandsAndTheCookCanSwitchThemOff() throws Exception {
+  public void j37_voiceCommandsInMakeMode() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     startWithAStoredSession("j37");
+    // The cook has the app's notifications on, so no turn-on alert covers the steps.
+    AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
+    MakeModeActivity cook = startCooking();
+    View voice = voiceDialog(cook).requireView();
+    CompoundButton toggle = voice.findViewById(R.id.enable_voice_control_toggle);
+    assertTrue("voice is offered on", toggle.isChecked());
+    assertTrue("the commands are listed", waitFor(() -> ((RecyclerView) voice.findViewById(R.id.commands_recyler)).getChildCount() > 0));
+    closeVoiceDialog(cook, voice);
+    int step = cook.getCookingPosition();
+
+    say("hey chef");
+    say("hello there");
+    assertFalse("a phrase that is no command changes nothing", waitSeconds(8, () -> cook.getCookingPosition() != step));
+    say("hey chef");
+    say("next step");
+    assertTrue("the cook is on the next step", waitSeconds(12, () -> cook.getCookingPosition() == step + 1));
+
+    cook.onMicImageClicked(null);
+    View again = voiceDialog(cook).requireView();
+    ((CompoundButton) again.findViewById(R.id.enable_voice_control_toggle)).performClick();
+    closeVoiceDialog(cook, again);
+    assertFalse("voice stays off", DataInjector.getRepoProvider().provideVoiceCommandsRepo().isVoiceFeatureEnabled());
+  }
+
+  /** Says the words, then lets the microphone play them. */
+  private static void say(String words) {
+    Microphone.say(words);
+    waitSeconds(1, () -> false);
+  }
+
+  private static boolean waitSeconds(int seconds, BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + seconds * 1000L;
+    while (System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      if (condition.getAsBoolean()) return true;
+      try { Thread.sleep(50); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+    }
+    return false;
+  }
+
+  private static MakeModeActivity startCooking() {
     RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId("Tomato-Basil-Soup-1005")
         .setLocalContentId("Tomato-Basil-Soup-1005").setLocalSourceArea("related_recipes").setRecipeLocalSource(6).create();
     RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
@@ -48,19 +96,19 @@ public class VoiceCommandsJobTest {
     View[] start = new View[1];
     assertTrue("the prep page offers to start cooking", waitFor(() -> (start[0] = cook.findViewById(R.id.start_cooking_button)) != null));
     AppJobs.tap(start[0]);
+    return cook;
+  }
 
+  private static DialogFragment voiceDialog(MakeModeActivity cook) {
     DialogFragment[] dialog = new DialogFragment[1];
     assertTrue("the voice commands dialog is shown", waitFor(() -> (dialog[0] = (DialogFragment) cook.getSupportFragmentManager()
         .findFragmentByTag("VoiceControlDialogFragmentTag")) != null && dialog[0].getView() != null));
-    View voice = dialog[0].requireView();
-    CompoundButton toggle = voice.findViewById(R.id.enable_voice_control_toggle);
-    assertTrue("voice is offered on", toggle.isChecked());
-    assertTrue("the commands are listed", waitFor(() -> ((RecyclerView) voice.findViewById(R.id.commands_recyler)).getChildCount() > 0));
+    return dialog[0];
+  }
 
-    toggle.performClick();
+  private static void closeVoiceDialog(MakeModeActivity cook, View voice) {
     // Close: the dialog's first view (it has no id).
     AppJobs.tap(((android.view.ViewGroup) voice).getChildAt(0));
     assertTrue("the dialog closes", waitFor(() -> cook.getSupportFragmentManager().findFragmentByTag("VoiceControlDialogFragmentTag") == null));
-    assertFalse("voice stays off", DataInjector.getRepoProvider().provideVoiceCommandsRepo().isVoiceFeatureEnabled());
   }
 }

@@ -45,7 +45,7 @@ public class AppSession {
     dir.mkdirs();
     String start = System.getProperty("app.activity", "com.ixlevex.android.activities.SplashActivity");
     launch(new Intent().setClassName("com.ixlevex.android", start));
-    System.out.println("commands: shot [name] | click <id or text> | text <id> <text> | tree | wait <ms> | back | quit");
+    System.out.println("commands: shot [name] | click <id or text> | text <id> <text> | tree | say <words> | wait <ms> | back | quit");
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
     for (String line; (line = in.readLine()) != null; ) {
       String[] w = line.trim().split("\\s+", 3);
@@ -56,6 +56,7 @@ public class AppSession {
           case "click": view(w.length > 2 ? w[1] + " " + w[2] : w[1]).performClick(); settle(); break;
           case "text": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); settle(); break;
           case "tree": tree(root(), ""); break;
+          case "say": stubhost.Microphone.say(line.trim().substring(3).trim()); break;
           case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), java.util.concurrent.TimeUnit.MILLISECONDS); break;
           case "back": ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed(); settle(); break;
           case "": break;
