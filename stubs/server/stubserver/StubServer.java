@@ -60,6 +60,7 @@ public final class StubServer {
         Firmware.register(this);
         Grocery.register(this);
         Messaging.register(this);
+        Voice.register(this);
         http.createContext("/", this::dispatch);
         http.setExecutor(executor);
     }
