@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.ixlevex.android.R;
 import com.ixlevex.android.adapters.CollectionsAdapter;
 import com.ixlevex.android.tracking.AnalyticsConstants;
-import com.ixlevex.android.analytics.DDETracking;
+import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.controllers.YumsSuggestionsController;
 import com.ixlevex.android.model.Collection;

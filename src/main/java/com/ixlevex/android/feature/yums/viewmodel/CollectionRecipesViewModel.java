@@ -24,7 +24,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.ixlevex.android.data.AppStateProvider;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
-import com.ixlevex.android.analytics.DDETracking;
+import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.data.feature.yumrecipes.datastore.YumCollectionRecipesLocalStore;
 import com.ixlevex.android.feature.yums.fragments.CollectionRecipesFragment;
 import com.ixlevex.android.feature.yums.model.CollectionEventModel;

@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.facebook.FacebookSdk;
 import com.fortysevendeg.swipelistview.SwipeListViewListener;
-import com.ixlevex.android.analytics.DDETracking;
+import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.feature.yums.model.YumsListingEventModel;
 import com.ixlevex.android.model.Collection;
 import com.ixlevex.android.service.AnalyticsCompletionHandler;
