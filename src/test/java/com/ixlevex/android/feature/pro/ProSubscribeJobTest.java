@@ -9,15 +9,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlevex.android.R;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.featureaccess.model.AccessLevel;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.feature.pro.activity.ProLandingActivity;
+import com.ixlevex.android.feature.pro.dialog.ProSubscriptionSuccessDialog;
+import com.ixlevex.android.feature.pro.dialog.SubscriptionCheckoutDialog;
 import com.ixlevex.android.feature.pro.fragment.ProUpsellDialogFragment;
+import com.ixlevex.android.run.ShadowBillingClientBuilder;
 import com.ixlevex.android.run.StubServerApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * J49/J51: unpaid, a locked feature (the search filters) shows the Pro paywall; its Subscribe goes to billing, which
- * answers not paid, so the feature stays locked; its "learn more" opens the Pro landing page.
+ * J49/J51: unpaid, a locked feature (the search filters) shows the Pro paywall; its Subscribe goes to the store,
+ * which answers not paid, so the feature stays locked; its "learn more" opens the Pro landing page, whose checkout
+ * shows the plans' prices. Paid (test-only store setting), the purchase goes through and the feature opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
@@ -36,8 +42,48 @@ import org.robolectric.annotation.ConscryptMode;
 public class ProSubscribeJobTest {
 
   @Test
-  public void j49_thePaywallLeadsToTheProLandingPage() throws Exception {
+  public void j49_thePaywallLeadsToTheProLandingPageWhereSubscribingEndsUnpaid() throws Exception {
     BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("pro-landing-test")).setup().get();
+    View dialog = openThePaywall(home);
+    dialog.findViewById(R.id.subscribe_button2).performClick();
+    waitFor(() -> true);
+    assertEquals("the store answers not paid: the filters stay locked", AccessLevel.ON_PAYWALLED, searchFilters());
+
+    dialog.findViewById(R.id.learn_more).performClick();
+    Intent[] open = new Intent[1];
+    assertTrue("the Pro landing page opens", waitFor(() -> (open[0] = started(home, ProLandingActivity.class)) != null));
+    ProLandingActivity landing = Robolectric.buildActivity(ProLandingActivity.class, open[0]).setup().get();
+    View checkout = openTheCheckout(landing);
+    TextView terms = checkout.findViewById(R.id.terms);
+    assertEquals("the yearly plan shows its price", "$39.99 a year after the free trial.", terms.getText().toString());
+    checkout.findViewById(R.id.monthly_plan).performClick();
+    assertTrue("the monthly plan shows its price", waitFor(() -> terms.getText().toString().equals("$4.99 a month after the free trial.")));
+
+    checkout.findViewById(R.id.subscribe_button2).performClick();
+    waitFor(() -> true);
+    assertTrue("the user does not complete the purchase: the checkout stays", checkout.isShown());
+    assertEquals("and the filters stay locked", AccessLevel.ON_PAYWALLED, searchFilters());
+  }
+
+  @Test
+  public void j49_paidThePurchaseGoesThroughAndTheFeatureOpens() throws Exception {
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("pro-paid-test")).setup().get();
+    openThePaywall(home).findViewById(R.id.learn_more).performClick();
+    Intent[] open = new Intent[1];
+    assertTrue(waitFor(() -> (open[0] = started(home, ProLandingActivity.class)) != null));
+    ProLandingActivity landing = Robolectric.buildActivity(ProLandingActivity.class, open[0]).setup().get();
+    View checkout = openTheCheckout(landing);
+
+    ShadowBillingClientBuilder.setPaid(true);
+    checkout.findViewById(R.id.subscribe_button2).performClick();
+    assertTrue("the backend validates the purchase", waitFor(() ->
+        landing.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
+            .anyMatch(f -> f instanceof ProSubscriptionSuccessDialog)));
+    assertTrue("the account is Pro", waitFor(() -> com.ixlevex.android.IxlevexApp.getRepoProvider().provideProSubscriptionRepo().isAccountPro()));
+    assertTrue("the filters open", waitFor(() -> searchFilters() == AccessLevel.ON_USER_ACCESS));
+  }
+
+  private static View openThePaywall(BottomNavActivity home) {
     BottomNavigationView bar = home.findViewById(R.id.bottomNav);
     bar.findViewById(R.id.nav_graph_search).performClick();
     assertTrue(waitFor(() -> home.findViewById(R.id.count_results_background) != null && home.findViewById(R.id.count_results_background).isShown()));
@@ -45,21 +91,28 @@ public class ProSubscribeJobTest {
     ProUpsellDialogFragment[] paywall = new ProUpsellDialogFragment[1];
     assertTrue("the paywall is shown", waitFor(() -> (paywall[0] = upsell(home.getSupportFragmentManager())) != null
         && paywall[0].getDialog() != null));
-    View dialog = paywall[0].getDialog().getWindow().getDecorView();
-    dialog.findViewById(R.id.subscribe_button2).performClick();
-    waitFor(() -> true);
-    assertEquals("billing answers not paid: the filters stay locked", AccessLevel.ON_PAYWALLED,
-        DataInjector.getRepoProvider().provideFeatureRepo().getFeaturesAccessModel().getSearchFilters());
+    return paywall[0].getDialog().getWindow().getDecorView();
+  }
 
-    dialog.findViewById(R.id.learn_more).performClick();
-    Intent[] open = new Intent[1];
-    assertTrue("the Pro landing page opens", waitFor(() -> (open[0] = started(home, ProLandingActivity.class)) != null));
-    ProLandingActivity landing = Robolectric.buildActivity(ProLandingActivity.class, open[0]).setup().get();
-    assertTrue("it offers the subscription", waitFor(() -> textView(landing.getWindow().getDecorView(), "Subscribe now") != null));
+  /** The landing page's Subscribe opens the checkout, once the store has given the plans. */
+  private static View openTheCheckout(ProLandingActivity landing) {
+    assertTrue("the landing page offers the trial", waitFor(() -> textView(landing.getWindow().getDecorView(), "Start free trial") != null));
+    landing.findViewById(R.id.subscribe_button).performClick();
+    DialogFragment[] checkout = new DialogFragment[1];
+    assertTrue("the checkout opens", waitFor(() -> {
+      for (Fragment f : landing.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments())
+        if (f instanceof SubscriptionCheckoutDialog && ((DialogFragment) f).getDialog() != null) checkout[0] = (DialogFragment) f;
+      return checkout[0] != null;
+    }));
+    return checkout[0].getDialog().getWindow().getDecorView();
+  }
+
+  private static AccessLevel searchFilters() {
+    return DataInjector.getRepoProvider().provideFeatureRepo().getFeaturesAccessModel().getSearchFilters();
   }
 
   /** The Pro upsell dialog, wherever on the screen it is shown. */
-  private static ProUpsellDialogFragment upsell(androidx.fragment.app.FragmentManager fragments) {
+  private static ProUpsellDialogFragment upsell(FragmentManager fragments) {
     for (Fragment f : fragments.getFragments()) {
       if (f instanceof ProUpsellDialogFragment) return (ProUpsellDialogFragment) f;
       ProUpsellDialogFragment inside = f.isAdded() ? upsell(f.getChildFragmentManager()) : null;

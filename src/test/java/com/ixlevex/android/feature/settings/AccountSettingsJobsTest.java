@@ -25,6 +25,7 @@ import com.ixlevex.android.data.AccountRepo;
 import com.ixlevex.android.data.AuthRepo;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.feature.pro.activity.ProLandingActivity;
 import com.ixlevex.android.feature.profile.fragment.ProfileFragment;
 import com.ixlevex.android.feature.settings.activity.SettingsActivity;
 import com.ixlevex.android.feature.settings.fragment.SettingsAboutFragment;
@@ -96,9 +97,10 @@ public class AccountSettingsJobsTest {
     assertTrue("the Pro section tells what Pro gives", waitFor(() ->
         findText(account.requireView(), settings.getString(R.string.pro_settings_description)) != null));
     assertNull("no plan is shown as the account's", findText(account.requireView(), settings.getString(R.string.ixlevex_pro_next_bill)));
-    // No store app on this host: the billing library answers "unavailable" and the section says so.
-    assertTrue("the store's answer is shown", waitFor(() -> account.getChildFragmentManager().getFragments().stream()
-        .anyMatch(f -> f.getClass().getSimpleName().equals("SubscriptionUnexpectedErrorDialog"))));
+    TextView[] subscribe = new TextView[1];
+    assertTrue("it offers to subscribe", waitFor(() -> (subscribe[0] = findText(account.requireView(), settings.getString(R.string.pro_settings_cta))) != null));
+    AppJobs.tap(subscribe[0]);
+    assertTrue("which opens the plans", waitFor(() -> AppJobs.started(settings, ProLandingActivity.class) != null));
   }
 
   @Test
