@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 
 /**
  * Plain stand-in for the app store's billing service: the served billing library's builder hands out a client
@@ -46,19 +45,18 @@ import org.robolectric.annotation.Resetter;
 public class ShadowBillingClientBuilder {
   /** The purchase tokens this stand-in issues: this prefix, the sku, a dot and a random UUID. */
   public static final String TOKEN_PREFIX = "stand-in-purchase.";
-  private static boolean paid;
+  /** The application (of one test) whose store answers paid; none outside a test that sets it. */
+  private static android.app.Application paidFor;
 
   @RealObject private BillingClient.Builder builder;
   private PurchasesUpdatedListener listener;
 
-  /** Tests only: a purchase flow completes (paid) or ends with the user not completing it (unpaid). */
+  /**
+   * Tests only: a purchase flow completes (paid) or ends with the user not completing it (unpaid), for the running
+   * test's application alone, so the next test starts unpaid.
+   */
   public static void setPaid(boolean isPaid) {
-    paid = isPaid;
-  }
-
-  @Resetter
-  public static void reset() {
-    paid = false;
+    paidFor = isPaid ? RuntimeEnvironment.getApplication() : null;
   }
 
   @Implementation
@@ -118,7 +116,7 @@ public class ShadowBillingClientBuilder {
 
     @Override
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-      if (!paid) {
+      if (paidFor != RuntimeEnvironment.getApplication()) {
         main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
         return result(BillingResponseCode.OK);
       }
