@@ -62,6 +62,7 @@ public class RecipeIngredientsLayout extends FrameLayout {
     private void setupChildren() {
         innerContainer.removeAllViews();
         if (mAdapter != null) {
+            innerContainer.addView(mAdapter.getHeaderView());
             for (int i = 0; i < mAdapter.getCount(); i++) {
                 innerContainer.addView(mAdapter.getView(i, null, innerContainer));
             }

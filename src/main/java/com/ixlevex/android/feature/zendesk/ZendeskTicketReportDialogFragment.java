@@ -120,7 +120,7 @@ public class ZendeskTicketReportDialogFragment extends DialogFragment {
     }
 
     private void onVMEvent(ZendeskTicketReportModel zendeskTicketReportModel) {
-        // Type 2 shows the feedback confirmation and type 1 closes the dialog. Other values are
+        // Type 2 asks for a longer description and type 1 closes the dialog. Other values are
         // ignored.
         switch (zendeskTicketReportModel.eventType) {
             case 2 : {

@@ -23,6 +23,9 @@ import com.ixlevex.android.util.NotificationUtils;
 
 public class NotificationRecipeUtils {
 
+    // Each pending intent of a notification gets its own request code, so FLAG_CANCEL_CURRENT never cancels another's.
+    private static int requestCode = (int) System.currentTimeMillis();
+
     /**
      * Returns true when at least differenceValueMinutes whole minutes have passed since
      * timeInMillisStart, given in epoch milliseconds.
@@ -143,13 +146,12 @@ public class NotificationRecipeUtils {
         // The system copies the intent when a PendingIntent is created, so changing the bundle
         // afterwards only affects PendingIntents made later. Extras do not count toward
         // PendingIntent identity: two calls with the same component, action and request code refer
-        // to one PendingIntent, and FLAG_CANCEL_CURRENT cancels the earlier one. The cast keeps
-        // only the low 32 bits of the clock, so the request code can be negative.
-        PendingIntent pendingIntentRate = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        // to one PendingIntent, and FLAG_CANCEL_CURRENT cancels the earlier one.
+        PendingIntent pendingIntentRate = PendingIntent.getActivity(context, requestCode++, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         extraParamsBundle.putSerializable("ExtraParamsAction", AnalyticsConstants.NotificationAction.RATE_IT);
         launchIntent.putExtra("ExtraParams", extraParamsBundle);
-        PendingIntent pendingIntentMadeItRemindMeLater = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntentMadeItRemindMeLater = PendingIntent.getActivity(context, requestCode++, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 
         // Button actions go back to NotificationRecipePublisher as DO_ACTION broadcasts with the
@@ -168,10 +170,10 @@ public class NotificationRecipeUtils {
         // NotificationAction constant order must stay stable. The same intent is reused for the
         // next PendingIntent, and the snapshot rule above applies.
         launchIntentNo.putExtra("ExtraParamsAction", AnalyticsConstants.NotificationAction.REMIND_ME_LATER.ordinal());
-        PendingIntent pendingIntentDidntMakeItRemindMeLater = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), launchIntentNo, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntentDidntMakeItRemindMeLater = PendingIntent.getBroadcast(context, requestCode++, launchIntentNo, PendingIntent.FLAG_CANCEL_CURRENT);
 
         launchIntentNo.putExtra("ExtraParamsAction", AnalyticsConstants.NotificationAction.DIDNT_MAKE_IT_YET.ordinal());
-        PendingIntent pendingIntentDidntMakeItYet = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), launchIntentNo, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntentDidntMakeItYet = PendingIntent.getBroadcast(context, requestCode++, launchIntentNo, PendingIntent.FLAG_CANCEL_CURRENT);
 
         // Generate notification
         NotificationCompat.Builder builder = NotificationUtils.generateNotificationBuilderForScheduledRecipes(context,
@@ -234,10 +236,10 @@ public class NotificationRecipeUtils {
         extraParamsBundle.putSerializable("ExtraParamsAction", AnalyticsConstants.NotificationAction.DEFAULT);
         launchIntent.putExtra("ExtraParams", extraParamsBundle);
 
-        PendingIntent pendingIntentViewRecipeNoImageQuery = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntentViewRecipeNoImageQuery = PendingIntent.getActivity(context, requestCode++, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         extraParamsBundle.putSerializable("ExtraParamsAction", AnalyticsConstants.NotificationAction.VIEW);
         launchIntent.putExtra("ExtraParams", extraParamsBundle);
-        PendingIntent pendingIntentViewRecipe = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntentViewRecipe = PendingIntent.getActivity(context, requestCode++, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         Intent launchIntentNo = new Intent(context, NotificationRecipePublisher.class);
         launchIntentNo.putExtra("notification-recipe-id", recipeId);
@@ -249,10 +251,10 @@ public class NotificationRecipeUtils {
         launchIntentNo.putExtra("notification-action", NotificationRecipePublisher.NotificationPublisherActionType.DO_ACTION.ordinal());
 
         launchIntentNo.putExtra("ExtraParamsAction", AnalyticsConstants.NotificationAction.REMIND_ME_LATER.ordinal());
-        PendingIntent pendingIntentRemindMeLater = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), launchIntentNo, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntentRemindMeLater = PendingIntent.getBroadcast(context, requestCode++, launchIntentNo, PendingIntent.FLAG_CANCEL_CURRENT);
 
         launchIntentNo.putExtra("ExtraParamsAction", AnalyticsConstants.NotificationAction.NO_THANKS.ordinal());
-        PendingIntent pendingIntentNoThanks = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), launchIntentNo, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntentNoThanks = PendingIntent.getBroadcast(context, requestCode++, launchIntentNo, PendingIntent.FLAG_CANCEL_CURRENT);
 
         // Generate notification
         NotificationCompat.Builder builder = NotificationUtils.generateNotificationBuilderForScheduledRecipes(context,
@@ -316,6 +318,7 @@ public class NotificationRecipeUtils {
         // Hiding the middle button and setting the row's weight sum to 0.6 go together. Keep them
         // in step if the layout's button weights change.
         bigViewRemoteViews.setViewVisibility(R.id.second_button, View.GONE);
+        bigViewRemoteViews.setTextViewText(R.id.third_button, context.getString(R.string.notification_recipes_button_remind_later));
         bigViewRemoteViews.setInt(R.id.third_button, "setBackgroundResource", R.drawable.alert_button_odd);
         bigViewRemoteViews.setFloat(R.id.buttons_layout, "setWeightSum", 0.6f);
 
@@ -334,10 +337,10 @@ public class NotificationRecipeUtils {
         extraParamsBundle.putSerializable("ExtraParamsAction", AnalyticsConstants.NotificationAction.DEFAULT);
         launchIntent.putExtra("ExtraParams", extraParamsBundle);
 
-        PendingIntent pendingIntentViewRecipeNoImageQuery = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntentViewRecipeNoImageQuery = PendingIntent.getActivity(context, requestCode++, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         extraParamsBundle.putSerializable("ExtraParamsAction", AnalyticsConstants.NotificationAction.VIEW);
         launchIntent.putExtra("ExtraParams", extraParamsBundle);
-        PendingIntent pendingIntentViewRecipe = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntentViewRecipe = PendingIntent.getActivity(context, requestCode++, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         Intent launchIntentNo = new Intent(context, NotificationRecipePublisher.class);
         launchIntentNo.putExtra("notification-recipe-id", recipeId);
@@ -351,7 +354,7 @@ public class NotificationRecipeUtils {
         launchIntentNo.putExtra("ExtraParamsAction", AnalyticsConstants.NotificationAction.REMIND_ME_LATER.ordinal());
         // This variant has no "no thanks" action. The third button carries the remind-me-later
         // broadcast.
-        PendingIntent pendingIntentRemindMeLater = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), launchIntentNo, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntentRemindMeLater = PendingIntent.getBroadcast(context, requestCode++, launchIntentNo, PendingIntent.FLAG_CANCEL_CURRENT);
 
         // Generate notification
         NotificationCompat.Builder builder = NotificationUtils.generateNotificationBuilderForScheduledRecipes(context,

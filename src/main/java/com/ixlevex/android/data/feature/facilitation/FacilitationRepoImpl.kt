@@ -242,7 +242,7 @@ class FacilitationRepoImpl(
     }
 
     override val isShareNoThanks: Boolean get() {
-        return shareAppLocalDataStore.isAppShared()
+        return shareAppLocalDataStore.isNoThanksPressed()
     }
 
     override fun setShareRemindPressed() {

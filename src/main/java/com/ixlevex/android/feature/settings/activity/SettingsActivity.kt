@@ -245,6 +245,8 @@ class SettingsActivity : BaseActivity(), SocialAuthActivityInterface, YAnalytics
 
     override fun onBackPressed() {
         YLog.debug(TAG, "onBackPressed()")
+        // An open in-app web view (no Custom Tabs browser) closes first, as on the app's other screens.
+        if (com.ixlevex.android.util.Util.removedWebviewFallbackFragment(this)) return
 
         // When the launcher asked for it, back closes the screen even if the navigator could still
         // step back.

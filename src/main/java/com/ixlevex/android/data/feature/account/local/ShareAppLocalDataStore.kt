@@ -26,6 +26,8 @@ class ShareAppLocalDataStore(private val context: Context) {
 
   }
 
+  fun isNoThanksPressed(): Boolean = sharedPrefs.getBoolean(PREF_NO_THANKS, false)
+
   /**
    * Marks the remind-later option as pressed.
    */

@@ -133,7 +133,7 @@ public class PantryLocalDataStore implements PantryIngredientsProvider {
      */
     public PantryItemModel getPantryItemByName(String name) {
         // Runs synchronously on the caller's thread and returns null when no item has this name.
-        PantryItemEntity item = pantryDao.getItemByName(name);
+        PantryItemEntity item = pantryDao.getMatchingPantryItem(name);
 
         return item == null ? null : entityToModelMapper.apply(item);
     }
@@ -145,7 +145,7 @@ public class PantryLocalDataStore implements PantryIngredientsProvider {
      * @return single emitting the PantryItemModel
      */
     public Single<PantryItemModel> getPantryItemSingleByName(String name) {
-        return Single.fromCallable(() -> pantryDao.getItemByName(name)).subscribeOn(Schedulers.io())
+        return Single.fromCallable(() -> pantryDao.getMatchingPantryItem(name)).subscribeOn(Schedulers.io())
                 .map(entityToModelMapper::apply);
     }
 
@@ -157,7 +157,7 @@ public class PantryLocalDataStore implements PantryIngredientsProvider {
      * @return true if the product is present in the pantry
      */
     public Single<Boolean> isInPantry(String name) {
-        return Single.fromCallable(() -> pantryDao.getItemByName(name) != null).subscribeOn(Schedulers.io());
+        return Single.fromCallable(() -> pantryDao.getMatchingPantryItem(name) != null).subscribeOn(Schedulers.io());
     }
 
     /**

@@ -511,9 +511,8 @@ public class ShoppingItemsRepoImpl implements ShoppingItemsRepo {
         int updateCategoryGroupsCount = localDataStore.updateCategoryForSameIngredients(item);
         int updateGroupsCount = localDataStore.updateShoppingListItem(item);
 
-        // A sync is scheduled only when one of the two updates reports a count above 1. A count of
-        // exactly 1 from each does not start one.
-        boolean startSync = updateCategoryGroupsCount > 1 || updateGroupsCount > 1;
+        // A sync is scheduled when either update changed a row.
+        boolean startSync = updateCategoryGroupsCount > 0 || updateGroupsCount > 0;
 
         shouldStartShoppingListSync(startSync ? 1 : 0);
     }
