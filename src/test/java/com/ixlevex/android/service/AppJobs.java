@@ -227,6 +227,19 @@ public final class AppJobs {
     view.performClick();
   }
 
+  /** A finger's touch at the middle of the view, sent through its window as the screen gets it (only what takes the touch reacts). */
+  public static void touch(android.view.View view) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    long now = android.os.SystemClock.uptimeMillis();
+    android.view.View root = view.getRootView();
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
   /** The screen of the given class that the activity has started (others it started are passed over); null if none. */
   public static Intent started(android.app.Activity from, Class<?> screen) {
     for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {

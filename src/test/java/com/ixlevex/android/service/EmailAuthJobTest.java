@@ -4,7 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import com.ixlevex.android.R;
+import com.ixlevex.android.activities.ConnectScreenActivity;
+import com.ixlevex.android.activities.EmailAuthActivity;
+import com.ixlevex.android.activities.SplashActivity;
+import com.ixlevex.android.feature.welcome.WelcomeScreenActivity;
+import com.ixlevex.android.run.ShadowJobIntentService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import com.ixlevex.android.data.AuthRepo;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.run.StubServerApp;
@@ -14,11 +29,43 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
-/** J09: log in / register by e-mail, through the requests the e-mail screens send (RequestIntentService). */
+/**
+ * J09: register by e-mail from the welcome screen through the screens a user touches (sign-in chooser, e-mail
+ * address, name); log in / register by e-mail through the requests the e-mail screens send (RequestIntentService).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class EmailAuthJobTest {
+
+  @Test
+  @Config(shadows = ShadowJobIntentService.class)
+  public void aNewAddressSignsUpFromTheWelcomeScreenThroughTheEmailScreens() throws Exception {
+    RuntimeEnvironment.getApplication().getPackageManager().setInstallerPackageName("com.ixlevex.android", "com.android.vending");
+    AppJobs.signOut();
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    WelcomeScreenActivity welcome = Robolectric.buildActivity(WelcomeScreenActivity.class,
+        waitForStart(splash, WelcomeScreenActivity.class)).setup().get();
+    AppJobs.tap(welcome.findViewById(R.id.new_user_btn));
+    AppJobs.drawFrames(welcome);
+    ConnectScreenActivity connect = Robolectric.buildActivity(ConnectScreenActivity.class,
+        waitForStart(welcome, ConnectScreenActivity.class)).setup().get();
+    AppJobs.tap(connect.findViewById(R.id.email_button));
+    EmailAuthActivity screen = Robolectric.buildActivity(EmailAuthActivity.class,
+        waitForStart(connect, EmailAuthActivity.class)).setup().get();
+
+    String email = AppJobs.newEmail("j09-screens");
+    ((TextView) screen.findViewById(R.id.ev_email_edit_signin)).setText(email);
+    AppJobs.tap(screen.findViewById(R.id.button_signin));
+    assertTrue("the name step follows", waitFor(() -> screen.findViewById(R.id.full_name_edit) != null
+        && screen.getSupportFragmentManager().findFragmentByTag("fragment:networkAnimation") == null));
+    ((TextView) screen.findViewById(R.id.full_name_edit)).setText("Jo Cook");
+    AppJobs.tap(((View) screen.findViewById(R.id.full_name_edit).getParent()).findViewById(R.id.button_signin));
+    assertTrue("the e-mail screens finish signed in", waitFor(screen::isFinishing));
+    assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    assertTrue(waitFor(DataInjector.getRepoProvider().provideAuthRepo()::isConnected));
+    assertEquals(email, DataInjector.getRepoProvider().provideAccountRepo().getCurrentUser().getEmail());
+  }
 
   @Test
   public void aNewAddressRegistersThenLogsInWithItsPasswordButNotWithAnotherOne() throws Exception {
