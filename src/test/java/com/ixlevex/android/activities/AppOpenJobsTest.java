@@ -37,6 +37,21 @@ import org.robolectric.annotation.ConscryptMode;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AppOpenJobsTest {
 
+  /** J55: the home tab's share prompt (after the 5th open, as HomeFragment asks); after "No thanks" it stays away. */
+  @Test
+  public void j55_afterNoThanksTheSharePromptDoesNotComeBack() throws Exception {
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("j55")).setup().get();
+    com.ixlevex.android.feature.social.AppFeedbackNavigator prompt = new com.ixlevex.android.feature.social.AppFeedbackNavigator(
+        home, home.getSupportFragmentManager(), DataInjector.getRepoProvider().provideFacilitationRepo());
+    int opens = 1;
+    while (!prompt.handleShowAppShareDialog(false)) assertTrue("the prompt shows", ++opens <= 5);
+    androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager()
+        .findFragmentByTag("AppShareDialogFragment");
+    assertTrue(waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing()));
+    dialog.getDialog().findViewById(R.id.no_thanks_button).performClick();
+    for (int open = 0; open < 10; open++) assertFalse("no prompt after No thanks", prompt.handleShowAppShareDialog(false));
+  }
+
   @Test
   public void j59_openingTheAppBringsInWhatChangedAtTheServer() throws Exception {
     aStoredSession("j59"); // one app open: the splash below

@@ -60,6 +60,7 @@ public class PlanShopJobsTest {
     PantryItemModel kept = await(pantry.syncPantryItems()).stream()
         .filter(i -> i.getName().equalsIgnoreCase(basil.getName())).findFirst().orElse(null);
     assertNotNull(kept);
+    assertTrue("the pantry knows it by its name", pantry.isInPantry(kept.getName()));
 
     // As the pantry screen deletes an item: by its id.
     await(pantry.removePantryItem(kept.getId()));

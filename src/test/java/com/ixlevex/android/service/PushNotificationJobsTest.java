@@ -36,7 +36,8 @@ public class PushNotificationJobsTest {
   public void aPushWithALinkPostsANotificationThatOpensTheAppOnTheLink() throws Exception {
     AppJobs.startWithAStoredSession("push-test");
     Bundle push = new Bundle();
-    push.putString("from", "YOUR_SENDER_ID");
+    // From the sender the app's Firebase settings name.
+    push.putString("from", RuntimeEnvironment.getApplication().getString(com.ixlevex.android.R.string.gcm_defaultSenderId));
     push.putString("body", "Tonight: lemon garlic spaghetti");
     push.putString("URL", "ixlevex://recipe/Lemon-Garlic-Spaghetti-1001");
     Robolectric.setupService(IxlevexFcmListenerService.class).onMessageReceived(new RemoteMessage(push));

@@ -33,7 +33,9 @@ import com.ixlevex.android.feature.collection.model.CollectionDrawerItemUI;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.feature.recipe.model.RecipeCollectionViewModel;
 import com.ixlevex.android.feature.recipeslist.model.CollectionDrawerUI;
+import com.ixlevex.android.feature.profile.fragment.CollectionBottomSheetFragment;
 import com.ixlevex.android.fragments.InputFragmentDialog;
+import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
 import org.junit.Test;
@@ -89,6 +91,9 @@ public class CollectionScreensTest {
     Intent start = startWithAStoredSession("j26-screen");
     BottomNavActivity nav = openTab(start, R.id.nav_graph_profile);
     assertTrue("the profile tab lists the server's collection", waitFor(() -> listed(nav, "Winter soups") != null));
+    AppJobs.touch(nav.findViewById(R.id.profile_sort_label)); // the sort label a user sees
+    assertTrue("the sort choices open", waitFor(() -> sortSheet(nav.getSupportFragmentManager()) != null));
+    sortSheet(nav.getSupportFragmentManager()).dismiss();
 
     tap((View) listed(nav, "Winter soups").getParent());
     CollectionRecipeActivity collection = Robolectric.buildActivity(CollectionRecipeActivity.class,
@@ -127,6 +132,15 @@ public class CollectionScreensTest {
     name.onEditorAction(EditorInfo.IME_ACTION_DONE);
     assertTrue("the server holds it under its new name", waitFor(() -> holds("winter-soups", CURRY)));
     assertTrue("and not under the old one", serverCollection("soups") == null);
+  }
+
+  private static CollectionBottomSheetFragment sortSheet(androidx.fragment.app.FragmentManager manager) {
+    for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+      if (f instanceof CollectionBottomSheetFragment) return (CollectionBottomSheetFragment) f;
+      CollectionBottomSheetFragment found = f.isAdded() ? sortSheet(f.getChildFragmentManager()) : null;
+      if (found != null) return found;
+    }
+    return null;
   }
 
   private static InputFragmentDialog inputDialog(java.util.List<androidx.fragment.app.Fragment> fragments) {

@@ -2,12 +2,20 @@ package com.ixlevex.android.feature.recipe;
 
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.ixlevex.android.R;
+import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.tracking.AnalyticsConstants;
@@ -22,9 +30,9 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * J48: "Remind me later" on a "did you make it?" notification schedules the recipe's reminder again, two hours on
- * (the review reminder's delay). The button's broadcast is built as NotificationRecipeUtils builds it; the
- * notification itself is not posted here (it waits for Glide to load the recipe's image).
+ * J48: the "did you make it?" notification, posted when its reminder falls due, shows the recipe with its made it /
+ * remind me later / not yet buttons; "Remind me later" schedules the recipe's reminder again, two hours on (the review
+ * reminder's delay), and the body tap still opens the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
@@ -32,19 +40,30 @@ import org.robolectric.shadows.ShadowAlarmManager;
 public class RecipeReminderJobTest {
 
   @Test
-  public void j48_remindMeLaterSchedulesTheRecipesReminderAgain() {
+  public void j48_remindMeLaterOnTheNotificationSchedulesTheRecipesReminderAgain() throws Exception {
+    AppJobs.startWithAStoredSession("j48");
     Context app = RuntimeEnvironment.getApplication();
-    Intent remindMeLater = new Intent(app, NotificationRecipePublisher.class)
+    // The reminder falls due: its alarm's broadcast, as NotificationRecipeUtils schedules it.
+    app.sendBroadcast(new Intent(app, NotificationRecipePublisher.class)
         .putExtra("notification-recipe-id", "Chickpea-Spinach-Curry-1004")
         .putExtra("notification-recipe-name", "Chickpea Spinach Curry")
         .putExtra("notification-recipe-source-display-name", "The Green Pantry")
         .putExtra("notification-recipe-image", StubServerApp.server.baseUrl() + "images/chickpea-spinach-curry.png")
         .putExtra("notification-type", AnalyticsConstants.NotificationType.MADE_REVIEW.toString())
-        .putExtra("notification-action", NotificationRecipePublisher.NotificationPublisherActionType.DO_ACTION.ordinal())
-        .putExtra("ExtraParamsAction", AnalyticsConstants.NotificationAction.REMIND_ME_LATER.ordinal());
-    long now = System.currentTimeMillis();
-    app.sendBroadcast(remindMeLater);
+        .putExtra("notification-action", NotificationRecipePublisher.NotificationPublisherActionType.POST_NOTIFICATION.ordinal()));
+    NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    assertTrue("the notification is posted", waitFor(() -> shadowOf(manager).size() == 1));
+    Notification posted = shadowOf(manager).getAllNotifications().get(0);
+    View shown = posted.bigContentView.apply(app, new FrameLayout(app));
+    assertEquals("Chickpea Spinach Curry", ((TextView) shown.findViewById(R.id.title)).getText().toString());
+    assertEquals("I made it", ((TextView) shown.findViewById(R.id.first_button)).getText().toString());
+    assertEquals("Not yet", ((TextView) shown.findViewById(R.id.third_button)).getText().toString());
+    TextView remindMeLater = shown.findViewById(R.id.second_button);
+    assertEquals("Remind me later", remindMeLater.getText().toString());
+    assertFalse("the body tap still opens the app", shadowOf(posted.contentIntent).isCanceled());
 
+    long now = System.currentTimeMillis();
+    remindMeLater.performClick();
     ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     ShadowAlarmManager.ScheduledAlarm[] reminder = new ShadowAlarmManager.ScheduledAlarm[1];
     assertTrue("a reminder is scheduled", waitFor(() -> {

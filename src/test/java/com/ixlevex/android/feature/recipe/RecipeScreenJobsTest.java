@@ -23,6 +23,8 @@ import com.ixlevex.android.activities.RecipeReviewsExpandedActivity;
 import com.ixlevex.android.fragments.RecipeReviewComposerDialogFragment;
 import com.ixlevex.android.feature.profile.activity.OtherSourcesProfileActivity;
 import android.view.View;
+import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
 import org.junit.Test;
@@ -61,6 +63,16 @@ public class RecipeScreenJobsTest {
     RecipeActivity recipe = openRecipe("recipe-test");
     assertTrue("its source", shows(recipe, "The Green Pantry"));
     assertTrue("its calories", shows(recipe, "560"));
+  }
+
+  @Test
+  public void j30_addAllToShoppingListPutsTheRecipesIngredientsOnTheList() throws Exception {
+    RecipeActivity recipe = openRecipe("j30-add-all");
+    android.widget.TextView addAll = AppJobs.textView(recipe.getWindow().getDecorView(), recipe.getString(R.string.add_all_to_shopping_list));
+    assertNotNull("the recipe offers to add all its ingredients", addAll);
+    AppJobs.tap(((View) addAll.getParent()).findViewById(R.id.header_toggle));
+    com.ixlevex.android.data.ShoppingItemsRepo list = DataInjector.getRepoProvider().provideShoppingItemsRepo();
+    assertTrue("its ingredients are on the shopping list", waitFor(() -> list.containsRecipe(RECIPE_ID)));
   }
 
   @Test

@@ -69,6 +69,12 @@ public class AccountSettingsJobsTest {
     String name = serverUser().get("displayName").getAsString();
     assertEquals(name, ((TextView) account.requireView().findViewById(R.id.user_name)).getText().toString());
 
+    android.widget.Spinner autoplay = account.requireView().findViewById(R.id.autoplay_videos_dropdown);
+    assertEquals("the autoplay choices", 3, autoplay.getCount());
+    autoplay.setSelection(2); // never
+    assertTrue("videos no longer play by themselves", waitFor(() ->
+        !DataInjector.getRepoProvider().provideFacilitationRepo().shouldAutoplayVideo()));
+
     CompoundButton imperial = account.requireView().findViewById(R.id.recipes_measurements_toggle);
     boolean wasImperial = accountRepo.areMeasurementsImperial();
     assertEquals(wasImperial, imperial.isChecked());
@@ -185,6 +191,9 @@ public class AccountSettingsJobsTest {
         .findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null && page[0].getView() != null));
     String url = ((WebView) page[0].requireView()).getUrl();
     assertTrue(url, url.contains("privacy"));
+    settings.onBackPressed();
+    assertNull("back closes the page", settings.getSupportFragmentManager().findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG));
+    assertTrue("and About stays", about.isAdded());
   }
 
   /** Settings as the profile tab's menu opens it (ProfileNavigator.navigateToSettingsActivity). */

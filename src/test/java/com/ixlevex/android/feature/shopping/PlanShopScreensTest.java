@@ -71,6 +71,18 @@ public class PlanShopScreensTest {
     assertTrue("the list shows the added item", waitFor(() -> shown(nav, "1 fresh basil") != null));
     fingerOn(toggleIn(rowOf(shown(nav, "1 fresh basil")))); // the check box answers touches, not clicks
     assertTrue("the server's list has the item checked", waitFor(() -> alarmsGoOff() && serverItem("basil").contains("\"status\":\"completed\"")));
+
+    // One item edited in its dialog (EditIngredientViewModel.saveIngredient): a new quantity, and nothing else changes.
+    com.ixlevex.android.data.ShoppingItemsRepo repo = com.ixlevex.android.IxlevexApp.getRepoProvider().provideShoppingItemsRepo();
+    com.ixlevex.android.model.ShoppingListItem basil = null;
+    for (com.ixlevex.android.model.ShoppingListItem group : AppJobs.await(repo.getShoppingListAisleGroupsUnique())) {
+      for (com.ixlevex.android.model.ShoppingListItem item : AppJobs.await(repo.getShoppingListItemsForGroup(group))) {
+        if ("basil".equals(item.getIngredientId())) basil = item;
+      }
+    }
+    basil.setQuantityNumber(3);
+    repo.updateShoppingListItem(basil);
+    assertTrue("the server's list has the new quantity", waitFor(() -> alarmsGoOff() && serverItem("basil").contains("\"quantity-number\":3")));
   }
 
   @Test
