@@ -45,10 +45,10 @@ public class AppOpenJobsTest {
         home, home.getSupportFragmentManager(), DataInjector.getRepoProvider().provideFacilitationRepo());
     int opens = 1;
     while (!prompt.handleShowAppShareDialog(false)) assertTrue("the prompt shows", ++opens <= 5);
-    androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager()
-        .findFragmentByTag("AppShareDialogFragment");
-    assertTrue(waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing()));
-    dialog.getDialog().findViewById(R.id.no_thanks_button).performClick();
+    androidx.fragment.app.DialogFragment[] dialog = new androidx.fragment.app.DialogFragment[1];
+    assertTrue("the share prompt shows", waitFor(() -> (dialog[0] = (androidx.fragment.app.DialogFragment) home.getSupportFragmentManager()
+        .findFragmentByTag("AppShareDialogFragment")) != null && dialog[0].getDialog() != null && dialog[0].getDialog().isShowing()));
+    dialog[0].getDialog().findViewById(R.id.no_thanks_button).performClick();
     for (int open = 0; open < 10; open++) assertFalse("no prompt after No thanks", prompt.handleShowAppShareDialog(false));
   }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.ixlevex.android.R;
 import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.run.ShadowJobIntentService;
+import com.ixlevex.android.run.ShadowPendingIntentSnapshot;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.util.notification.NotificationRecipePublisher;
@@ -35,13 +36,15 @@ import org.robolectric.shadows.ShadowAlarmManager;
  * reminder's delay), and the body tap still opens the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
+@Config(application = StubServerApp.class, shadows = {ShadowJobIntentService.class, ShadowPendingIntentSnapshot.class})
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class RecipeReminderJobTest {
 
   @Test
   public void j48_remindMeLaterOnTheNotificationSchedulesTheRecipesReminderAgain() throws Exception {
     AppJobs.startWithAStoredSession("j48");
+    // Notifications on, as the user turns them on in My Account.
+    AppJobs.await(com.ixlevex.android.data.di.DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
     Context app = RuntimeEnvironment.getApplication();
     // The reminder falls due: its alarm's broadcast, as NotificationRecipeUtils schedules it.
     app.sendBroadcast(new Intent(app, NotificationRecipePublisher.class)
@@ -54,7 +57,15 @@ public class RecipeReminderJobTest {
     NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     assertTrue("the notification is posted", waitFor(() -> shadowOf(manager).size() == 1));
     Notification posted = shadowOf(manager).getAllNotifications().get(0);
-    View shown = posted.bigContentView.apply(app, new FrameLayout(app));
+    // The notification as the system shows it: a tap on a button sends the button's pending intent.
+    View shown = posted.bigContentView.apply(app, new FrameLayout(app), (view, pendingIntent, response) -> {
+      try {
+        pendingIntent.send();
+      } catch (android.app.PendingIntent.CanceledException e) {
+        throw new AssertionError("the button's action was cancelled", e);
+      }
+      return true;
+    });
     assertEquals("Chickpea Spinach Curry", ((TextView) shown.findViewById(R.id.title)).getText().toString());
     assertEquals("I made it", ((TextView) shown.findViewById(R.id.first_button)).getText().toString());
     assertEquals("Not yet", ((TextView) shown.findViewById(R.id.third_button)).getText().toString());

@@ -23,7 +23,6 @@ import com.ixlevex.android.activities.RecipeReviewsExpandedActivity;
 import com.ixlevex.android.fragments.RecipeReviewComposerDialogFragment;
 import com.ixlevex.android.feature.profile.activity.OtherSourcesProfileActivity;
 import android.view.View;
-import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
@@ -71,7 +70,7 @@ public class RecipeScreenJobsTest {
     android.widget.TextView addAll = AppJobs.textView(recipe.getWindow().getDecorView(), recipe.getString(R.string.add_all_to_shopping_list));
     assertNotNull("the recipe offers to add all its ingredients", addAll);
     AppJobs.tap(((View) addAll.getParent()).findViewById(R.id.header_toggle));
-    com.ixlevex.android.data.ShoppingItemsRepo list = DataInjector.getRepoProvider().provideShoppingItemsRepo();
+    com.ixlevex.android.data.ShoppingItemsRepo list = com.ixlevex.android.IxlevexApp.getRepoProvider().provideShoppingItemsRepo();
     assertTrue("its ingredients are on the shopping list", waitFor(() -> list.containsRecipe(RECIPE_ID)));
   }
 

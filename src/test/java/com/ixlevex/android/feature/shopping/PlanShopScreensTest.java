@@ -74,9 +74,9 @@ public class PlanShopScreensTest {
 
     // One item edited in its dialog (EditIngredientViewModel.saveIngredient): a new quantity, and nothing else changes.
     com.ixlevex.android.data.ShoppingItemsRepo repo = com.ixlevex.android.IxlevexApp.getRepoProvider().provideShoppingItemsRepo();
-    com.ixlevex.android.model.ShoppingListItem basil = null;
-    for (com.ixlevex.android.model.ShoppingListItem group : AppJobs.await(repo.getShoppingListAisleGroupsUnique())) {
-      for (com.ixlevex.android.model.ShoppingListItem item : AppJobs.await(repo.getShoppingListItemsForGroup(group))) {
+    com.ixlevex.android.data.feature.shopping.list.model.ShoppingListItem basil = null;
+    for (com.ixlevex.android.data.feature.shopping.list.model.ShoppingListItem group : AppJobs.await(repo.getShoppingListAisleGroupsUnique())) {
+      for (com.ixlevex.android.data.feature.shopping.list.model.ShoppingListItem item : AppJobs.await(repo.getShoppingListItemsForGroup(group))) {
         if ("basil".equals(item.getIngredientId())) basil = item;
       }
     }
