@@ -8,15 +8,17 @@ import org.robolectric.shadows.ShadowAudioRecord;
 
 /**
  * The words the user speaks are given to {@link #say(String)} (the start command's {@code say <words>}, or a
- * test). A said text is played as one loud 16-bit sample for each of its UTF-8 bytes, of value
+ * test). Said texts are played in turn, each as one loud 16-bit sample for each of its UTF-8 bytes, of value
  * {@code 0x4000 | byte}, followed by one second of silence; apart from that the microphone hears silence (zero
  * samples). The speech stand-ins (the wake-word decoder and the intent-detection service) read words back by the
  * same rule. A read blocks for as long as its samples last at the record's sample rate, as a real microphone does.
  */
 public final class Microphone {
 
-  private static final Deque<Short> queue = new ArrayDeque<>();
-  /** Samples of silence still to play after the last said text. */
+  private static final Deque<short[]> queue = new ArrayDeque<>();
+  /** The text being played, the next of its samples, and the samples of silence still to play after it. */
+  private static short[] playing = new short[0];
+  private static int next;
   private static int silence;
 
   private Microphone() {}
@@ -25,6 +27,8 @@ public final class Microphone {
   public static void install() {
     synchronized (queue) {
       queue.clear();
+      playing = new short[0];
+      next = 0;
       silence = 0;
     }
     ShadowAudioRecord.setSourceProvider(Microphone::source);
@@ -32,8 +36,11 @@ public final class Microphone {
 
   /** The user says the text. */
   public static void say(String words) {
+    byte[] bytes = words.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    short[] samples = new short[bytes.length];
+    for (int i = 0; i < bytes.length; i++) samples[i] = (short) (0x4000 | (bytes[i] & 0xff));
     synchronized (queue) {
-      for (byte b : words.getBytes(java.nio.charset.StandardCharsets.UTF_8)) queue.add((short) (0x4000 | (b & 0xff)));
+      queue.add(samples);
     }
   }
 
@@ -46,11 +53,15 @@ public final class Microphone {
         synchronized (queue) {
           for (int i = 0; i < samples; i++) {
             short s = 0;
-            if (silence > 0) {
+            if (next == playing.length && silence == 0 && !queue.isEmpty()) {
+              playing = queue.poll();
+              next = 0;
+            }
+            if (next < playing.length) {
+              s = playing[next++];
+              if (next == playing.length) silence = rate;
+            } else if (silence > 0) {
               silence--;
-            } else if (!queue.isEmpty()) {
-              s = queue.poll();
-              if (queue.isEmpty()) silence = rate;
             }
             data[offset + 2 * i] = (byte) s;
             data[offset + 2 * i + 1] = (byte) (s >> 8);

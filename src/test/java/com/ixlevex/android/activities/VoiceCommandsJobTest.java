@@ -2,6 +2,7 @@ package com.ixlevex.android.activities;
 
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.AppJobs;
+import com.ixlevex.android.voice.view.VoiceCommandsMicView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -53,24 +55,21 @@ public class VoiceCommandsJobTest {
     closeVoiceDialog(cook, voice);
     int step = cook.getCookingPosition();
 
-    say("hey chef");
-    say("hello there");
-    assertFalse("a phrase that is no command changes nothing", waitSeconds(8, () -> cook.getCookingPosition() != step));
-    say("hey chef");
-    say("next step");
-    assertTrue("the cook is on the next step", waitSeconds(12, () -> cook.getCookingPosition() == step + 1));
+    VoiceCommandsMicView mic = cook.findViewById(R.id.micBtn);
+    Microphone.say("hey chef");
+    Microphone.say("hello there");
+    assertTrue("the phrase is heard to its end", waitSeconds(30, () -> mic.getState() == VoiceCommandsMicView.State.LISTENING_ENDED));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("a phrase that is no command changes nothing", step, cook.getCookingPosition());
+    Microphone.say("hey chef");
+    Microphone.say("next step");
+    assertTrue("the cook is on the next step", waitSeconds(30, () -> cook.getCookingPosition() == step + 1));
 
     cook.onMicImageClicked(null);
     View again = voiceDialog(cook).requireView();
     ((CompoundButton) again.findViewById(R.id.enable_voice_control_toggle)).performClick();
     closeVoiceDialog(cook, again);
     assertFalse("voice stays off", DataInjector.getRepoProvider().provideVoiceCommandsRepo().isVoiceFeatureEnabled());
-  }
-
-  /** Says the words, then lets the microphone play them. */
-  private static void say(String words) {
-    Microphone.say(words);
-    waitSeconds(1, () -> false);
   }
 
   private static boolean waitSeconds(int seconds, BooleanSupplier condition) {

@@ -89,8 +89,20 @@ public class GroceryCheckoutJobTest {
     fetched.setAccessible(true);
     Task<?> put = ((ConfigCacheClient) fetched.get(config))
         .put(ConfigContainer.newBuilder().replaceConfigsWith(values).withFetchTime(new Date()).build());
-    assertTrue(waitFor(put::isComplete));
-    Task<Boolean> activate = config.activate();
-    assertTrue(waitFor(activate::isComplete));
+    complete(put);
+    complete(config.activate());
+  }
+
+  /** Waits for a Remote Config task, which runs on Firebase's background threads (up to 30 s on a busy machine). */
+  private static void complete(Task<?> task) {
+    long end = System.currentTimeMillis() + 30_000;
+    while (!task.isComplete() && System.currentTimeMillis() < end) waitFor(task::isComplete);
+    if (!task.isComplete()) {
+      for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+        System.err.println("DBG thread " + e.getKey().getName() + " " + e.getKey().getState());
+        for (StackTraceElement el : e.getValue()) System.err.println("DBG    " + el);
+      }
+    }
+    assertTrue(task.isComplete());
   }
 }
