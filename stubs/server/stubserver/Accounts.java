@@ -20,9 +20,6 @@ import static stubserver.Store.*;
 final class Accounts {
 
     private static final long LOGIN_LINK_TTL_MILLIS = 15 * 60 * 1000;
-    /** The paywall level of every account: payments are never taken, so nobody is ever "premium". */
-    private static final String ACCESS_LEVEL = "basic";
-
     private Accounts() {}
 
     static void register(StubServer server) {
@@ -58,6 +55,7 @@ final class Accounts {
         });
 
         server.route("GET", "/mapi/v19/paywall/access", r -> {
+            String level = st.accessLevel(r.userOrNull());
             List<JsonObject> features = new ArrayList<>();
             for (JsonElement f : st.data.getAsJsonArray("features")) {
                 JsonArray levels = f.getAsJsonObject().getAsJsonArray("levels");
@@ -65,7 +63,7 @@ final class Accounts {
                         "allow-basic-access", levels.contains(new JsonPrimitive("basic")),
                         "allow-premium-access", levels.contains(new JsonPrimitive("premium")),
                         "allow-grandfather-access", levels.contains(new JsonPrimitive("grandfather")),
-                        "allow-user-access", levels.contains(new JsonPrimitive(ACCESS_LEVEL))));
+                        "allow-user-access", levels.contains(new JsonPrimitive(level))));
             }
             return obj("features", features);
         });
@@ -125,11 +123,14 @@ final class Accounts {
             return ok();
         });
 
+        // The token of an account already marked still reaches this call (and no other): it answers "repeat".
         server.route("POST", "/mapi/v17/auth/mark-user-for-deletion", r -> {
-            User u = r.user();
+            Token t = r.bearer() == null ? null : st.tokens.get(r.bearer());
+            User u = t == null || t.expiresAt() < System.currentTimeMillis() ? null : st.users.get(t.userName());
+            if (u == null) throw new StubServer.Http(401, "E_NOT_AUTHENTICATED", "a valid access token is required");
+            boolean repeat = u.markedForDeletion;
             u.markedForDeletion = true;
-            st.tokens.values().removeIf(t -> t.userName().equals(u.userName));
-            return obj("status", "MARKED_FOR_DELETION", "deleteGracePeriodInDays", 30);
+            return obj("status", repeat ? "repeat" : "success", "deleteGracePeriodInDays", 30);
         });
 
         server.route("POST", "/api/taste", r -> {
@@ -174,14 +175,31 @@ final class Accounts {
         });
 
         server.route("GET", "/pss/v2/plans", r -> st.data.getAsJsonArray("plans"));
+        // A purchase makes the account Pro for its plan's period once its token is validated (see the top of Store.java).
         server.route("POST", "/pss/v1/subscribe", r -> {
-            r.user();
-            throw new StubServer.Http(400, "E_INVALID_PURCHASE", "the purchase could not be verified");
+            User u = r.user();
+            JsonObject plan = st.plan(r.param("plan-id", ""));
+            String token = r.param("google-purchase-token", "");
+            if (plan == null || !Store.issuedPurchaseToken(token, plan))
+                throw new StubServer.Http(400, "E_INVALID_PURCHASE", "the purchase could not be verified");
+            String holder = st.redeemedPurchases.putIfAbsent(token, u.userName);
+            if (holder != null && !holder.equals(u.userName)) throw new StubServer.Http(409, "E_PURCHASE_IN_USE", "this purchase belongs to another account");
+            if (holder == null) {
+                u.proPlan = s(plan, "id"); u.proToken = token;
+                u.proStart = System.currentTimeMillis();
+                u.proEnd = ZonedDateTime.now(ZoneOffset.UTC).plus(java.time.Period.parse(s(plan, "period"))).toInstant().toEpochMilli();
+            }
+            return ok();
         });
-        server.route("POST", "/pss/v1/user-reset", r -> { r.user(); return ok(); });
+        server.route("POST", "/pss/v1/user-reset", r -> {
+            User u = r.user();
+            u.proPlan = null; u.proToken = null;
+            return ok();
+        });
         server.route("GET", "/pss/v1/user-status", r -> {
-            r.user();
-            throw new StubServer.Http(404, "E_NO_SUCH_ENTITY", "this account never subscribed");
+            User u = r.user();
+            if (u.proPlan == null) throw new StubServer.Http(404, "E_NO_SUCH_ENTITY", "this account never subscribed");
+            return st.proStatus(u);
         });
     }
 
@@ -198,7 +216,7 @@ final class Accounts {
             u.regStatus = password == null ? "light" : "full";
             return st.issueToken(u);
         }
-        if (!st.checkPassword(u, password)) throw new StubServer.Http(401, "E_INVALID_CREDENTIALS", "wrong e-mail or password");
+        if (!st.checkPassword(u, password)) throw new StubServer.Http(401, "password-invalid", "wrong e-mail or password");
         return login(st, u);
     }
 
@@ -218,13 +236,17 @@ final class Accounts {
                     "yums", obj("path", "/mapi/v17/collections/" + u.userName + "/collection/" + ALL_YUMS, "queryParams", obj("start", 0, "limit", 24)),
                     "creations", obj("path", "/mapi/v17/profile/" + u.userName + "/creations", "queryParams", obj("start", 0, "limit", 24)));
         }
-        for (JsonObject src : st.sources.values())
-            if (s(src, "profileName").equalsIgnoreCase(name))
-                return obj("profileName", s(src, "profileName"), "username", s(src, "profileName"), "user-id", s(src, "id"),
-                        "displayName", s(src, "sourceDisplayName"), "description", s(src, "description"), "pictureUrl", s(src, "pictureUrl"),
-                        "profileUrl", "@/profile/" + s(src, "profileName"), "profilePageUrl", "@/profile/" + s(src, "profileName"),
-                        "website", "@/sites/" + s(src, "id"), "collections", obj("mobileSectionName", "Collections", "list", new JsonArray()),
-                        "creations", obj("path", "/mapi/v17/profile/" + s(src, "profileName") + "/creations", "queryParams", obj("start", 0, "limit", 24)));
+        for (JsonObject src : st.sources.values()) {
+            if (!s(src, "profileName").equalsIgnoreCase(name)) continue;
+            List<JsonObject> books = new ArrayList<>();
+            for (JsonElement b : st.data.getAsJsonArray("cookbooks"))
+                if (s(src, "profileName").equals(s(b, "owner"))) books.add(st.cookbookCollectionJson(b.getAsJsonObject()));
+            return obj("profileName", s(src, "profileName"), "username", s(src, "profileName"), "user-id", s(src, "id"),
+                    "displayName", s(src, "sourceDisplayName"), "description", s(src, "description"), "pictureUrl", s(src, "pictureUrl"),
+                    "profileUrl", "@/profile/" + s(src, "profileName"), "profilePageUrl", "@/profile/" + s(src, "profileName"),
+                    "website", "@/sites/" + s(src, "id"), "collections", obj("mobileSectionName", "Collections", "list", books),
+                    "creations", obj("path", "/mapi/v17/profile/" + s(src, "profileName") + "/creations", "queryParams", obj("start", 0, "limit", 24)));
+        }
         throw new StubServer.Http(404, "E_NO_SUCH_ENTITY", "no such profile: " + name);
     }
 }

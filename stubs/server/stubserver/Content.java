@@ -42,6 +42,7 @@ final class Content {
             String tag = r.param("tag"), id = r.param("id");
             if (tag != null && !tag.isBlank()) return obj("feed", tagFeed(st, tag, r.flag("expandRecipes") || r.param("expandRecipes") == null, viewer, start, limit));
             if (id != null && !id.isBlank()) {
+                if (st.article(id) != null) return obj("feed", List.of(st.articleItem(st.article(id))));
                 JsonObject recipe = st.requireRecipe(id);
                 String feedType = r.param("apiFeedType", "");
                 List<JsonObject> list;
@@ -51,10 +52,12 @@ final class Content {
                 return obj("feed", feed(st, page(list, start, limit), viewer));
             }
             List<JsonObject> items = new ArrayList<>();
+            // Recipes and articles, the promoted first, then the newest.
             List<JsonObject> recipes = new ArrayList<>(st.recipes.values());
+            for (JsonElement a : st.data.getAsJsonArray("articles")) recipes.add(a.getAsJsonObject());
             recipes.sort(Comparator.comparing((JsonObject x) -> !(x.has("promoted") && x.get("promoted").getAsBoolean()))
                     .thenComparing(x -> s(x, "postedTime"), Comparator.reverseOrder()));
-            for (JsonObject x : recipes) items.add(st.feedItem(x, viewer));
+            for (JsonObject x : recipes) items.add(x.has("ingredients") ? st.feedItem(x, viewer) : st.articleItem(x));
             for (JsonElement book : st.data.getAsJsonArray("cookbooks")) items.add(st.cookbookItem(book.getAsJsonObject(), false, viewer));
             List<String> allowed = new ArrayList<>();
             for (String a : r.list("allowedContent")) allowed.add(a.equals("single_recipe") ? "single recipe" : a);
@@ -74,14 +77,7 @@ final class Content {
 
         server.route("GET", "/mapi/v17/content/browse", r -> {
             List<JsonObject> browse = new ArrayList<>(), shopping = new ArrayList<>();
-            for (JsonElement c : st.data.getAsJsonArray("categories")) {
-                String tag = s(c, "tag"), slug = slug(s(c, "name"));
-                List<String> images = new ArrayList<>();
-                if (COOKBOOK_TAG.equals(tag))
-                    for (JsonElement b : st.data.getAsJsonArray("cookbooks")) images.add(s(st.recipes.get(b.getAsJsonObject().getAsJsonArray("recipes").get(0).getAsString()), "image"));
-                else for (JsonObject x : tagged(st, tag)) images.add(s(x, "image"));
-                browse.add(category(s(c, "name"), tag, slug, s(c, "color"), page(images, 0, 3)));
-            }
+            for (JsonElement c : st.data.getAsJsonArray("categories")) browse.add(browseCategory(st, c.getAsJsonObject()));
             // Articles follow the categories as cards that open a web page.
             for (JsonElement a : st.data.getAsJsonArray("articles"))
                 browse.add(obj("tracking-id", "article-" + slug(s(a, "name")), "type", "article", "promoted", false,
@@ -165,6 +161,14 @@ final class Content {
                         : obj("image-url", s(ing, "image"), "category-id", s(ing, "categoryId"), "category", s(ing, "category")));
             }
             return out;
+        });
+
+        // The recipe and step videos the data names ("@/videos/<name>.mp4"): one small MP4 clip.
+        server.route("GET", "/videos/([^/]+\\.mp4)", r -> {
+            if (!st.data.toString().contains("\"@/videos/" + r.path(1) + "\"")) throw new StubServer.Http(404, "E_NO_SUCH_ENTITY", "no such video: " + r.path(1));
+            try (var in = Content.class.getResourceAsStream("/stubserver/video.mp4")) {
+                return new StubServer.Reply(200, "video/mp4", in.readAllBytes(), Map.of("Cache-Control", "max-age=86400"));
+            }
         });
 
         Map<String, byte[]> pictures = new LinkedHashMap<>();
@@ -291,7 +295,7 @@ final class Content {
         Set<String> excludedIds = ids(st, excluded), wantedIds = ids(st, withIngredients);
         List<String> excludedSources = r.list("excludedSource[]");
         int maxTime = r.intParam("maxTotalTimeInSeconds", 0);
-        boolean guidedOnly = r.flag("guided") || r.flag("connected");
+        boolean guided = r.flag("guided"), connected = r.flag("connected");
         List<Hit> hits = new ArrayList<>();
         for (JsonObject x : st.recipes.values()) {
             String id = s(x, "id");
@@ -301,7 +305,9 @@ final class Content {
             if (ingIds.stream().anyMatch(excludedIds::contains)) continue;
             if (excludedSources.contains(s(x, "source")) || excludedSources.contains(s(st.source(x), "sourceDisplayName"))) continue;
             if (maxTime > 0 && x.get("totalTimeInSeconds").getAsInt() > maxTime) continue;
-            if (guidedOnly && !x.getAsJsonArray("recipeType").toString().contains("GuidedRecipe")) continue;
+            if ((guided || connected) && !x.has("guidedVariations")) continue;
+            if (connected && !x.getAsJsonArray("guidedVariations").toString().contains("\"connected\":true")) continue;
+            if (!flavorsMatch(r, x)) continue;
             StringBuilder text = new StringBuilder(s(x, "description"));
             for (String ing : ingIds) text.append(' ').append(s(st.ingredients.get(ing), "name"));
             for (String t : tags) text.append(' ').append(st.tagName(t));
@@ -323,6 +329,17 @@ final class Content {
         return hits;
     }
 
+    /** Each flavour's "flavor.<name>.min"/".max" the request gives (0 to 1) holds the recipe's value for it. */
+    private static boolean flavorsMatch(StubServer.Req r, JsonObject x) {
+        for (String f : List.of("salty", "meaty", "sour", "bitter", "sweet", "piquant")) {
+            double v = x.getAsJsonObject("flavors").get(f).getAsDouble();
+            String min = r.param("flavor." + f + ".min"), max = r.param("flavor." + f + ".max");
+            if (min != null && !min.isBlank() && v < Double.parseDouble(min)) return false;
+            if (max != null && !max.isBlank() && v > Double.parseDouble(max)) return false;
+        }
+        return true;
+    }
+
     static Set<String> ids(Store st, List<String> names) {
         Set<String> out = new HashSet<>();
         for (String n : names) {
@@ -335,6 +352,28 @@ final class Content {
     private static boolean wordStarts(String text, String prefix) {
         for (String w : text.toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")) if (w.startsWith(prefix)) return true;
         return text.toLowerCase(Locale.ROOT).startsWith(prefix);
+    }
+
+    /** A browse category: its recipes' images; one with topics is a "category-list" holding them as categoryTopics. */
+    private static JsonObject browseCategory(Store st, JsonObject c) {
+        String tag = s(c, "tag");
+        List<String> images = new ArrayList<>();
+        List<JsonObject> topics = new ArrayList<>();
+        if (c.has("topics"))
+            for (JsonElement t : c.getAsJsonArray("topics")) {
+                JsonObject topic = browseCategory(st, t.getAsJsonObject());
+                topics.add(topic);
+                for (JsonElement i : topic.getAsJsonObject("display").getAsJsonArray("images")) images.add(i.getAsString());
+            }
+        else if (COOKBOOK_TAG.equals(tag))
+            for (JsonElement b : st.data.getAsJsonArray("cookbooks")) images.add(s(st.recipes.get(b.getAsJsonObject().getAsJsonArray("recipes").get(0).getAsString()), "image"));
+        else for (JsonObject x : tagged(st, tag)) images.add(s(x, "image"));
+        JsonObject out = category(s(c, "name"), tag, slug(s(c, "name")), s(c, "color"), page(images, 0, 3));
+        if (c.has("topics")) {
+            out.addProperty("type", "category-list");
+            out.getAsJsonObject("display").add("categoryTopics", arr(topics));
+        }
+        return out;
     }
 
     private static JsonObject category(String name, String tag, String slug, String color, List<String> images) {

@@ -1,4 +1,9 @@
 // Stand-in for the app's backend server (the Ixlevex REST API): the data set from data.json, in-memory state and the JSON the app's models read.
+//
+// Purchase tokens: the subscribe call (POST /pss/v1/subscribe, form fields "plan-id" and "google-purchase-token")
+// validates a token issued by the billing stand-in of the tests (src/test/java/com/ixlevex/android/run/ShadowBillingClient),
+// whose form is "stand-in-purchase.<sku>.<UUID>": the prefix, the store product id (a plan's "google-plan-id", which the
+// app also sends as "plan-id") and a random UUID. Any other token is refused, and a token makes one account Pro only.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -31,6 +36,7 @@ final class Store {
 
     static final String ALL_YUMS = "all-yums";
     static final long TOKEN_TTL_SECONDS = 30L * 24 * 3600;
+    static final String PURCHASE_TOKEN_PREFIX = "stand-in-purchase.";
 
     final JsonObject data;
     final JsonObject metadata;
@@ -53,6 +59,8 @@ final class Store {
     final Map<String, Token> uploadSlots = new HashMap<>();
     final List<JsonObject> tracked = new ArrayList<>();
     final List<JsonObject> outbox = new ArrayList<>();
+    /** Purchase tokens that made an account Pro: token -> user name. */
+    final Map<String, String> redeemedPurchases = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long seq = 1000;
 
@@ -61,6 +69,9 @@ final class Store {
 
     static final class User {
         String userName, email, firstName = "", lastName = "", displayName, description = "", pictureUrl, createDate, regStatus = "full", socialKey;
+        /** The Pro subscription a validated purchase started (plan id and its token), null when none. */
+        String proPlan, proToken;
+        long proStart, proEnd;
         byte[] salt, hash;
         boolean newUser = true, markedForDeletion;
         final Map<String, JsonElement> prefs = new LinkedHashMap<>();
@@ -103,6 +114,7 @@ final class Store {
         for (String kind : List.of("allergy", "diet", "cuisine", "course", "technique"))
             for (JsonElement e : metadata.getAsJsonArray(kind))
                 tagNames.put(s(e, "searchValue"), e.getAsJsonObject().has("name") ? s(e, "name") : s(e, "shortDescription"));
+        for (JsonElement e : data.getAsJsonArray("nutritionTags")) tagNames.put(s(e, "tag"), s(e, "name"));
         for (JsonElement e : data.getAsJsonArray("ingredients")) {
             JsonObject ing = e.getAsJsonObject();
             ing.addProperty("category", groceryCategories.getOrDefault(s(ing, "categoryId"), "Other"));
@@ -272,10 +284,44 @@ final class Store {
                 "fullName", obj("first", u.firstName, "last", u.lastName), "name", full.isEmpty() ? u.displayName : full,
                 "displayName", u.displayName, "profileName", u.userName, "description", u.description, "gender", "",
                 "locale", s(data, "locale"), "newUser", u.newUser, "regStatus", u.regStatus, "createDate", u.createDate,
-                "pictureUrl", u.pictureUrl, "paywallAccessLevel", "basic", "dislikes", u.dislikes,
+                "pictureUrl", u.pictureUrl, "paywallAccessLevel", accessLevel(u), "dislikes", u.dislikes, "proUser", proUser(u),
                 "attribute-preferences", u.prefs, "attributes", u.attrs,
                 "searchAttributes", obj("diet-preference", u.attrs.get("diet-preference"), "allergy-preference", u.attrs.get("allergy-preference")),
                 "identities", obj("ixlevex", obj("hasPassword", u.hash != null, "id", u.userName, "name", u.userName)));
+    }
+
+    // ---------------------------------------------------------------- Pro subscription
+
+    boolean isPro(User u) { return u != null && u.proPlan != null && System.currentTimeMillis() < u.proEnd; }
+
+    /** The paywall level of an account: "premium" while a validated purchase runs, else "basic". */
+    String accessLevel(User u) { return isPro(u) ? "premium" : "basic"; }
+
+    /** A plan by its id or its store product id; null when none. */
+    JsonObject plan(String id) {
+        for (JsonElement p : data.getAsJsonArray("plans")) if (id.equals(s(p, "id")) || id.equals(s(p, "google-plan-id"))) return p.getAsJsonObject();
+        return null;
+    }
+
+    /** Whether the billing stand-in issued this token for the plan's product (the form at the top of this file). */
+    static boolean issuedPurchaseToken(String token, JsonObject plan) {
+        String head = PURCHASE_TOKEN_PREFIX + s(plan, "google-plan-id") + ".";
+        if (token == null || !token.startsWith(head)) return false;
+        try { java.util.UUID.fromString(token.substring(head.length())); return true; } catch (IllegalArgumentException e) { return false; }
+    }
+
+    /** The "proUser" of the user answer (ProUserDto), null for an account that never subscribed. */
+    JsonObject proUser(User u) {
+        if (u.proPlan == null) return null;
+        return obj("state", isPro(u) ? "active" : "expired", "planId", u.proPlan, "currentVendor", "google",
+                "startTime", iso(u.proStart), "endTime", iso(u.proEnd), "isActive", isPro(u));
+    }
+
+    /** The subscription status answer (ProStatusDto). */
+    JsonObject proStatus(User u) {
+        return obj("id", "sub-" + u.userName, "subscription-start-time", iso(u.proStart), "subscription-end-time", iso(u.proEnd),
+                "create-time", iso(u.proStart), "plan-id", u.proPlan, "user-id", u.userName, "state", isPro(u) ? "active" : "expired",
+                "google-plan-token", u.proToken, "current-vendor", "google");
     }
 
     // ---------------------------------------------------------------- recipes
@@ -432,7 +478,8 @@ final class Store {
                     if (id.equals(s(item, "recipe-id")))
                         mealPlans.add(obj("mealPlanItemId", s(item, "id"), "mealPlanId", p.id, "isMade", item.get("is-made")));
         JsonObject content = obj("details", details, "description", s(r, "description"), "short-description", s(r, "description"),
-                "ingredientLines", ingredientLines(r), "preparationSteps", r.get("steps"), "tags", tagsJson(r),
+                "ingredientLines", ingredientLines(r), "preparationSteps", r.has("directionsOnSite") ? null : r.get("steps"), "tags", tagsJson(r),
+                "videos", r.has("video") ? obj("videoUrls", obj("android", s(r, "video")), "snapshotUrl", img) : null,
                 "nutrition", obj("nutritionEstimates", nutrition(r)), "yums", obj("count", yumCount(id)),
                 "reviews", reviewsJson(id, viewer, 0, 3),
                 "relatedContent", obj("queryParams", obj("id", id, "apiFeedType", "related"), "mobileSectionName", "Related Recipes"),
@@ -490,12 +537,39 @@ final class Store {
                         "description", s(book, "description"), "images", imgs, "profiles", owner == null ? null : List.of(profileOf(owner)),
                         "flag", ""),
                 "content", obj("urlName", s(book, "urlName"), "username", s(book, "owner"), "recipeCount", imgs.size(), "totalCount", imgs.size(),
-                        "description", s(book, "description"), "pro-collection", pro,
+                        "description", s(book, "description"), "short-description", s(book, "description"), "pro-collection", pro,
                         "user", owner == null ? null : obj("imageUrl", s(owner, "pictureUrl"), "ownerDisplayName", s(owner, "sourceDisplayName")),
                         "recipes", expand ? obj("feed", feed) : null));
     }
 
+    /** An article of the data set as an "article" feed item: its card and its web page (display.url). */
+    JsonObject articleItem(JsonObject a) {
+        String id = slug(s(a, "name")), name = s(a, "name"), img = s(a, "image");
+        JsonObject src = sources.get(s(a, "source"));
+        return obj("type", "article", "promoted", false, "tracking-id", "article-" + id, "url", s(a, "url"), "title", name, "display-name", name,
+                "image-url", img, "display", obj("displayName", name, "title", name, "description", s(a, "text"), "url", s(a, "url"), "images", List.of(img),
+                        "source", obj("sourceDisplayName", s(src, "sourceDisplayName"), "sourceSiteUrl", "@/sites/" + s(a, "source"), "sourceRecipeUrl", s(a, "url"),
+                                "sourceFaviconUrl", s(src, "pictureUrl"), "sourceHttpOk", true, "sourceHttpsOk", false)),
+                "content", obj("details", obj("id", id, "recipeId", id, "name", name, "postedTime", s(a, "postedTime"),
+                        "images", List.of(obj("hostedLargeUrl", img, "resizableImageUrl", img))), "description", s(a, "text"), "urlName", id));
+    }
+
+    /** An article by its id (the slug of its name); null when none. */
+    JsonObject article(String id) {
+        for (JsonElement a : data.getAsJsonArray("articles")) if (slug(s(a, "name")).equals(id)) return a.getAsJsonObject();
+        return null;
+    }
+
     // ---------------------------------------------------------------- collections
+
+    /** A source's cookbook as a CollectionDto of its profile. */
+    JsonObject cookbookCollectionJson(JsonObject book) {
+        List<String> images = new ArrayList<>();
+        for (JsonElement id : book.getAsJsonArray("recipes")) images.add(s(recipes.get(id.getAsString()), "image"));
+        boolean pro = book.has("pro") && book.get("pro").getAsBoolean();
+        return obj("name", s(book, "name"), "urlName", s(book, "urlName"), "description", s(book, "description"), "type", "user",
+                "totalCount", images.size(), "recipes", page(images, 0, 5), "hasRecipe", !images.isEmpty(), "pro-collection", pro);
+    }
 
     JsonObject collectionJson(User u, Coll c) { return collectionJson(u, c, 5); }
 
