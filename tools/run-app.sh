@@ -6,6 +6,6 @@ set -euo pipefail
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 cd "$ROOT"
 mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt </dev/null >&2
-exec java -Drobolectric.usePreinstrumentedJars=false -Dapp.session=1 -Dapp.screens="$ROOT/target/screens" \
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.lang=ALL-UNNAMED -Dapp.session=1 -Dapp.screens="$ROOT/target/screens" \
   ${APP_ACTIVITY:+-Dapp.activity=$APP_ACTIVITY} \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" com.ixlevex.android.run.RunApp

@@ -20,6 +20,7 @@ import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.R;
 import com.ixlevex.android.data.feature.makemode.local.entity.MakeItModeRecipeState;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
+import com.ixlevex.android.fragments.makeit.MakeItStepFragment;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.JobIntentServiceStartReceiver;
 import com.ixlevex.android.ui.MakeItModeButton;
@@ -58,6 +59,25 @@ public class MakeModeJobsTest {
     MakeItModeRecipeState stored = IxlevexApp.getRepoProvider().provideMakeItModeRepo().get(GUIDED_RECIPE);
     assertNotNull("make mode is stored for the recipe", stored);
     assertEquals(1, stored.getCookingPosition());
+  }
+
+  /** J22: the guided step with a video (the soup's last) shows its player, on the server's clip. */
+  @Test
+  public void j22_aGuidedStepWithAVideoShowsItsPlayer() throws Exception {
+    startWithAStoredSession("makemode-video-test");
+    MakeModeActivity cook = openMakeMode().get();
+    assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    buttonShowing(cook.getCurrentFragment().getView(), "Next step").performClick();
+    assertTrue(waitFor(() -> "Step 2 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    buttonShowing(cook.getCurrentFragment().getView(), "Next step").performClick();
+    assertTrue("the last step is shown", waitFor(() -> "Step 3 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    MakeItStepFragment step = (MakeItStepFragment) cook.getCurrentFragment();
+    assertTrue("it has its video", step.hasVideo());
+    assertTrue("its player shows", waitFor(() -> step.getVideoPlayerView().isShown()));
+    String video = step.getStepVariant().getVideo().getVideoUrls().getAndroid();
+    assertEquals(StubServerApp.server.baseUrl() + "videos/tomato-basil-soup-blend.mp4", video);
+    assertTrue("the server has the clip", com.ixlevex.android.feature.recipe.RecipeScreenJobsTest.isMp4(video));
+    IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(GUIDED_RECIPE);
   }
 
   /**

@@ -10,13 +10,22 @@ import static org.junit.Assert.assertTrue;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.recipe.model.Recipe;
+import com.ixlevex.android.data.feature.account.model.AccountSettings;
 import com.ixlevex.android.data.feature.search.model.FiltersPreferences;
+import com.ixlevex.android.data.feature.search.model.NutritionEnum;
+import com.ixlevex.android.data.feature.search.model.NutritionFilter;
+import com.ixlevex.android.data.feature.search.model.PantryFilter;
+import com.ixlevex.android.data.feature.search.model.PrepTimeFilter;
+import com.ixlevex.android.data.feature.search.model.TastesFilter;
 import com.ixlevex.android.data.feature.search.model.SearchRecipes;
 import com.ixlevex.android.data.feature.search.remote.model.SuggestionsDto;
 import com.ixlevex.android.feature.search.mapper.UpdateQueryFilterMapper;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.AppJobs;
 import io.reactivex.disposables.Disposable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +60,37 @@ public class DiscoveryJobsTest {
     assertTrue(AppJobs.waitFor(() -> results.get() != null));
     assertFalse(results.get().recipes.stream().anyMatch(x -> x.getId().startsWith("Lemon-Garlic")));
     search.unsubscribeSearchResults(subscription);
+  }
+
+  /**
+   * J18: the filters as the search sends them (SearchRemoteStore): a nutrition filter, a taste, the guided and the
+   * connected switches each narrow the results to the server's recipes that meet them.
+   */
+  @Test
+  public void j18_nutritionTasteGuidedAndConnectedFiltersNarrowTheResults() {
+    assertEquals(List.of("Banana-Oat-Muffins-1006", "Overnight-Oats-1003", "Tomato-Basil-Soup-1005"),
+        found(filters(NutritionEnum.LOW_FAT, new TastesFilter(), false, false)));
+    assertEquals(List.of("Chickpea-Spinach-Curry-1004", "Overnight-Oats-1003"),
+        found(filters(NutritionEnum.HIGH_FIBER, new TastesFilter(), false, false)));
+    assertEquals("sweetest", List.of("Banana-Oat-Muffins-1006", "Chocolate-Mug-Cake-1009"),
+        found(filters(null, new TastesFilter(3, 3, 3, 3, 6, 3), false, false)));
+    assertEquals(List.of("Banana-Oat-Muffins-1006", "Tomato-Basil-Soup-1005"), found(filters(null, new TastesFilter(), true, false)));
+    assertEquals(List.of("Banana-Oat-Muffins-1006"), found(filters(null, new TastesFilter(), false, true)));
+  }
+
+  private static FiltersPreferences filters(NutritionEnum nutrition, TastesFilter tastes, boolean guided, boolean connected) {
+    List<NutritionFilter> nutritionFilters = new ArrayList<>();
+    for (NutritionEnum n : NutritionEnum.values()) nutritionFilters.add(new NutritionFilter(n.getId(), n == nutrition));
+    return new FiltersPreferences("", false, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new PrepTimeFilter(),
+        new ArrayList<>(), new ArrayList<>(), nutritionFilters, tastes, new ArrayList<>(), connected, guided,
+        new PantryFilter(false, new ArrayList<>()));
+  }
+
+  /** The ids of the recipes the search finds, sorted. */
+  private static List<String> found(FiltersPreferences filters) {
+    AccountSettings settings = new AccountSettings(false, false, 0, false, false, null);
+    SearchRecipes results = await(DataInjector.getRepoProvider().getNetworkingModule().provideSearchRemoteStore().search(settings, filters, 24, 0));
+    return results.recipes.stream().map(Recipe::getId).sorted().collect(Collectors.toList());
   }
 
   @Test

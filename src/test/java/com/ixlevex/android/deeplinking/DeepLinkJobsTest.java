@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -25,6 +26,7 @@ import com.ixlevex.android.feature.settings.fragment.SettingsMyAccountFragment;
 import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.AppJobs;
+import com.ixlevex.android.ui.WebviewFallback;
 import com.ixlevex.android.util.NavigationExtensionsKt;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -51,6 +53,19 @@ public class DeepLinkJobsTest {
     RecipeDetailsIntentData data = recipe.getParcelableExtra(RecipeActivity.ARG_PARAMS);
     assertEquals("Lemon-Garlic-Spaghetti-1001", data.getRecipeId());
     assertTrue(link.isFinishing());
+  }
+
+  @Test
+  public void j02_anArticleLinkOpensTheArticlesPage() throws Exception {
+    startWithAStoredSession("j02a");
+    DeepLinksActivity link = open("ixlevex://article/how-to-rest-a-roast");
+    RecipeActivity screen = Robolectric.buildActivity(RecipeActivity.class, waitForStart(link, RecipeActivity.class)).setup().get();
+    // No browser here: the app opens the article in its own web view.
+    Fragment[] web = new Fragment[1];
+    assertTrue("the article opens", waitFor(() -> (web[0] = screen.getSupportFragmentManager()
+        .findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null && web[0].getView() != null));
+    String url = ((WebView) web[0].requireView()).getUrl();
+    assertTrue(url, url.startsWith(StubServerApp.server.baseUrl() + "articles/how-to-rest-a-roast"));
   }
 
   @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import com.ixlevex.android.R;
 import com.ixlevex.android.data.AuthRepo;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.run.StubServerApp;
+import com.ixlevex.android.util.ApiErrorMapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +38,8 @@ public class EmailAuthJobTest {
     assertFalse(authRepo.isConnected());
     Bundle wrong = AppJobs.emailAuth(RequestIntentService.createEmailSigninRequestPass(email, "wrong-one"));
     assertEquals(1, wrong.getInt("status"));
+    assertEquals("the password screen tells of a wrong password", R.string.errors_signin_email_invalid_creds,
+        ApiErrorMapper.getErrorStringForAction(ApiErrorMapper.ApiAction.EMAIL_SIGNIN, wrong.getString("apiErrorCode")));
     assertFalse(authRepo.isConnected());
 
     Bundle logIn = AppJobs.emailAuth(RequestIntentService.createEmailSigninRequestPass(email, "secret1"));

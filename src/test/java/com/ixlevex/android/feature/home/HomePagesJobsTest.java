@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixlevex.android.R;
+import com.ixlevex.android.activities.CategoryListActivity;
+import com.ixlevex.android.feature.home.fragment.HomefeedFragment;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.feature.home.fragment.HomeCategoriesFragment;
 import com.ixlevex.android.feature.recipeslist.activity.CategoryTopicActivity;
@@ -68,6 +70,45 @@ public class HomePagesJobsTest {
         waitFor(() -> textView(topic.getWindow().getDecorView(), CATEGORY_RECIPE) != null));
     RecyclerView list = topic.findViewById(R.id.grid_view);
     assertEquals("the server's four main dishes, no other recipe", 4, list.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void j15_aCategoryListOfTheHomeTabOpensItsScreen() throws Exception {
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("category-list-test")).setup().get();
+    BottomNavigationView bar = home.findViewById(R.id.bottomNav);
+    View[] card = new View[1];
+    assertTrue("the categories page shows the server's category list", waitFor(() -> {
+      HomeCategoriesFragment page = page(bar, home, HomeCategoriesFragment.class);
+      if (page == null || page.getView() == null) return false;
+      RecyclerView grid = page.getView().findViewById(R.id.home_gridview);
+      if (grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1) grid.scrollToPosition(grid.getAdapter().getItemCount() - 2);
+      return (card[0] = textView(page.getView(), "World cuisines")) != null;
+    }));
+    tap(card[0]);
+    Intent[] open = new Intent[1];
+    assertTrue("the sub-category list opens", waitFor(() -> (open[0] = started(home, CategoryListActivity.class)) != null));
+    CategoryListActivity list = Robolectric.buildActivity(CategoryListActivity.class, open[0]).setup().get();
+    assertTrue("it names the list", waitFor(() -> textView(list.getWindow().getDecorView(), "World cuisines") != null));
+  }
+
+  @Test
+  public void j24_anArticleCardOfTheHomeFeedOpensTheArticle() throws Exception {
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("feed-article-test")).setup().get();
+    BottomNavigationView bar = home.findViewById(R.id.bottomNav);
+    View[] card = new View[1];
+    int[] position = {0};
+    assertTrue("the home feed shows the article " + ARTICLE, waitFor(() -> {
+      HomefeedFragment feed = page(bar, home, HomefeedFragment.class);
+      if (feed == null || feed.getCurrentRecycler() == null) return false;
+      feed.getCurrentRecycler().scrollToPosition(position[0]++); // the user scrolls down the feed
+      return (card[0] = textView(feed.getCurrentRecycler(), ARTICLE)) != null;
+    }));
+    tap(card[0]);
+    Fragment[] web = new Fragment[1];
+    assertTrue("the article opens", waitFor(() -> (web[0] = home.getSupportFragmentManager()
+        .findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null && web[0].getView() != null));
+    String url = ((WebView) web[0].requireView()).getUrl();
+    assertTrue(url, url.startsWith(StubServerApp.server.baseUrl() + "articles/how-to-rest-a-roast"));
   }
 
   @Test

@@ -12,7 +12,14 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.R;
+import com.ixlevex.android.data.feature.account.exception.InvalidPurchaseException;
+import com.ixlevex.android.data.feature.account.exception.ProNotFoundException;
+import com.ixlevex.android.data.feature.account.remote.ProSubscriptionRemoteStore;
+import com.ixlevex.android.service.AppJobs;
+import io.reactivex.observers.TestObserver;
+import java.util.UUID;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.featureaccess.model.AccessLevel;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
@@ -56,6 +63,26 @@ public class ProSubscribeJobTest {
     assertTrue("the Pro landing page opens", waitFor(() -> (open[0] = started(home, ProLandingActivity.class)) != null));
     ProLandingActivity landing = Robolectric.buildActivity(ProLandingActivity.class, open[0]).setup().get();
     assertTrue("it offers the subscription", waitFor(() -> textView(landing.getWindow().getDecorView(), "Subscribe now") != null));
+  }
+
+  /**
+   * J49/J50: the purchase token goes to the backend as the app sends it after a purchase (ProSubscriptionRemoteStore);
+   * one the billing stand-in did not issue is refused, one it issued makes the account Pro, which the status call and
+   * the account's sync then tell.
+   */
+  @Test
+  public void j49_j50_aValidatedPurchaseMakesTheAccountPro() throws Exception {
+    AppJobs.aStoredSession("pro-purchase-test");
+    ProSubscriptionRemoteStore store = DataInjector.getRepoProvider().getNetworkingModule().providesProSubscriptionRemoteStore();
+    assertTrue("the account never subscribed", AppJobs.awaitError(store.getStatus()) instanceof ProNotFoundException);
+    TestObserver<Void> forged = store.submitSubscription("pro_monthly", "forged-token").test();
+    assertTrue(waitFor(forged::isTerminated));
+    forged.assertError(InvalidPurchaseException.class);
+
+    AppJobs.await(store.submitSubscription("pro_monthly", "stand-in-purchase.pro_monthly." + UUID.randomUUID()));
+    assertEquals("active", AppJobs.await(store.getStatus()).getState());
+    AppJobs.await(IxlevexApp.getRepoProvider().provideSyncAccountRepo().syncAccount());
+    assertTrue("the account is Pro", IxlevexApp.getRepoProvider().provideProSubscriptionRepo().isAccountPro());
   }
 
   /** The Pro upsell dialog, wherever on the screen it is shown. */

@@ -23,6 +23,11 @@ import com.ixlevex.android.activities.RecipeReviewsExpandedActivity;
 import com.ixlevex.android.fragments.RecipeReviewComposerDialogFragment;
 import com.ixlevex.android.feature.profile.activity.OtherSourcesProfileActivity;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+import com.ixlevex.android.service.AppJobs;
+import com.ixlevex.android.ui.WebviewFallback;
+import com.ixlevex.android.view.VideoPlayerView;
 import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
 import org.junit.Test;
@@ -48,11 +53,15 @@ public class RecipeScreenJobsTest {
 
   /** The recipe screen as a recipe card opens it (RecipeListNavigator: the card's recipe id), once it shows the recipe. */
   static RecipeActivity openRecipe(String job) throws Exception {
+    return openRecipe(job, RECIPE_ID, RECIPE_NAME);
+  }
+
+  static RecipeActivity openRecipe(String job, String id, String name) throws Exception {
     startWithAStoredSession(job);
-    RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(RECIPE_ID).setRecipePosition(0).create();
+    RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(id).setRecipePosition(0).create();
     RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
         RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
-    assertTrue("the recipe screen shows the recipe's name", waitFor(() -> shows(recipe, RECIPE_NAME)));
+    assertTrue("the recipe screen shows the recipe's name", waitFor(() -> shows(recipe, name)));
     return recipe;
   }
 
@@ -61,6 +70,50 @@ public class RecipeScreenJobsTest {
     RecipeActivity recipe = openRecipe("recipe-test");
     assertTrue("its source", shows(recipe, "The Green Pantry"));
     assertTrue("its calories", shows(recipe, "560"));
+    String posted = ((TextView) recipe.findViewById(R.id.source_time_text_view)).getText().toString();
+    assertTrue("when it was posted: " + posted, posted.matches("Posted \\d+ \\w+ ago"));
+    assertEquals("its directions are on the page", View.GONE, recipe.findViewById(R.id.get_directions_button).getVisibility());
+  }
+
+  @Test
+  public void j20_aRecipeWithoutStepsOffersItsSourcesPage() throws Exception {
+    RecipeActivity recipe = openRecipe("directions-test", "Greek-Salad-1008", "Classic Greek Salad");
+    View directions = recipe.findViewById(R.id.get_directions_button);
+    assertTrue("it offers the directions on the source's page", waitFor(directions::isShown));
+    AppJobs.tap(directions);
+    // No browser here: the app opens the page in its own web view.
+    Fragment[] web = new Fragment[1];
+    assertTrue("the source's page opens", waitFor(() -> (web[0] = recipe.getSupportFragmentManager()
+        .findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null && web[0].getView() != null));
+    String url = ((WebView) web[0].requireView()).getUrl();
+    assertTrue(url, url.startsWith(StubServerApp.server.baseUrl() + "sites/green-pantry/Greek-Salad-1008"));
+  }
+
+  @Test
+  public void j22_aRecipeWithAVideoShowsItsPlayer() throws Exception {
+    RecipeActivity recipe = openRecipe("video-test", "Sheet-Pan-Chicken-Fajitas-1002", "Sheet Pan Chicken Fajitas");
+    VideoPlayerView player = recipe.findViewById(R.id.video_player_view);
+    assertTrue("the player shows", waitFor(() -> player.isShown() && player.getVideoModel() != null));
+    String video = player.getVideoModel().getVideoUrl();
+    assertEquals(StubServerApp.server.baseUrl() + "videos/sheet-pan-chicken-fajitas.mp4", video);
+    assertTrue("the server has the clip", isMp4(video));
+  }
+
+  /** Whether the file at the address is an MP4 (its first box is "ftyp"). */
+  public static boolean isMp4(String url) throws java.io.IOException {
+    try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+      return new String(in.readNBytes(8), java.nio.charset.StandardCharsets.ISO_8859_1).endsWith("ftyp");
+    }
+  }
+
+  @Test
+  public void j23_aSourcesProfileShowsItsCollections() throws Exception {
+    startWithAStoredSession("source-collections-test");
+    OtherSourcesProfileActivity profile = Robolectric.buildActivity(OtherSourcesProfileActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), OtherSourcesProfileActivity.class)
+            .putExtra(OtherSourcesProfileActivity.KEY_EXTRA_PROFILE_NAME, "testkitchen")).setup().get();
+    assertTrue("it has a collections tab", waitFor(() -> shows(profile, "Collections")));
+    assertTrue("which lists the source's cookbook", waitFor(() -> shows(profile, "Weeknight Wonders")));
   }
 
   @Test

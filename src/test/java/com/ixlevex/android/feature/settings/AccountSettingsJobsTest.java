@@ -1,5 +1,6 @@
 package com.ixlevex.android.feature.settings;
 
+import static com.ixlevex.android.service.AppJobs.aStoredSession;
 import static com.ixlevex.android.service.AppJobs.serverUser;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.waitFor;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -23,7 +25,10 @@ import com.google.gson.JsonObject;
 import com.ixlevex.android.R;
 import com.ixlevex.android.data.AccountRepo;
 import com.ixlevex.android.data.AuthRepo;
+import com.ixlevex.android.data.GdprRepo;
 import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.data.feature.account.model.DeletionStatus;
+import com.ixlevex.android.feature.settings.dialog.DeleteAccountDialogFragment;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.feature.profile.fragment.ProfileFragment;
 import com.ixlevex.android.feature.settings.activity.SettingsActivity;
@@ -86,6 +91,35 @@ public class AccountSettingsJobsTest {
     assertTrue("logged out", waitFor(() -> !authRepo.isConnected()));
     assertTrue(waitFor(() -> accountRepo.getCurrentUser() == null));
     assertEquals(View.VISIBLE, account.requireView().findViewById(R.id.logged_out_ui).getVisibility());
+  }
+
+  @Test
+  public void j12_deletingTheAccountIsConfirmedAndLogsOut() throws Exception {
+    startWithAStoredSession("j12d");
+    SettingsActivity settings = openSettings().get();
+    SettingsMyAccountFragment account = open(settings, R.string.settings_my_account, SettingsMyAccountFragment.class);
+    AppJobs.tap(account.requireView().findViewById(R.id.delete_account_button));
+    Fragment[] confirm = new Fragment[1];
+    assertTrue("the app asks to confirm", waitFor(() -> (confirm[0] = account.getChildFragmentManager()
+        .findFragmentByTag(DeleteAccountDialogFragment.TAG)) != null && ((DialogFragment) confirm[0]).getDialog() != null));
+    AppJobs.tap(findText(((DialogFragment) confirm[0]).getDialog().getWindow().getDecorView(),
+        settings.getString(R.string.settings_my_account_delete_account_delete_button)));
+    assertTrue("it tells the deletion was requested", waitFor(() -> shownDialogSays(settings, R.string.delete_account_successful_title)));
+    assertTrue("and logs out", waitFor(() -> !DataInjector.getRepoProvider().provideAuthRepo().isConnected()));
+  }
+
+  @Test
+  public void j12_aSecondDeletionRequestIsTakenAsARepeat() throws Exception {
+    aStoredSession("j12r");
+    GdprRepo gdpr = DataInjector.getRepoProvider().provideGdprRepo();
+    assertEquals(DeletionStatus.SUCCESS, AppJobs.await(gdpr.markUserForDeletion()).getStatus());
+    assertEquals(DeletionStatus.REPEAT, AppJobs.await(gdpr.markUserForDeletion()).getStatus());
+  }
+
+  /** Whether a dialog of the screen (AlertFragment) shows the text. */
+  private static boolean shownDialogSays(FragmentActivity screen, int text) {
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    return dialog != null && dialog.isShowing() && findText(dialog.getWindow().getDecorView(), screen.getString(text)) != null;
   }
 
   @Test

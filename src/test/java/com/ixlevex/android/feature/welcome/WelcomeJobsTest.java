@@ -70,6 +70,11 @@ public class WelcomeJobsTest {
     OnBoardingActivity wizard = Robolectric.buildActivity(OnBoardingActivity.class, waitForStart(screen, OnBoardingActivity.class)).setup().get();
     assertTrue("the wizard shows its first page", AppJobs.waitFor(() -> wizard.getSupportFragmentManager().getFragments().stream()
         .anyMatch(f -> f.getClass().getName().contains(".onboarding.fragments.") && f.getView() != null)));
+    // The wizard loads its Pro page at its start: the server's Pro cookbook with its short description.
+    com.ixlevex.android.feature.onboarding.model.OnBoardingProViewModel pro =
+        new androidx.lifecycle.ViewModelProvider(wizard).get(com.ixlevex.android.feature.onboarding.model.OnBoardingProViewModel.class);
+    assertTrue("the Pro page lists the server's cookbook", AppJobs.waitFor(() -> pro.getDataSet().stream().anyMatch(ui ->
+        "Weeknight Wonders".equals(ui.getCollectionName()) && "Dinners on the table in half an hour.".equals(ui.getCollectionDescription()))));
   }
 
 
