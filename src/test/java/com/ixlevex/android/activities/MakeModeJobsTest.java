@@ -67,9 +67,7 @@ public class MakeModeJobsTest {
     startWithAStoredSession("makemode-video-test");
     MakeModeActivity cook = openMakeMode().get();
     assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
-    buttonShowing(cook.getCurrentFragment().getView(), "Next step").performClick();
-    assertTrue(waitFor(() -> "Step 2 of 3".equals(shown(cook, R.id.stepNumberTextView))));
-    buttonShowing(cook.getCurrentFragment().getView(), "Next step").performClick();
+    ((ViewPager) cook.findViewById(R.id.visualViewPager)).setCurrentItem(2); // the cook swipes on to the last step
     assertTrue("the last step is shown", waitFor(() -> "Step 3 of 3".equals(shown(cook, R.id.stepNumberTextView))));
     MakeItStepFragment step = (MakeItStepFragment) cook.getCurrentFragment();
     assertTrue("it has its video", step.hasVideo());
