@@ -633,7 +633,7 @@ final class Lists {
         List<String[]> out = new ArrayList<>();
         if (withYums && u != null) out.add(new String[]{"yums", "From your Yums", "user-collection"});
         for (JsonElement cat : st.data.getAsJsonArray("categories"))
-            if (!Content.COOKBOOK_TAG.equals(s(cat, "tag"))) out.add(new String[]{"category-" + slug(s(cat, "name")), s(cat, "name"), "reco"});
+            if (s(cat, "tag") != null && !Content.COOKBOOK_TAG.equals(s(cat, "tag"))) out.add(new String[]{"category-" + slug(s(cat, "name")), s(cat, "name"), "reco"});
         return out;
     }
 
