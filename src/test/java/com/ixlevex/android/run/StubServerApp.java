@@ -59,6 +59,8 @@ public class StubServerApp extends IxlevexApp {
         Robolectric.setupContentProvider(
             (Class<? extends android.content.ContentProvider>) Class.forName(info.name), info.authority);
       }
+      // The device's own calendar provider, which the system holds for every app.
+      Robolectric.setupContentProvider(SystemCalendarProvider.class, android.provider.CalendarContract.AUTHORITY);
     } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
       throw new IllegalStateException(e);
     }

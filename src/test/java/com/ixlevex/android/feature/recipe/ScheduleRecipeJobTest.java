@@ -1,0 +1,117 @@
+package com.ixlevex.android.feature.recipe;
+
+import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import androidx.fragment.app.Fragment;
+import com.ixlevex.android.R;
+import com.ixlevex.android.activities.RecipeActivity;
+import com.ixlevex.android.run.ShadowJobIntentService;
+import com.ixlevex.android.run.StubServerApp;
+import com.ixlevex.android.storage.AppDataSource;
+import com.ixlevex.android.tracking.AnalyticsConstants.NotificationType;
+import com.ixlevex.android.ui.datetimepicker.ScheduleDateTimeDialogFragment;
+import com.ixlevex.android.util.schedulerecipe.ScheduleRecipeNotificationPublisher;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import stubserver.PaidAccess;
+
+/**
+ * J34: with meal planner access, a recipe cooked yesterday offers Reschedule on its recipe screen; a time picked there
+ * (calendar access granted) for tomorrow puts the recipe's event in the device calendar and sets its two reminders, "get
+ * ingredients" and "start cooking".
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class ScheduleRecipeJobTest {
+  private static final String RECIPE_ID = "Chickpea-Spinach-Curry-1004";
+
+  @Test
+  public void j34_reschedulingARecipeCreatesItsCalendarEventAndBothReminders() throws Exception {
+    PaidAccess.set(StubServerApp.server, "meal_planner", true);
+    try {
+      Context app = RuntimeEnvironment.getApplication();
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+      startWithAStoredSession("schedule-test");
+      long yesterday = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1);
+      AppDataSource.getInstance(app).insertOrUpdateScheduledRecipeEvent(true, 1, RECIPE_ID, "Chickpea Spinach Curry",
+          "The Green Pantry", new ArrayList<>(), null, yesterday, 3600);
+      RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class, RecipeActivity.buildRecipeActivityLaunchIntent(app,
+          new RecipeDetailsIntentData.Builder().setRecipeId(RECIPE_ID).setRecipePosition(0).create())).setup().get();
+      assertTrue("the recipe screen offers Reschedule", waitFor(() -> recipe.findViewById(R.id.reschedule_button).isShown()));
+
+      recipe.findViewById(R.id.reschedule_button).performClick();
+      ScheduleDateTimeDialogFragment[] picker = new ScheduleDateTimeDialogFragment[1];
+      assertTrue("the time picker opens", waitFor(() -> {
+        for (Fragment f : recipe.getSupportFragmentManager().getFragments()) {
+          if (f instanceof ScheduleDateTimeDialogFragment) picker[0] = (ScheduleDateTimeDialogFragment) f;
+        }
+        return picker[0] != null && picker[0].getView() != null;
+      }));
+      // Tomorrow, at the time the picker offers: both reminders are still ahead.
+      java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+      tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+      DatePicker date = datePicker(picker[0].getView());
+      date.updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+      picker[0].getView().findViewById(R.id.doneButton).performClick();
+
+      assertTrue("the calendar holds the recipe's event", waitFor(() -> calendarHasEventTitled(app, "Chickpea Spinach Curry")));
+      ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+      Set<String> reminders = new HashSet<>();
+      for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+        Intent sent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
+        if (sent != null && sent.getComponent() != null
+            && ScheduleRecipeNotificationPublisher.class.getName().equals(sent.getComponent().getClassName())
+            && RECIPE_ID.equals(sent.getStringExtra("notification-recipe-id"))) {
+          reminders.add(sent.getStringExtra("notification-type"));
+        }
+      }
+      assertTrue("get ingredients: " + reminders, reminders.contains(NotificationType.COOK_INGREDIENTS.toString()));
+      assertTrue("start cooking: " + reminders, reminders.contains(NotificationType.COOK_START_COOKING.toString()));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "meal_planner", false);
+    }
+  }
+
+  private static DatePicker datePicker(View view) {
+    if (view instanceof DatePicker) return (DatePicker) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** Whether the device calendar holds an event with these words in its title, read as any app reads it. */
+  private static boolean calendarHasEventTitled(Context context, String words) {
+    try (Cursor c = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+        new String[] {CalendarContract.Events.TITLE}, null, null, null)) {
+      while (c != null && c.moveToNext()) {
+        if (c.getString(0) != null && c.getString(0).contains(words)) return true;
+      }
+      return false;
+    }
+  }
+}
