@@ -1,4 +1,5 @@
-// Stand-in for the Zendesk core SDK (com.zendesk:support, not served): holds the settings and identity; no help desk service here.
+// Stand-in for the Zendesk core SDK (com.zendesk:support, not served): holds the settings and identity; the support
+// providers reach the help desk at the address given here (on this host, the stand-in server's help desk).
 package zendesk.core;
 
 import android.content.Context;
@@ -20,6 +21,11 @@ public enum Zendesk {
         this.zendeskUrl = zendeskUrl;
         this.applicationId = applicationId;
         this.oauthClientId = oauthClientId;
+    }
+
+    /** The help desk address given to init; null before. */
+    public String getZendeskUrl() {
+        return zendeskUrl;
     }
 
     public void setIdentity(Identity identity) {

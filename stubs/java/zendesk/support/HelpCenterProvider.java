@@ -1,31 +1,36 @@
-// Stand-in for the Zendesk Support SDK (com.zendesk:support, not served): no help center service here, every call reports an error.
+// Stand-in for the Zendesk Support SDK (com.zendesk:support, not served): the help center's categories, sections and
+// articles, fetched from the help desk (see HelpDesk).
 package zendesk.support;
 
-import com.zendesk.service.ErrorResponse;
+import com.google.gson.reflect.TypeToken;
 import com.zendesk.service.ZendeskCallback;
 
 import java.util.List;
 
 public class HelpCenterProvider {
 
-    static final String UNAVAILABLE = "The help center is not reachable from this host";
+    private final HelpDesk helpDesk;
 
-    HelpCenterProvider() {
+    HelpCenterProvider(HelpDesk helpDesk) {
+        this.helpDesk = helpDesk;
     }
 
     public void getCategories(ZendeskCallback<List<Category>> callback) {
-        callback.onError(new ErrorResponse(UNAVAILABLE));
+        helpDesk.call("GET", "/api/v2/help_center/categories.json", null, "categories",
+                new TypeToken<List<Category>>() { }.getType(), callback);
     }
 
     public void getSections(Long categoryId, ZendeskCallback<List<Section>> callback) {
-        callback.onError(new ErrorResponse(UNAVAILABLE));
+        helpDesk.call("GET", "/api/v2/help_center/categories/" + categoryId + "/sections.json", null, "sections",
+                new TypeToken<List<Section>>() { }.getType(), callback);
     }
 
     public void getArticles(Long sectionId, ZendeskCallback<List<Article>> callback) {
-        callback.onError(new ErrorResponse(UNAVAILABLE));
+        helpDesk.call("GET", "/api/v2/help_center/sections/" + sectionId + "/articles.json", null, "articles",
+                new TypeToken<List<Article>>() { }.getType(), callback);
     }
 
     public void getArticle(Long articleId, ZendeskCallback<Article> callback) {
-        callback.onError(new ErrorResponse(UNAVAILABLE));
+        helpDesk.call("GET", "/api/v2/help_center/articles/" + articleId + ".json", null, "article", Article.class, callback);
     }
 }

@@ -3,10 +3,12 @@ package zendesk.support;
 
 public class ProviderStore {
 
-    private final HelpCenterProvider helpCenterProvider = new HelpCenterProvider();
-    private final RequestProvider requestProvider = new RequestProvider();
+    private final HelpCenterProvider helpCenterProvider;
+    private final RequestProvider requestProvider;
 
-    ProviderStore() {
+    ProviderStore(HelpDesk helpDesk) {
+        helpCenterProvider = new HelpCenterProvider(helpDesk);
+        requestProvider = new RequestProvider(helpDesk);
     }
 
     public HelpCenterProvider helpCenterProvider() {

@@ -2,4 +2,6 @@
 package zendesk.support;
 
 public class Request {
+
+    private Long id;
 }

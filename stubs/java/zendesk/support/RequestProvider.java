@@ -1,16 +1,21 @@
-// Stand-in for the Zendesk Support SDK (com.zendesk:support, not served): no help desk service here, a ticket is not sent.
+// Stand-in for the Zendesk Support SDK (com.zendesk:support, not served): sends tickets to the help desk (see HelpDesk).
 package zendesk.support;
 
-import com.zendesk.service.ErrorResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.zendesk.service.ZendeskCallback;
 
 public class RequestProvider {
 
-    RequestProvider() {
+    private final HelpDesk helpDesk;
+
+    RequestProvider(HelpDesk helpDesk) {
+        this.helpDesk = helpDesk;
     }
 
     public void createRequest(CreateRequest request, ZendeskCallback<Request> callback) {
-        callback.onError(new ErrorResponse("The help desk is not reachable from this host",
-                "Ticket not sent: the help desk is not reachable from this host"));
+        JsonObject body = new JsonObject();
+        body.add("request", new Gson().toJsonTree(request));
+        helpDesk.call("POST", "/api/v2/requests.json", body, "request", Request.class, callback);
     }
 }

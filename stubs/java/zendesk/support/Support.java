@@ -1,4 +1,5 @@
-// Stand-in for the Zendesk Support SDK (com.zendesk:support, not served): gives out the providers once initialised.
+// Stand-in for the Zendesk Support SDK (com.zendesk:support, not served): gives out the providers once initialised, connected to
+// the help desk at the address Zendesk was given.
 package zendesk.support;
 
 import zendesk.core.Zendesk;
@@ -9,7 +10,7 @@ public enum Support {
     private ProviderStore providerStore;
 
     public void init(Zendesk zendesk) {
-        providerStore = new ProviderStore();
+        providerStore = new ProviderStore(new HelpDesk(zendesk.getZendeskUrl()));
     }
 
     /**

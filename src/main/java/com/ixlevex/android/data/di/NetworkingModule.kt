@@ -38,6 +38,10 @@ class NetworkingModule(val context: Application) {
     val ixlevexEndpoint: String = DevPrefLocalDataStore.getInstance(context)
         .let { if (it.ixlevexEndpointCheckBox) it.ixlevexEndpoint else IXLEVEX_ENDPOINT }
 
+    /** The same setting points the help desk (its REST API and support SDK) at the custom endpoint; null: the help desk's own. */
+    val helpDeskEndpoint: String? = DevPrefLocalDataStore.getInstance(context)
+        .let { if (it.ixlevexEndpointCheckBox) it.ixlevexEndpoint else null }
+
     private val ixlevexApi: IxlevexApi by lazy { providesIxlevexApi() }
     private val basketfulApi: BasketfulApi by lazy {
         // Lenient parsing lets Gson accept JSON that strict mode rejects, such as unquoted names.
@@ -65,7 +69,7 @@ class NetworkingModule(val context: Application) {
                     MixpanelTweaks.zendeskPassword.get()
                 )
             )
-            .baseUrl(ZENDESK_API_BASE_URL)
+            .baseUrl(helpDeskEndpoint ?: ZENDESK_API_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(zendeskApiGsonBuilder))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -47,7 +48,7 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * Settings, opened from the profile tab's menu as the app does: my account (J12), dietary preferences (J52),
- * help and feedback (J53), about and legal pages (J54).
+ * help and feedback (J53: the FAQ lists the help desk stand-in's articles, feedback reaches it as a ticket), about and legal pages (J54).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
@@ -129,11 +130,18 @@ public class AccountSettingsJobsTest {
     SettingsActivity settings = openSettings().get();
     open(settings, R.string.settings_feedback_support_title, SettingsSupportMenuFragment.class);
     open(settings, R.string.settings_faq, SettingsFAQFragment.class);
+    assertTrue("the FAQ lists the help desk's articles", waitFor(() ->
+        findText(settings.getWindow().getDecorView(), "How do I reset my password?") != null));
     settings.onBackPressed();
     clickMenuItem(settings, R.string.settings_feedback);
-    assertTrue("the feedback form opens", waitFor(() ->
-        settings.getSupportFragmentManager().getFragments().stream().anyMatch(
-            f -> f.getClass().getSimpleName().equals("ZendeskTicketReportDialogFragment"))));
+    DialogFragment[] form = new DialogFragment[1];
+    assertTrue("the feedback form opens", waitFor(() -> (form[0] = (DialogFragment) settings.getSupportFragmentManager()
+        .getFragments().stream().filter(f -> f.getClass().getSimpleName().equals("ZendeskTicketReportDialogFragment"))
+        .findFirst().orElse(null)) != null && form[0].getView() != null));
+    ((TextView) form[0].requireView().findViewById(R.id.issue_report_text)).setText("The timer sound is too quiet");
+    AppJobs.tap(form[0].requireView().findViewById(R.id.submit_button));
+    assertTrue("the ticket reaches the help desk", waitFor(() -> StubServerApp.server.helpDesk.tickets().stream()
+        .anyMatch(t -> t.get("description").getAsString().startsWith("The timer sound is too quiet"))));
   }
 
   @Test

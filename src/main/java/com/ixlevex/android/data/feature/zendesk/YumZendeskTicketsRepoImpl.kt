@@ -3,6 +3,7 @@ package com.ixlevex.android.data.feature.zendesk
 import android.content.Context
 import com.ixlevex.android.commons.YLog
 import com.ixlevex.android.data.YumZendeskTicketsRepo
+import com.ixlevex.android.data.di.DataInjector
 import com.ixlevex.android.data.feature.zendesk.local.YumZendeskTicketsLocalStore
 import com.ixlevex.android.data.feature.zendesk.mapper.HelpCenterSectionDtoMapper
 import com.ixlevex.android.data.feature.zendesk.mapper.TicketFieldsDtoMapper
@@ -139,7 +140,7 @@ class YumZendeskTicketsRepoImpl(
         // initialised from it.
         Zendesk.INSTANCE.init(
             context,
-            ZENDESK_URL,
+            DataInjector.repoProvider.networkingModule.helpDeskEndpoint ?: ZENDESK_URL,
             keysLocalStore.getZendeskId(),
             keysLocalStore.getZendeskClientId()
         )
