@@ -78,18 +78,21 @@ public class ScheduleRecipeJobTest {
       picker[0].getView().findViewById(R.id.doneButton).performClick();
 
       assertTrue("the calendar holds the recipe's event", waitFor(() -> calendarHasEventTitled(app, "Chickpea Spinach Curry")));
+      // The reminders are set on the save's worker thread, right after the event.
       ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
       Set<String> reminders = new HashSet<>();
-      for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-        Intent sent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
-        if (sent != null && sent.getComponent() != null
-            && ScheduleRecipeNotificationPublisher.class.getName().equals(sent.getComponent().getClassName())
-            && RECIPE_ID.equals(sent.getStringExtra("notification-recipe-id"))) {
-          reminders.add(sent.getStringExtra("notification-type"));
+      assertTrue("both reminders are set", waitFor(() -> {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
+          Intent sent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
+          if (sent != null && sent.getComponent() != null
+              && ScheduleRecipeNotificationPublisher.class.getName().equals(sent.getComponent().getClassName())
+              && RECIPE_ID.equals(sent.getStringExtra("notification-recipe-id"))) {
+            reminders.add(sent.getStringExtra("notification-type"));
+          }
         }
-      }
-      assertTrue("get ingredients: " + reminders, reminders.contains(NotificationType.COOK_INGREDIENTS.toString()));
-      assertTrue("start cooking: " + reminders, reminders.contains(NotificationType.COOK_START_COOKING.toString()));
+        return reminders.contains(NotificationType.COOK_INGREDIENTS.toString())
+            && reminders.contains(NotificationType.COOK_START_COOKING.toString());
+      }));
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
     }
