@@ -40,6 +40,8 @@ class NetworkingModule(val context: Application) {
 
     /** The custom endpoint also points the outside services that have no setting of their own. */
     private val customEndpoint: String? = ixlevexEndpoint.takeIf { it != IXLEVEX_ENDPOINT }
+    /** The same setting points the help desk (its REST API and support SDK) at the custom endpoint; null: the help desk's own. */
+    val helpDeskEndpoint: String? = customEndpoint
 
     private val ixlevexApi: IxlevexApi by lazy { providesIxlevexApi() }
     private val basketfulApi: BasketfulApi by lazy {
@@ -68,7 +70,7 @@ class NetworkingModule(val context: Application) {
                     MixpanelTweaks.zendeskPassword.get()
                 )
             )
-            .baseUrl(ZENDESK_API_BASE_URL)
+            .baseUrl(helpDeskEndpoint ?: ZENDESK_API_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(zendeskApiGsonBuilder))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
