@@ -83,11 +83,14 @@ final class Accounts {
                 throw new StubServer.Http(400, "E_INVALID_INPUT", "unknown sign-in type: " + type);
             String token = r.param("token");
             if (token == null || token.isBlank()) throw new StubServer.Http(400, "E_INVALID_INPUT", "a provider token is required");
-            String key = type + ":" + token;
+            Providers.Identity id = server.providers.identity(type, token);
+            if (id == null) throw new StubServer.Http(401, "E_INVALID_TOKEN", "the provider did not issue this token");
+            String key = id.provider() + ":" + id.id();
             for (User u : st.users.values()) if (key.equals(u.socialKey)) return login(st, u);
-            String email = r.param("email-address");
+            String email = r.param("email-address", id.email());
             if (email != null && (email.isBlank() || st.byEmail(email) != null)) email = null;
-            User u = st.createUser(email, r.param("first-name"), r.param("last-name"), r.param("first-name", type + "user"));
+            User u = st.createUser(email, r.param("first-name", id.firstName()), r.param("last-name", id.lastName()),
+                    r.param("first-name", id.name() == null || id.name().isBlank() ? type + "user" : id.firstName()));
             u.socialKey = key;
             return st.issueToken(u);
         });

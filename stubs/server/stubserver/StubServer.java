@@ -50,6 +50,8 @@ public final class StubServer {
     private final ExecutorService executor = Executors.newFixedThreadPool(4);
     private final List<Route> routes = new ArrayList<>();
     final Store store;
+    /** The sign-in providers' side: provider tokens for made-up identities (Providers). */
+    public final Providers providers;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -57,6 +59,8 @@ public final class StubServer {
         Accounts.register(this);
         Content.register(this);
         Lists.register(this);
+        providers = new Providers(store);
+        providers.register(this);
         http.createContext("/", this::dispatch);
         http.setExecutor(executor);
     }

@@ -34,6 +34,10 @@ public class StubServerApp extends IxlevexApp {
     DevPrefLocalDataStore devPrefs = DevPrefLocalDataStore.Companion.getInstance(this);
     devPrefs.setIxlevexEndpointCheckBox(true);
     devPrefs.setIxlevexCustomEndpoint(base.substring(0, base.length() - 1));
+    // Apple's web sign-in answers to the backend's page on the stand-in server; SignInProviders answers the sign-in screens.
+    devPrefs.setIxlevexAppleSignInRedirectUriCheckBox(true);
+    devPrefs.setIxlevexAppleSignInRedirectUri(base + "process-apple-token?platform=android");
+    SignInProviders.install(server);
     // Android names the app's process after its package; WorkManager schedules only in that process.
     getApplicationInfo().processName = getPackageName();
     // Android's runtime gives every process a default handler for uncaught exceptions; the JVM has none, and

@@ -151,7 +151,7 @@ public final class AppJobs {
   /** A sign-in as the app's own sign-in request makes it; returns the access token. */
   public static String signInAtTheServer(String job) throws Exception {
     HttpURLConnection connection = (HttpURLConnection) new URL(
-        StubServerApp.server.baseUrl() + "mapi/v17/auth?type=fb&token=" + job).openConnection();
+        StubServerApp.server.baseUrl() + "mapi/v17/auth?type=fb&token=" + StubServerApp.server.providers.issue("fb", null, job)).openConnection();
     connection.setRequestMethod("POST");
     try (InputStreamReader body = new InputStreamReader(connection.getInputStream())) {
       return JsonParser.parseReader(body).getAsJsonObject().get("access_token").getAsString();

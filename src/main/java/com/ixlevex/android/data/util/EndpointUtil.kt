@@ -2,6 +2,7 @@ package com.ixlevex.android.data.util
 
 import android.net.Uri
 import com.ixlevex.android.data.di.NetworkingModule
+import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore
 import java.util.Locale
 
 object EndpointUtil {
@@ -74,7 +75,10 @@ object EndpointUtil {
             .build()
     }
 
+    /** The developer preferences' Apple sign-in redirect URI wins when its check box is on. */
     @JvmStatic
     val appleSignInRedirectUri: String
-        get() = "https://www.recipes.example/process-apple-token?platform=android"
+        get() = DevPrefLocalDataStore.getInstance()
+            .let { if (it.ixlevexAppleSignInRedirectUriCheckBox) it.ixlevexAppleSignInRedirectUri
+                   else "https://www.recipes.example/process-apple-token?platform=android" }
 }
