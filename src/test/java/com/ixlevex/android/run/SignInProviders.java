@@ -87,6 +87,9 @@ public final class SignInProviders {
     if (cancel) {
       result = declared(resultClass, "createCancelResult", requestClass, String.class).invoke(null, request, "User canceled log in.");
     } else {
+      // The manifest keeps the SDK's auto-init off (it starts no server calls by itself); the app's Graph request after
+      // login needs the SDK fully initialized, as auto-init leaves it.
+      com.facebook.FacebookSdk.fullyInitialize();
       Set<String> permissions = new HashSet<>((Set<String>) declared(requestClass, "getPermissions").invoke(request));
       String appId = (String) declared(requestClass, "getApplicationId").invoke(request);
       AccessToken token = new AccessToken(server.providers.issue("fb", email, name), appId,

@@ -38,6 +38,10 @@ class NetworkingModule(val context: Application) {
     val ixlevexEndpoint: String = DevPrefLocalDataStore.getInstance(context)
         .let { if (it.ixlevexEndpointCheckBox) it.ixlevexEndpoint else IXLEVEX_ENDPOINT }
 
+    /** The developer preferences' Apple sign-in redirect URI when its check box is on; read once, as the endpoint. */
+    val appleSignInRedirectUri: String? = DevPrefLocalDataStore.getInstance(context)
+        .let { if (it.ixlevexAppleSignInRedirectUriCheckBox) it.ixlevexAppleSignInRedirectUri else null }
+
     private val ixlevexApi: IxlevexApi by lazy { providesIxlevexApi() }
     private val basketfulApi: BasketfulApi by lazy {
         // Lenient parsing lets Gson accept JSON that strict mode rejects, such as unquoted names.

@@ -2,7 +2,7 @@ package com.ixlevex.android.data.util
 
 import android.net.Uri
 import com.ixlevex.android.data.di.NetworkingModule
-import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore
+import com.ixlevex.android.data.di.DataInjector
 import java.util.Locale
 
 object EndpointUtil {
@@ -78,7 +78,6 @@ object EndpointUtil {
     /** The developer preferences' Apple sign-in redirect URI wins when its check box is on. */
     @JvmStatic
     val appleSignInRedirectUri: String
-        get() = DevPrefLocalDataStore.getInstance()
-            .let { if (it.ixlevexAppleSignInRedirectUriCheckBox) it.ixlevexAppleSignInRedirectUri
-                   else "https://www.recipes.example/process-apple-token?platform=android" }
+        get() = DataInjector.repoProvider.networkingModule.appleSignInRedirectUri
+            ?: "https://www.recipes.example/process-apple-token?platform=android"
 }

@@ -18,6 +18,7 @@ import com.ixlevex.android.feature.auth.service.SignInWithAppleService;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.feature.onboarding.activities.OnBoardingActivity;
 import com.ixlevex.android.feature.welcome.WelcomeScreenActivity;
+import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.SignInProviders;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.AppJobs;
@@ -34,7 +35,7 @@ import org.robolectric.annotation.ConscryptMode;
  * answered by its stand-in (run.SignInProviders, the token and Graph servers, the web page) for a made-up person.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StubServerApp.class)
+@Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ProviderSignInJobsTest {
 
