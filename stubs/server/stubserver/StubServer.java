@@ -52,6 +52,8 @@ public final class StubServer {
     final Store store;
     /** The help desk the app's support SDK reaches (help center articles, tickets). */
     public final HelpDesk helpDesk;
+    /** The sign-in providers' side: provider tokens for made-up identities (Providers). */
+    public final Providers providers;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -64,6 +66,8 @@ public final class StubServer {
         Messaging.register(this);
         Voice.register(this);
         helpDesk = HelpDesk.register(this);
+        providers = new Providers(store);
+        providers.register(this);
         http.createContext("/", this::dispatch);
         http.setExecutor(executor);
     }

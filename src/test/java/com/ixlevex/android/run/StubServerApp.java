@@ -38,6 +38,10 @@ public class StubServerApp extends IxlevexApp {
     devPrefs.setWhirlpoolEndpoint(base.substring(0, base.length() - 1));
     devPrefs.setConnectedCookingEndpoint(base.substring(0, base.length() - 1));
     getSharedPreferences("tracking.prefs", MODE_PRIVATE).edit().putString("settings_dev_dde2_endpoint_dropdown", base).apply();
+    // Apple's web sign-in answers to the backend's page on the stand-in server; SignInProviders answers the sign-in screens.
+    devPrefs.setIxlevexAppleSignInRedirectUriCheckBox(true);
+    devPrefs.setIxlevexAppleSignInRedirectUri(base + "process-apple-token?platform=android");
+    SignInProviders.install(server);
     // Android names the app's process after its package; WorkManager schedules only in that process.
     getApplicationInfo().processName = getPackageName();
     // Android's runtime gives every process a default handler for uncaught exceptions; the JVM has none, and

@@ -78,7 +78,9 @@ object EndpointUtil {
             .build()
     }
 
+    /** The developer preferences' Apple sign-in redirect URI wins when its check box is on. */
     @JvmStatic
     val appleSignInRedirectUri: String
-        get() = "https://www.recipes.example/process-apple-token?platform=android"
+        get() = DataInjector.repoProvider.networkingModule.appleSignInRedirectUri
+            ?: "https://www.recipes.example/process-apple-token?platform=android"
 }
