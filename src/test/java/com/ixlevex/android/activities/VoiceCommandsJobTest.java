@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.R;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
@@ -40,11 +41,14 @@ import stubhost.Microphone;
 @Config(application = StubServerApp.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class VoiceCommandsJobTest {
+  private static final String RECIPE = "Tomato-Basil-Soup-1005";
 
   @Test
   public void j37_voiceCommandsInMakeMode() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     startWithAStoredSession("j37");
+    // The app's stores outlive a test's application: the recipe starts afresh, not where an earlier test left it.
+    IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(RECIPE);
     // The cook has the app's notifications on, so no turn-on alert covers the steps.
     AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
     MakeModeActivity cook = startCooking();
@@ -83,8 +87,7 @@ public class VoiceCommandsJobTest {
   }
 
   private static MakeModeActivity startCooking() {
-    RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId("Tomato-Basil-Soup-1005")
-        .setLocalContentId("Tomato-Basil-Soup-1005").setLocalSourceArea("related_recipes").setRecipeLocalSource(6).create();
+    RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(RECIPE).setLocalContentId(RECIPE).setLocalSourceArea("related_recipes").setRecipeLocalSource(6).create();
     RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
         RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
     View makeIt = recipe.findViewById(R.id.video_make_it_button);

@@ -97,12 +97,6 @@ public class GroceryCheckoutJobTest {
   private static void complete(Task<?> task) {
     long end = System.currentTimeMillis() + 30_000;
     while (!task.isComplete() && System.currentTimeMillis() < end) waitFor(task::isComplete);
-    if (!task.isComplete()) {
-      for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-        System.err.println("DBG thread " + e.getKey().getName() + " " + e.getKey().getState());
-        for (StackTraceElement el : e.getValue()) System.err.println("DBG    " + el);
-      }
-    }
     assertTrue(task.isComplete());
   }
 }
