@@ -111,8 +111,8 @@ public class ThermometerJobsTest {
     SetupGuideActivity guide = open(welcome, SetupGuideActivity.class);
     shadowOf(guide).clickMenuItem(R.id.help);
     ThermometerFAQActivity faq = open(guide, ThermometerFAQActivity.class);
-    // The help center is an outside service (Zendesk) with no content here: the screen says it cannot load.
-    assertTrue("the FAQ answers", waitFor(() -> faq.findViewById(R.id.empty_view).isShown()));
+    // The help center (the help desk stand-in) lists the thermometer's sections with their articles.
+    assertTrue("the FAQ lists the thermometer's help", waitFor(() -> shows(faq, "Pairing the thermometer")));
     assertTrue("and stops loading", !faq.findViewById(R.id.pot_animation).isShown());
   }
 
