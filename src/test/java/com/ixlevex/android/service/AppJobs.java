@@ -95,15 +95,22 @@ public final class AppJobs {
   /** Waits for a stream the app hands to its screens, and returns its first value; fails on an error. */
   public static <T> T await(io.reactivex.Single<T> single) {
     io.reactivex.observers.TestObserver<T> observer = single.test();
-    assertTrue("no answer", waitFor(() -> observer.isTerminated()));
+    assertTrue("no answer", waitLong(() -> observer.isTerminated()));
     observer.assertNoErrors();
     return observer.values().get(0);
   }
 
   public static void await(io.reactivex.Completable completable) {
     io.reactivex.observers.TestObserver<Void> observer = completable.test();
-    assertTrue("no answer", waitFor(() -> observer.isTerminated()));
+    assertTrue("no answer", waitLong(() -> observer.isTerminated()));
     observer.assertNoErrors();
+  }
+
+  /** As waitFor, for up to 30 s of real time: an answer from the stand-in server on a busy machine. */
+  private static boolean waitLong(BooleanSupplier condition) {
+    long end = System.currentTimeMillis() + 30_000;
+    while (System.currentTimeMillis() < end) if (waitFor(condition)) return true;
+    return false;
   }
 
   /** The error a stream ends with. */
