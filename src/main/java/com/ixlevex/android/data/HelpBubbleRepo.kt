@@ -85,4 +85,8 @@ interface HelpBubbleRepo {
     fun setShoppingListSwipeBubbleDismissed()
     fun shouldDisplayVPSwipeBubble(): Boolean
     fun setVPSwipeBubbleDismissed()
+
+    // the older paywall's pro introduction
+    fun shouldDisplayProIntro(): Boolean
+    fun setProIntroDismissed()
 }

@@ -1,8 +1,10 @@
 package com.ixlevex.android.data
 
 import com.android.billingclient.api.BillingClient
+import com.ixlevex.android.data.feature.account.model.ProFeatureStateEnum
 import com.ixlevex.android.data.feature.account.model.ProSubscription
 import com.ixlevex.android.data.feature.account.model.SubscriptionFlowState
+import com.ixlevex.android.data.feature.account.remote.model.ProChefDto
 import com.ixlevex.android.data.feature.account.remote.model.ProUserDto
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -36,6 +38,11 @@ interface ProSubscriptionRepo {
     fun clear()
 
     fun retryTokenValidation()
+
+    // the older paywall screen's calls
+    fun proFeatureState(): ProFeatureStateEnum
+
+    fun getChefsCollection(): Single<List<ProChefDto>>
 
     companion object {
 

@@ -271,7 +271,7 @@ public class SubscribeProFragmentBindingImpl extends SubscribeProFragmentBinding
             case 8 :
                 return onChangeViewModelIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 9 :
-                return onChangeViewModelProCollections((androidx.databinding.ObservableList<com.ixlevex.android.feature.pro.model.ProCollectionItemViewModel>) object, fieldId);
+                return onChangeViewModelProCollections((androidx.databinding.ObservableList<com.ixlevex.android.feature.recipeslist.model.ProCollectionItemUI>) object, fieldId);
             case 10 :
                 return onChangeProSubscriptionVideoContainer((com.ixlevex.android.databinding.ProSubscriptionIntroVideoBinding) object, fieldId);
             case 11 :
@@ -368,7 +368,7 @@ public class SubscribeProFragmentBindingImpl extends SubscribeProFragmentBinding
         }
         return false;
     }
-    private boolean onChangeViewModelProCollections(androidx.databinding.ObservableList<com.ixlevex.android.feature.pro.model.ProCollectionItemViewModel> ViewModelProCollections, int fieldId) {
+    private boolean onChangeViewModelProCollections(androidx.databinding.ObservableList<com.ixlevex.android.feature.recipeslist.model.ProCollectionItemUI> ViewModelProCollections, int fieldId) {
         if (fieldId == com.ixlevex.android.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -456,7 +456,7 @@ public class SubscribeProFragmentBindingImpl extends SubscribeProFragmentBinding
         androidx.databinding.ObservableBoolean viewModelIsLoading = null;
         boolean viewModelIsLoadingGet = false;
         java.lang.String cuRecipesTitleGet = null;
-        androidx.databinding.ObservableList<com.ixlevex.android.feature.pro.model.ProCollectionItemViewModel> viewModelProCollections = null;
+        androidx.databinding.ObservableList<com.ixlevex.android.feature.recipeslist.model.ProCollectionItemUI> viewModelProCollections = null;
         com.mixpanel.android.mpmetrics.Tweak<java.lang.String> feature3Body = null;
         int viewModelIsChefCarouselSectionViewVisibleVi1 = 0;
         com.mixpanel.android.mpmetrics.Tweak<java.lang.String> feature3Icon = null;

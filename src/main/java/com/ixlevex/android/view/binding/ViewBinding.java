@@ -1,8 +1,10 @@
 package com.ixlevex.android.view.binding;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.util.ImageUtils;
@@ -33,6 +35,16 @@ public class ViewBinding {
                     ContextCompat.getDrawable(view.getContext(), drawable),
                     ContextCompat.getColor(view.getContext(), selectedColor)));
         }
+    }
+
+    /**
+     * The drawable tinted with the given colour, with a ripple of the other.
+     */
+    public static void createRippleDrawable(View view, int drawable, int color, int rippleColor) {
+        Drawable content = ContextCompat.getDrawable(view.getContext(), drawable).mutate();
+        DrawableCompat.setTint(content, ContextCompat.getColor(view.getContext(), color));
+        view.setBackground(ImageUtils.getAdaptiveRippleDrawable(content,
+                ContextCompat.getColor(view.getContext(), rippleColor)));
     }
 
     public static void createRippleWithColor(View view, int color, int rippleToFade) {

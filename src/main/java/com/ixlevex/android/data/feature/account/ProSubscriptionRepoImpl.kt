@@ -23,13 +23,17 @@ import com.ixlevex.android.data.feature.account.exception.RetrySubmitPurchaseExc
 import com.ixlevex.android.data.feature.account.local.ProSubscriptionLocalStore
 import com.ixlevex.android.data.feature.account.local.UserLocalDataStore
 import com.ixlevex.android.data.feature.account.mapper.MapSubscriptionPlans
+import com.ixlevex.android.data.di.DataInjector
+import com.ixlevex.android.data.feature.account.model.ProFeatureStateEnum
 import com.ixlevex.android.data.feature.account.model.ProSubscription
 import com.ixlevex.android.data.feature.account.model.SubscriptionFlowState
 import com.ixlevex.android.data.feature.account.model.SubscriptionPlan
 import com.ixlevex.android.data.feature.account.remote.ProSubscriptionRemoteStore
+import com.ixlevex.android.data.feature.account.remote.model.ProChefDto
 import com.ixlevex.android.data.feature.account.remote.model.ProUserDto
 import com.ixlevex.android.data.feature.account.remote.model.SubscriptionPlanDto
 import com.ixlevex.android.data.reactive.RetryFunction
+import com.ixlevex.android.data.feature.featureaccess.model.AccessLevel
 import com.ixlevex.android.data.tracking.ProDataTrackingHelper
 
 import io.reactivex.BackpressureStrategy
@@ -403,6 +407,14 @@ class ProSubscriptionRepoImpl(
     // Access comes from either local flag. isAccountPro() is not consulted here.
     return isAccountInGrandfatheringPeriod() || userLocalDS.isUserWhirlpoolConnected()
   }
+
+  // the features access flag for the subscription: OFF means pro is not available here
+  override fun proFeatureState(): ProFeatureStateEnum =
+    if (DataInjector.repoProvider.provideFeatureRepo().featuresAccessModel.proSubscription == AccessLevel.OFF)
+      ProFeatureStateEnum.PRO_NOT_AVAILABLE else ProFeatureStateEnum.PRO_AVAILABLE
+
+  override fun getChefsCollection(): Single<List<ProChefDto>> =
+    proRemoteStore.getChefsCollection().observeOn(AndroidSchedulers.mainThread())
 
   companion object {
     private const val MAX_RETRIES_PRO_STATUS = 3

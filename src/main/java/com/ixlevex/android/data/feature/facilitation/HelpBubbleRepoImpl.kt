@@ -190,6 +190,8 @@ class HelpBubbleRepoImpl(private val authLocalDataStore: AuthLocalDataStore) : H
     override fun incrementCountForSchedule(key: String?) = localStore.incrementCountForSchedule(key)
 
     override fun shouldDisplaySlSmartPrompt(): Boolean = !localStore.getSlSmartPromptDisplayed()
+    override fun shouldDisplayProIntro(): Boolean = !localStore.getProIntroDismissed()
+    override fun setProIntroDismissed() = localStore.setProIntroDismissed()
     override fun setSlSmartPromptDismissed() = localStore.setSlSmartPromptDisplayed(true)
 
     override fun shouldDisplayPantrySmartPrompt(): Boolean = !localStore.getPantrySmartPromptDisplayed()

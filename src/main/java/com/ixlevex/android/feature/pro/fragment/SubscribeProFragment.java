@@ -64,7 +64,7 @@ public class SubscribeProFragment extends Fragment implements DialogDismissListe
         YLog.debug(TAG, "onCreate()");
         inject();
         this.subscriptionNavigator = new SubscribeProNavigator(getChildFragmentManager());
-        this.networkErrorNavigator = new NetworkErrorNavigator(getChildFragmentManager(), false);
+        this.networkErrorNavigator = new NetworkErrorNavigator(getChildFragmentManager(), false, requireContext());
         // Scoped to the activity, not this fragment, so it survives fragment recreation and is
         // shared with anything in the same activity that asks for SubscribeProViewModel.
         viewModel = ViewModelProviders.of(

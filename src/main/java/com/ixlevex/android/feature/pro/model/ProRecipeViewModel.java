@@ -39,7 +39,7 @@ public class ProRecipeViewModel extends ViewModel {
      */
     public void handleProRecipeLocked(ProRecipeModel proRecipeModel) {
         ProFeatureStateEnum proFeatureStateEnum = proRepo.proFeatureState();
-        if (!accountRepo.isAccountPro()) {
+        if (!proRepo.isAccountPro()) {
             if (proFeatureStateEnum == ProFeatureStateEnum.PRO_NOT_AVAILABLE) {
                 removeEnqueueProEvent();
             } else {
@@ -67,7 +67,7 @@ public class ProRecipeViewModel extends ViewModel {
     public void checkForPendingProRecipes() {
         if (pendingProRecipeModel != null) {
             ProFeatureStateEnum proFeatureStateEnum = proRepo.proFeatureState();
-            if (accountRepo.isAccountPro()) {
+            if (proRepo.isAccountPro()) {
                 if (pendingProRecipeModel.isFromDeepLink) {
                     refreshProRecipeDetailActivityEvent.setValue(pendingProRecipeModel);
                 } else {

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.data.di.DataInjector;
 
 /**
  * Builds the pro-feature view models with repositories from the app-wide providers. The
@@ -28,7 +29,8 @@ public class ProVMFactory implements ViewModelProvider.Factory {
       return (T) new SubscribeProViewModel(app,
           IxlevexApp.getRepoProvider().provideProSubscriptionRepo(),
           IxlevexApp.getRepoProvider().provideAuthRepo(),
-          IxlevexApp.getRepoProvider().provideAccountRepo());
+          DataInjector.getRepoProvider().provideAccountRepo(),
+          IxlevexApp.getRepoProvider().provideRecipeRepo());
 
     } else if (modelClass.isAssignableFrom(ProCollectionListingViewModel.class)) {
       return (T) new ProCollectionListingViewModel(app,
@@ -45,8 +47,8 @@ public class ProVMFactory implements ViewModelProvider.Factory {
 
     } else if (modelClass.isAssignableFrom(ProRecipeViewModel.class)) {
       return (T) new ProRecipeViewModel(IxlevexApp.getRepoProvider().provideProSubscriptionRepo(),
-                                        IxlevexApp.getRepoProvider().provideHelpBubbleRepo(),
-                                        IxlevexApp.getRepoProvider().provideAccountRepo());
+                                        DataInjector.getRepoProvider().provideHelpBubbleRepo(),
+                                        DataInjector.getRepoProvider().provideAccountRepo());
     }
 
     throw new IllegalArgumentException("Unknown ViewModel class");

@@ -26,7 +26,7 @@ import com.ixlevex.android.data.feature.account.exception.ProNotAvailableExcepti
 import com.ixlevex.android.data.feature.account.model.ProFeatureStateEnum
 import com.ixlevex.android.data.feature.account.model.SubscriptionFlowState
 import com.ixlevex.android.data.feature.account.model.SubscriptionPlan
-import com.ixlevex.android.data.feature.account.model.SubscriptionPlans
+import com.ixlevex.android.data.feature.account.model.ProSubscription
 import com.ixlevex.android.data.reactive.SingleLiveEvent
 import com.ixlevex.android.feature.pro.listener.OnRetrySubscriptionFlowListener
 import com.ixlevex.android.feature.pro.model.event.LaunchBillingEvent
@@ -34,6 +34,7 @@ import com.ixlevex.android.feature.pro.model.event.SubscriptionFlowEvents
 import com.ixlevex.android.feature.pro.model.mapper.ProChefsCollectionToVM
 import com.ixlevex.android.feature.pro.model.mapper.ProPlanToVM
 import com.ixlevex.android.feature.pro.model.mapper.ProRecipeListToVM
+import com.ixlevex.android.feature.recipeslist.model.ProCollectionItemUI
 import com.ixlevex.android.tracking.Analytics
 import com.ixlevex.android.tracking.AnalyticsConstants
 import com.ixlevex.android.tracking.abtesting.MixpanelTweaks
@@ -106,7 +107,7 @@ class SubscribeProViewModel(
     val closeConfirmationDialog = SingleLiveEvent<Any>()
     val errors = SingleLiveEvent<Throwable>()
     val videoUri = SingleLiveEvent<Uri>()
-    val proCollections: ObservableList<ProCollectionItemViewModel> = ObservableArrayList<ProCollectionItemViewModel>()
+    val proCollections: ObservableList<ProCollectionItemUI> = ObservableArrayList<ProCollectionItemUI>()
     val isMakeModeValuePropSection = ObservableBoolean(MixpanelTweaks.proSubscriptionMakeModeValuePropSection.get())
     val isChefCarouselSection = ObservableBoolean(MixpanelTweaks.proSubscriptionChefCarouselSection.get())
     val isCollectionCarouselSection = ObservableBoolean(MixpanelTweaks.proSubscriptionCollectionCarouselSection.get())
@@ -180,7 +181,7 @@ class SubscribeProViewModel(
         )
     }
 
-    private fun handleCuratedRecipesCollection(recipeList: List<ProCollectionItemViewModel>) {
+    private fun handleCuratedRecipesCollection(recipeList: List<ProCollectionItemUI>) {
         // Clearing and then adding fires separate ObservableList notifications; the list is
         // replaced as a whole on each load, not merged.
         proCollections.clear()
@@ -202,7 +203,7 @@ class SubscribeProViewModel(
         errors.value = throwable
     }
 
-    private fun onProductsRetrieved(plansModel: SubscriptionPlans) {
+    private fun onProductsRetrieved(plansModel: ProSubscription) {
         yLog.d("onProductsRetrieved()")
         // Set before the empty check; an empty plan list goes through onRetrieveProductsError,
         // which sets it back to false so the next init retries.
@@ -212,7 +213,7 @@ class SubscribeProViewModel(
         } else {
             // The mapper is given this view model along with the plans. The content loads, the
             // view tracking and clearing the spinner happen only after a non-empty plan list.
-            ProPlanToVM(getApplication<Application>()).map(plansModel, this)
+            ProPlanToVM.map(getApplication<Application>(), plansModel, this)
             loadChefsCollection()
             loadProCollections()
             // The signup view is tracked once per successful plan load, not on every ON_CREATE.
@@ -367,6 +368,7 @@ class SubscribeProViewModel(
             is SubscriptionFlowState.Error -> {
                 onSubscriptionFlowError(it.throwable)
             }
+            else -> {}
         }
     }
 

@@ -15,6 +15,7 @@ import com.ixlevex.android.data.feature.account.exception.NoSubscriptionProducts
 import com.ixlevex.android.data.feature.account.exception.ProNotAvailableException
 import com.ixlevex.android.data.feature.account.exception.RetrySubmitPurchaseException
 import com.ixlevex.android.feature.pro.dialog.AlreadySubscribedErrorDialog
+import com.ixlevex.android.feature.pro.dialog.ConfirmProSubscriptionDialog
 import com.ixlevex.android.feature.pro.dialog.GoogleBillingNotSupportedDialog
 import com.ixlevex.android.feature.pro.dialog.ProNotAvailableDialog
 import com.ixlevex.android.feature.pro.dialog.ProSubscriptionSuccessDialog
@@ -31,7 +32,7 @@ import com.ixlevex.android.tracking.data.model.crashlytics.ProErrorEvent
 /**
  * With a null type, the checkout and success dialogs get a null "ProLandingType" argument.
  */
-class SubscribeProNavigator(
+class SubscribeProNavigator @JvmOverloads constructor(
     private val fragmentManager: FragmentManager,
     private val type: SubscribeScreenType? = null
 ) {
@@ -156,6 +157,15 @@ class SubscribeProNavigator(
         try {
             // Flow dialogs use their own tag, so the ERROR_ALERT_TAG lookup above never sees them.
             checkoutDialog.show(fragmentManager, FLOW_ALERT_TAG)
+        } catch (e: IllegalStateException) {
+            YLog.error(TAG, "dialog.show ", e)
+        }
+    }
+
+    // the older subscribe screen's confirmation step
+    fun showConfirmationDialog() {
+        try {
+            ConfirmProSubscriptionDialog().show(fragmentManager, FLOW_ALERT_TAG)
         } catch (e: IllegalStateException) {
             YLog.error(TAG, "dialog.show ", e)
         }

@@ -3,6 +3,7 @@ package com.ixlevex.android.data.feature.account.remote
 import com.ixlevex.android.data.feature.account.exception.InvalidPurchaseException
 import com.ixlevex.android.data.feature.account.exception.ProNotFoundException
 import com.ixlevex.android.data.feature.account.exception.RetrySubmitPurchaseException
+import com.ixlevex.android.data.feature.account.remote.model.ProChefDto
 import com.ixlevex.android.data.feature.account.remote.model.ProStatusDto
 import com.ixlevex.android.data.feature.account.remote.model.SubscriptionPlanDto
 import com.ixlevex.android.data.remote.exception.ApiException
@@ -34,6 +35,10 @@ class ProSubscriptionRemoteStore constructor(private val api: IxlevexApi) {
 
     fun getPlans(): Single<Array<SubscriptionPlanDto>> {
         return api.getProSubscriptionPlans().subscribeOn(Schedulers.io())
+    }
+
+    fun getChefsCollection(): Single<List<ProChefDto>> {
+        return api.getProChefsCollection().subscribeOn(Schedulers.io())
     }
 
     /**

@@ -261,6 +261,14 @@ class HelpBubblesLocalDataStore {
         return prefHelper.getBoolean(SHOPPING_LIST_SMART_PROMPT_DISPLAYED, false)
     }
 
+    fun getProIntroDismissed(): Boolean = prefHelper.getBoolean(PRO_INTRO_DISMISSED, false)
+
+    fun setProIntroDismissed() {
+        val editor = prefHelper.beginTransaction()
+        editor.putBoolean(PRO_INTRO_DISMISSED, true)
+        prefHelper.endTransaction(editor)
+    }
+
     fun setSlSmartPromptDisplayed(displayed: Boolean) {
         val editor = prefHelper.beginTransaction()
         editor.putBoolean(SHOPPING_LIST_SMART_PROMPT_DISPLAYED, displayed)
@@ -503,6 +511,7 @@ class HelpBubblesLocalDataStore {
         private const val HELP_BUBBLE_SAVED_DISMISSED = "savedBubbleDismiss"
         private const val HELP_BUBBLE_MYCK_DISMISSED = "myckBubbleDismiss"
         private const val SHOPPING_LIST_SMART_PROMPT_DISPLAYED = "shoppingListSmartPromptDisplayed"
+        private const val PRO_INTRO_DISMISSED = "proIntroDismissed"
         private const val PANTRY_SMART_PROMPT_DISPLAYED = "pantrySmartPromptDisplayed"
         /**
          * Read and written by both the shopping help bubble methods and the shopping list swipe

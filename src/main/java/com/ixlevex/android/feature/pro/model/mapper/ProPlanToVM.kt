@@ -4,7 +4,9 @@ import android.content.Context
 import android.os.Bundle
 
 import com.ixlevex.android.R
+import com.ixlevex.android.data.feature.account.model.ProSubscription
 import com.ixlevex.android.feature.pro.model.ProLandingViewModel
+import com.ixlevex.android.feature.pro.model.SubscribeProViewModel
 import com.ixlevex.android.feature.pro.model.SubPlanUI
 import com.ixlevex.android.feature.pro.model.mapper.UpsellVmMapper.Companion.getCheckoutButtonText
 import com.ixlevex.android.feature.pro.model.mapper.UpsellVmMapper.Companion.mapDisclaimer
@@ -89,5 +91,35 @@ class ProPlanToVM(
         resultModel.isTrialedAlready.set(isTrialed)
         //set checkout button text based on plan and trial
         resultModel.checkoutButton.set(getCheckoutButtonText(context, plan))
+    }
+
+    companion object {
+        /**
+         * The older subscribe screen's form: fills its labels from the first plan, as apply does
+         * for the landing screen.
+         */
+        fun map(context: Context, plans: ProSubscription, resultModel: SubscribeProViewModel) {
+            val plan = plans.plans[0]
+            val price = plan.skuDetails.price
+            val calendar = Calendar.getInstance()
+            if (plans.isTrialedAlready) {
+                resultModel.priceLabelConfirm.set(String.format(
+                        context.getString(R.string.ixlevex_pro_confirm_subscription_price), price))
+            } else {
+                resultModel.priceLabelConfirm.set(context.getString(
+                        R.string.ixlevex_pro_confirm_subscription_price_trial, plan.trialPeriod, price))
+                calendar.add(Calendar.DATE, plan.trialPeriod)
+            }
+            resultModel.priceLabel.set(String.format(MixpanelTweaks.proSubscriptionRenewalTrial.get()!!, price))
+            val date = "${calendar.get(Calendar.MONTH) + 1}/${calendar.get(Calendar.DATE)}/${calendar.get(Calendar.YEAR)}"
+            resultModel.dateLabelConfirm.set(
+                    context.getString(R.string.ixlevex_pro_confirm_subscription_charge_date, price, date))
+            resultModel.updateProTermsValue(context.getString(R.string.ixlevex_pro_terms_trial, price))
+            resultModel.trackingBundle = Bundle().apply {
+                putString("value", price)
+                putString("currency", plan.skuDetails.priceCurrencyCode)
+            }
+            resultModel.isTrialedAlready.set(plans.isTrialedAlready)
+        }
     }
 }
