@@ -51,11 +51,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import stubhost.ThermometerDock;
 
 /**
- * The thermometer jobs that run without a probe (the probe is a device; none answers here), from the thermometer
- * tab of the start: J40 pairing goes from the tab's "connect a tool" through the welcome and the setup guide to
- * the pairing screen's first step. On the developer tools' mock thermometer: J41 a cook, J44 rename and forget.
+ * The thermometer jobs from the thermometer
+ * tab of the start, with the stand-in dock and probe (stubhost.ThermometerDock) answering: J40 pairing. On the
+ * developer tools' mock thermometer: J41 a cook, J44 rename and forget.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
@@ -72,8 +74,28 @@ public class ThermometerJobsTest {
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
   }
 
+  /**
+   * J40: pairing from the tab's "connect a tool" through the welcome and the setup guide to the pairing screen, which
+   * finds the stand-in dock (stubhost.ThermometerDock), connects it and its probe, and stores the thermometer; back on
+   * the tab, its card shows.
+   */
   @Test
-  public void pairingFromTheThermometerTabReachesTheProbeSearch() throws Exception {
+  public void j40_pairingFromTheThermometerTabStoresTheThermometer() throws Exception {
+    ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
+    try {
+      String id = pairTheDock();
+      assertEquals("the thermometer is stored under the dock's address", ThermometerDock.DOCK_ADDRESS, id);
+      assertEquals("Smart thermometer", AppJobs.await(thermometers.getThermometerName(id)));
+      RecyclerView cards = thermometerTab().findViewById(R.id.appliance_recycler_view);
+      assertTrue("its card is on the tab", waitFor(() -> cards.getChildCount() == 1
+          && AppJobs.textView(cards.getChildAt(0), "Smart thermometer") != null));
+    } finally {
+      forgetAll(thermometers);
+    }
+  }
+
+  /** Pairs the stand-in dock as a user does, from the thermometer tab; the stored thermometer's repeater id. */
+  private static String pairTheDock() throws Exception {
     BottomNavActivity home = thermometerTab();
     home.findViewById(R.id.connect_atool).performClick();
     ConnectToolActivity tools = open(home, ConnectToolActivity.class);
@@ -90,14 +112,34 @@ public class ThermometerJobsTest {
       waitFor(() -> (connect[0] = started(guide, ConnectActivity.class)) != null);
     }
     assertNotNull("the setup guide ends in the pairing screen", connect[0]);
+    // The pairing screen's animations loop for as long as it searches; the sandbox's frame clock stays paused so the
+    // main thread goes idle between frames, as a device's does.
+    ShadowChoreographer.setPaused(true);
     ActivityController<ConnectActivity> screen = Robolectric.buildActivity(ConnectActivity.class, connect[0]).setup();
     ConnectActivity pairing = screen.get();
     assertTrue("the pairing shows its first step", waitFor(() -> stepTitle(pairing) != null));
     assertEquals("Let's connect your thermometer", text(pairing, R.id.connect_instruction));
-    assertTrue("it offers to connect", pairing.findViewById(R.id.connect_button).isShown());
-    // Left as a user leaves it: its probe search (the app-wide probe SDK's status stream) would otherwise keep
-    // animating this screen on the next tests' main thread.
+    AppJobs.tap(pairing.findViewById(R.id.connect_button));
+    // The next step asks to take the thermometer out of the dock; its Connect starts the search.
+    String removeProbe = "Take the thermometer out of the dock";
+    assertTrue(waitFor(() -> shows(pairing, removeProbe) || shows(pairing, "Connecting the thermometer")));
+    if (shows(pairing, removeProbe)) AppJobs.tap(pairing.findViewById(R.id.connect_button));
+    assertTrue("it finds and connects the dock and its probe", waitFor(() -> shows(pairing, "Connected!"))
+        || waitFor(() -> shows(pairing, "Connected!")) || waitFor(() -> shows(pairing, "Connected!")));
+    ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
+    java.util.List<com.ixlevex.android.data.feature.thermometer.model.Thermometer> stored = AppJobs.await(thermometers.loadThermometers());
+    assertEquals("one thermometer is stored", 1, stored.size());
+    assertTrue("connected", stored.get(0).getRepeaterConnected() && stored.get(0).getProbeConnected());
+    AppJobs.tap(pairing.findViewById(R.id.connect_button));
     screen.pause().stop().destroy();
+    return stored.get(0).getRepeaterId();
+  }
+
+  /** The thermometers are the device's, kept across sign-ins: the next tests find none. */
+  private static void forgetAll(ThermometerRepo thermometers) {
+    for (com.ixlevex.android.data.feature.thermometer.model.Thermometer t : AppJobs.await(thermometers.loadThermometers())) {
+      AppJobs.await(thermometers.deleteThermometer(t.getRepeaterId(), true));
+    }
   }
 
   @Test

@@ -51,6 +51,8 @@ public class StubServerApp extends IxlevexApp {
     // Android creates a bound service when it is bound; Robolectric hands back only a registered binder.
     shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, BluetoothLeService.class),
         Robolectric.setupService(BluetoothLeService.class).onBind(null));
+    // The thermometer's dock and probe: a stand-in device on the host's Bluetooth layer.
+    stubhost.ThermometerDock.start(this);
     super.onCreate();
   }
 
