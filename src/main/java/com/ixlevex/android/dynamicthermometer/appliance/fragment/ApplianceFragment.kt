@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -249,7 +250,13 @@ class ApplianceFragment : Fragment(),
         applianceViewModel.initScreen()
     }
 
+    private val otaUpdateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+
     private fun initObservers() {
+        applianceViewModel.startOTAUpdate.observe(this, { otaUpdateData ->
+            applianceNavigator.navigateToOTAUpdateActivity(otaUpdateData, otaUpdateLauncher)
+        })
+
         applianceViewModel.connectClicked.observe(
             this,
             { deviceAddress ->
