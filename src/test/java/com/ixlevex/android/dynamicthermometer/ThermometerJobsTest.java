@@ -96,6 +96,9 @@ public class ThermometerJobsTest {
 
   /** Pairs the stand-in dock as a user does, from the thermometer tab; the stored thermometer's repeater id. */
   private static String pairTheDock() throws Exception {
+    // The mock thermometer of the developer tools (other tests here) turns the probe SDK's data off for the process,
+    // as its switch does; a paired probe needs it on.
+    TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication()).setAllowSDKRegistration(true);
     BottomNavActivity home = thermometerTab();
     home.findViewById(R.id.connect_atool).performClick();
     ConnectToolActivity tools = open(home, ConnectToolActivity.class);
