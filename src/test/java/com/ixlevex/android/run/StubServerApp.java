@@ -57,6 +57,8 @@ public class StubServerApp extends IxlevexApp {
         Robolectric.setupService(BluetoothLeService.class).onBind(null));
     // The device's microphone: it plays what the session says (stubhost.Microphone).
     stubhost.Microphone.install();
+    // The thermometer's dock and probe: a stand-in device on the host's Bluetooth layer.
+    stubhost.ThermometerDock.start(this);
     super.onCreate();
   }
 
