@@ -6,6 +6,6 @@ set -euo pipefail
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 cd "$ROOT"
 mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt </dev/null >&2
-exec java -Drobolectric.usePreinstrumentedJars=false -Dapp.session=1 -Dapp.screens="$ROOT/target/screens" \
-  ${APP_ACTIVITY:+-Dapp.activity=$APP_ACTIVITY} \
+exec java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Dapp.session=1 -Dapp.screens="$ROOT/target/screens" \
+  ${APP_ACTIVITY:+-Dapp.activity=$APP_ACTIVITY} ${APP_URI:+"-Dapp.uri=$APP_URI"} ${APP_SHARE:+"-Dapp.share=$APP_SHARE"} \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" com.ixlevex.android.run.RunApp

@@ -4,8 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** An interactive session with the app in Robolectric's sandbox (run by RunApp, skipped under mvn test). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", application = StubServerApp.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", application = StubServerApp.class, shadows = ShadowJobIntentService.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AppSession {
   private Activity activity;
@@ -44,7 +48,15 @@ public class AppSession {
     dir = new File(System.getProperty("app.screens", "target/screens"));
     dir.mkdirs();
     String start = System.getProperty("app.activity", "com.ixlevex.android.activities.SplashActivity");
-    launch(new Intent().setClassName("com.ixlevex.android", start));
+    String uri = System.getProperty("app.uri"), share = System.getProperty("app.share");
+    if (uri != null) {
+      launch(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE));
+    } else if (share != null) {
+      launch(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, share));
+    } else {
+      launch(new Intent().setClassName("com.ixlevex.android", start));
+    }
+    if (activity == null) return;
     System.out.println("commands: shot [name] | click <id or text> | text <id> <text> | tree | wait <ms> | back | quit");
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
     for (String line; (line = in.readLine()) != null; ) {
@@ -56,7 +68,7 @@ public class AppSession {
           case "click": view(w.length > 2 ? w[1] + " " + w[2] : w[1]).performClick(); settle(); break;
           case "text": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); settle(); break;
           case "tree": tree(root(), ""); break;
-          case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), java.util.concurrent.TimeUnit.MILLISECONDS); break;
+          case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), java.util.concurrent.TimeUnit.MILLISECONDS); settle(); break;
           case "back": ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed(); settle(); break;
           case "": break;
           default: System.out.println("? " + line);
@@ -68,7 +80,17 @@ public class AppSession {
     }
   }
 
+  /** Starts the activity an intent names or, for one that names none, the one the manifest's filters resolve it to. */
   private void launch(Intent intent) throws Exception {
+    if (intent.getComponent() == null) {
+      ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+          .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+      if (info == null) {
+        System.out.println("no activity in the app for " + intent);
+        return;
+      }
+      intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    }
     Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     activity = Robolectric.buildActivity(cls, intent).setup().get();
     settle();
@@ -79,7 +101,7 @@ public class AppSession {
   private void settle() throws Exception {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     Intent next = shadowOf(activity).getNextStartedActivity();
-    if (next != null && next.getComponent() != null) launch(next);
+    if (next != null) launch(next);
   }
 
   /** A view by its id name, else the first view whose text is the given words. */
