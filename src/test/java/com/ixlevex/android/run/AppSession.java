@@ -20,12 +20,15 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,6 +42,8 @@ import org.robolectric.shadows.ShadowLooper;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AppSession {
   private Activity activity;
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private final Deque<Intent> requests = new ArrayDeque<>();
   private File dir;
   private int shots;
 
@@ -68,7 +73,7 @@ public class AppSession {
           case "click": view(w.length > 2 ? w[1] + " " + w[2] : w[1]).performClick(); settle(); break;
           case "text": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); settle(); break;
           case "tree": tree(root(), ""); break;
-          case "wait": ShadowLooper.idleMainLooper(Long.parseLong(w[1]), java.util.concurrent.TimeUnit.MILLISECONDS); settle(); break;
+          case "wait": frames(Long.parseLong(w[1])); settle(); break;
           case "back": ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed(); settle(); break;
           case "": break;
           default: System.out.println("? " + line);
@@ -92,16 +97,53 @@ public class AppSession {
       intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
     }
     Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-    activity = Robolectric.buildActivity(cls, intent).setup().get();
-    settle();
+    stack.push(Robolectric.buildActivity(cls, intent).setup());
+    requests.push(intent);
+    activity = stack.peek().get();
     System.out.println("started " + cls.getName());
+    settle();
   }
 
-  /** Runs pending main-thread work; follows an activity start, as the system would. */
+  /**
+   * Runs pending main-thread work and, as the system would, follows an activity start (of several, the last is on
+   * top) or a finish: the activity below comes back and gets the finished one's result.
+   */
   private void settle() throws Exception {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    Intent next = shadowOf(activity).getNextStartedActivity();
-    if (next != null) launch(next);
+    Intent next = shadowOf(activity).getNextStartedActivity(); // the newest
+    while (shadowOf(activity).getNextStartedActivity() != null) { }
+    if (next != null) {
+      launch(next);
+      return;
+    }
+    if (activity.isFinishing() && stack.size() > 1) {
+      Activity done = activity;
+      Intent request = requests.pop();
+      stack.pop().pause().stop().destroy();
+      while (stack.size() > 1 && stack.peek().get().isFinishing()) {
+        stack.pop().destroy();
+        requests.pop();
+      }
+      activity = stack.peek().get();
+      System.out.println("back to " + activity.getClass().getName());
+      try {
+        shadowOf(activity).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+      } catch (RuntimeException notStartedForResult) {
+        // it was started with startActivity
+      }
+      settle();
+    }
+  }
+
+  /** Lets the given time pass as on a device, which draws a frame every 16 ms (animations run on frames). */
+  private void frames(long ms) throws InterruptedException {
+    View decor = activity.getWindow().getDecorView();
+    Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888));
+    for (long t = 0; t < ms; t += 16) {
+      decor.draw(canvas);
+      ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Thread.sleep(16);
+    }
   }
 
   /** A view by its id name, else the first view whose text is the given words. */
