@@ -92,6 +92,58 @@ public class MakeModeJobsTest {
     IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(GUIDED_RECIPE);
   }
 
+  /**
+   * J36 step trays and the end of a timer: the first guided step lists its ingredients and tools; when the simmer step's
+   * timer runs out with make mode in front, the app shows its alert with the timer's finish message and plays its sound.
+   */
+  @Test
+  public void aStepTimerEndingInFrontShowsItsAlertAndPlaysIt() throws Exception {
+    aStoredSession("makemode-alert-test");
+    java.util.List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
+    org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
+    ActivityController<MakeModeActivity> screen = openMakeMode();
+    MakeModeActivity cook = screen.get();
+    assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    View tray = cook.getCurrentFragment().getView();
+    boolean listed = waitFor(() -> texts(tray.findViewById(R.id.ingredientsContainer)).matches(".*olive oil.*onion \\(chopped\\).*"));
+    assertTrue("its tray lists the step's ingredients: " + texts(tray), listed);
+    assertTrue("and its tools", texts(tray.findViewById(R.id.toolsContainer)).matches(".*Soup pot.*Wooden spoon.*"));
+
+    buttonShowing(cook.getCurrentFragment().getView(), "Next step").performClick();
+    assertTrue("the simmer step offers its timer",
+        waitFor(() -> buttonShowing(cook.getCurrentFragment().getView(), "Start timer") != null));
+    buttonShowing(cook.getCurrentFragment().getView(), "Start timer").performClick();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    // The cook looks away for the timer's twenty minutes: the clock moves on, then the timer's next tick finds it ended.
+    // (The alert's sound loops: the test lets no time pass after it starts.)
+    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(21));
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+
+    androidx.fragment.app.Fragment alert = cook.getSupportFragmentManager().findFragmentByTag("makeItModeAlertDialog");
+    assertNotNull("the timer's alert is shown", alert);
+    assertNotNull("with the finish message", textShowing(((androidx.fragment.app.DialogFragment) alert).getDialog()
+        .getWindow().getDecorView(), "The soup has simmered: blend it next."));
+    android.media.MediaPlayer sound = players.isEmpty() ? null : players.get(players.size() - 1);
+    assertNotNull("its sound is loaded", sound);
+    assertTrue("and plays", sound.isPlaying());
+    screen.stop().destroy();
+    IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(GUIDED_RECIPE);
+  }
+
+  private static View textShowing(View view, String text) {
+    return buttonShowing(view, text);
+  }
+
+  /** The texts shown under a view, in order, separated by "|". */
+  private static String texts(View view) {
+    if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText() + "|" : "";
+    StringBuilder all = new StringBuilder();
+    if (view instanceof android.view.ViewGroup)
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) all.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+    return all.toString();
+  }
+
   /** For the signed-in user, opens the guided recipe's page from the server and taps "Make it"; make mode is set up but not yet waited on. */
   private static ActivityController<MakeModeActivity> openMakeMode() throws Exception {
     RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder()

@@ -51,6 +51,8 @@ public class StubServerApp extends IxlevexApp {
     // Android creates a bound service when it is bound; Robolectric hands back only a registered binder.
     shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, BluetoothLeService.class),
         Robolectric.setupService(BluetoothLeService.class).onBind(null));
+    // The device plays the app's sounds (res/raw); Robolectric's media player knows a source only when told of it.
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
     // The device's microphone: it plays what the session says (stubhost.Microphone).
     stubhost.Microphone.install();
     super.onCreate();
