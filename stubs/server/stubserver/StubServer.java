@@ -61,6 +61,7 @@ public final class StubServer {
         Grocery.register(this);
         Messaging.register(this);
         Voice.register(this);
+        ApplianceCloud.register(this);
         http.createContext("/", this::dispatch);
         http.setExecutor(executor);
     }
