@@ -68,6 +68,7 @@ public final class StubServer {
         helpDesk = HelpDesk.register(this);
         providers = new Providers(store);
         providers.register(this);
+        ApplianceCloud.register(this);
         http.createContext("/", this::dispatch);
         http.setExecutor(executor);
     }
