@@ -2,6 +2,7 @@ package com.ixlevex.android.util;
 
 import android.net.Uri;
 
+import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore;
 
 import java.io.UnsupportedEncodingException;
@@ -25,7 +26,8 @@ public class EndpointUtil {
 
     public static String getCookingAPIServerHost() {
         DevPrefLocalDataStore devPrefLocalDataStore = DevPrefLocalDataStore.Companion.getInstance();
-        return devPrefLocalDataStore.getConnectedCookingEndpointCheckBox() ? devPrefLocalDataStore.getConnectedCookingEndpoint() : "https://cooking-api.recipes.example";
+        String endpoint = DataInjector.getRepoProvider().getNetworkingModule().getConnectedCookingEndpoint();
+        return endpoint != null ? endpoint : "https://cooking-api.recipes.example";
     }
 
     public static String getAPIServer(String s) {
@@ -40,7 +42,8 @@ public class EndpointUtil {
 
     public static String getWhrAPIServerHost() {
         DevPrefLocalDataStore devPrefLocalDataStore = DevPrefLocalDataStore.Companion.getInstance();
-        return devPrefLocalDataStore.getWhirlpoolEndpointCheckBox() ? devPrefLocalDataStore.getWhirlpoolEndpoint() : "https://api.appliance-cloud.example";
+        String endpoint = DataInjector.getRepoProvider().getNetworkingModule().getWhirlpoolEndpoint();
+        return endpoint != null ? endpoint : "https://api.appliance-cloud.example";
     }
 
     public static String getIxlevexWebUrl() {

@@ -42,6 +42,11 @@ class NetworkingModule(val context: Application) {
     private val customEndpoint: String? = ixlevexEndpoint.takeIf { it != IXLEVEX_ENDPOINT }
     /** The same setting points the help desk (its REST API and support SDK) at the custom endpoint; null: the help desk's own. */
     val helpDeskEndpoint: String? = customEndpoint
+    /** The appliance cloud's and connected cooking's developer endpoints when their check boxes are on; read once, as the endpoint. */
+    val whirlpoolEndpoint: String? = DevPrefLocalDataStore.getInstance(context)
+        .let { if (it.getWhirlpoolEndpointCheckBox()) it.getWhirlpoolEndpoint() else null }
+    val connectedCookingEndpoint: String? = DevPrefLocalDataStore.getInstance(context)
+        .let { if (it.getConnectedCookingEndpointCheckBox()) it.getConnectedCookingEndpoint() else null }
     /** The developer preferences' Apple sign-in redirect URI when its check box is on; read once, as the endpoint. */
     val appleSignInRedirectUri: String? = DevPrefLocalDataStore.getInstance(context)
         .let { if (it.ixlevexAppleSignInRedirectUriCheckBox) it.ixlevexAppleSignInRedirectUri else null }

@@ -3,7 +3,6 @@ package com.ixlevex.android.data.util
 import android.net.Uri
 import com.ixlevex.android.data.di.DataInjector
 import com.ixlevex.android.data.di.NetworkingModule
-import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore
 import java.util.Locale
 
 object EndpointUtil {
@@ -51,13 +50,11 @@ object EndpointUtil {
 
     @JvmStatic
     val whrAPIServerHost: String
-        get() = DevPrefLocalDataStore.getInstance()
-            .let { if (it.getWhirlpoolEndpointCheckBox()) it.getWhirlpoolEndpoint() else "https://api.appliances.example" }
+        get() = DataInjector.repoProvider.networkingModule.whirlpoolEndpoint ?: "https://api.appliances.example"
 
     @JvmStatic
     val cookingAPIServerHost: String
-        get() = DevPrefLocalDataStore.getInstance()
-            .let { if (it.getConnectedCookingEndpointCheckBox()) it.getConnectedCookingEndpoint() else "https://cooking-api.recipes.example" }
+        get() = DataInjector.repoProvider.networkingModule.connectedCookingEndpoint ?: "https://cooking-api.recipes.example"
 
     @JvmStatic
     val trackingIxlevexEndpoint: String

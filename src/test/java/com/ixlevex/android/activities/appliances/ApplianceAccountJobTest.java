@@ -74,7 +74,6 @@ public class ApplianceAccountJobTest {
   @Test
   public void theSignInLinkAsksThenLinksTheAccountItNames() throws Exception {
     Intent start = startWithAStoredSession("appliance-link-test");
-    pointTheApplianceCloudHere();
     Robolectric.buildActivity(BottomNavActivity.class, start).setup();
     String refreshToken = applianceAppTokens().get("refresh_token").getAsString();
     DeepLinksActivity link = Robolectric.buildActivity(DeepLinksActivity.class, new Intent(Intent.ACTION_VIEW,
@@ -95,7 +94,6 @@ public class ApplianceAccountJobTest {
   /** From the start, the profile tab's settings, then its Appliances item. */
   static ConnectedAppliancesActivity openAppliancesFromSettings() throws Exception {
     Intent start = startWithAStoredSession("appliance-account-test");
-    pointTheApplianceCloudHere();
     BottomNavActivity activity = Robolectric.buildActivity(BottomNavActivity.class, start).setup().get();
     ((BottomNavigationView) activity.findViewById(R.id.bottomNav)).findViewById(R.id.nav_graph_profile).performClick();
     View[] settingsItem = new View[1];
@@ -108,18 +106,6 @@ public class ApplianceAccountJobTest {
     while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
     tap(clickable);
     return Robolectric.buildActivity(ConnectedAppliancesActivity.class, waitForStart(settings, ConnectedAppliancesActivity.class)).setup().get();
-  }
-
-  /**
-   * The start of a store install wipes the developer endpoint settings (SplashActivity); the appliance cloud's and
-   * connected cooking's are read on each call, so they are set again, as in the developer settings.
-   */
-  static void pointTheApplianceCloudHere() {
-    String base = StubServerApp.server.baseUrl().replaceFirst("/$", "");
-    com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore devPrefs =
-        com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore.Companion.getInstance();
-    devPrefs.setWhirlpoolEndpoint(base);
-    devPrefs.setConnectedCookingEndpoint(base);
   }
 
   /** The names of the ovens the app stores for the linked account, comma-separated. */
