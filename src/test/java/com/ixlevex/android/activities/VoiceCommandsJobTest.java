@@ -46,11 +46,13 @@ public class VoiceCommandsJobTest {
   @Test
   public void j37_voiceCommandsInMakeMode() throws Exception {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    // The cook's account has the app's notifications on (the server keeps it; the app's start syncs it), so no turn-on
+    // alert covers the steps.
+    AppJobs.aStoredSession("j37");
+    AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
     startWithAStoredSession("j37");
     // The app's stores outlive a test's application: the recipe starts afresh, not where an earlier test left it.
     IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(RECIPE);
-    // The cook has the app's notifications on, so no turn-on alert covers the steps.
-    AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
     MakeModeActivity cook = startCooking();
     View voice = voiceDialog(cook).requireView();
     CompoundButton toggle = voice.findViewById(R.id.enable_voice_control_toggle);
