@@ -114,6 +114,9 @@ final class Content {
             List<JsonObject> feed = new ArrayList<>();
             for (Hit h : page(hits, start, max)) {
                 feed.add(st.feedItem(h.recipe, viewer));
+                // This search's readers take a content description as an object holding its text (the camera search's only so).
+                JsonObject content = feed.get(feed.size() - 1).getAsJsonObject("content");
+                content.add("description", obj("text", s(content, "description")));
                 if (h.used.isEmpty()) continue;
                 JsonArray list = new JsonArray();
                 for (String ingId : h.used) list.add(obj("name", s(st.ingredients.get(ingId), "name"), "image-url", s(st.ingredients.get(ingId), "image")));

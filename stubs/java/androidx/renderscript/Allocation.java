@@ -1,22 +1,24 @@
-// Stand-in for androidx.renderscript (renderscript support library, not served): hands on to the framework's android.renderscript.Allocation.
+// Stand-in for androidx.renderscript (renderscript support library, not served): an allocation held in memory, YUV
+// bytes for a YUV type, ARGB pixels otherwise; see RenderScript.
 package androidx.renderscript;
 
 import android.graphics.Bitmap;
 
 public class Allocation {
 
-    public static final int USAGE_SCRIPT = android.renderscript.Allocation.USAGE_SCRIPT;
+    public static final int USAGE_SCRIPT = 1;
 
-    final android.renderscript.Allocation allocation;
     private final Type type;
+    byte[] bytes;
+    final int[] pixels;
 
-    private Allocation(android.renderscript.Allocation allocation, Type type) {
-        this.allocation = allocation;
+    private Allocation(Type type) {
         this.type = type;
+        this.pixels = type.element.yuv ? null : new int[type.getX() * type.getY()];
     }
 
     public static Allocation createTyped(RenderScript rs, Type type, int usage) {
-        return new Allocation(android.renderscript.Allocation.createTyped(rs.rs, type.type, usage), type);
+        return new Allocation(type);
     }
 
     public Type getType() {
@@ -24,14 +26,13 @@ public class Allocation {
     }
 
     public void copyFrom(byte[] data) {
-        allocation.copyFrom(data);
+        bytes = data.clone();
     }
 
     public void copyTo(Bitmap bitmap) {
-        allocation.copyTo(bitmap);
+        bitmap.setPixels(pixels, 0, type.getX(), 0, 0, type.getX(), type.getY());
     }
 
     public void destroy() {
-        allocation.destroy();
     }
 }

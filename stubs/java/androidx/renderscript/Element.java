@@ -1,12 +1,13 @@
-// Stand-in for androidx.renderscript (renderscript support library, not served): hands on to the framework's android.renderscript.Element.
+// Stand-in for androidx.renderscript (renderscript support library, not served): an element kind, either an RGBA
+// pixel or a YUV pixel; see RenderScript.
 package androidx.renderscript;
 
 public class Element {
 
-    final android.renderscript.Element element;
+    final boolean yuv;
 
-    private Element(android.renderscript.Element element) {
-        this.element = element;
+    private Element(boolean yuv) {
+        this.yuv = yuv;
     }
 
     public enum DataType {
@@ -18,12 +19,10 @@ public class Element {
     }
 
     public static Element RGBA_8888(RenderScript rs) {
-        return new Element(android.renderscript.Element.RGBA_8888(rs.rs));
+        return new Element(false);
     }
 
     public static Element createPixel(RenderScript rs, DataType dataType, DataKind dataKind) {
-        return new Element(android.renderscript.Element.createPixel(rs.rs,
-                android.renderscript.Element.DataType.valueOf(dataType.name()),
-                android.renderscript.Element.DataKind.valueOf(dataKind.name())));
+        return new Element(dataKind == DataKind.PIXEL_YUV);
     }
 }

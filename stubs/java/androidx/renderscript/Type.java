@@ -1,46 +1,52 @@
-// Stand-in for androidx.renderscript (renderscript support library, not served): hands on to the framework's android.renderscript.Type.
+// Stand-in for androidx.renderscript (renderscript support library, not served): the size and element of an
+// allocation; see RenderScript.
 package androidx.renderscript;
 
 public class Type {
 
-    final android.renderscript.Type type;
+    final Element element;
+    private final int x;
+    private final int y;
 
-    private Type(android.renderscript.Type type) {
-        this.type = type;
+    private Type(Element element, int x, int y) {
+        this.element = element;
+        this.x = x;
+        this.y = y;
     }
 
     public int getX() {
-        return type.getX();
+        return x;
     }
 
     public int getY() {
-        return type.getY();
+        return y;
     }
 
     public static class Builder {
-        private final android.renderscript.Type.Builder builder;
+        private final Element element;
+        private int x;
+        private int y;
 
         public Builder(RenderScript rs, Element element) {
-            builder = new android.renderscript.Type.Builder(rs.rs, element.element);
+            this.element = element;
         }
 
         public Builder setX(int x) {
-            builder.setX(x);
+            this.x = x;
             return this;
         }
 
         public Builder setY(int y) {
-            builder.setY(y);
+            this.y = y;
             return this;
         }
 
         public Builder setYuvFormat(int yuvFormat) {
-            builder.setYuvFormat(yuvFormat);
             return this;
         }
 
         public Type create() {
-            return new Type(builder.create());
+            return new Type(element, x, y);
         }
     }
 }

@@ -4,12 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.shows;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.lifecycle.ViewModelProvider;
+import com.ixlevex.android.feature.ingredientrecognition.fragment.IngredientRecognitionFragment;
+import com.ixlevex.android.feature.ingredientrecognition.model.IngredientRecognitionViewModel;
+import com.ixlevex.android.feature.ingredientrecognition.view.camera.CameraSource;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -19,21 +28,26 @@ import com.ixlevex.android.run.StubServerApp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import stubserver.PaidAccess;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J35: from the start, the camera icon of the search tab opens the ingredient scan. The server answers
  * "not paid", so the scan is pay-walled: the intro opens and its start button shows the paywall, not the camera;
- * with paid access (granted by test code alone) the same button opens the camera screen.
+ * with paid access (granted by test code alone) the same button opens the camera screen, where a frame made for the
+ * purpose gives its ingredient and that ingredient's recipes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+// Real drawing: the recognition rotates and scales the frame with Canvas and Bitmap.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanScreenOpensTest {
 
   @Test
@@ -50,7 +64,7 @@ public class ScanScreenOpensTest {
   }
 
   @Test
-  public void withPaidAccessTheSearchCameraOpensTheScanScreen() throws Exception {
+  public void withPaidAccessTheScanScreenRecognisesAMadeFrameAndOffersItsRecipes() throws Exception {
     PaidAccess.set(StubServerApp.server, "ingredient_recognition", true);
     try {
       IRIntroActivity intro = openTheScanIntroFromTheSearchTab();
@@ -65,10 +79,30 @@ public class ScanScreenOpensTest {
         return scan[0] != null;
       }));
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+      Camera.CameraInfo back = new Camera.CameraInfo();
+      back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+      ShadowCamera.addCameraInfo(0, back);
       // Robolectric's MediaPlayer knows no media: the screen's sound gets an empty one.
       ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
       IngredientRecognitionActivity camera = Robolectric.buildActivity(IngredientRecognitionActivity.class, scan[0]).setup().get();
       assertTrue("the camera preview is shown", waitFor(() -> camera.findViewById(R.id.camera_preview) != null));
+
+      // The preview surface comes up and the camera sends a frame made for the purpose: a yellow square (hue 60,
+      // line 3 of the label file, "banana", by the interpreter stand-in's rule) on grey.
+      SurfaceView surface = surfaceView(camera.findViewById(R.id.camera_preview));
+      for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
+      Fragment screen = camera.getSupportFragmentManager().getFragments().stream()
+          .filter(f -> f instanceof IngredientRecognitionFragment).findFirst().orElseThrow();
+      CameraSource source = (CameraSource) field(screen, "cameraSource");
+      assertTrue("the camera is opened", waitFor(() -> field(source, "camera") != null));
+      Camera device = (Camera) field(source, "camera");
+      byte[] frame = yellowSquareOnGrey(source.getFrameMetaData().getWidth(), source.getFrameMetaData().getHeight());
+      IngredientRecognitionViewModel recognition = new ViewModelProvider(camera).get(IngredientRecognitionViewModel.class);
+      assertTrue("the frame's ingredient is recognised", waitFor(() -> {
+        shadowOf(device).invokePreviewCallback(frame.clone());
+        return recognition.pantry.getValue().contains("banana");
+      }));
+      assertTrue("its recipes are offered", waitFor(() -> shows(camera, "Banana Oat Muffins")));
     } finally {
       PaidAccess.set(StubServerApp.server, "ingredient_recognition", false);
     }
@@ -90,6 +124,41 @@ public class ScanScreenOpensTest {
     Intent scan = shadowOf(home).getNextStartedActivity();
     assertEquals(IRIntroActivity.class.getName(), scan.getComponent().getClassName());
     return Robolectric.buildActivity(IRIntroActivity.class, scan).setup().get();
+  }
+
+  /** An NV21 camera frame: grey, with a yellow square over its middle half. */
+  private static byte[] yellowSquareOnGrey(int width, int height) {
+    byte[] nv21 = new byte[width * height + 2 * ((width + 1) / 2) * ((height + 1) / 2)];
+    for (int y = 0; y < height; y++) {
+      for (int x = 0; x < width; x++) {
+        boolean yellow = Math.abs(x - width / 2) < width / 4 && Math.abs(y - height / 2) < height / 4;
+        nv21[y * width + x] = (byte) (yellow ? 226 : 128);
+        int uv = width * height + (y / 2) * 2 * ((width + 1) / 2) + (x / 2) * 2;
+        nv21[uv] = (byte) (yellow ? 149 : 128); // V
+        nv21[uv + 1] = (byte) (yellow ? 1 : 128); // U
+      }
+    }
+    return nv21;
+  }
+
+  private static SurfaceView surfaceView(View view) {
+    if (view instanceof SurfaceView) return (SurfaceView) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      SurfaceView found = surfaceView(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** A private field of the screen's camera plumbing, where the device's camera sits. */
+  private static Object field(Object owner, String name) {
+    try {
+      java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+      f.setAccessible(true);
+      return f.get(owner);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   private static DialogFragment paywall(IRIntroActivity intro) {
