@@ -74,8 +74,8 @@ public class DiscoveryJobsTest {
         found(filters(NutritionEnum.HIGH_FIBER, new TastesFilter(), false, false)));
     assertEquals("sweetest", List.of("Banana-Oat-Muffins-1006", "Chocolate-Mug-Cake-1009"),
         found(filters(null, new TastesFilter(3, 3, 3, 3, 6, 3), false, false)));
-    assertEquals(List.of("Banana-Oat-Muffins-1006", "Tomato-Basil-Soup-1005"), found(filters(null, new TastesFilter(), true, false)));
-    assertEquals(List.of("Banana-Oat-Muffins-1006"), found(filters(null, new TastesFilter(), false, true)));
+    assertEquals(List.of("Banana-Oat-Muffins-1006", "Lemon-Herb-Oven-Chicken-1010", "Tomato-Basil-Soup-1005"), found(filters(null, new TastesFilter(), true, false)));
+    assertEquals(List.of("Banana-Oat-Muffins-1006", "Lemon-Herb-Oven-Chicken-1010"), found(filters(null, new TastesFilter(), false, true)));
   }
 
   private static FiltersPreferences filters(NutritionEnum nutrition, TastesFilter tastes, boolean guided, boolean connected) {

@@ -69,7 +69,7 @@ public class HomePagesJobsTest {
     assertTrue("it lists the category's recipes",
         waitFor(() -> textView(topic.getWindow().getDecorView(), CATEGORY_RECIPE) != null));
     RecyclerView list = topic.findViewById(R.id.grid_view);
-    assertEquals("the server's four main dishes, no other recipe", 4, list.getAdapter().getItemCount());
+    assertEquals("the server's five main dishes, no other recipe", 5, list.getAdapter().getItemCount());
   }
 
   @Test

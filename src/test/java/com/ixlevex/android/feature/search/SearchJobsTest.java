@@ -72,7 +72,7 @@ public class SearchJobsTest {
       assertTrue("it lists the server's cuisines", waitFor(() -> drawn(home) && row(menu, "American") != null));
       row(menu, "American").performClick();
       TextView count = home.findViewById(R.id.count_search_value);
-      assertTrue("the search finds the server's four American recipes", waitFor(() -> "4".contentEquals(count.getText())));
+      assertTrue("the search finds the server's five American recipes", waitFor(() -> "5".contentEquals(count.getText())));
       View results = home.findViewById(R.id.home_gridview);
       assertTrue("and lists them", waitFor(() -> textView(results, "Honey Overnight Oats") != null
           || textView(results, "Tomato Basil Soup") != null || textView(results, "Banana Oat Muffins") != null
