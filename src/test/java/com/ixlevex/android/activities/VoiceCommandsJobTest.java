@@ -48,9 +48,7 @@ public class VoiceCommandsJobTest {
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     // The cook's account has the app's notifications on (the server keeps it; the app's start syncs it), so no turn-on
     // alert covers the steps.
-    AppJobs.aStoredSession("j37");
-    AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
-    startWithAStoredSession("j37");
+    AppJobs.startWithNotificationsOn("j37");
     // The app's stores outlive a test's application: the recipe starts afresh, not where an earlier test left it.
     IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(RECIPE);
     MakeModeActivity cook = startCooking();

@@ -131,6 +131,16 @@ public final class AppJobs {
   }
 
   /**
+   * As startWithAStoredSession, for an account with the app's notifications on: set at the server before the app opens,
+   * as the start's sync would otherwise store the account's earlier setting after a test had turned them on.
+   */
+  public static Intent startWithNotificationsOn(String job) throws Exception {
+    aStoredSession(job);
+    await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
+    return startWithAStoredSession(job);
+  }
+
+  /**
    * The stored session of startWithAStoredSession, before the app opens. The splash's app-open syncs run on after it
    * has started the next screen, so a test that changes the account at the server and opens the app again would race
    * the first open's answer (fetched before the change, stored after the second open's): such a test opens the app once.

@@ -42,9 +42,8 @@ public class RecipeReminderJobTest {
 
   @Test
   public void j48_remindMeLaterOnTheNotificationSchedulesTheRecipesReminderAgain() throws Exception {
-    AppJobs.startWithAStoredSession("j48");
     // Notifications on, as the user turns them on in My Account.
-    AppJobs.await(com.ixlevex.android.data.di.DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
+    AppJobs.startWithNotificationsOn("j48");
     Context app = RuntimeEnvironment.getApplication();
     // The reminder falls due: its alarm's broadcast, as NotificationRecipeUtils schedules it.
     app.sendBroadcast(new Intent(app, NotificationRecipePublisher.class)
