@@ -52,6 +52,8 @@ public final class StubServer {
     final Store store;
     /** The help desk the app's support SDK reaches (help center articles, tickets). */
     public final HelpDesk helpDesk;
+    /** The push service's user API (device registration, user deletion). */
+    public final Messaging messaging;
     /** The sign-in providers' side: provider tokens for made-up identities (Providers). */
     public final Providers providers;
 
@@ -63,7 +65,7 @@ public final class StubServer {
         Lists.register(this);
         Firmware.register(this);
         Grocery.register(this);
-        Messaging.register(this);
+        messaging = Messaging.register(this);
         Voice.register(this);
         helpDesk = HelpDesk.register(this);
         providers = new Providers(store);

@@ -57,7 +57,7 @@ public class IxlevexFcmListenerService extends FirebaseMessagingService {
     // new token is ignored.
     if (DataInjector.getRepoProvider().provideAccountRepo().isIxlevexNotificationsEnabled()) {
       IterableLogger.d(TAG, "New Firebase Token generated");
-      IterableApi.getInstance().registerForPush();
+      IterableApi.getInstance().registerForPush(token);
     }
   }
 

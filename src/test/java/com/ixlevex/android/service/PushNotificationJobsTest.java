@@ -13,6 +13,7 @@ import android.os.Bundle;
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.activities.SplashActivity;
+import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.run.StubServerApp;
 import org.junit.Test;
@@ -25,7 +26,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 /**
  * J58: a push from the app's sender posts a notification with its text; tapping it starts the app, which opens the
- * screen of the push's link (here a recipe from the stand-in server).
+ * screen of the push's link (here a recipe from the stand-in server). A new push token of a signed-in user with
+ * notifications on is registered for the user at the push service (its stand-in on the stand-in server).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
@@ -58,5 +60,18 @@ public class PushNotificationJobsTest {
     assertEquals("the push's recipe opens", RecipeActivity.class.getName(), next[0].getComponent().getClassName());
     assertEquals("Lemon-Garlic-Spaghetti-1001",
         next[0].<RecipeDetailsIntentData>getParcelableExtra(RecipeActivity.ARG_PARAMS).getRecipeId());
+  }
+
+  @Test
+  public void aNewPushTokenIsRegisteredForTheSignedInUser() throws Exception {
+    String email = AppJobs.newEmail("push-token");
+    AppJobs.registerByEmail(email, "secret1");
+    AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
+    String token = "push-token-" + System.nanoTime();
+    // As Firebase hands the app a new token.
+    Robolectric.setupService(IxlevexFcmListenerService.class).onNewToken(token);
+
+    assertTrue("the token is registered for " + email,
+        AppJobs.waitFor(() -> StubServerApp.server.messaging.deviceTokens(email).contains(token)));
   }
 }

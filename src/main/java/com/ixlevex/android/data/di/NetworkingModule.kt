@@ -42,6 +42,8 @@ class NetworkingModule(val context: Application) {
     private val customEndpoint: String? = ixlevexEndpoint.takeIf { it != IXLEVEX_ENDPOINT }
     /** The same setting points the help desk (its REST API and support SDK) at the custom endpoint; null: the help desk's own. */
     val helpDeskEndpoint: String? = customEndpoint
+    /** The push service's API (user deletion here, device registration in its SDK), under the custom endpoint when set. */
+    val iterableEndpoint: String = customEndpoint?.let { "$it/api/" } ?: "https://api.iterable.com/api/"
     /** The appliance cloud's and connected cooking's developer endpoints when their check boxes are on; read once, as the endpoint. */
     val whirlpoolEndpoint: String? = DevPrefLocalDataStore.getInstance(context)
         .let { if (it.getWhirlpoolEndpointCheckBox()) it.getWhirlpoolEndpoint() else null }
@@ -127,7 +129,7 @@ class NetworkingModule(val context: Application) {
     private fun providesIterableApi(): IterableApi {
         // Uses the basic client rather than the context-based one used for IxlevexApi.
         return Retrofit.Builder()
-            .baseUrl(customEndpoint?.let { "$it/api/" } ?: "https://api.iterable.com/api/")
+            .baseUrl(iterableEndpoint)
             .client(HttpClientFactory.getBasicOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create(GsonFactory.getGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -23,6 +23,7 @@ object PushNotificationUtils {
         val config = IterableConfig.Builder()
             .setAutoPushRegistration(false)
             .setPushIntegrationName("android_production")
+            .setEndpoint(DataInjector.repoProvider.networkingModule.iterableEndpoint)
             .setUrlHandler { uri, _ ->
                 val intent = Intent()
                 // NEW_TASK is needed because this context may not be an Activity; CLEAR_TASK makes
