@@ -4,9 +4,11 @@
 // sends the probe's readings as notifications in the byte forms the SDK parses. The session application starts it.
 //
 // The rule of its readings: from the moment the probe joins the dock (just after the phone has found the dock's service),
-// once a second the probe reports an internal temperature of 50 °F rising 1 °F a second (at most 200 °F), an ambient
-// temperature of 300 °F rising 1 °F a second (at most 500 °F) and a full battery; the dock reports its own full battery
-// every 10 seconds. Time is the host's clock (the main looper's), so a test that idles the looper forward cooks faster.
+// once a second the probe reports an internal temperature of 50 °F rising 1 °F every 10 seconds (at most 200 °F), an
+// ambient temperature of 300 °F rising 1 °F every 10 seconds (at most 500 °F) and a full battery; the dock reports its
+// own full battery every 10 seconds. A steak thus comes off the heat some 13 minutes after the probe joins, past the
+// 5 minutes the app waits before its first time estimate. Time is the host's clock (the main looper's), so a test that
+// idles the looper forward cooks faster.
 package stubhost;
 
 import android.bluetooth.BluetoothAdapter;
@@ -182,8 +184,8 @@ public final class ThermometerDock {
       if (!up || probeJoined < 0) return;
       main.removeCallbacks(ticker);
       long seconds = (SystemClock.uptimeMillis() - probeJoined) / 1000;
-      int internalTenths = (int) Math.min(500 + 10 * seconds, 2000);
-      int ambient = (int) Math.min(300 + seconds, 500);
+      int internalTenths = (int) Math.min(500 + seconds, 2000);
+      int ambient = (int) Math.min(300 + seconds / 10, 500);
       send(probe(0x01, new byte[] {(byte) internalTenths, (byte) (internalTenths >> 8), (byte) (internalTenths >> 16)}));
       send(probe(0x02, new byte[] {(byte) ambient, (byte) (ambient >> 8)}));
       send(probe(0x03, new byte[] {9}));

@@ -8,6 +8,13 @@ import static com.ixlevex.android.service.AppJobs.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import com.ixlevex.android.dynamicthermometer.service.IxlevexThermometerService;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -56,8 +63,8 @@ import stubhost.ThermometerDock;
 
 /**
  * The thermometer jobs from the thermometer
- * tab of the start, with the stand-in dock and probe (stubhost.ThermometerDock) answering: J40 pairing. On the
- * developer tools' mock thermometer: J41 a cook, J44 rename and forget.
+ * tab of the start, with the stand-in dock and probe (stubhost.ThermometerDock) answering: J40 pairing, J41 a cook to
+ * ready to eat. On the developer tools' mock thermometer: J41 a cook's start, J44 rename and forget.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
@@ -92,6 +99,109 @@ public class ThermometerJobsTest {
     } finally {
       forgetAll(thermometers);
     }
+  }
+
+  /**
+   * J41 on the paired stand-in: a steak cooked medium rare from the food choice. The cooking screen shows the probe's
+   * internal and ambient temperatures rising and, once the app's wait is over, a time estimate; when the food reaches
+   * its remove-from-heat temperature the rest timer starts from the screen, the cook rests, and at its end it is ready
+   * to eat. The host runs the thermometer service the app starts. The cook's clock follows the host's: the classes that
+   * time the cook, its estimate, its ambient reading and its rest read System.currentTimeMillis, which Robolectric
+   * answers from the host's clock in the classes it instruments; the rest countdown ticks on RxJava's computation
+   * scheduler, here a test scheduler moved on with the host's clock.
+   */
+  @Test
+  @Config(instrumentedPackages = {"com.ixlevex.android.dynamicthermometer.rareness.RarenessSelectViewModel",
+      "com.ixlevex.android.dynamicthermometer.service.IxlevexThermometerService",
+      "com.ixlevex.android.dynamicthermometer.data.local.algorithm", "com.ixlevex.android.dynamicthermometer.repository.ThermometerRepoImpl",
+      "com.ixlevex.android.dynamicthermometer.cooking.model.ThermoCookingViewModel"})
+  public void j41_aCookOnThePairedThermometerRisesRestsAndEndsReadyToEat() throws Exception {
+    ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
+    ActivityController<CookingActivity> screen = null;
+    try {
+      String id = pairTheDock();
+      AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
+      PreCookActivity precook = theFoodChoice();
+      AppJobs.tap(item(precook.findViewById(R.id.cook_options_rv), "Beef"));
+      assertTrue("the cuts are offered", waitFor(() -> cutSheet(precook) != null));
+      AppJobs.tap(item(cutSheet(precook), "Steak"));
+      assertTrue(waitFor(() -> shows(precook, "Insert the thermometer")));
+      AppJobs.tap(precook.findViewById(R.id.continue_button));
+      assertTrue(waitFor(() -> shows(precook, "Keep the dock close")));
+      AppJobs.tap(precook.findViewById(R.id.continue_button));
+      assertTrue("the doneness is offered", waitFor(() -> shows(precook, "Medium rare")));
+      AppJobs.tap(precook.findViewById(R.id.assisted_cooking_begin_cooking_btn));
+      screen = Robolectric.buildActivity(CookingActivity.class, opened(precook, CookingActivity.class)).setup();
+      CookingActivity cooking = screen.get();
+      assertEquals(id, repeaterId(cooking));
+      assertTrue("the cooking screen shows the cook", waitFor(() -> shows(cooking, "Medium rare") && degrees(cooking, R.id.internal_temp_tv) > 0));
+
+      assertTrue("the ambient temperature shows", cookUntil(120, () -> degrees(cooking, R.id.ambient_temp_tv) > 0));
+      int internal = degrees(cooking, R.id.internal_temp_tv);
+      int ambient = degrees(cooking, R.id.ambient_temp_tv);
+      assertTrue("the internal and ambient temperatures rise", cookUntil(120,
+          () -> degrees(cooking, R.id.internal_temp_tv) > internal && degrees(cooking, R.id.ambient_temp_tv) > ambient));
+      assertEquals("Calculating cook time\u2026", text(cooking, R.id.meat_readiness_tv));
+      assertTrue("an estimate shows after the app's first 5 minutes",
+          cookUntil(300, () -> text(cooking, R.id.meat_readiness_tv).startsWith("Ready around ")));
+
+      assertTrue("the food reaches its remove-from-heat temperature", cookUntil(900, () -> shown(cooking, R.id.start_rest_btn)));
+      TestScheduler rx = new TestScheduler();
+      rx.advanceTimeTo(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+      RxJavaPlugins.setComputationSchedulerHandler(scheduler -> rx);
+      try {
+        AppJobs.tap(cooking.findViewById(R.id.start_rest_btn));
+        assertTrue("the cook rests", cookUntil(10, () -> shown(cooking, R.id.resting_countdown)));
+        assertEquals(CookStage.RESTING, AppJobs.await(thermometers.loadThermometer(id)).getCookStage());
+        assertTrue("the rest ends ready to eat", cookUntil(330, () -> shows(cooking, "Resting is done. Time to eat!")));
+        assertEquals(CookStage.POST_RESTING, AppJobs.await(thermometers.loadThermometer(id)).getCookStage());
+      } finally {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+      }
+    } finally {
+      if (screen != null) screen.pause().stop().destroy();
+      if (cookService != null) cookService.destroy();
+      forgetAll(thermometers);
+    }
+  }
+
+  /** The thermometer service the app started, run by the host (Robolectric runs no service by itself). */
+  private org.robolectric.android.controller.ServiceController<IxlevexThermometerService> cookService;
+  private int serviceStarts;
+
+  /**
+   * Runs the host's clock a second at a time (the dock's readings, the app's timers, the intents the app sends its
+   * service), at most the given seconds, until the condition holds.
+   */
+  private boolean cookUntil(int seconds, java.util.function.BooleanSupplier condition) {
+    for (int s = 0; s < seconds; s++) {
+      for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+        if (next.getComponent() == null || !IxlevexThermometerService.class.getName().equals(next.getComponent().getClassName())) continue;
+        if (cookService == null) {
+          // The host's media player knows no sound file; the service's alert player plays nothing.
+          org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+          cookService = Robolectric.buildService(IxlevexThermometerService.class, next).create();
+        }
+        cookService.get().onStartCommand(next, 0, ++serviceStarts);
+      }
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      io.reactivex.Scheduler computation = RxJavaPlugins.onComputationScheduler(null);
+      if (computation instanceof TestScheduler) ((TestScheduler) computation).advanceTimeTo(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+      try { Thread.sleep(30); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.getAsBoolean()) return true;
+    }
+    return false;
+  }
+
+  private static int degrees(Activity screen, int id) {
+    String shown = text(screen, id);
+    return shown == null || !shown.matches("\\d+\u00b0") ? -1 : Integer.parseInt(shown.substring(0, shown.length() - 1));
+  }
+
+  private static boolean shown(Activity screen, int id) {
+    android.view.View view = screen.findViewById(id);
+    return view != null && view.isShown();
   }
 
   /** Pairs the stand-in dock as a user does, from the thermometer tab; the stored thermometer's repeater id. */
