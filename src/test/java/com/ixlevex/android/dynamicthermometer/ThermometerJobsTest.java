@@ -121,16 +121,7 @@ public class ThermometerJobsTest {
     try {
       String id = pairTheDock();
       AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
-      PreCookActivity precook = theFoodChoice();
-      AppJobs.tap(item(precook.findViewById(R.id.cook_options_rv), "Beef"));
-      assertTrue("the cuts are offered", waitFor(() -> cutSheet(precook) != null));
-      AppJobs.tap(item(cutSheet(precook), "Steak"));
-      assertTrue(waitFor(() -> shows(precook, "Insert the thermometer")));
-      AppJobs.tap(precook.findViewById(R.id.continue_button));
-      assertTrue(waitFor(() -> shows(precook, "Keep the dock close")));
-      AppJobs.tap(precook.findViewById(R.id.continue_button));
-      assertTrue("the doneness is offered", waitFor(() -> shows(precook, "Medium rare")));
-      AppJobs.tap(precook.findViewById(R.id.assisted_cooking_begin_cooking_btn));
+      PreCookActivity precook = aMediumRareSteak();
       screen = Robolectric.buildActivity(CookingActivity.class, opened(precook, CookingActivity.class)).setup();
       CookingActivity cooking = screen.get();
       assertEquals(id, repeaterId(cooking));
@@ -296,16 +287,7 @@ public class ThermometerJobsTest {
     AppJobs.await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
     saveTheMockThermometer();
 
-    PreCookActivity precook = theFoodChoice();
-    AppJobs.tap(item(precook.findViewById(R.id.cook_options_rv), "Beef"));
-    assertTrue("the cuts are offered", waitFor(() -> cutSheet(precook) != null));
-    AppJobs.tap(item(cutSheet(precook), "Steak"));
-    assertTrue(waitFor(() -> shows(precook, "Insert the thermometer")));
-    AppJobs.tap(precook.findViewById(R.id.continue_button));
-    assertTrue(waitFor(() -> shows(precook, "Keep the dock close")));
-    AppJobs.tap(precook.findViewById(R.id.continue_button));
-    assertTrue("the doneness is offered", waitFor(() -> shows(precook, "Medium rare")));
-    AppJobs.tap(precook.findViewById(R.id.assisted_cooking_begin_cooking_btn));
+    PreCookActivity precook = aMediumRareSteak();
 
     ActivityController<CookingActivity> cookingScreen = Robolectric.buildActivity(CookingActivity.class, opened(precook, CookingActivity.class)).setup();
     CookingActivity cooking = cookingScreen.get();
@@ -482,5 +464,20 @@ public class ThermometerJobsTest {
       if (screen.getName().equals(next.getComponent().getClassName())) return next;
     }
     return null;
+  }
+
+  /** From the cook-select link: beef, steak, the insertion guide, the dock reminder, medium rare, begin cooking. */
+  private static PreCookActivity aMediumRareSteak() throws Exception {
+    PreCookActivity precook = theFoodChoice();
+    AppJobs.tap(item(precook.findViewById(R.id.cook_options_rv), "Beef"));
+    assertTrue("the cuts are offered", waitFor(() -> cutSheet(precook) != null));
+    AppJobs.tap(item(cutSheet(precook), "Steak"));
+    assertTrue(waitFor(() -> shows(precook, "Insert the thermometer")));
+    AppJobs.tap(precook.findViewById(R.id.continue_button));
+    assertTrue(waitFor(() -> shows(precook, "Keep the dock close")));
+    AppJobs.tap(precook.findViewById(R.id.continue_button));
+    assertTrue("the doneness is offered", waitFor(() -> shows(precook, "Medium rare")));
+    AppJobs.tap(precook.findViewById(R.id.assisted_cooking_begin_cooking_btn));
+    return precook;
   }
 }
