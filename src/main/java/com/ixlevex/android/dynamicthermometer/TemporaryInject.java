@@ -8,7 +8,6 @@ import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.di.NetworkingModule;
 import com.ixlevex.android.data.feature.account.local.UserLocalDataStore;
 import com.ixlevex.android.data.feature.auth.local.AuthLocalDataStore;
-import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore;
 import com.ixlevex.android.data.feature.gebl.api.ConnectedCookingService;
 import com.ixlevex.android.data.feature.gebl.remote.ConnectedCookingRemoteStore;
 import com.ixlevex.android.data.feature.iot.AWSIotManager;
@@ -447,10 +446,10 @@ public class TemporaryInject {
   /**
    * Base URL for OTA requests only; the thermometer meta API uses the networking module's
    * endpoint. The OTA service has no endpoint setting of its own: the backend's custom endpoint
-   * setting, when on, points it too.
+   * setting, read at start, points it too.
    */
   private static String getThermometerEndpoint() {
-    DevPrefLocalDataStore devPrefs = DevPrefLocalDataStore.Companion.getInstance();
-    return devPrefs.getIxlevexEndpointCheckBox() ? devPrefs.getIxlevexEndpoint() + "/" : "https://ota-update.example";
+    String custom = DataInjector.getRepoProvider().getNetworkingModule().getCustomEndpoint();
+    return custom != null ? custom + "/" : "https://ota-update.example";
   }
 }

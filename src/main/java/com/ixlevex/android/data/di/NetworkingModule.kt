@@ -38,10 +38,11 @@ class NetworkingModule(val context: Application) {
     val ixlevexEndpoint: String = DevPrefLocalDataStore.getInstance(context)
         .let { if (it.ixlevexEndpointCheckBox) it.ixlevexEndpoint else IXLEVEX_ENDPOINT }
 
-    /** The custom endpoint also points the outside services that have no setting of their own. */
-    private val customEndpoint: String? = ixlevexEndpoint.takeIf { it != IXLEVEX_ENDPOINT }
-    /** The same setting points the help desk (its REST API and support SDK) at the custom endpoint; null: the help desk's own. */
-    val helpDeskEndpoint: String? = customEndpoint
+    /**
+     * The custom endpoint also points the outside services that have no setting of their own (help desk, grocery
+     * partner, push service, thermometer updates); null: each service's own host.
+     */
+    val customEndpoint: String? = ixlevexEndpoint.takeIf { it != IXLEVEX_ENDPOINT }
     /** The push service's API (user deletion here, device registration in its SDK), under the custom endpoint when set. */
     val iterableEndpoint: String = customEndpoint?.let { "$it/api/" } ?: "https://api.iterable.com/api/"
     /** The appliance cloud's and connected cooking's developer endpoints when their check boxes are on; read once, as the endpoint. */
@@ -80,7 +81,7 @@ class NetworkingModule(val context: Application) {
                     MixpanelTweaks.zendeskPassword.get()
                 )
             )
-            .baseUrl(helpDeskEndpoint ?: ZENDESK_API_BASE_URL)
+            .baseUrl(customEndpoint ?: ZENDESK_API_BASE_URL)
             .addConverterFactory(GsonConverterFactory.create(zendeskApiGsonBuilder))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

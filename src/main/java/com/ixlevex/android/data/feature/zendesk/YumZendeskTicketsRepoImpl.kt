@@ -140,7 +140,7 @@ class YumZendeskTicketsRepoImpl(
         // initialised from it.
         Zendesk.INSTANCE.init(
             context,
-            DataInjector.repoProvider.networkingModule.helpDeskEndpoint ?: ZENDESK_URL,
+            DataInjector.repoProvider.networkingModule.customEndpoint ?: ZENDESK_URL,
             keysLocalStore.getZendeskId(),
             keysLocalStore.getZendeskClientId()
         )
