@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ixlevex.android.model.Recipe;
-import com.ixlevex.android.model.TrackingData;
+import com.ixlevex.android.tracking.data.model.TrackingData;
 
 /**
  * Callbacks a home activity can make on each fragment registered through registerActivityListener.
