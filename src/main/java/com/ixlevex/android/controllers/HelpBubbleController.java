@@ -5,10 +5,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
-import com.ixlevex.android.activities.HomeActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.activities.SearchActivity;
-import com.ixlevex.android.analytics.DDETracking;
+import com.ixlevex.android.analytics.recipe.RecipeAnalyticsHelper;
+import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.storage.Preferences;
 
 /**
@@ -252,7 +253,7 @@ public class HelpBubbleController {
         if (activity != null) {
             String currentPageUrl = null;
 
-            if (activity instanceof HomeActivity) {
+            if (activity instanceof BottomNavActivity) {
                 currentPageUrl = "home-feed";
             } else if (activity instanceof SearchActivity) {
                 SearchActivity searchActivity = (SearchActivity) activity;
@@ -262,11 +263,11 @@ public class HelpBubbleController {
                 if (recipeActivity.getRecipe() != null) {
                     currentPageUrl = DDETracking.generateRecipeCurrentUrl(
                           recipeActivity.getRecipe().getId(),
-                          recipeActivity.getRecipe().getItemType());
+                          RecipeAnalyticsHelper.mapRecipeType(recipeActivity.getRecipe().getItemType()));
                 }
             }
             if (!TextUtils.isEmpty(currentPageUrl)) {
-                DDETracking.handleHelpBubbleViewEvent(activity, currentPageUrl, bubbleType);
+                DDETracking.handleHelpBubbleViewEvent(currentPageUrl, bubbleType);
             }
         }
     }
@@ -275,7 +276,7 @@ public class HelpBubbleController {
         if (activity != null) {
             String currentPageUrl = null;
 
-            if (activity instanceof HomeActivity) {
+            if (activity instanceof BottomNavActivity) {
                 currentPageUrl = "home-feed";
             } else if (activity instanceof SearchActivity) {
                 SearchActivity searchActivity = (SearchActivity) activity;
@@ -285,11 +286,11 @@ public class HelpBubbleController {
                 if (recipeActivity.getRecipe() != null) {
                     currentPageUrl = DDETracking.generateRecipeCurrentUrl(
                           recipeActivity.getRecipe().getId(),
-                          recipeActivity.getRecipe().getItemType());
+                          RecipeAnalyticsHelper.mapRecipeType(recipeActivity.getRecipe().getItemType()));
                 }
             }
             if (!TextUtils.isEmpty(currentPageUrl)) {
-                DDETracking.handleHelpBubbleDismissEvent(activity, currentPageUrl, bubbleType);
+                DDETracking.handleHelpBubbleDismissEvent(currentPageUrl, bubbleType);
             }
         }
     }
