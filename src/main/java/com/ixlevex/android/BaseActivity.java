@@ -50,12 +50,13 @@ import com.ixlevex.android.activities.BigYumsActivity;
 import com.ixlevex.android.activities.HomeActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.activities.SearchActivity;
-import com.ixlevex.android.activities.SettingsActivity;
 import com.ixlevex.android.activities.ShoppingListActivity;
 import com.ixlevex.android.activities.YumsActivity;
 import com.ixlevex.android.adapters.CompactCollectionsAdapter;
 import com.ixlevex.android.adapters.CustomCursorGridViewWithCollectionAdapter;
 import com.ixlevex.android.adapters.CustomMenuAdapter;
+import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.feature.settings.activity.SettingsActivity;
 import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.dde.DDETracking;
@@ -98,6 +99,8 @@ import com.ixlevex.android.ui.LockableGridView;
 import com.ixlevex.android.ui.OnSwipeTouchListener;
 import com.ixlevex.android.ui.OverlayAndAnimationsState;
 import com.ixlevex.android.util.ConnectionGuardHelper;
+import com.ixlevex.android.util.EndpointUtil;
+import com.ixlevex.android.util.NavigateUtil;
 import com.ixlevex.android.util.ShareUtils;
 import com.ixlevex.android.util.SharingFormatter;
 import com.ixlevex.android.util.UiNetworkErrorHelper;
@@ -257,11 +260,11 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
                 if (user != null) {
                     signupEvt.setUserEmail(user.getEmail());
                 }
-                Analytics.trackEvent(signupEvt, getApplicationContext());
-                DDETracking.handleSignEvent(getApplicationContext(), "sign-up");
+                Analytics.trackEvent(signupEvt);
+                DDETracking.handleSignEvent("sign-up");
             }
             LoginEvent loginEvt = new LoginEvent(analyticsActiveViewType, isSmartLock);
-            Analytics.trackEvent(loginEvt, getApplicationContext());
+            Analytics.trackEvent(loginEvt);
 
             closeNaviDrawerIfOpen();
 
@@ -472,17 +475,17 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         if (currentScreen != newPosition) {
             switch (newPosition) {
                 case MENU_ITEM_HOME:
-                    Intent intent = new Intent(this, HomeActivity.class);
+                    Intent intent = new Intent(this, BottomNavActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     newPosition = currentScreen;
                     break;
                 case MENU_ITEM_SHOPPING_LIST:
-                    Util.openActivity(this, ShoppingListActivity.class, null);
+                    NavigateUtil.openActivity(this, ShoppingListActivity.class, null);
                     newPosition = currentScreen;
                     break;
                 case MENU_ITEM_SEARCH:
-                    Util.openActivity(this, SearchActivity.class, new ArrayMap<String, Serializable>() {{
+                    NavigateUtil.openActivity(this, SearchActivity.class, new ArrayMap<String, Serializable>() {{
                         put("search_query", "");
                     }});
                     newPosition = currentScreen;
@@ -498,7 +501,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
                     accessedScreenNeedingAuthentication = MENU_ITEM_MY_YUMS;
                     break;
                 case MENU_ITEM_SETTINGS:
-                    Util.openActivity(this, SettingsActivity.class, null);
+                    NavigateUtil.openActivity(this, SettingsActivity.class, null);
                     newPosition = currentScreen;
                     break;
                 case MENU_ITEM_INVITE_FRIENDS:
@@ -528,7 +531,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
     protected void goToMyYumsActivity() {
         // openedFromDeeplink is passed on under the "Big Yums Activity" key. A deep-linked entry
         // activity finishes itself so it is not left behind the Yums screen.
-        Util.openActivity(this, mIs600dp ? BigYumsActivity.class : YumsActivity.class, new ArrayMap<String, Serializable>() {{
+        NavigateUtil.openActivity(this, mIs600dp ? BigYumsActivity.class : YumsActivity.class, new ArrayMap<String, Serializable>() {{
             put("Big Yums Activity", openedFromDeeplink);
         }});
         if (openedFromDeeplink) {
@@ -595,14 +598,14 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         // handleAppOpenEvent.
         if (openedFromDeeplink) {
             if (intent != null && intent.getSerializableExtra("App Open Method") != null) {
-                handleAppOpenEvent((IxlevexApp.AppOpenType) intent.getSerializableExtra("App Open Method"), intent);
+                handleAppOpenEvent((AnalyticsConstants.AppOpenMethod) intent.getSerializableExtra("App Open Method"), intent);
             } else {
-                handleAppOpenEvent(IxlevexApp.AppOpenType.Deeplink, intent);
+                handleAppOpenEvent(AnalyticsConstants.AppOpenMethod.Deeplink, intent);
             }
         } else if (openedFromVoiceSearch) {
-            handleAppOpenEvent(IxlevexApp.AppOpenType.OkGoogleVoiceSearch, intent);
+            handleAppOpenEvent(AnalyticsConstants.AppOpenMethod.OkGoogleVoiceSearch, intent);
         } else {
-            handleAppOpenEvent(IxlevexApp.AppOpenType.Direct, intent);
+            handleAppOpenEvent(AnalyticsConstants.AppOpenMethod.Direct, intent);
         }
 
         AccountManager acctManager = AccountManager.getInstance(getApplicationContext());
@@ -855,7 +858,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
                 addToCollectionEvt.setCollectionNameUnique(collection.getName());
 
                 AnalyticsCompletionHandler completionHandler =
-                        new AnalyticsCompletionHandler(addToCollectionEvt, getApplicationContext());
+                        new AnalyticsCompletionHandler(addToCollectionEvt);
                 completionHandler.addTrackingData(DDETracking.generateCollectionTrackingData("collection-add", collection.getName(), recipe.getId(), trackingData));
 
                 int requestId =
@@ -914,14 +917,12 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
             // is marked as updated.
             if (!collectionUrl.equals("all-yums")) {
                 completionHandler = new AnalyticsCompletionHandler(
-                        DDETracking.generateCollectionTrackingData("collection-remove", collectionName, recipe.getId(), trackingData),
-                        getApplicationContext());
+                        DDETracking.generateCollectionTrackingData("collection-remove", collectionName, recipe.getId(), trackingData));
             }
             modelUpdates.addUpdatedCollection(collectionUrl);
             if (collectionUrl.equals("all-yums") && recipe.getCollections() != null) {
                 completionHandler = new AnalyticsCompletionHandler(
-                    DDETracking.generateYumUnyumRecipeTrackingData(false, recipe.getId(), trackingData, recipe.getTrackingid()),
-                        getApplicationContext());
+                    DDETracking.generateYumUnyumRecipeTrackingData(false, recipe.getId(), trackingData, recipe.getTrackingid()));
                 for (String recipeCollectionUrl : recipe.getCollections()) {
                     modelUpdates.addUpdatedCollection(recipeCollectionUrl);
                 }
@@ -991,7 +992,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
                 int requestId = RequestIntentService.startActionAddCollection(this, yummlyapp, mReceiver,
                         newCollection, recipeId, yumCount, itemType);
 
-                AnalyticsCompletionHandler completionHandler = new AnalyticsCompletionHandler(collectionCreatedEvt, getApplicationContext());
+                AnalyticsCompletionHandler completionHandler = new AnalyticsCompletionHandler(collectionCreatedEvt);
                 completionHandler.addTrackingData(DDETracking.generateCollectionTrackingData("collection-create", newCollection, recipeId, trackingData));
                 if(recipeId != null) {
                     completionHandler.addTrackingData(DDETracking.generateCollectionTrackingData("collection-add", newCollection, recipeId, trackingData));
@@ -1029,8 +1030,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
                     RequestIntentService.startActionUpdateCollection(this, yummlyapp, mReceiver,
                             urlName, newName);
             AnalyticsCompletionHandler completionHandler = new AnalyticsCompletionHandler(DDETracking
-                    .generateCollectionEditTrackingData(oldName, newName)
-                    , getApplicationContext());
+                    .generateCollectionEditTrackingData(oldName, newName));
             mReceiver.registerCompletionHandler(requestId, completionHandler);
         }
         // Recorded even when offline and no request was sent.
@@ -1120,7 +1120,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         }
         // Any failed result with HTTP 401 asks the user to reconnect, whatever the request type.
         if (resultData.getInt("status") != 0 && resultData.getInt("networkStatusCode") == 401) {
-            helper.showReconnectPopup(analyticsActiveViewType.toString());
+            helper.showReconnectPopup();
         }
     }
 
@@ -1231,7 +1231,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
             postRecipeToFacebook(recipeData);
         } else {
             yumEvt.setRequestSucceeded(false);
-            Analytics.trackEvent(yumEvt, getApplicationContext());
+            Analytics.trackEvent(yumEvt);
         }
     }
 
@@ -1405,13 +1405,13 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
 
     protected void trackAndroidViewType(AnalyticsConstants.ViewType viewType) {
         PageViewEvent pageViewEvent = new PageViewEvent(viewType);
-        Analytics.trackEvent(pageViewEvent, getApplicationContext());
+        Analytics.trackEvent(pageViewEvent);
     }
 
     protected void trackPagination(int pageNo) {
         PageViewEvent pageViewEvent = new PageViewEvent(getAnalyticsActiveViewType());
         pageViewEvent.setViewPageIndex(pageNo);
-        Analytics.trackEvent(pageViewEvent, getApplicationContext());
+        Analytics.trackEvent(pageViewEvent);
     }
 
     protected void trackRecipeDetailsTabChanges(@NonNull Matches recipe, String recipeId, AnalyticsConstants.RecipeDetailsTabType recipeDetailsTabType) {
@@ -1421,7 +1421,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
             pageViewEvent.setRecipeSource(recipe.getSource().getSourceDisplayName());
             if (recipeDetailsTabType != null)
                 pageViewEvent.setRecipeDetailsTab(recipeDetailsTabType.toString());
-            Analytics.trackEvent(pageViewEvent, getApplicationContext());
+            Analytics.trackEvent(pageViewEvent);
         }
     }
 
@@ -1429,7 +1429,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         PageViewEvent pageViewEvent = new PageViewEvent(getAnalyticsActiveViewType());
         if (settingsType != null)
             pageViewEvent.setSettingsType(settingsType.toString());
-        Analytics.trackEvent(pageViewEvent, getApplicationContext());
+        Analytics.trackEvent(pageViewEvent);
     }
 
     public static void trackFiltersPanelChanges(int id, Context context) {
@@ -1438,7 +1438,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         // check.
         pageViewEvent.setFiltersType(AnalyticsConstants.FiltersType.getById(id).toString());
 
-        Analytics.trackEvent(pageViewEvent, context);
+        Analytics.trackEvent(pageViewEvent);
     }
 
     protected void trackFiltersPanelChanges(AnalyticsConstants.FiltersType filtersType) {
@@ -1446,7 +1446,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         if (filtersType != null)
             pageViewEvent.setFiltersType(filtersType.toString());
 
-        Analytics.trackEvent(pageViewEvent, getApplicationContext());
+        Analytics.trackEvent(pageViewEvent);
     }
 
     protected void trackMyYumsDetails(Collection collection) {
@@ -1457,7 +1457,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
             pageViewEvent.setCollectionName(collection.getName());
             pageViewEvent.setCollectionNameByOwner(user.getIxlevexUsername() + "/" + collection.getUrlName());
 
-            Analytics.trackEvent(pageViewEvent, getApplicationContext());
+            Analytics.trackEvent(pageViewEvent);
         }
     }
 
@@ -1466,7 +1466,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         if (shoppingListScreenType != null)
             pageViewEvent.setShoppingListScreenType(shoppingListScreenType.toString());
 
-        Analytics.trackEvent(pageViewEvent, getApplicationContext());
+        Analytics.trackEvent(pageViewEvent);
     }
 
     @Override
@@ -1476,14 +1476,14 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         launchEventHandled = false;
     }
 
-    public void handleAppOpenEvent(IxlevexApp.AppOpenType openType, Intent intent) {
+    public void handleAppOpenEvent(AnalyticsConstants.AppOpenMethod openType, Intent intent) {
         // Tracks at most one app-open event per launch. The flag is saved with the instance state,
         // and the application may still suppress the event for the given type.
         if (!launchEventHandled) {
             launchEventHandled = true;
-            if (yummlyapp != null && yummlyapp.shouldSendAppOpenEvent(openType)) {
+            if (yummlyapp != null && yummlyapp.shouldSendAppOpenEvent(openType, getAnalyticsActiveViewType())) {
                 AppOpenEvent event = new AppOpenEvent(getAnalyticsActiveViewType());
-                event.setOpenType(openType);
+                event.setOpenMethod(openType);
                 if (intent != null) {
                     if (intent.hasExtra("Referrer to App Open")) {
                         event.setReferrerToOpen((AppOpenEvent.ReferrerToOpen) intent.getSerializableExtra("Referrer to App Open"));
@@ -1497,7 +1497,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
                         event.setDeeplinkReferrer(intent.getStringExtra("Deeplink Referrer"));
                     }
                 }
-                Analytics.trackEvent(event, getApplicationContext());
+                Analytics.trackEvent(event);
             }
         }
     }
@@ -1644,12 +1644,12 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
     public void onAppInviteClicked() {
         ShareEvent shareEvt = new ShareEvent(getAnalyticsActiveViewType());
         shareEvt.setShareType("Google App Invite");
-        Analytics.trackEvent(shareEvt, getApplicationContext());
+        Analytics.trackEvent(shareEvt);
 
         Intent intent = new AppInviteInvitation.IntentBuilder(getResources().getString(R.string.invite_friends_to_ixlevex))
                 .setMessage(getResources().getString(R.string.share_app_email_subject))
                 .setGoogleAnalyticsTrackingId("YOUR_GA_TRACKING_ID")
-                .setDeepLink(Uri.parse(Util.replaceDeeplinkURI("android-app://com.ixlevex.android/ixlevex/home")))
+                .setDeepLink(Uri.parse(EndpointUtil.replaceDeeplinkURI("android-app://com.ixlevex.android/ixlevex/home")))
                 .setOtherPlatformsTargetApplication(1,
                         getResources().getString(R.string.ixlevex_iphone_app_google_dev_console_client_id))
                 .build();
@@ -1751,25 +1751,25 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         // The current shopping list item count is read from the database when the event is
         // tracked.
         event.setShoppingListItems(AppDataSource.getInstance(getApplicationContext()).getItemCountInDatabase("shopping_list"));
-        Analytics.trackEvent(event, this);
+        Analytics.trackEvent(event);
     }
 
     public void trackShoppingListAddRecipeEvent(ShoppingListAddRecipeEvent event) {
         event.setShoppingListItems(AppDataSource.getInstance(getApplicationContext()).getItemCountInDatabase("shopping_list"));
-        Analytics.trackEvent(event, this);
+        Analytics.trackEvent(event);
     }
 
     public void trackShoppingListDeleteEvent(ShoppingListDeleteEvent event) {
         event.setShoppingListItems(AppDataSource.getInstance(getApplicationContext()).getItemCountInDatabase("shopping_list"));
-        Analytics.trackEvent(event, this);
+        Analytics.trackEvent(event);
     }
 
     public void trackShoppingListItemActions(ShoppingListItemsActions event) {
-        Analytics.trackEvent(event, this);
+        Analytics.trackEvent(event);
     }
 
     public void trackShoppingListManagementEvent(ShoppingListManagement event) {
-        Analytics.trackEvent(event, this);
+        Analytics.trackEvent(event);
     }
 
     public boolean deviceIsTablet() {

@@ -49,6 +49,10 @@ import com.ixlevex.android.util.PinItHelper;
 import com.ixlevex.android.util.ShareUtils;
 import com.ixlevex.android.util.SharingFormatter;
 import com.ixlevex.android.util.Util;
+import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.util.ImageUtils;
+import com.ixlevex.android.util.KeyboardUtil;
+import com.ixlevex.android.view.binding.EditTextBinding;
 
 import java.util.List;
 
@@ -187,7 +191,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
 	        }
 	        
 	        // Analytics
-			Analytics.trackEvent(shareEvt, getApplicationContext());
+			Analytics.trackEvent(shareEvt);
 	        
 	        // The listener is detached so the fragment holds no reference to this activity after
 	        // the share. Clearing the field lets showCustomAppChooser create a new chooser next
@@ -205,7 +209,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
 			shareEvt.setShareType("Google App Invite");
 	        
 	        // Analytics
-			Analytics.trackEvent(shareEvt, getApplicationContext());
+			Analytics.trackEvent(shareEvt);
 		}
 
 		@Override
@@ -277,7 +281,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
 		this.user = User.getCurrentUser();
 		if (this.user == null) {
 			// No logged in user - go to the Home screen
-			Intent intent = new Intent(this, HomeActivity.class);
+			Intent intent = new Intent(this, BottomNavActivity.class);
 			// CLEAR_TOP with SINGLE_TOP reuses an existing Home instance instead of stacking a new
 			// one. finish() then removes this screen, and none of the collection loading below
 			// runs.
@@ -303,7 +307,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
 					if (this.currentCollection.getRecipes() != null && !this.currentCollection.getRecipes().isEmpty()) {
 			        	// The cover image comes from the first recipe only. An empty or null
 			        	// recipe list leaves any earlier cover URL in place.
-			        	this.collectionCoverImageUrl = Util.getImageUrlBasedOnSize(this.currentCollection.getRecipes().get(0), getResources().getInteger(R.integer.full_image_size));	
+			        	this.collectionCoverImageUrl = ImageUtils.getImageUrlBasedOnSize(this.currentCollection.getRecipes().get(0), getResources().getInteger(R.integer.full_image_size));	
 					}
 			        if (this.currentCollection.getTotalCount() > 0) {
 			        	mMenuState = true;
@@ -553,7 +557,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
 			// keyboard.
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (Util.checkKeyDownSearchDonePressed(actionId, event)) {
+				if (EditTextBinding.checkKeyDownSearchDonePressed(actionId, event)) {
 			        // Close edit title popup window
 			        if (collectionPw != null) {
 			        	collectionPw.dismiss();
@@ -607,7 +611,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
 			public void run() {
 				if (isShowing() && !isFinishing()) {
 					collectionPw.showAtLocation(collectionPwParent, Gravity.TOP, 0, titleLoc[1]);
-					Util.showKeyboard(BaseCollectionActivity.this, editCollectionName);
+					KeyboardUtil.showKeyboard(editCollectionName);
 				}
 			}
 		});
@@ -738,7 +742,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
 		}
 		
 		// Analytics
-		Analytics.trackEvent(suggestionClickEvent, getApplicationContext());
+		Analytics.trackEvent(suggestionClickEvent);
 	}
 
 }

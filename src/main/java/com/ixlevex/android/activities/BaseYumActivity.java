@@ -38,6 +38,8 @@ import com.ixlevex.android.ui.overlayable.OverlayListener;
 import com.ixlevex.android.ui.overlayable.OverlayRelativeLayout;
 import com.ixlevex.android.util.ConnectionGuardHelper;
 import com.ixlevex.android.util.Util;
+import com.ixlevex.android.util.KeyboardUtil;
+import com.ixlevex.android.view.binding.EditTextBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -274,7 +276,7 @@ public class BaseYumActivity extends BaseCollectionActivity implements OverlayLi
    	if (collection != null) {
    		CollectionViewEvent collectionViewEvt = new CollectionViewEvent(getAnalyticsActiveViewType());
    		collectionViewEvt.setCollectionName(collection.getName());
-   		Analytics.trackEvent(collectionViewEvt, getApplicationContext());
+   		Analytics.trackEvent(collectionViewEvt);
    		MixpanelAnalyticsHelper.trackMyYumsDetails(this, collection);
    		
    	}
@@ -487,7 +489,7 @@ public class BaseYumActivity extends BaseCollectionActivity implements OverlayLi
 		newCollectionName.setOnEditorActionListener(new TextView.OnEditorActionListener() {  
 	        @Override  
 	        public boolean onEditorAction(TextView v, int actionId, KeyEvent event)  {  
-	            if (Util.checkKeyDownSearchDonePressed(actionId, event)) {
+	            if (EditTextBinding.checkKeyDownSearchDonePressed(actionId, event)) {
 					// Dismissed before validation, so an empty or duplicate name still closes the
 					// popup. Empty names are dropped silently, and duplicates get a message
 					// instead.
@@ -539,7 +541,7 @@ public class BaseYumActivity extends BaseCollectionActivity implements OverlayLi
             }
         });
 
-		Util.showKeyboard(this, newCollectionName);
+		KeyboardUtil.showKeyboard(newCollectionName);
 
 		translucentpw.setBackgroundDrawable(getResources().getDrawable(R.drawable.popup_background));
 		collectionPw.setBackgroundDrawable(getResources().getDrawable(R.drawable.popup_background));
@@ -649,7 +651,7 @@ public class BaseYumActivity extends BaseCollectionActivity implements OverlayLi
 		if (ConnectionGuardHelper.getInstance(BaseYumActivity.this).isNetworkConnected(BaseYumActivity.this)) {
 			Collection collection = collections.get(currentDeleteCollectionPosition);
 			int requestId = RequestIntentService.startActionDeleteCollection(BaseYumActivity.this, mReceiver, collection.getUrlName());
-			AnalyticsCompletionHandler completionHandler = new AnalyticsCompletionHandler(DDETracking.generateCollectionDeleteTrackingData(collection.getName()), getApplicationContext());
+			AnalyticsCompletionHandler completionHandler = new AnalyticsCompletionHandler(DDETracking.generateCollectionDeleteTrackingData(collection.getName()));
 			// Analytics for the delete are sent only when the service reports completion for this
 			// request id.
 			mReceiver.registerCompletionHandler(requestId, completionHandler);

@@ -879,7 +879,7 @@ public class BigYumsActivity extends BaseYumActivity implements RequestResultRec
         //Analytics/Tracking code START
         RecipeViewEvent recipeViewEvt = new RecipeViewEvent(AnalyticsConstants.ViewType.MY_YUMS);
         recipeViewEvt.setRecipeName(recipe.getName());
-        Analytics.trackEvent(recipeViewEvt, getApplicationContext());
+        Analytics.trackEvent(recipeViewEvt);
 
         String currentRecipeUrl = DDETracking.generateRecipeCurrentUrl(recipe.getId(), recipe.getItemType());
         DDETracking.handleOpenRecipe(getApplicationContext(), currentRecipeUrl, recipe.isPromoted());

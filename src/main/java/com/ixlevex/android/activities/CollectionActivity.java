@@ -512,7 +512,7 @@ public class CollectionActivity extends BaseCollectionActivity
 
 		RecipeViewEvent recipeViewEvt = new RecipeViewEvent(AnalyticsConstants.ViewType.MY_YUMS);
 		recipeViewEvt.setRecipeName(recipe.getName());
-		Analytics.trackEvent(recipeViewEvt, getApplicationContext());
+		Analytics.trackEvent(recipeViewEvt);
 
         String currentRecipeUrl = DDETracking.generateRecipeCurrentUrl(recipe.getId(), recipe.getItemType());
         DDETracking.handleOpenRecipe(getApplicationContext(), currentRecipeUrl, recipe.isPromoted());

@@ -152,7 +152,7 @@ public class CollectionFragment extends Fragment implements RequestResultReceive
 
                     RecipeViewEvent recipeViewEvt = new RecipeViewEvent(AnalyticsConstants.ViewType.HOME);
                     recipeViewEvt.setRecipeName(cursor.getString(cursor.getColumnIndex("title")));
-                    Analytics.trackEvent(recipeViewEvt, getActivity().getApplicationContext());
+                    Analytics.trackEvent(recipeViewEvt);
                 }
 
             }

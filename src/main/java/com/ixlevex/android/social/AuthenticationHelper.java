@@ -58,14 +58,15 @@ import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.activities.ConnectScreenActivity;
 import com.ixlevex.android.activities.EmailAuthActivity;
 import com.ixlevex.android.activities.SplashActivity;
-import com.ixlevex.android.analytics.Analytics;
+import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;
-import com.ixlevex.android.analytics.DDETracking;
+import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.tracking.data.model.LoginVendorButtonClickEvent;
 import com.ixlevex.android.tracking.data.model.LoginViewEvent;
 import com.ixlevex.android.data.AccountRepo;
 import com.ixlevex.android.data.AuthRepo;
 import com.ixlevex.android.data.GdprRepo;
+import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.account.local.db.entity.UserEntity;
 import com.ixlevex.android.data.remote.RequestQueueProvider;
 import com.ixlevex.android.feature.settings.dialog.EmailSubscriptionPreferencesDialogFragment;
@@ -174,9 +175,9 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
      * and disconnects with the host's start and stop.
      */
     public void onCreate(Bundle savedInstanceState) {
-        accountRepo = IxlevexApp.getRepoProvider().provideAccountRepo();
+        accountRepo = DataInjector.getRepoProvider().provideAccountRepo();
         authRepo = IxlevexApp.getRepoProvider().provideAuthRepo();
-        gdprRepo = IxlevexApp.getRepoProvider().provideGdprRepo();
+        gdprRepo = DataInjector.getRepoProvider().provideGdprRepo();
         buildGoogleApiClient(null);
         fbCallbackManager = CallbackManager.Factory.create();
         // Facebook results reach this class only if the host forwards onActivityResult, which
@@ -603,7 +604,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
         // With no held credential, a Google-type credential is built from the stored user's email
         // so that delete has something to target.
         if (credential == null && user != null) {
-            credential = new Credential.Builder(user.email)
+            credential = new Credential.Builder(user.getEmail())
                     .setAccountType(IdentityProviders.GOOGLE).build();
         }
 
@@ -798,7 +799,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
         }
         AuthDialogFragment.dismiss(hostActivity);
         AuthDialogRegLightFragment.dismiss(hostActivity);
-        DDETracking.handleSignEvent(hostActivity, "sign-in");
+        DDETracking.handleSignEvent("sign-in");
     }
 
     private void dispatchFailureCallbacks() {
@@ -817,7 +818,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
         LoginViewEvent viewEvent = new LoginViewEvent(getAnalyticsActiveViewType());
         viewEvent.setSource(source);
         viewEvent.setShouldAttachAndroidViewType(true);
-        Analytics.trackEvent(viewEvent, hostActivity);
+        Analytics.trackEvent(viewEvent);
 
         AuthDialogFragment popup = AuthDialogFragment.showAuthPopup(hostActivity, titleResource, descriptionResource);
         popup.setListener(authPopupListener);
@@ -831,7 +832,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
         LoginViewEvent viewEvent = new LoginViewEvent(getAnalyticsActiveViewType());
         viewEvent.setSource(screenName);
         viewEvent.setShouldAttachAndroidViewType(true);
-        Analytics.trackEvent(viewEvent, hostActivity);
+        Analytics.trackEvent(viewEvent);
 
         AuthDialogRegLightFragment popup = AuthDialogRegLightFragment.showAuthPopup(hostActivity,
                 contextualScreenType, complexUICategory, pinCategory, bigTitle, smallTitle, smallTitleEmail,
@@ -854,8 +855,8 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
         FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
 
         if (user != null) {
-            userFirstName = user.firstName;
-            profilePicUrl = user.pictureUrl;
+            userFirstName = user.getFirstName();
+            profilePicUrl = user.getPictureUrl();
         } else {
             userFirstName = hostActivity.getResources().getString(R.string.reconnect_no_user);
         }
@@ -992,7 +993,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
 
         // When email opt-in is required, the terms dialog is shown first. Otherwise the Google
         // flow starts directly through performTosPrivacyActions.
-        if (IxlevexApp.getRepoProvider().provideGdprRepo().isMustOptIntoEmail()) {
+        if (DataInjector.getRepoProvider().provideGdprRepo().isMustOptIntoEmail()) {
             TosPrivacyAcceptDialogFragment.show(hostActivity, R.string.otf_connect_google);
         } else {
             performTosPrivacyActions(R.string.otf_connect_google);
@@ -1063,7 +1064,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
 
         LoginVendorButtonClickEvent loginVendorButtonClickEvent = new LoginVendorButtonClickEvent(viewType);
         loginVendorButtonClickEvent.setVendor(loginVendor);
-        Analytics.trackEvent(loginVendorButtonClickEvent, hostActivity);
+        Analytics.trackEvent(loginVendorButtonClickEvent);
     }
 
     /**
@@ -1242,7 +1243,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
             return;
         }
 
-        if (IxlevexApp.getRepoProvider().provideGdprRepo().isMustOptIntoEmail()) {
+        if (DataInjector.getRepoProvider().provideGdprRepo().isMustOptIntoEmail()) {
             TosPrivacyAcceptDialogFragment.show(hostActivity, R.string.otf_connect_facebook);
         } else {
             performTosPrivacyActions(R.string.otf_connect_facebook);
@@ -1318,7 +1319,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
                 return true;
             }
         });
-        accountRepo.deleteLocalUserProfileOnLogout(userRequested);
+        IxlevexApp.getRepoProvider().provideUserLogoutUseCase().deleteLocalUserProfileOnLogout(userRequested);
     }
 
     /**
@@ -1424,6 +1425,18 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
             );
         }
 
+        // The thermometer's connect flow replaces the whole task, within this app's package.
+        @Override
+        public void onConnectSmartThermo() {
+            Intent connectSmartThermoIntent =
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://connectedkitchen/thermometer/welcome"));
+            connectSmartThermoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            connectSmartThermoIntent.setPackage(hostActivity.getPackageName());
+            connectSmartThermoIntent.putExtra("skipConnectScreen", true);
+            hostActivity.startActivity(connectSmartThermoIntent);
+            hostActivity.finish();
+        }
+
         @Override
         public void onDismiss(boolean shouldLogout) {
             if (shouldLogout) {
@@ -1516,7 +1529,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
      */
     public void performTosPrivacyActions(int btnTag) {
         // set flag to avoid opening GDPR dialog on app update
-        IxlevexApp.getRepoProvider().provideGdprRepo().setShouldCheckGDPROnAppUpdate(false);
+        DataInjector.getRepoProvider().provideGdprRepo().setShouldCheckGDPROnAppUpdate(false);
         switch (btnTag) {
         // facebook
         case R.string.otf_connect_facebook:

@@ -27,7 +27,6 @@ import com.facebook.share.widget.ShareDialog;
 import com.pinterest.pinit.PinIt;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
-import com.ixlevex.android.activities.HomeActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.activities.SearchableActivity;
 import com.ixlevex.android.activities.YumsSearchActivity;
@@ -57,6 +56,8 @@ import com.ixlevex.android.util.PinItHelper;
 import com.ixlevex.android.util.ShareUtils;
 import com.ixlevex.android.util.SharingFormatter;
 import com.ixlevex.android.util.Util;
+import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
+import com.ixlevex.android.view.binding.EditTextBinding;
 import com.ixlevex.android.util.YLog;
 import com.ixlevex.android.util.recipe.CollectionsHelper;
 
@@ -176,7 +177,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
         // stops here. External collections skip this check, and their username is not overwritten.
         if (!externalCollectionRecipes) {
             if (!authRepo.isConnected()) {
-                Intent homeActivity = new Intent(this, HomeActivity.class);
+                Intent homeActivity = new Intent(this, BottomNavActivity.class);
                 // CLEAR_TOP with SINGLE_TOP reuses an existing Home instance and removes the
                 // screens above it instead of stacking a new one.
                 homeActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -430,7 +431,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // Only a search or done key press commits the edit. The popup is dismissed first,
                 // whatever the outcome.
-                if (Util.checkKeyDownSearchDonePressed(actionId, event)) {
+                if (EditTextBinding.checkKeyDownSearchDonePressed(actionId, event)) {
                     if (collectionPw != null) {
                         collectionPw.dismiss();
                         collectionPw = null;
@@ -630,7 +631,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
                 startActivity(shareBy);
             }
 
-            Analytics.trackEvent(shareAppEvent, getApplicationContext());
+            Analytics.trackEvent(shareAppEvent);
 
             // The listener is detached and the chooser reference dropped after one selection, so
             // the next share request builds a fresh chooser.
@@ -643,7 +644,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
             ShareEvent shareAppEvent = new ShareEvent(getAnalyticsActiveViewType());
             shareAppEvent.setCollectionShareData(getCollectionName(), username + "/" + getCollectionName());
             shareAppEvent.setShareType("Google App Invite");
-            Analytics.trackEvent(shareAppEvent, getApplicationContext());
+            Analytics.trackEvent(shareAppEvent);
         }
 
         @Override
@@ -789,6 +790,6 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
         }
 
         addScreenParamsForTracking(e);
-        Analytics.trackEvent(e, getApplicationContext());
+        Analytics.trackEvent(e);
     }
 }

@@ -220,7 +220,7 @@ public class YumsActivity extends BaseYumActivity implements YumsCollectionListi
 
         RecipeViewEvent event = new RecipeViewEvent(AnalyticsConstants.ViewType.MY_YUMS);
         event.setRecipeName(recipe.getName());
-        Analytics.trackEvent(event, getApplicationContext());
+        Analytics.trackEvent(event);
 
         // The same DDE event is sent for every recipe opened from this screen, with the promoted
         // flag taken from the recipe.

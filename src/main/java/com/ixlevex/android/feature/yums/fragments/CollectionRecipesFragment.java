@@ -168,7 +168,7 @@ public class CollectionRecipesFragment extends Fragment {
                 RecipeViewEvent recipeViewEvent =
                     new RecipeViewEvent(AnalyticsConstants.ViewType.HOME);
                 recipeViewEvent.setRecipeName(mc.getString(mc.getColumnIndex("title")));
-                Analytics.trackEvent(recipeViewEvent, getActivity().getApplicationContext());
+                Analytics.trackEvent(recipeViewEvent);
             }
         });
         // The click handler above reads swipe state from this detector, so it must stay the grid's

@@ -227,7 +227,7 @@ public class YumsCollectionListingFragment extends Fragment implements ShowOverl
         if (currentCollection != null) {
             CollectionViewEvent collectionViewEvent = new CollectionViewEvent(AnalyticsConstants.ViewType.MY_YUMS);
             collectionViewEvent.setCollectionName(currentCollection.getName());
-            Analytics.trackEvent(collectionViewEvent, getActivity());
+            Analytics.trackEvent(collectionViewEvent);
             MixpanelAnalyticsHelper.trackMyYumsDetails((BaseYumActivity) getActivity(),currentCollection);
         }
     }

@@ -246,7 +246,7 @@ public class YumsCollectionListingViewModel extends AndroidViewModel implements 
         // Remembered so the delete result handler knows which index to drop from collections.
         currentDeleteCollectionPosition = position;
         int requestId = RequestIntentService.startActionDeleteCollection(getApplication().getApplicationContext(), deleteReceiver, collection.getUrlName());
-        AnalyticsCompletionHandler analyticsCompletionHandler = new AnalyticsCompletionHandler(DDETracking.generateCollectionDeleteTrackingData(collection.getName()), FacebookSdk.getApplicationContext());
+        AnalyticsCompletionHandler analyticsCompletionHandler = new AnalyticsCompletionHandler(DDETracking.generateCollectionDeleteTrackingData(collection.getName()));
         // Analytics are tied to this request id and run when that request completes.
         deleteReceiver.registerCompletionHandler(requestId, analyticsCompletionHandler);
     }
