@@ -1425,18 +1425,6 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
             );
         }
 
-        // The thermometer's connect flow replaces the whole task, within this app's package.
-        @Override
-        public void onConnectSmartThermo() {
-            Intent connectSmartThermoIntent =
-                    new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://connectedkitchen/thermometer/welcome"));
-            connectSmartThermoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            connectSmartThermoIntent.setPackage(hostActivity.getPackageName());
-            connectSmartThermoIntent.putExtra("skipConnectScreen", true);
-            hostActivity.startActivity(connectSmartThermoIntent);
-            hostActivity.finish();
-        }
-
         @Override
         public void onDismiss(boolean shouldLogout) {
             if (shouldLogout) {
