@@ -56,6 +56,7 @@ import com.ixlevex.android.feature.auth.model.AppleUserNameModel;
 import com.ixlevex.android.feature.recipe.MakeModeFlags;
 import com.ixlevex.android.model.Auth;
 import com.ixlevex.android.model.GenericResponse;
+import com.ixlevex.android.model.Filter;
 import com.ixlevex.android.model.ImageUrlsHolder;
 import com.ixlevex.android.model.IsRegisteredResponse;
 import com.ixlevex.android.networking.ApiError;
@@ -75,6 +76,7 @@ import com.ixlevex.android.networking.WhirlpoolAccessTokenResult;
 import com.ixlevex.android.networking.WhirlpoolAuthenticatedGsonRequest;
 import com.ixlevex.android.networking.WhirlpoolRefreshTokenApiRequest;
 import com.ixlevex.android.storage.AppDataSource;
+import com.ixlevex.android.storage.Preferences;
 import com.ixlevex.android.storage.RecipeDaoImpl;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.data.model.PhotoUploadFailedEvent;
@@ -94,8 +96,10 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -682,6 +686,18 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 	}
 
 
+	private static final String ACTION_UPDATE_USER_TASTES = "com.ixlevex.android.service.action"
+			+ ".UPDATE_USER_TASTES";
+
+	public static int startActionUpdateUserTastes(Context context, RequestResultReceiver receiver) {
+		Intent intent = new Intent();
+		intent.setAction(ACTION_UPDATE_USER_TASTES);
+		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
+		int requestId = assignRequestId(intent);
+		enqueueWork(context, intent);
+		return requestId;
+	}
+
 	/**********************************************************************************
 	 * Action Review Actions
 	 **********************************************************************************
@@ -907,7 +923,41 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 						temperature, cookMode, endMakeModeFlagsParam);
 			}
 				break;
+			case ACTION_UPDATE_USER_TASTES: {
+				handleActionUpdateUserTastes();
+			}
+				break;
 		}
+	}
+
+	/**
+	 * Sends the dietary preferences saved by the filters (disliked ingredient names, diet and
+	 * allergy ids) to the server as search values, keeping the user's cuisines and cooking skill.
+	 */
+	private void handleActionUpdateUserTastes() {
+		Preferences preferences = Preferences.getInstance(this);
+		Set<String> dietIds = preferences.getStringSet("diets", new HashSet<>());
+		Set<String> allergyIds = preferences.getStringSet("allergies", new HashSet<>());
+		List<String> disliked = new ArrayList<>(preferences.getStringSet("disliked", new HashSet<>()));
+		List<String> diets = new ArrayList<>();
+		for (Filter diet : AppDataSource.getInstance(this).getAllDiets()) {
+			if (dietIds.contains(diet.getId())) diets.add(diet.getSearchValue());
+		}
+		List<String> allergies = new ArrayList<>();
+		for (Filter allergy : AppDataSource.getInstance(this).getAllAllergies()) {
+			if (allergyIds.contains(allergy.getId())) allergies.add(allergy.getSearchValue());
+		}
+		List<String> cuisines = new ArrayList<>();
+		String cookingSkill = "";
+		UserEntity user = accountRepo.getCurrentUser();
+		if (user != null) {
+			cuisines.addAll(user.getAttributes().getCuisinePreferences());
+			List<String> skills = user.getAttributes().getCookingSkills();
+			if (skills != null && !skills.isEmpty()) cookingSkill = skills.get(0);
+		}
+		accountRepo.saveTastes(disliked, allergies, diets, cuisines, cookingSkill).subscribe(
+				() -> YLog.debug(TAG, "handleActionUpdateUserTastes: done"),
+				throwable -> YLog.error(TAG, "handleActionUpdateUserTastes", throwable));
 	}
 
 	@Override

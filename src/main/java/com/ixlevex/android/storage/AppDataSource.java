@@ -17,7 +17,14 @@ import com.google.gson.reflect.TypeToken;
 import com.ixlevex.android.R;
 import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.data.feature.account.local.db.entity.UserEntity;
+import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.account.remote.model.UserDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.AllergyDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.CourseDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.CuisineDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.DietDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.MetadataDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.TechniqueDto;
 import com.ixlevex.android.data.feature.recipe.model.RecipeType;
 import com.ixlevex.android.data.feature.recipe.model.Review;
 import com.ixlevex.android.data.feature.recipe.model.ReviewImage;
@@ -25,6 +32,9 @@ import com.ixlevex.android.data.feature.recipe.model.Reviews;
 import com.ixlevex.android.data.feature.recipe.model.ScheduledRecipe;
 import com.ixlevex.android.data.feature.search.remote.model.ProfileDto;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
+import com.ixlevex.android.model.Course;
+import com.ixlevex.android.model.Cuisine;
+import com.ixlevex.android.model.Filter;
 import com.ixlevex.android.model.ImageUrlsHolder;
 import com.ixlevex.android.model.NotificationRecipe;
 import com.ixlevex.android.networking.CustomRequestFilterVerifier;
@@ -1015,5 +1025,89 @@ public class AppDataSource {
         }
 
         return notificationRecipes;
+    }
+
+    /**
+     * The metadata lists (diets, allergies, cuisines, courses, techniques) live in the metadata
+     * store, which falls back to the bundled default metadata until a sync has saved any.
+     */
+    private MetadataDto getMetadata() {
+        return DataInjector.getRepoProvider().provideFacilitationRepo().getMetadata().blockingGet();
+    }
+
+    public boolean hasMetadataInformation() {
+        try {
+            return getMetadata() != null;
+        } catch (Exception e) {
+            YLog.error(TAG, "Exception in hasMetadataInformation() " + e.getMessage(), e);
+            return false;
+        }
+    }
+
+    public void loadDefaultMetadataInformation() {
+        // Reading the store seeds it with the bundled default metadata when nothing was synced.
+        hasMetadataInformation();
+    }
+
+    public ArrayList<Filter> getAllDiets() {
+        ArrayList<Filter> filters = new ArrayList<>();
+        for (DietDto diet : getMetadata().getDiet()) {
+            Filter filter = new Filter(diet.getId(), false);
+            filter.setName(diet.getShortDescription());
+            filter.setDescription(diet.getLongDescription());
+            filter.setSearchValue(diet.getSearchValue());
+            filters.add(filter);
+        }
+        return filters;
+    }
+
+    public ArrayList<Filter> getAllAllergies() {
+        ArrayList<Filter> filters = new ArrayList<>();
+        for (AllergyDto allergy : getMetadata().getAllergy()) {
+            Filter filter = new Filter(allergy.getId(), false);
+            filter.setName(allergy.getShortDescription());
+            filter.setDescription(allergy.getLongDescription());
+            filter.setSearchValue(allergy.getSearchValue());
+            filters.add(filter);
+        }
+        return filters;
+    }
+
+    public ArrayList<Filter> getAllCuisines() {
+        ArrayList<Filter> filters = new ArrayList<>();
+        for (CuisineDto cuisine : getMetadata().getCuisine()) {
+            Filter filter = new Cuisine();
+            filter.setId(cuisine.getId());
+            filter.setName(cuisine.getName());
+            filter.setDescription(cuisine.getDescription());
+            filter.setSearchValue(cuisine.getSearchValue());
+            filters.add(filter);
+        }
+        return filters;
+    }
+
+    public ArrayList<Filter> getAllCourses() {
+        ArrayList<Filter> filters = new ArrayList<>();
+        for (CourseDto course : getMetadata().getCourse()) {
+            Filter filter = new Course();
+            filter.setId(course.getId());
+            filter.setName(course.getName());
+            filter.setDescription(course.getDescription());
+            filter.setSearchValue(course.getSearchValue());
+            filters.add(filter);
+        }
+        return filters;
+    }
+
+    public ArrayList<Filter> getAllTechniques() {
+        ArrayList<Filter> filters = new ArrayList<>();
+        for (TechniqueDto technique : getMetadata().getTechnique()) {
+            Filter filter = new Filter(technique.getId(), false);
+            filter.setName(technique.getName());
+            filter.setDescription(technique.getDescription());
+            filter.setSearchValue(technique.getSearchValue());
+            filters.add(filter);
+        }
+        return filters;
     }
 }
