@@ -59,6 +59,7 @@ import com.ixlevex.android.model.GenericResponse;
 import com.ixlevex.android.model.Filter;
 import com.ixlevex.android.model.ImageUrlsHolder;
 import com.ixlevex.android.model.IsRegisteredResponse;
+import com.ixlevex.android.model.ResetEmailResponse;
 import com.ixlevex.android.networking.ApiError;
 import com.ixlevex.android.networking.ApplianceCommunicationRequest;
 import com.ixlevex.android.networking.AppliancesLocationsApiRequest;
@@ -70,6 +71,7 @@ import com.ixlevex.android.networking.GuidedRecipesApiRequest;
 import com.ixlevex.android.networking.IsRegisteredApiRequest;
 import com.ixlevex.android.networking.LinkingStatusApiRequest;
 import com.ixlevex.android.networking.LocaleAwareRequest;
+import com.ixlevex.android.networking.ResetEmailApiRequest;
 import com.ixlevex.android.networking.SearchApiResult;
 import com.ixlevex.android.networking.WhirlpoolAccessTokenApiRequest;
 import com.ixlevex.android.networking.WhirlpoolAccessTokenResult;
@@ -297,6 +299,18 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 	public static int startActionConfirmationEmail(Context context, RequestResultReceiver receiver, String email) {
 		Intent intent = new Intent();
 		intent.setAction(ACTION_CONFIRMATION_EMAIL);
+		intent.putExtra(EXTRA_PARAM_EMAIL, email);
+		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
+		int requestId = assignRequestId(intent);
+		enqueueWork(context, intent);
+		return requestId;
+	}
+
+	private static final String ACTION_RESET_EMAIL = "com.ixlevex.android.service.action.RESET_EMAIL";
+
+	public static int startActionResetEmail(Context context, RequestResultReceiver receiver, String email) {
+		Intent intent = new Intent();
+		intent.setAction(ACTION_RESET_EMAIL);
 		intent.putExtra(EXTRA_PARAM_EMAIL, email);
 		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
 		int requestId = assignRequestId(intent);
@@ -796,6 +810,10 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 			case ACTION_GET_IXLEVEX_LOGIN_TOKEN: {
 				String tempToken = intent.getStringExtra(EXTRA_PARAM_TEMP_TOKEN);
 				handleActionGetIxlevexLoginToken(tempToken, receiver, requestId);
+			}
+			break;
+			case ACTION_RESET_EMAIL: {
+				handleActionResetEmail(intent.getStringExtra(EXTRA_PARAM_EMAIL), receiver, requestId);
 			}
 			break;
 			case ACTION_CONFIRMATION_EMAIL: {
@@ -2171,6 +2189,41 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 
 	public static final String getIxlevexConfirmationEmailUrl() {
 		return getIxlevexAuthUrl() + "auth-email";
+	}
+
+	private void handleActionResetEmail(final String email, final RequestResultReceiver receiver, final int requestId) {
+		ResetEmailApiRequest request = ResetEmailApiRequest.Builder.newRequest()
+				.setEmail(email)
+				.setListener(response -> handleActionResetEmailSuccess(response.getResponseCode(), receiver))
+				.setErrorListener(error -> {
+					// a 400 answer may still carry a "user not found" response
+					if (getNetworkStatusCode(error) == 400) {
+						try {
+							ResetEmailResponse response = GsonFactory.getGson().fromJson(
+									new String(error.networkResponse.data, Charset.defaultCharset()), ResetEmailResponse.class);
+							if (response != null && response.isUserNotFound()) {
+								handleActionResetEmailSuccess(response.getResponseCode(), receiver);
+								return;
+							}
+						} catch (JsonSyntaxException e) {
+							YLog.error(TAG, "Error resetEmail: " + e.getMessage());
+						}
+					}
+					trackVolleyError(error, "Error resetEmail");
+					notifyUiWithErrorCode(1, 26, receiver,
+							GenericErrorMapper.getErrorCodeFromVolleyError(error),
+							getNetworkStatusCode(error),
+							requestId);
+				})
+				.build();
+		getRequestQueue().add(request);
+	}
+
+	private void handleActionResetEmailSuccess(ResetEmailResponse.ResponseCode responseCode,
+			RequestResultReceiver receiver) {
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("actualresult", responseCode);
+		notifyUI(0, 26, bundle, receiver);
 	}
 
 	private void handleActionConfirmationEmail(final String email, final RequestResultReceiver receiver, final int requestId)
