@@ -32,8 +32,10 @@ import com.ixlevex.android.data.feature.recipe.model.Reviews;
 import com.ixlevex.android.data.feature.recipe.model.ScheduledRecipe;
 import com.ixlevex.android.data.feature.search.remote.model.ProfileDto;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
+import com.ixlevex.android.model.Allergy;
 import com.ixlevex.android.model.Course;
 import com.ixlevex.android.model.Cuisine;
+import com.ixlevex.android.model.Diet;
 import com.ixlevex.android.model.Filter;
 import com.ixlevex.android.model.ImageUrlsHolder;
 import com.ixlevex.android.model.NotificationRecipe;
@@ -137,6 +139,19 @@ public class AppDataSource {
             } catch (Exception e) {
                 YLog.error(TAG, "Exception in updateImpressionSent() " + e.getMessage(), e);
             }
+        }
+    }
+
+    /**
+     * Stores whether the impression of a recipe was sent, in every area the recipe is stored in.
+     */
+    public void updateImpressionSent(String recipeId, boolean impressionSent) {
+        ContentValues values = new ContentValues();
+        values.put("impression_sent", String.valueOf(impressionSent));
+        try {
+            database.update("recipes", values, "ixlevex_recipe_id = ?", new String[]{recipeId});
+        } catch (Exception e) {
+            YLog.error(TAG, "Exception in updateImpressionSent() " + e.getMessage(), e);
         }
     }
 
@@ -1052,7 +1067,8 @@ public class AppDataSource {
     public ArrayList<Filter> getAllDiets() {
         ArrayList<Filter> filters = new ArrayList<>();
         for (DietDto diet : getMetadata().getDiet()) {
-            Filter filter = new Filter(diet.getId(), false);
+            Filter filter = new Diet();
+            filter.setId(diet.getId());
             filter.setName(diet.getShortDescription());
             filter.setDescription(diet.getLongDescription());
             filter.setSearchValue(diet.getSearchValue());
@@ -1064,7 +1080,8 @@ public class AppDataSource {
     public ArrayList<Filter> getAllAllergies() {
         ArrayList<Filter> filters = new ArrayList<>();
         for (AllergyDto allergy : getMetadata().getAllergy()) {
-            Filter filter = new Filter(allergy.getId(), false);
+            Filter filter = new Allergy();
+            filter.setId(allergy.getId());
             filter.setName(allergy.getShortDescription());
             filter.setDescription(allergy.getLongDescription());
             filter.setSearchValue(allergy.getSearchValue());
