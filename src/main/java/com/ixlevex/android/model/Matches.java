@@ -10,9 +10,13 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import com.ixlevex.android.R;
+import com.ixlevex.android.data.feature.recipe.model.Attribution;
+import com.ixlevex.android.data.feature.recipe.model.Recipe;
+import com.ixlevex.android.data.feature.recipe.remote.model.Source;
+import com.ixlevex.android.data.feature.recipe.remote.model.YumsDto;
 import com.ixlevex.android.storage.AppDataSource;
-import com.ixlevex.android.util.StringUtils;
-import com.ixlevex.android.util.Util;
+import com.ixlevex.android.util.NumberUtil;
+import com.ixlevex.android.util.recipe.RecipeHelper;
 
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -22,7 +26,7 @@ import java.util.Set;
 public class Matches {
 	@SerializedName("tracking-id")
 	private JsonElement trackingId;
-	private Yums                yums;
+	private YumsDto             yums;
 	@SerializedName("image-url")
 	private String imageUrl;
 	@SerializedName("display-name")
@@ -277,12 +281,12 @@ public class Matches {
 	}
 
 
-	public Yums getYums() {
+	public YumsDto getYums() {
 		return yums;
 	}
 
 
-	public void setYums(Yums yums) {
+	public void setYums(YumsDto yums) {
 		this.yums = yums;
 	}
 
@@ -323,7 +327,13 @@ public class Matches {
 	public String getDirectionTime(){
 		// A missing or non-positive time shows the "⋅⋅⋅" placeholder. intValue truncates, so 90.9
 		// seconds is read as 90.
-		return (getTotalTimeInSeconds() != null && getTotalTimeInSeconds().intValue() > 0) ? StringUtils.preptime(getTotalTimeInSeconds().intValue()): "⋅⋅⋅";
+		return (getTotalTimeInSeconds() != null && getTotalTimeInSeconds().intValue() > 0) ? preptime(getTotalTimeInSeconds().intValue()): "⋅⋅⋅";
+	}
+	// The display time of the recipe pages, for a time in seconds.
+	private static String preptime(int seconds) {
+		Recipe recipe = new Recipe();
+		recipe.setTotalTimeInSeconds(seconds);
+		return new RecipeHelper(recipe).getDirectionTime();
 	}
 	public int getDirectionTimeSeconds(){
 		// Returns 0 in the same cases that getDirectionTime shows the placeholder.
@@ -362,7 +372,7 @@ public class Matches {
 		if ((nutritionData != null) && (nutritionData.containsKey("ENERC_KCAL")))
 		{
 			NutritionEstimates nutritionElement = (NutritionEstimates) nutritionData.get("ENERC_KCAL");
-			s = Util.formatNumberToInt(nutritionElement.getDisplay().getValue());
+			s = NumberUtil.formatNumberToInt(nutritionElement.getDisplay().getValue(), 1);
 		}
 		return s;
 
@@ -423,7 +433,7 @@ public class Matches {
 		{
 			NutritionEstimates nutritionElement = (NutritionEstimates) nutritionData.get(nutritionAttribute);
 
-			formatedPercent = Util.formatNumberToInt(nutritionElement.getDisplay().getPercentDailyValue());
+			formatedPercent = NumberUtil.formatNumberToInt(nutritionElement.getDisplay().getPercentDailyValue(), 1);
 
 			// An empty formatted value produces empty text rather than a lone "%".
 			if (formatedPercent.length() > 0) {
@@ -448,7 +458,7 @@ public class Matches {
 
 			// Bold covers the caption and its trailing space, but not the number appended next.
 			sb.setSpan(bss, 0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			sb.append(Util.formatNumberToInt(nutritionElement.getDisplay().getValue()));
+			sb.append(NumberUtil.formatNumberToInt(nutritionElement.getDisplay().getValue(), 1));
 		}
 		return sb;
 	}
@@ -465,7 +475,7 @@ public class Matches {
 			NutritionEstimates nutritionElement = (NutritionEstimates) nutritionData.get("FAT_KCAL");
 
 			sb.append(context.getResources().getString(R.string.nutrition_calories_from_fat)).append(" ");
-			sb.append(Util.formatNumberToInt(nutritionElement.getDisplay().getValue()));
+			sb.append(NumberUtil.formatNumberToInt(nutritionElement.getDisplay().getValue(), 1));
 
 		}
 		return sb;
