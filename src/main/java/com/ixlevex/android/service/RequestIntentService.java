@@ -71,12 +71,15 @@ import com.ixlevex.android.networking.GuidedRecipesApiRequest;
 import com.ixlevex.android.networking.IsRegisteredApiRequest;
 import com.ixlevex.android.networking.LinkingStatusApiRequest;
 import com.ixlevex.android.networking.LocaleAwareRequest;
+import com.ixlevex.android.networking.PopularRecipesApiRequest;
 import com.ixlevex.android.networking.ResetEmailApiRequest;
 import com.ixlevex.android.networking.SearchApiResult;
 import com.ixlevex.android.networking.WhirlpoolAccessTokenApiRequest;
 import com.ixlevex.android.networking.WhirlpoolAccessTokenResult;
 import com.ixlevex.android.networking.WhirlpoolAuthenticatedGsonRequest;
 import com.ixlevex.android.networking.WhirlpoolRefreshTokenApiRequest;
+import com.ixlevex.android.service.collection.DeleteCollectionRequestHandler;
+import com.ixlevex.android.service.collection.RequestHandlerCallback;
 import com.ixlevex.android.storage.AppDataSource;
 import com.ixlevex.android.storage.Preferences;
 import com.ixlevex.android.storage.RecipeDaoImpl;
@@ -700,6 +703,65 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 	}
 
 
+	private static final String ACTION_DELETE_COLLECTION = "com.ixlevex.android.service.action"
+			+ ".DELETE_COLLECTION";
+	private static final String EXTRA_PARAM_COLLECTION_URL = "com.ixlevex.android.service.extra"
+			+ ".COLLECTION_URL";
+
+	public static int startActionDeleteCollection(Context context, RequestResultReceiver receiver, String collectionUrl) {
+		Intent intent = new Intent();
+		intent.setAction(ACTION_DELETE_COLLECTION);
+		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
+		intent.putExtra(EXTRA_PARAM_COLLECTION_URL, collectionUrl);
+		int requestId = assignRequestId(intent);
+		enqueueWork(context, intent);
+		return requestId;
+	}
+
+	private static final String ACTION_FETCH_POPULAR_RECIPES = "com.ixlevex.android.service.action"
+			+ ".FETCH_POPULAR_RECIPES";
+	private static final String EXTRA_PARAM_START_OFFSET = "com.ixlevex.android.service.extra"
+			+ ".START_OFFSET";
+	private static final String EXTRA_PARAM_PAGE_SIZE = "com.ixlevex.android.service.extra"
+			+ ".PAGE_SIZE";
+
+	public static int startActionFetchPopularRecipes(Context context, int startOffset, int pageSize,
+			RequestResultReceiver receiver) {
+		Intent intent = new Intent();
+		intent.setAction(ACTION_FETCH_POPULAR_RECIPES);
+		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
+		intent.putExtra(EXTRA_PARAM_START_OFFSET, startOffset);
+		intent.putExtra(EXTRA_PARAM_PAGE_SIZE, pageSize);
+		int requestId = assignRequestId(intent);
+		enqueueWork(context, intent);
+		return requestId;
+	}
+
+	private static final String ACTION_FETCH_HOMEFEED = "com.ixlevex.android.service.action"
+			+ ".FETCH_HOMEFEED";
+
+	public static int startActionFetchHomefeed(Context context, int startOffset, int pageSize,
+			boolean requirePictures, RequestResultReceiver receiver) {
+		return startActionFetchHomefeed(context, startOffset, pageSize, requirePictures, false, receiver);
+	}
+
+	/**
+	 * Fetches a page of the home feed into the recommendations store. The feed's paging and
+	 * content are the recipe repository's own, so the page size and the two flags of the old
+	 * request are carried but not used.
+	 */
+	public static int startActionFetchHomefeed(Context context, int startOffset, int pageSize,
+			boolean requirePictures, boolean connectedOnly, RequestResultReceiver receiver) {
+		Intent intent = new Intent();
+		intent.setAction(ACTION_FETCH_HOMEFEED);
+		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
+		intent.putExtra(EXTRA_PARAM_START_OFFSET, startOffset);
+		intent.putExtra(EXTRA_PARAM_PAGE_SIZE, pageSize);
+		int requestId = assignRequestId(intent);
+		enqueueWork(context, intent);
+		return requestId;
+	}
+
 	private static final String ACTION_UPDATE_USER_TASTES = "com.ixlevex.android.service.action"
 			+ ".UPDATE_USER_TASTES";
 
@@ -939,6 +1001,27 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 						intent.getParcelableExtra(EXTRA_PARAM_END_MAKE_MODE_FLAGS);
 				this.handleActionExtendRecipe(receiver, requestId, extensionType, numSeconds,
 						temperature, cookMode, endMakeModeFlagsParam);
+			}
+				break;
+			case ACTION_DELETE_COLLECTION: {
+				String collectionUrl = intent.getStringExtra(EXTRA_PARAM_COLLECTION_URL);
+				try {
+					getRequestQueue().add(new DeleteCollectionRequestHandler(collectionUrl, receiver, requestId,
+							accountRepo.getUserName(), authRepo.getIxlevexAuthenticationToken())
+							.createRequest(AppDataSource.getInstance(this), this));
+				} catch (UnsupportedEncodingException e) {
+					this.notifyUiWithErrorCode(1, 10, receiver,
+							GenericErrorMapper.NetworkErrorType.UnsupportedEncodingError.ordinal(), 0, requestId);
+				}
+			}
+				break;
+			case ACTION_FETCH_POPULAR_RECIPES: {
+				handleActionFetchPopularRecipes(intent.getIntExtra(EXTRA_PARAM_START_OFFSET, 0),
+						intent.getIntExtra(EXTRA_PARAM_PAGE_SIZE, 0), receiver, requestId);
+			}
+				break;
+			case ACTION_FETCH_HOMEFEED: {
+				handleActionFetchHomefeed(intent.getIntExtra(EXTRA_PARAM_START_OFFSET, 0), receiver, requestId);
 			}
 				break;
 			case ACTION_UPDATE_USER_TASTES: {
@@ -2610,6 +2693,50 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 		}
 
 
+	}
+
+	private void handleActionFetchHomefeed(int startOffset, final RequestResultReceiver receiver, final int requestId) {
+		IxlevexApp.getRepoProvider().provideRecipeRepo()
+				.fetchHomeFeed(false, startOffset, false, false)
+				.subscribe(recipes -> {
+					if (recipes.getThrowable() != null) {
+						YLog.error(TAG, "handleActionFetchHomefeed", recipes.getThrowable());
+						notifyUiWithErrorCode(1, 1, receiver,
+								GenericErrorMapper.NetworkErrorType.NetworkError.ordinal(), 0, requestId);
+						return;
+					}
+					Bundle bundle = new Bundle();
+					bundle.putInt("resultCount", recipes.getRecipes().size());
+					bundle.putInt(EXTRA_PARAM_REQUEST_ID, requestId);
+					notifyUI(0, 1, bundle, receiver);
+				}, throwable -> {
+					YLog.error(TAG, "handleActionFetchHomefeed", throwable);
+					notifyUiWithErrorCode(1, 1, receiver,
+							GenericErrorMapper.NetworkErrorType.NetworkError.ordinal(), 0, requestId);
+				});
+	}
+
+	private void handleActionFetchPopularRecipes(int startOffset, int pageSize, final RequestResultReceiver receiver,
+			final int requestId) {
+		PopularRecipesApiRequest request = PopularRecipesApiRequest.Builder.newRequest()
+				.setContext(getApplicationContext())
+				.setStartOffset(startOffset)
+				.setPageSize(pageSize)
+				.setQuery("")
+				.setGson(GsonFactory.getGson())
+				.setUiNotifier(this)
+				.setAuthRepository(authRepo)
+				.setReceiver(receiver)
+				.setRequestId(requestId)
+				.setListener(new PopularRecipesResponseListener(receiver))
+				.setErrorListener(error -> {
+					trackVolleyError(error, "Error fetching popular recipes");
+					notifyUiWithErrorCode(1, 20, receiver,
+							GenericErrorMapper.getErrorCodeFromVolleyError(error),
+							getNetworkStatusCode(error), requestId);
+				})
+				.build();
+		getRequestQueue().add(request);
 	}
 
 	private void handleActionFetchPopularRecipesSuccess(RequestResultReceiver receiver) {

@@ -25,6 +25,8 @@ import com.ixlevex.android.data.feature.facilitation.remote.model.CuisineDto;
 import com.ixlevex.android.data.feature.facilitation.remote.model.DietDto;
 import com.ixlevex.android.data.feature.facilitation.remote.model.MetadataDto;
 import com.ixlevex.android.data.feature.facilitation.remote.model.TechniqueDto;
+import com.ixlevex.android.data.feature.recipe.mapper.CursorToRecipeMapper;
+import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.data.feature.recipe.model.RecipeType;
 import com.ixlevex.android.data.feature.recipe.model.Review;
 import com.ixlevex.android.data.feature.recipe.model.ReviewImage;
@@ -140,6 +142,39 @@ public class AppDataSource {
                 YLog.error(TAG, "Exception in updateImpressionSent() " + e.getMessage(), e);
             }
         }
+    }
+
+    /**
+     * The recipe stored in the current row of a cursor over the recipes table, in the form the
+     * recipe grids show.
+     */
+    public static com.ixlevex.android.model.Recipe cursorToAllRecipe(Cursor cursor) {
+        Recipe recipe = new CursorToRecipeMapper(RecipeDaoImpl.getInstance(instance.context)).apply(cursor);
+        return recipe == null ? null : com.ixlevex.android.model.Recipe.createRecipeFromJson(GsonFactory.getGson().toJson(recipe));
+    }
+
+    /**
+     * The recipe whose JSON the current row holds in its recipe_json column.
+     */
+    public static com.ixlevex.android.model.Recipe cursorFromJsonToRecipe(Cursor cursor) {
+        return com.ixlevex.android.model.Recipe.createRecipeFromJson(cursor.getString(cursor.getColumnIndex("recipe_json")));
+    }
+
+    /**
+     * Clears the cached search results with their ingredients.
+     */
+    public void clearCachedRecipesAndIngredients() {
+        deleteAllRecipes("temporary_search_results");
+        deleteAllIngredients("temporary_search_results");
+    }
+
+    public Cursor getCursorAllRecipes(String localSourceArea) {
+        return database.query("recipes", null, "local_source_area = ?", new String[]{localSourceArea},
+                null, null, "rowid ASC");
+    }
+
+    public void storeRecipes(List<? extends Recipe> recipes, String localContentId, String localSourceArea) {
+        RecipeDaoImpl.getInstance(context).storeRecipes(recipes, localContentId, localSourceArea);
     }
 
     /**
