@@ -762,6 +762,21 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 		return requestId;
 	}
 
+	private static final String ACTION_FETCH_SIMILAR_RECIPES = "com.ixlevex.android.service.action"
+			+ ".FETCH_SIMILAR_RECIPES";
+
+	public static int startActionFetchSimilarRecipes(Context context, int startOffset, int pageSize,
+			RequestResultReceiver receiver) {
+		Intent intent = new Intent();
+		intent.setAction(ACTION_FETCH_SIMILAR_RECIPES);
+		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
+		intent.putExtra(EXTRA_PARAM_START_OFFSET, startOffset);
+		intent.putExtra(EXTRA_PARAM_PAGE_SIZE, pageSize);
+		int requestId = assignRequestId(intent);
+		enqueueWork(context, intent);
+		return requestId;
+	}
+
 	private static final String ACTION_UPDATE_USER_TASTES = "com.ixlevex.android.service.action"
 			+ ".UPDATE_USER_TASTES";
 
@@ -1022,6 +1037,11 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 				break;
 			case ACTION_FETCH_HOMEFEED: {
 				handleActionFetchHomefeed(intent.getIntExtra(EXTRA_PARAM_START_OFFSET, 0), receiver, requestId);
+			}
+				break;
+			case ACTION_FETCH_SIMILAR_RECIPES: {
+				handleActionFetchSimilarRecipes(intent.getIntExtra(EXTRA_PARAM_START_OFFSET, 0),
+						intent.getIntExtra(EXTRA_PARAM_PAGE_SIZE, 0), receiver, requestId);
 			}
 				break;
 			case ACTION_UPDATE_USER_TASTES: {
@@ -2817,6 +2837,19 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 			notifyUI(0, 21, bundle, receiver);
 		}
 
+	}
+
+	private void handleActionFetchSimilarRecipes(int startOffset, int pageSize, final RequestResultReceiver receiver,
+			final int requestId) {
+		String url = IXLEVEX_SHOPPING_LISTS + "/recipes/suggested?requirePictures=1&start=" + startOffset
+				+ "&maxResult=" + pageSize;
+		getRequestQueue().add(new AuthenticationAwareRequest<>(GsonFactory.getGson(), SimilarRecipesResponseListDto.class,
+				url, new SimilarRecipesResponseListener(receiver, requestId), error -> {
+					trackVolleyError(error, "Error fetching similar recipes");
+					notifyUiWithErrorCode(1, 21, receiver,
+							GenericErrorMapper.getErrorCodeFromVolleyError(error),
+							getNetworkStatusCode(error), requestId);
+				}, authRepo.getIxlevexAuthenticationToken()));
 	}
 
 	private void handleActionFetchSimilarRecipesSuccess(final SimilarRecipesResponseListDto response, final RequestResultReceiver receiver, final int requestId) {
