@@ -13,6 +13,7 @@ import com.ixlevex.android.data.feature.recipe.mapper.IngredientLineToIngredient
 import com.ixlevex.android.data.feature.recipe.remote.model.IngredientLinesDto;
 import com.ixlevex.android.data.feature.search.remote.model.Ingredient;
 import com.ixlevex.android.model.Recipe;
+import com.ixlevex.android.model.EssentialsItems;
 import com.ixlevex.android.model.ShoppingListItem;
 import com.ixlevex.android.storage.AppDataSource;
 import com.ixlevex.android.tracking.Analytics;
@@ -192,6 +193,39 @@ public class AnalyticsHelper {
         AnalyticsScreenParams analyticsScreenParams = new
                 AnalyticsScreenParams(shoppingListDeleteEvent.getAndroidViewType().getDde2ScreenType());
         shoppingListDeleteEvent.setAnalyticsScreenParams(analyticsScreenParams);
+
+        trackShoppingListEvent(context, shoppingListDeleteEvent,
+                ShoppingListEvent.ScreenType.ShoppingList);
+    }
+
+    public static void trackShoppingListAddEvent(Context context, EssentialsItems essentialsItem) {
+        DDETracking.handleShoppingAddRemoveIngredient(true, essentialsItem.getDisplayName());
+
+        ShoppingListAddEvent shoppingListAddEvent =
+                new ShoppingListAddEvent(AnalyticsConstants.ViewType.SHOPPING_LIST);
+        shoppingListAddEvent.setIsShoppingListEssential(true);
+        shoppingListAddEvent.setPromoted(essentialsItem.isPromoted());
+        shoppingListAddEvent.setCategory(essentialsItem.getCategory());
+        shoppingListAddEvent.setIngredientName(essentialsItem.getDisplayName());
+
+        addAnalyticsScreenParams(shoppingListAddEvent);
+
+        trackShoppingListEvent(context, shoppingListAddEvent,
+                ShoppingListEvent.ScreenType.ShoppingList);
+    }
+
+    public static void trackShoppingListDeleteEvent(Context context, EssentialsItems essentialsItem) {
+        DDETracking.handleShoppingAddRemoveIngredient(false, essentialsItem.getDisplayName());
+
+        ShoppingListDeleteEvent shoppingListDeleteEvent =
+                new ShoppingListDeleteEvent(AnalyticsConstants.ViewType.SHOPPING_LIST);
+        shoppingListDeleteEvent.setDeleteType(ShoppingListDeleteEvent.DeleteType.ShoppingListEssential);
+        shoppingListDeleteEvent.setIsShoppingListEssential(true);
+        shoppingListDeleteEvent.setPromoted(essentialsItem.isPromoted());
+        shoppingListDeleteEvent.setCategory(essentialsItem.getCategory());
+        shoppingListDeleteEvent.setIngredient(essentialsItem.getDisplayName());
+
+        addAnalyticsScreenParams(shoppingListDeleteEvent);
 
         trackShoppingListEvent(context, shoppingListDeleteEvent,
                 ShoppingListEvent.ScreenType.ShoppingList);

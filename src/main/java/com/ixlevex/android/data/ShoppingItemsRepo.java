@@ -263,6 +263,11 @@ public interface ShoppingItemsRepo {
     void removeShoppingListItemByName(final String ingredientName);
 
     /**
+     * Whether an open item with this name is on the shopping list.
+     */
+    boolean checkIfShoppingListItemExistByName(String name);
+
+    /**
      * Count of the given recipe's ingredients in the shopping list, read synchronously as an int.
      */
     int countRecipeIngredientsInShopping(final String recipeId);

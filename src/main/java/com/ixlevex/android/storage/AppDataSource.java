@@ -13,6 +13,8 @@ import androidx.room.Room;
 
 import com.android.volley.RequestQueue;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.ixlevex.android.R;
 import com.ixlevex.android.commons.YLog;
@@ -38,6 +40,7 @@ import com.ixlevex.android.model.Allergy;
 import com.ixlevex.android.model.Course;
 import com.ixlevex.android.model.Cuisine;
 import com.ixlevex.android.model.Diet;
+import com.ixlevex.android.model.EssentialsItems;
 import com.ixlevex.android.model.Filter;
 import com.ixlevex.android.model.ImageUrlsHolder;
 import com.ixlevex.android.model.NotificationRecipe;
@@ -171,6 +174,31 @@ public class AppDataSource {
     public Cursor getCursorAllRecipes(String localSourceArea) {
         return database.query("recipes", null, "local_source_area = ?", new String[]{localSourceArea},
                 null, null, "rowid ASC");
+    }
+
+    /**
+     * The essential items stored by the essentials fetch, in the order they were stored; empty
+     * when none are stored.
+     */
+    public ArrayList<EssentialsItems> getAllEssentialItems() {
+        ArrayList<EssentialsItems> items = new ArrayList<>();
+        try (Cursor cursor = database.query("essentials", null, null, null, null, null, "_id ASC")) {
+            while (cursor.moveToNext()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("display-name", cursor.getString(cursor.getColumnIndex("display_name")));
+                item.addProperty("image-url", cursor.getString(cursor.getColumnIndex("img_url")));
+                item.addProperty("promoted", cursor.getInt(cursor.getColumnIndex("promoted")) != 0);
+                item.addProperty("category", cursor.getString(cursor.getColumnIndex("category")));
+                String trackingId = cursor.getString(cursor.getColumnIndex("tracking_id"));
+                if (!TextUtils.isEmpty(trackingId)) {
+                    item.add("tracking-id", JsonParser.parseString(trackingId));
+                }
+                items.add(GsonFactory.getGson().fromJson(item, EssentialsItems.class));
+            }
+        } catch (Exception e) {
+            YLog.error(TAG, "Exception in getAllEssentialItems() " + e.getMessage(), e);
+        }
+        return items;
     }
 
     public void storeRecipes(List<? extends Recipe> recipes, String localContentId, String localSourceArea) {

@@ -471,6 +471,11 @@ public class ShoppingItemsRepoImpl implements ShoppingItemsRepo {
     }
 
     @Override
+    public boolean checkIfShoppingListItemExistByName(String name) {
+        return localDataStore.checkIfShoppingListItemExistByName(name);
+    }
+
+    @Override
     public void addManuallyShoppingListItem(ShoppingListItem item) {
         int result = localDataStore.addManuallyShoppingListItem(item);
         shouldStartShoppingListSync(result);

@@ -816,6 +816,16 @@ public class ShoppingListLocalDataStore implements ShoppingListProvider {
 
     // endregion
     // region Shopping list checked methods
+    public boolean checkIfShoppingListItemExistByName(String name) {
+        try (Cursor c = database.query("shopping_list", new String[]{"_id"}, "status = 'open' AND description = ?",
+                new String[]{name}, null, null, null)) {
+            return c.getCount() > 0;
+        } catch (Exception e) {
+            YLog.error(TAG, "database: " + database + "\n" + e.getMessage() + "\n" + e.getCause());
+            return false;
+        }
+    }
+
     public boolean containsRecipe(String recipeUrl) {
         boolean result = false;
         try {
