@@ -34,6 +34,9 @@ import com.ixlevex.android.data.feature.recipe.model.Review;
 import com.ixlevex.android.data.feature.recipe.model.ReviewImage;
 import com.ixlevex.android.data.feature.recipe.model.Reviews;
 import com.ixlevex.android.data.feature.recipe.model.ScheduledRecipe;
+import com.ixlevex.android.data.feature.recipe.remote.model.Category;
+import com.ixlevex.android.data.feature.recipe.remote.model.CategoryDisplay;
+import com.ixlevex.android.data.feature.recipe.remote.model.Source;
 import com.ixlevex.android.data.feature.search.remote.model.ProfileDto;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 import com.ixlevex.android.model.Allergy;
@@ -174,6 +177,38 @@ public class AppDataSource {
     public Cursor getCursorAllRecipes(String localSourceArea) {
         return database.query("recipes", null, "local_source_area = ?", new String[]{localSourceArea},
                 null, null, "rowid ASC");
+    }
+
+    /**
+     * The category stored in the current row of a cursor over the categories_store table.
+     */
+    public Category cursorToBrowseCategoryItem(Cursor cursor) {
+        Source source = new Source();
+        source.setSourceDisplayName(cursor.getString(cursor.getColumnIndex("source_display_name")));
+        source.setSourceFavIconUrl(cursor.getString(cursor.getColumnIndex("source_fav_icon")));
+        String images = cursor.getString(cursor.getColumnIndex("images"));
+        CategoryDisplay display = CategoryDisplay.Builder.newRequest()
+                .setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")))
+                .setIconImage(cursor.getString(cursor.getColumnIndex("icon_image")))
+                .setCategoryImage(cursor.getString(cursor.getColumnIndex("category_image")))
+                .setCategoryIconBackgroundColor(cursor.getString(cursor.getColumnIndex("category_icon_bc")))
+                .setCategoryIconSelectedBackgroundColor(cursor.getString(cursor.getColumnIndex("category_icon_sbc")))
+                .setCategoryIconSelectedTintColor(cursor.getString(cursor.getColumnIndex("category_icon_stc")))
+                .setBackgroundImage(cursor.getString(cursor.getColumnIndex("background_image")))
+                .setImages(images == null ? null : GsonFactory.getGson().fromJson(images, new TypeToken<List<String>>() {
+                }.getType()))
+                .setSource(source)
+                .setTag(cursor.getString(cursor.getColumnIndex("tag")))
+                .setUrl(cursor.getString(cursor.getColumnIndex("url")))
+                .build();
+        return Category.Builder.newRequest()
+                .setTrackingId(cursor.getString(cursor.getColumnIndex("tracking_id")))
+                .setViewType(cursor.getString(cursor.getColumnIndex("view_type")))
+                .setPromoted(cursor.getInt(cursor.getColumnIndex("promoted")) != 0)
+                .setObjectType(cursor.getString(cursor.getColumnIndex("object_type")))
+                .setParent(cursor.getString(cursor.getColumnIndex("parent_name")))
+                .setDisplay(display)
+                .build();
     }
 
     /**
