@@ -13,18 +13,38 @@ import androidx.room.Room;
 
 import com.android.volley.RequestQueue;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.ixlevex.android.R;
 import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.data.feature.account.local.db.entity.UserEntity;
+import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.account.remote.model.UserDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.AllergyDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.CourseDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.CuisineDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.DietDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.MetadataDto;
+import com.ixlevex.android.data.feature.facilitation.remote.model.TechniqueDto;
+import com.ixlevex.android.data.feature.recipe.mapper.CursorToRecipeMapper;
+import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.data.feature.recipe.model.RecipeType;
 import com.ixlevex.android.data.feature.recipe.model.Review;
 import com.ixlevex.android.data.feature.recipe.model.ReviewImage;
 import com.ixlevex.android.data.feature.recipe.model.Reviews;
 import com.ixlevex.android.data.feature.recipe.model.ScheduledRecipe;
+import com.ixlevex.android.data.feature.recipe.remote.model.Category;
+import com.ixlevex.android.data.feature.recipe.remote.model.CategoryDisplay;
+import com.ixlevex.android.data.feature.recipe.remote.model.Source;
 import com.ixlevex.android.data.feature.search.remote.model.ProfileDto;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
+import com.ixlevex.android.model.Allergy;
+import com.ixlevex.android.model.Course;
+import com.ixlevex.android.model.Cuisine;
+import com.ixlevex.android.model.Diet;
+import com.ixlevex.android.model.EssentialsItems;
+import com.ixlevex.android.model.Filter;
 import com.ixlevex.android.model.ImageUrlsHolder;
 import com.ixlevex.android.model.NotificationRecipe;
 import com.ixlevex.android.networking.CustomRequestFilterVerifier;
@@ -127,6 +147,109 @@ public class AppDataSource {
             } catch (Exception e) {
                 YLog.error(TAG, "Exception in updateImpressionSent() " + e.getMessage(), e);
             }
+        }
+    }
+
+    /**
+     * The recipe stored in the current row of a cursor over the recipes table, in the form the
+     * recipe grids show.
+     */
+    public static com.ixlevex.android.model.Recipe cursorToAllRecipe(Cursor cursor) {
+        Recipe recipe = new CursorToRecipeMapper(RecipeDaoImpl.getInstance(instance.context)).apply(cursor);
+        return recipe == null ? null : com.ixlevex.android.model.Recipe.createRecipeFromJson(GsonFactory.getGson().toJson(recipe));
+    }
+
+    /**
+     * The recipe whose JSON the current row holds in its recipe_json column.
+     */
+    public static com.ixlevex.android.model.Recipe cursorFromJsonToRecipe(Cursor cursor) {
+        return com.ixlevex.android.model.Recipe.createRecipeFromJson(cursor.getString(cursor.getColumnIndex("recipe_json")));
+    }
+
+    /**
+     * Clears the cached search results with their ingredients.
+     */
+    public void clearCachedRecipesAndIngredients() {
+        deleteAllRecipes("temporary_search_results");
+        deleteAllIngredients("temporary_search_results");
+    }
+
+    public Cursor getCursorAllRecipes(String localSourceArea) {
+        return database.query("recipes", null, "local_source_area = ?", new String[]{localSourceArea},
+                null, null, "rowid ASC");
+    }
+
+    /**
+     * The category stored in the current row of a cursor over the categories_store table.
+     */
+    public Category cursorToBrowseCategoryItem(Cursor cursor) {
+        Source source = new Source();
+        source.setSourceDisplayName(cursor.getString(cursor.getColumnIndex("source_display_name")));
+        source.setSourceFavIconUrl(cursor.getString(cursor.getColumnIndex("source_fav_icon")));
+        String images = cursor.getString(cursor.getColumnIndex("images"));
+        CategoryDisplay display = CategoryDisplay.Builder.newRequest()
+                .setCategoryName(cursor.getString(cursor.getColumnIndex("category_name")))
+                .setIconImage(cursor.getString(cursor.getColumnIndex("icon_image")))
+                .setCategoryImage(cursor.getString(cursor.getColumnIndex("category_image")))
+                .setCategoryIconBackgroundColor(cursor.getString(cursor.getColumnIndex("category_icon_bc")))
+                .setCategoryIconSelectedBackgroundColor(cursor.getString(cursor.getColumnIndex("category_icon_sbc")))
+                .setCategoryIconSelectedTintColor(cursor.getString(cursor.getColumnIndex("category_icon_stc")))
+                .setBackgroundImage(cursor.getString(cursor.getColumnIndex("background_image")))
+                .setImages(images == null ? null : GsonFactory.getGson().fromJson(images, new TypeToken<List<String>>() {
+                }.getType()))
+                .setSource(source)
+                .setTag(cursor.getString(cursor.getColumnIndex("tag")))
+                .setUrl(cursor.getString(cursor.getColumnIndex("url")))
+                .build();
+        return Category.Builder.newRequest()
+                .setTrackingId(cursor.getString(cursor.getColumnIndex("tracking_id")))
+                .setViewType(cursor.getString(cursor.getColumnIndex("view_type")))
+                .setPromoted(cursor.getInt(cursor.getColumnIndex("promoted")) != 0)
+                .setObjectType(cursor.getString(cursor.getColumnIndex("object_type")))
+                .setParent(cursor.getString(cursor.getColumnIndex("parent_name")))
+                .setDisplay(display)
+                .build();
+    }
+
+    /**
+     * The essential items stored by the essentials fetch, in the order they were stored; empty
+     * when none are stored.
+     */
+    public ArrayList<EssentialsItems> getAllEssentialItems() {
+        ArrayList<EssentialsItems> items = new ArrayList<>();
+        try (Cursor cursor = database.query("essentials", null, null, null, null, null, "_id ASC")) {
+            while (cursor.moveToNext()) {
+                JsonObject item = new JsonObject();
+                item.addProperty("display-name", cursor.getString(cursor.getColumnIndex("display_name")));
+                item.addProperty("image-url", cursor.getString(cursor.getColumnIndex("img_url")));
+                item.addProperty("promoted", cursor.getInt(cursor.getColumnIndex("promoted")) != 0);
+                item.addProperty("category", cursor.getString(cursor.getColumnIndex("category")));
+                String trackingId = cursor.getString(cursor.getColumnIndex("tracking_id"));
+                if (!TextUtils.isEmpty(trackingId)) {
+                    item.add("tracking-id", JsonParser.parseString(trackingId));
+                }
+                items.add(GsonFactory.getGson().fromJson(item, EssentialsItems.class));
+            }
+        } catch (Exception e) {
+            YLog.error(TAG, "Exception in getAllEssentialItems() " + e.getMessage(), e);
+        }
+        return items;
+    }
+
+    public void storeRecipes(List<? extends Recipe> recipes, String localContentId, String localSourceArea) {
+        RecipeDaoImpl.getInstance(context).storeRecipes(recipes, localContentId, localSourceArea);
+    }
+
+    /**
+     * Stores whether the impression of a recipe was sent, in every area the recipe is stored in.
+     */
+    public void updateImpressionSent(String recipeId, boolean impressionSent) {
+        ContentValues values = new ContentValues();
+        values.put("impression_sent", String.valueOf(impressionSent));
+        try {
+            database.update("recipes", values, "ixlevex_recipe_id = ?", new String[]{recipeId});
+        } catch (Exception e) {
+            YLog.error(TAG, "Exception in updateImpressionSent() " + e.getMessage(), e);
         }
     }
 
@@ -1015,5 +1138,91 @@ public class AppDataSource {
         }
 
         return notificationRecipes;
+    }
+
+    /**
+     * The metadata lists (diets, allergies, cuisines, courses, techniques) live in the metadata
+     * store, which falls back to the bundled default metadata until a sync has saved any.
+     */
+    private MetadataDto getMetadata() {
+        return DataInjector.getRepoProvider().provideFacilitationRepo().getMetadata().blockingGet();
+    }
+
+    public boolean hasMetadataInformation() {
+        try {
+            return getMetadata() != null;
+        } catch (Exception e) {
+            YLog.error(TAG, "Exception in hasMetadataInformation() " + e.getMessage(), e);
+            return false;
+        }
+    }
+
+    public void loadDefaultMetadataInformation() {
+        // Reading the store seeds it with the bundled default metadata when nothing was synced.
+        hasMetadataInformation();
+    }
+
+    public ArrayList<Filter> getAllDiets() {
+        ArrayList<Filter> filters = new ArrayList<>();
+        for (DietDto diet : getMetadata().getDiet()) {
+            Filter filter = new Diet();
+            filter.setId(diet.getId());
+            filter.setName(diet.getShortDescription());
+            filter.setDescription(diet.getLongDescription());
+            filter.setSearchValue(diet.getSearchValue());
+            filters.add(filter);
+        }
+        return filters;
+    }
+
+    public ArrayList<Filter> getAllAllergies() {
+        ArrayList<Filter> filters = new ArrayList<>();
+        for (AllergyDto allergy : getMetadata().getAllergy()) {
+            Filter filter = new Allergy();
+            filter.setId(allergy.getId());
+            filter.setName(allergy.getShortDescription());
+            filter.setDescription(allergy.getLongDescription());
+            filter.setSearchValue(allergy.getSearchValue());
+            filters.add(filter);
+        }
+        return filters;
+    }
+
+    public ArrayList<Filter> getAllCuisines() {
+        ArrayList<Filter> filters = new ArrayList<>();
+        for (CuisineDto cuisine : getMetadata().getCuisine()) {
+            Filter filter = new Cuisine();
+            filter.setId(cuisine.getId());
+            filter.setName(cuisine.getName());
+            filter.setDescription(cuisine.getDescription());
+            filter.setSearchValue(cuisine.getSearchValue());
+            filters.add(filter);
+        }
+        return filters;
+    }
+
+    public ArrayList<Filter> getAllCourses() {
+        ArrayList<Filter> filters = new ArrayList<>();
+        for (CourseDto course : getMetadata().getCourse()) {
+            Filter filter = new Course();
+            filter.setId(course.getId());
+            filter.setName(course.getName());
+            filter.setDescription(course.getDescription());
+            filter.setSearchValue(course.getSearchValue());
+            filters.add(filter);
+        }
+        return filters;
+    }
+
+    public ArrayList<Filter> getAllTechniques() {
+        ArrayList<Filter> filters = new ArrayList<>();
+        for (TechniqueDto technique : getMetadata().getTechnique()) {
+            Filter filter = new Filter(technique.getId(), false);
+            filter.setName(technique.getName());
+            filter.setDescription(technique.getDescription());
+            filter.setSearchValue(technique.getSearchValue());
+            filters.add(filter);
+        }
+        return filters;
     }
 }
