@@ -17,6 +17,7 @@ import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.feature.auth.fragment.AddANameAuthFragment;
 import com.ixlevex.android.feature.auth.fragment.EmailSubscriptionAuthFragment;
+import com.ixlevex.android.fragments.BirthdayErrorAuthFragment;
 import com.ixlevex.android.fragments.EmailAuthFragment;
 import com.ixlevex.android.fragments.PasswordAuthFragment;
 import com.ixlevex.android.model.IsRegisteredResponse;
@@ -344,6 +345,23 @@ public class EmailAuthActivity extends BaseSmartLockActivity {
             finishEmailAuthActivity(true);
 
         }
+    }
+
+    /**
+     * A birth date that fails the COPPA check ends the sign-up on the age-gate screen.
+     */
+    public void birthdayAuthFragmentResponse(Object birthdayDate) {
+        YLog.debug(TAG, "birthdayAuthFragmentResponse()");
+        changeAuthFragment(new BirthdayErrorAuthFragment(), ViewType.EMAILFLOW_AGEGATEDEACTIVATE);
+    }
+
+    /**
+     * From the age-gate screen the flow starts over at the email step.
+     */
+    public void birthdayAuthFragmentErrorResponse() {
+        YLog.debug(TAG, "birthdayAuthFragmentErrorResponse()");
+        loginType = 1003;
+        changeAuthFragment(EmailAuthFragment.newInstance(email, true), ViewType.EMAILFLOW_EMAIL);
     }
 
     @Override

@@ -19,7 +19,8 @@ import com.ixlevex.android.activities.EmailAuthActivity;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.ui.IxlevexEditTextView;
 import com.ixlevex.android.util.StringUtils;
-import com.ixlevex.android.util.Util;
+import com.ixlevex.android.util.KeyboardUtil;
+import com.ixlevex.android.view.binding.EditTextBinding;
 
 import java.util.Arrays;
 
@@ -70,7 +71,7 @@ public class AddANameAuthFragment extends Fragment {
 
         fullNameEdit.setValidationMessageView(fullNameEditError);
 
-        Util.showKeyboard(getActivity(), fullNameEdit);
+        KeyboardUtil.showKeyboard(fullNameEdit);
         
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,8 +110,8 @@ public class AddANameAuthFragment extends Fragment {
         fullNameEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (Util.checkKeyDownSearchDonePressed(actionId, event)) {
-                    Util.hideKeyboard(getActivity(), fullNameEdit);
+                if (EditTextBinding.checkKeyDownSearchDonePressed(actionId, event)) {
+                    KeyboardUtil.hideKeyboard(fullNameEdit);
                     handleSignUpClicked();
 
                     return true;
@@ -128,7 +129,7 @@ public class AddANameAuthFragment extends Fragment {
         signupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Util.hideKeyboard(getActivity(), fullNameEdit);
+                KeyboardUtil.hideKeyboard(fullNameEdit);
                 handleSignUpClicked();
             }
         });
@@ -139,7 +140,7 @@ public class AddANameAuthFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         // Closes the soft keyboard opened in onCreateView when the fragment leaves its activity.
-        Util.hideKeyboard(getActivity(), fullNameEdit);
+        KeyboardUtil.hideKeyboard(fullNameEdit);
     }
 
     /**

@@ -243,6 +243,16 @@ public class BirthdayAuthFragment extends Fragment implements RequestResultRecei
 
     }
 
+    @Override
+    public void onDateTimeDismiss() {
+
+    }
+
+    @Override
+    public void onDateTimeDelete() {
+
+    }
+
     private void hideCalendarPicker() {
         if (datePicker != null) {
             // If the activity is already destroyed, hide is skipped and datePicker stays set.
@@ -278,7 +288,7 @@ public class BirthdayAuthFragment extends Fragment implements RequestResultRecei
         boolean connected = ConnectionGuardHelper.getInstance(getActivity()).isNetworkConnected(getActivity(), false);
         if( connected ) {
             // create intent
-            Intent signupIntent = RequestIntentService.createEmailSignupRequest( getActivity(),
+            Intent signupIntent = RequestIntentService.createEmailSignupRequest(
                     fullname, null, email, password );
             // start service
             RequestIntentService.startActionDoEmailAuth(getActivity(), mReceiver, signupIntent);

@@ -25,7 +25,8 @@ import com.ixlevex.android.util.AuthFormValidator;
 import com.ixlevex.android.util.ConnectionGuardHelper;
 import com.ixlevex.android.util.StringUtils;
 import com.ixlevex.android.util.UiNetworkErrorHelper;
-import com.ixlevex.android.util.Util;
+import com.ixlevex.android.util.KeyboardUtil;
+import com.ixlevex.android.view.binding.EditTextBinding;
 
 import java.util.Arrays;
 
@@ -110,15 +111,15 @@ public class ForgotPasswordFragment extends Fragment implements RequestResultRec
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (Util.checkKeyDownSearchDonePressed(actionId, event)) {
-                    Util.hideKeyboard(getActivity(), emailEditText);
+                if (EditTextBinding.checkKeyDownSearchDonePressed(actionId, event)) {
+                    KeyboardUtil.hideKeyboard(emailEditText);
                     handleResetPasswordClicked();
                     handled = true;
                 }
                 return handled;
             }
         });
-        Util.showKeyboard(getActivity(), emailEditText);
+        KeyboardUtil.showKeyboard(emailEditText);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +134,7 @@ public class ForgotPasswordFragment extends Fragment implements RequestResultRec
         resetPasswordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Util.hideKeyboard(getActivity(), emailEditText);
+                KeyboardUtil.hideKeyboard(emailEditText);
                 handleResetPasswordClicked();
             }
         });
@@ -152,7 +153,7 @@ public class ForgotPasswordFragment extends Fragment implements RequestResultRec
     @Override
     public void onDetach() {
         super.onDetach();
-        Util.hideKeyboard(getActivity(), emailEditText);
+        KeyboardUtil.hideKeyboard(emailEditText);
     }
 
     @Override

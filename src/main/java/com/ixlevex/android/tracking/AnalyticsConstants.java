@@ -675,6 +675,7 @@ public class AnalyticsConstants {
         EXIT("Exit"),
         CTA_CLICK("CTA Click"),
         TRY_IT_OUT("Try it out"),
+        RESET_PASSWORD("Reset Password"),
         SEARCH("Search"),
         EDIT("Edit"),
         /**
