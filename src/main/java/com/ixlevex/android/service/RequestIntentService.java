@@ -56,8 +56,10 @@ import com.ixlevex.android.feature.auth.model.AppleUserNameModel;
 import com.ixlevex.android.feature.recipe.MakeModeFlags;
 import com.ixlevex.android.model.Auth;
 import com.ixlevex.android.model.GenericResponse;
+import com.ixlevex.android.model.Filter;
 import com.ixlevex.android.model.ImageUrlsHolder;
 import com.ixlevex.android.model.IsRegisteredResponse;
+import com.ixlevex.android.model.ResetEmailResponse;
 import com.ixlevex.android.networking.ApiError;
 import com.ixlevex.android.networking.ApplianceCommunicationRequest;
 import com.ixlevex.android.networking.AppliancesLocationsApiRequest;
@@ -69,12 +71,14 @@ import com.ixlevex.android.networking.GuidedRecipesApiRequest;
 import com.ixlevex.android.networking.IsRegisteredApiRequest;
 import com.ixlevex.android.networking.LinkingStatusApiRequest;
 import com.ixlevex.android.networking.LocaleAwareRequest;
+import com.ixlevex.android.networking.ResetEmailApiRequest;
 import com.ixlevex.android.networking.SearchApiResult;
 import com.ixlevex.android.networking.WhirlpoolAccessTokenApiRequest;
 import com.ixlevex.android.networking.WhirlpoolAccessTokenResult;
 import com.ixlevex.android.networking.WhirlpoolAuthenticatedGsonRequest;
 import com.ixlevex.android.networking.WhirlpoolRefreshTokenApiRequest;
 import com.ixlevex.android.storage.AppDataSource;
+import com.ixlevex.android.storage.Preferences;
 import com.ixlevex.android.storage.RecipeDaoImpl;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.data.model.PhotoUploadFailedEvent;
@@ -94,8 +98,10 @@ import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -293,6 +299,18 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 	public static int startActionConfirmationEmail(Context context, RequestResultReceiver receiver, String email) {
 		Intent intent = new Intent();
 		intent.setAction(ACTION_CONFIRMATION_EMAIL);
+		intent.putExtra(EXTRA_PARAM_EMAIL, email);
+		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
+		int requestId = assignRequestId(intent);
+		enqueueWork(context, intent);
+		return requestId;
+	}
+
+	private static final String ACTION_RESET_EMAIL = "com.ixlevex.android.service.action.RESET_EMAIL";
+
+	public static int startActionResetEmail(Context context, RequestResultReceiver receiver, String email) {
+		Intent intent = new Intent();
+		intent.setAction(ACTION_RESET_EMAIL);
 		intent.putExtra(EXTRA_PARAM_EMAIL, email);
 		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
 		int requestId = assignRequestId(intent);
@@ -682,6 +700,18 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 	}
 
 
+	private static final String ACTION_UPDATE_USER_TASTES = "com.ixlevex.android.service.action"
+			+ ".UPDATE_USER_TASTES";
+
+	public static int startActionUpdateUserTastes(Context context, RequestResultReceiver receiver) {
+		Intent intent = new Intent();
+		intent.setAction(ACTION_UPDATE_USER_TASTES);
+		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
+		int requestId = assignRequestId(intent);
+		enqueueWork(context, intent);
+		return requestId;
+	}
+
 	/**********************************************************************************
 	 * Action Review Actions
 	 **********************************************************************************
@@ -780,6 +810,10 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 			case ACTION_GET_IXLEVEX_LOGIN_TOKEN: {
 				String tempToken = intent.getStringExtra(EXTRA_PARAM_TEMP_TOKEN);
 				handleActionGetIxlevexLoginToken(tempToken, receiver, requestId);
+			}
+			break;
+			case ACTION_RESET_EMAIL: {
+				handleActionResetEmail(intent.getStringExtra(EXTRA_PARAM_EMAIL), receiver, requestId);
 			}
 			break;
 			case ACTION_CONFIRMATION_EMAIL: {
@@ -907,7 +941,41 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 						temperature, cookMode, endMakeModeFlagsParam);
 			}
 				break;
+			case ACTION_UPDATE_USER_TASTES: {
+				handleActionUpdateUserTastes();
+			}
+				break;
 		}
+	}
+
+	/**
+	 * Sends the dietary preferences saved by the filters (disliked ingredient names, diet and
+	 * allergy ids) to the server as search values, keeping the user's cuisines and cooking skill.
+	 */
+	private void handleActionUpdateUserTastes() {
+		Preferences preferences = Preferences.getInstance(this);
+		Set<String> dietIds = preferences.getStringSet("diets", new HashSet<>());
+		Set<String> allergyIds = preferences.getStringSet("allergies", new HashSet<>());
+		List<String> disliked = new ArrayList<>(preferences.getStringSet("disliked", new HashSet<>()));
+		List<String> diets = new ArrayList<>();
+		for (Filter diet : AppDataSource.getInstance(this).getAllDiets()) {
+			if (dietIds.contains(diet.getId())) diets.add(diet.getSearchValue());
+		}
+		List<String> allergies = new ArrayList<>();
+		for (Filter allergy : AppDataSource.getInstance(this).getAllAllergies()) {
+			if (allergyIds.contains(allergy.getId())) allergies.add(allergy.getSearchValue());
+		}
+		List<String> cuisines = new ArrayList<>();
+		String cookingSkill = "";
+		UserEntity user = accountRepo.getCurrentUser();
+		if (user != null) {
+			cuisines.addAll(user.getAttributes().getCuisinePreferences());
+			List<String> skills = user.getAttributes().getCookingSkills();
+			if (skills != null && !skills.isEmpty()) cookingSkill = skills.get(0);
+		}
+		accountRepo.saveTastes(disliked, allergies, diets, cuisines, cookingSkill).subscribe(
+				() -> YLog.debug(TAG, "handleActionUpdateUserTastes: done"),
+				throwable -> YLog.error(TAG, "handleActionUpdateUserTastes", throwable));
 	}
 
 	@Override
@@ -2121,6 +2189,41 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 
 	public static final String getIxlevexConfirmationEmailUrl() {
 		return getIxlevexAuthUrl() + "auth-email";
+	}
+
+	private void handleActionResetEmail(final String email, final RequestResultReceiver receiver, final int requestId) {
+		ResetEmailApiRequest request = ResetEmailApiRequest.Builder.newRequest()
+				.setEmail(email)
+				.setListener(response -> handleActionResetEmailSuccess(response.getResponseCode(), receiver))
+				.setErrorListener(error -> {
+					// a 400 answer may still carry a "user not found" response
+					if (getNetworkStatusCode(error) == 400) {
+						try {
+							ResetEmailResponse response = GsonFactory.getGson().fromJson(
+									new String(error.networkResponse.data, Charset.defaultCharset()), ResetEmailResponse.class);
+							if (response != null && response.isUserNotFound()) {
+								handleActionResetEmailSuccess(response.getResponseCode(), receiver);
+								return;
+							}
+						} catch (JsonSyntaxException e) {
+							YLog.error(TAG, "Error resetEmail: " + e.getMessage());
+						}
+					}
+					trackVolleyError(error, "Error resetEmail");
+					notifyUiWithErrorCode(1, 26, receiver,
+							GenericErrorMapper.getErrorCodeFromVolleyError(error),
+							getNetworkStatusCode(error),
+							requestId);
+				})
+				.build();
+		getRequestQueue().add(request);
+	}
+
+	private void handleActionResetEmailSuccess(ResetEmailResponse.ResponseCode responseCode,
+			RequestResultReceiver receiver) {
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("actualresult", responseCode);
+		notifyUI(0, 26, bundle, receiver);
 	}
 
 	private void handleActionConfirmationEmail(final String email, final RequestResultReceiver receiver, final int requestId)
