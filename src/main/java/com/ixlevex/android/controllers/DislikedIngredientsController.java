@@ -19,7 +19,7 @@ import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.adapters.DislikedIngredientsAdapter;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 import com.ixlevex.android.model.DislikedIngredient;
-import com.ixlevex.android.model.Suggestions;
+import com.ixlevex.android.data.feature.filter.remote.model.SuggestionsDto;
 import com.ixlevex.android.networking.LocaleAwareRequest;
 import com.ixlevex.android.util.ConnectionGuardHelper;
 import com.ixlevex.android.util.StringUtils;
@@ -186,8 +186,8 @@ public class DislikedIngredientsController {
         if(!ConnectionGuardHelper.getInstance(suggestionsListView.getContext()).isNetworkConnected(hostActivity)){
             return;
         }
-        Response.Listener<Suggestions> successListener = new Response.Listener<Suggestions>() {
-            @Override public void onResponse(Suggestions suggestions) {
+        Response.Listener<SuggestionsDto> successListener = new Response.Listener<SuggestionsDto>() {
+            @Override public void onResponse(SuggestionsDto suggestions) {
                 YLog.debug(TAG, "Success fetching suggestions");
                 lastRequest = null;
                 handleSuggestionsAvailable(suggestions);
@@ -209,7 +209,7 @@ public class DislikedIngredientsController {
             // pepper" becomes "red+pepper".
             String query = URLEncoder.encode(inputQuery);
             String url = "https://mapi.recipes.example/mapi/v17/suggest?q=" + query;
-            LocaleAwareRequest<Suggestions> suggestionRequest = new LocaleAwareRequest<>(gson, Suggestions.class, url, successListener, errorListener);
+            LocaleAwareRequest<SuggestionsDto> suggestionRequest = new LocaleAwareRequest<>(gson, SuggestionsDto.class, url, successListener, errorListener);
             suggestionRequest.setAuthRepo(IxlevexApp.getRepoProvider().provideAuthRepo());
             this.lastRequest = requestQueue.add(suggestionRequest);
         } else {
@@ -225,10 +225,10 @@ public class DislikedIngredientsController {
      * A null response or null ingredient list yields an empty list. That still clears the adapter
      * and returns to SELECTION.
      */
-    private void handleSuggestionsAvailable(Suggestions suggestions) {
+    private void handleSuggestionsAvailable(SuggestionsDto suggestions) {
         ArrayList<DislikedIngredient> newItems = new ArrayList<>();
-        if (suggestions != null && suggestions.getIngredients() != null) {
-            for (String s : suggestions.getIngredients()) {
+        if (suggestions != null && suggestions.ingredients != null) {
+            for (String s : suggestions.ingredients) {
                 newItems.add(new DislikedIngredient(s));
             }
         }

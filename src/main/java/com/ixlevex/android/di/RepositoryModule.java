@@ -6,6 +6,7 @@ import android.content.Context;
 import com.ixlevex.android.data.AppCreatedUseCase;
 import com.ixlevex.android.data.AuthRepo;
 import com.ixlevex.android.data.CollectionRepo;
+import com.ixlevex.android.data.feature.filter.FiltersRepoImpl;
 import com.ixlevex.android.data.CommonShoppingPantryRepo;
 import com.ixlevex.android.data.CookingInteractor;
 import com.ixlevex.android.data.InAppUpdateUseCase;
@@ -78,6 +79,7 @@ public class RepositoryModule {
     private MakeItModeRepo makeItModeRepo;
     private InAppUpdateUseCase inAppUpdateUseCase;
     private CommonShoppingPantryRepo commonShoppingPantryRepo;
+    private FiltersRepoImpl filtersRepo;
 
     /**
      * The field is typed Context but only ever holds the Application passed here, which is what
@@ -258,6 +260,13 @@ public class RepositoryModule {
             mealPlannerRepo = newMealPlannerRepository();
         }
         return mealPlannerRepo;
+    }
+
+    public FiltersRepoImpl provideFiltersRepo() {
+        if (filtersRepo == null) {
+            filtersRepo = new FiltersRepoImpl(context);
+        }
+        return filtersRepo;
     }
 
     public MakeItModeRepo provideMakeItModeRepo() {

@@ -51,6 +51,13 @@ public class FilterCategory implements Parcelable {
     }
 
     /**
+     * Takes the id by its preference key ("diets", "disliked"...), as the string-id callers name it.
+     */
+    public FilterCategory(String filterLabel, String filterId) {
+        this(FilterCategoryId.valueOf("FILTER_CATEGORY_ID_" + filterId.toUpperCase(java.util.Locale.ROOT)), filterLabel);
+    }
+
+    /**
      * Copies only the id and label. The new category starts with an empty filter list, not the
      * source's filters.
      */
@@ -69,6 +76,10 @@ public class FilterCategory implements Parcelable {
 
     public FilterCategoryId getId() {
         return filterCategoryId;
+    }
+
+    public String getFilterId() {
+        return filterCategoryId.getPrefKey();
     }
 
     public String getFilterLabel() {

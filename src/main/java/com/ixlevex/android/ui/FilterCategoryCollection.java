@@ -18,6 +18,10 @@ public class FilterCategoryCollection extends FilterCategory {
         super(id, label);
     }
 
+    public FilterCategoryCollection(String label, String id) {
+        super(label, id);
+    }
+
     public FilterCategoryCollection(FilterCategory category) {
         super(category);
     }
@@ -66,6 +70,19 @@ public class FilterCategoryCollection extends FilterCategory {
             // Ids are compared by reference. The first match wins, and null is returned when
             // nothing matches.
             if (category.getId() == id) {
+                return category;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Same as above, with the id given by its preference key ("disliked", "diets"...).
+     */
+    public FilterCategory findFilterCategoryById(String id) {
+        for (FilterCategory category : filterCategories) {
+            if (category.getFilterId().equals(id)) {
                 return category;
             }
         }

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.adapters.DislikedIngredientsAdapter;
@@ -136,7 +138,7 @@ public class IngredientsEditorWindow extends Dialog implements DislikedIngredien
         getWindow().setBackgroundDrawable(new BitmapDrawable());
 
         IxlevexApp app = (IxlevexApp) context.getApplicationContext();
-        controller = new DislikedIngredientsController(ingredientsSuggestionList, ingredientsSelectionList, searchView, app.getRequestQueue(), IxlevexApp.getGson(), context);
+        controller = new DislikedIngredientsController(ingredientsSuggestionList, ingredientsSelectionList, searchView, IxlevexApp.getProvider().provideRequestQueue().getRequestQueue(), IxlevexApp.getGson(), context, (FragmentActivity) context);
         controller.setOnSelectionChangedListener(this);
 
         // The layout listener is added only when there is an anchor, because it reads anchor

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.adapters.PreferencesEditorAdapter;
-import com.ixlevex.android.analytics.Analytics;
+import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.data.model.DietaryPreferencesChangedEvent;
 import com.ixlevex.android.model.Allergy;
@@ -343,7 +343,7 @@ public class PreferencesEditView extends LinearLayout {
                             prefsChangedEvent.setChangedPreferenceValue(changedFilter.getName());
                             prefsChangedEvent.setChangedPreferenceCategory(changedPreferenceCategory);
                             prefsChangedEvent.setPreferenceCategoryList(valuesList);
-                            Analytics.trackEvent(prefsChangedEvent, getContext().getApplicationContext());
+                            Analytics.trackEvent(prefsChangedEvent);
 
                             RequestIntentService.startActionUpdateUserTastes(getContext().getApplicationContext(), null);
                         }

@@ -1002,14 +1002,14 @@ public class FiltersRepoImpl {
             return;
         }
 
-        SearchAttributesDto searchAttributes = result.searchAttributes;
+        SearchAttributesDto searchAttributes = result.getSearchAttributes();
         if (searchAttributes == null) {
             return;
         }
 
-        List<String> dietPreferences = searchAttributes.dietPreferences;
-        List<String> allergyPreferences = searchAttributes.allergyPreferences;
-        List<String> dislikeIngredients = result.dislikes;
+        List<String> dietPreferences = searchAttributes.getDietPreferences();
+        List<String> allergyPreferences = searchAttributes.getAllergyPreferences();
+        List<String> dislikeIngredients = result.getDislikes();
 
         // Merge the preferences with our filter categories.
         List<FilterCategory> filterCategories = getFilterCategories();

@@ -77,7 +77,8 @@ public class DietaryPreferencesChangedEvent extends AnalyticsEvent {
         Allergy,
         DislikedIngredient,
         Diet,
-        Cuisine
+        Cuisine,
+        Unknown
     }
 
     /**
