@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.crashlytics.android.Crashlytics;
+import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.model.FilterCategory;
@@ -14,6 +15,7 @@ import com.ixlevex.android.networking.NetworkConnectionMonitor;
 import com.ixlevex.android.social.AccountManager;
 import com.ixlevex.android.ui.PreferencesEditView;
 import com.ixlevex.android.util.FiltersManager;
+import com.ixlevex.android.util.YLog;
 
 import java.util.List;
 
@@ -165,7 +167,8 @@ public class  SettingsDietaryPreferencesFragment extends ContentFragment impleme
         if (isConnected) {
 
             if (getActivity() != null) {
-                ((BaseActivity) getActivity()).syncUserFromServer();
+                IxlevexApp.getRepoProvider().provideSyncAccountRepo().syncAccount().subscribe(() -> { },
+                        throwable -> YLog.error("SettingsDietaryPrefs", "syncAccount", throwable));
             }
 
             populateEditor();

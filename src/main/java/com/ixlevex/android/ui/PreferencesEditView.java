@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.adapters.PreferencesEditorAdapter;
+import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.data.model.DietaryPreferencesChangedEvent;
@@ -305,7 +306,7 @@ public class PreferencesEditView extends LinearLayout {
                 {
                     FiltersManager.getInstance(getContext().getApplicationContext()).saveFilterCategorySettings(filterCategory);
 
-                    BaseActivity.enableAutoRefreshFlags(getContext());
+                    DataInjector.getRepoProvider().provideRecipeListRefreshRepo().enableAutoRefreshFlags();
 
                     if(editorListener != null)
                         editorListener.onFiltersConfigurationChanged(filterCategory);
