@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.ixlevex.android.databinding.AboutPageItemBindingImpl;
 import com.ixlevex.android.databinding.ActionbarCustomAddMoreRecipesBindingImpl;
 import com.ixlevex.android.databinding.ActionbarCustomAddRecipesBindingImpl;
 import com.ixlevex.android.databinding.ActionbarCustomRelatedRecipeBindingImpl;
@@ -42,6 +43,9 @@ import com.ixlevex.android.databinding.CollectionRecipesFilterBottomSheetBinding
 import com.ixlevex.android.databinding.CollectionsUiBindingImpl;
 import com.ixlevex.android.databinding.CompactAddCollectionHeaderviewBindingImpl;
 import com.ixlevex.android.databinding.CompactCollectionRowBindingImpl;
+import com.ixlevex.android.databinding.ConfirmProSubscriptionDialogBindingImpl;
+import com.ixlevex.android.databinding.ConfirmProSubscriptionDialogBindingSw600dpImpl;
+import com.ixlevex.android.databinding.ConfirmProSubscriptionDialogBindingSw600dpLandImpl;
 import com.ixlevex.android.databinding.ConnectScreenFragmentBindingImpl;
 import com.ixlevex.android.databinding.ConnectedAppliancesActivityBindingImpl;
 import com.ixlevex.android.databinding.ConnectedAppliancesChangeUserActivityBindingImpl;
@@ -111,6 +115,7 @@ import com.ixlevex.android.databinding.IngredientRecognitionSuggestItemBindingIm
 import com.ixlevex.android.databinding.IngredientSelectionItemRowBindingImpl;
 import com.ixlevex.android.databinding.IngredientSuggestionItemRowBindingImpl;
 import com.ixlevex.android.databinding.InputDialogBindingImpl;
+import com.ixlevex.android.databinding.IpadAnimationLayoutBindingImpl;
 import com.ixlevex.android.databinding.IrIntroBindingImpl;
 import com.ixlevex.android.databinding.IssueReportLayoutBindingImpl;
 import com.ixlevex.android.databinding.ItemEmptyPlannerBindingImpl;
@@ -162,11 +167,15 @@ import com.ixlevex.android.databinding.PlanItemMenuBottomSheetBindingImpl;
 import com.ixlevex.android.databinding.PolicyAcceptLayoutBindingImpl;
 import com.ixlevex.android.databinding.PopupWindowIngredientRecognitionBindingImpl;
 import com.ixlevex.android.databinding.PopupWindowPartialRecognitionBindingImpl;
+import com.ixlevex.android.databinding.PopupWindowPromoCardIngredientRecognitionBindingImpl;
 import com.ixlevex.android.databinding.ProCollectionListingFragmentBindingImpl;
+import com.ixlevex.android.databinding.ProIntroductionLayoutBindingImpl;
 import com.ixlevex.android.databinding.ProRecipeCollectionRowBindingImpl;
 import com.ixlevex.android.databinding.ProRecipeListingFragmentBindingImpl;
 import com.ixlevex.android.databinding.ProSubscriptionChefItemBindingImpl;
 import com.ixlevex.android.databinding.ProSubscriptionCuratedRecipesItemBindingImpl;
+import com.ixlevex.android.databinding.ProSubscriptionIntroVideoBindingImpl;
+import com.ixlevex.android.databinding.ProSubscriptionIntroVideoBindingSw600dpImpl;
 import com.ixlevex.android.databinding.ProSuccessDialogBindingImpl;
 import com.ixlevex.android.databinding.ProfileFragmentBindingImpl;
 import com.ixlevex.android.databinding.ProfileToolbarTitleBindingImpl;
@@ -225,6 +234,8 @@ import com.ixlevex.android.databinding.ShoppinglistEmptyBindingImpl;
 import com.ixlevex.android.databinding.ShoppinglistItemBindingImpl;
 import com.ixlevex.android.databinding.ShoppinglistRecipeHeaderBindingImpl;
 import com.ixlevex.android.databinding.SlSmartPromptBindingImpl;
+import com.ixlevex.android.databinding.SubscribeProFragmentBindingImpl;
+import com.ixlevex.android.databinding.SubscribeProFragmentBindingSw600dpImpl;
 import com.ixlevex.android.databinding.SubscriptionPlanLayoutBindingImpl;
 import com.ixlevex.android.databinding.SuggestedSourceItemBindingImpl;
 import com.ixlevex.android.databinding.SyncBarLayoutBindingImpl;
@@ -728,6 +739,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ZENDESKTICKETFILTERSCHECKBOXROW = 225;
 
+  private static final int LAYOUT_CONFIRMPROSUBSCRIPTIONDIALOG = 226;
+
+  private static final int LAYOUT_IPADANIMATIONLAYOUT = 227;
+
+  private static final int LAYOUT_PROINTRODUCTIONLAYOUT = 228;
+
+  private static final int LAYOUT_PROSUBSCRIPTIONINTROVIDEO = 229;
+
+  private static final int LAYOUT_SUBSCRIBEPROFRAGMENT = 230;
+
+  private static final int LAYOUT_ABOUTPAGEITEM = 231;
+
+  private static final int LAYOUT_POPUPWINDOWPROMOCARDINGREDIENTRECOGNITION = 232;
+
   /**
    * Initial capacity 225 matches the highest constant, so one slot per layout is allocated up
    * front. SparseIntArray grows if more keys are put, so this number only sizes the first
@@ -989,6 +1014,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // all equal. Appending one more layout here would give it 226 and make the array grow once
     // during initialization, unless the capacity is raised to match.
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.zendesk_ticket_filters_checkbox_row, 225);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.confirm_pro_subscription_dialog, LAYOUT_CONFIRMPROSUBSCRIPTIONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.ipad_animation_layout, LAYOUT_IPADANIMATIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.pro_introduction_layout, LAYOUT_PROINTRODUCTIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.pro_subscription_intro_video, LAYOUT_PROSUBSCRIPTIONINTROVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.subscribe_pro_fragment, LAYOUT_SUBSCRIBEPROFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.about_page_item, LAYOUT_ABOUTPAGEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.popup_window_promo_card_ingredient_recognition, LAYOUT_POPUPWINDOWPROMOCARDINGREDIENTRECOGNITION);
   }
 
   /*
@@ -2589,6 +2621,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               + tag);
         }
         return new ZendeskTicketFiltersCheckboxRowBindingImpl(component, view);
+      case LAYOUT_CONFIRMPROSUBSCRIPTIONDIALOG:
+        if ("layout/confirm_pro_subscription_dialog_0".equals(tag)) {
+          return new ConfirmProSubscriptionDialogBindingImpl(component, view);
+        }
+        if ("layout-sw600dp/confirm_pro_subscription_dialog_0".equals(tag)) {
+          return new ConfirmProSubscriptionDialogBindingSw600dpImpl(component, view);
+        }
+        if ("layout-sw600dp-land/confirm_pro_subscription_dialog_0".equals(tag)) {
+          return new ConfirmProSubscriptionDialogBindingSw600dpLandImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for confirm_pro_subscription_dialog is invalid. Received: " + tag);
+      case LAYOUT_IPADANIMATIONLAYOUT:
+        if ("layout/ipad_animation_layout_0".equals(tag)) {
+          return new IpadAnimationLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for ipad_animation_layout is invalid. Received: " + tag);
+      case LAYOUT_PROINTRODUCTIONLAYOUT:
+        if ("layout/pro_introduction_layout_0".equals(tag)) {
+          return new ProIntroductionLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pro_introduction_layout is invalid. Received: " + tag);
+      case LAYOUT_PROSUBSCRIPTIONINTROVIDEO:
+        if ("layout/pro_subscription_intro_video_0".equals(tag)) {
+          return new ProSubscriptionIntroVideoBindingImpl(component, view);
+        }
+        if ("layout-sw600dp/pro_subscription_intro_video_0".equals(tag)) {
+          return new ProSubscriptionIntroVideoBindingSw600dpImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for pro_subscription_intro_video is invalid. Received: " + tag);
+      case LAYOUT_SUBSCRIBEPROFRAGMENT:
+        if ("layout/subscribe_pro_fragment_0".equals(tag)) {
+          return new SubscribeProFragmentBindingImpl(component, view);
+        }
+        if ("layout-sw600dp/subscribe_pro_fragment_0".equals(tag)) {
+          return new SubscribeProFragmentBindingSw600dpImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for subscribe_pro_fragment is invalid. Received: " + tag);
+      case LAYOUT_ABOUTPAGEITEM:
+        if ("layout/about_page_item_0".equals(tag)) {
+          return new AboutPageItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for about_page_item is invalid. Received: " + tag);
+      case LAYOUT_POPUPWINDOWPROMOCARDINGREDIENTRECOGNITION:
+        if ("layout/popup_window_promo_card_ingredient_recognition_0".equals(tag)) {
+          return new PopupWindowPromoCardIngredientRecognitionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_window_promo_card_ingredient_recognition is invalid. Received: " + tag);
       default:
         return null;
     }
@@ -2961,6 +3040,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // name. Keeping a new entry in that order makes a missing or repeated key easy to
             // spot. A repeated key would not fail: put replaces the earlier value without error.
             sKeys.put("layout/zendesk_ticket_filters_checkbox_row_0", com.ixlevex.android.R.layout.zendesk_ticket_filters_checkbox_row);
+            sKeys.put("layout/confirm_pro_subscription_dialog_0", com.ixlevex.android.R.layout.confirm_pro_subscription_dialog);
+            sKeys.put("layout-sw600dp/confirm_pro_subscription_dialog_0", com.ixlevex.android.R.layout.confirm_pro_subscription_dialog);
+            sKeys.put("layout-sw600dp-land/confirm_pro_subscription_dialog_0", com.ixlevex.android.R.layout.confirm_pro_subscription_dialog);
+            sKeys.put("layout/ipad_animation_layout_0", com.ixlevex.android.R.layout.ipad_animation_layout);
+            sKeys.put("layout/pro_introduction_layout_0", com.ixlevex.android.R.layout.pro_introduction_layout);
+            sKeys.put("layout/pro_subscription_intro_video_0", com.ixlevex.android.R.layout.pro_subscription_intro_video);
+            sKeys.put("layout-sw600dp/pro_subscription_intro_video_0", com.ixlevex.android.R.layout.pro_subscription_intro_video);
+            sKeys.put("layout/subscribe_pro_fragment_0", com.ixlevex.android.R.layout.subscribe_pro_fragment);
+            sKeys.put("layout-sw600dp/subscribe_pro_fragment_0", com.ixlevex.android.R.layout.subscribe_pro_fragment);
+            sKeys.put("layout/about_page_item_0", com.ixlevex.android.R.layout.about_page_item);
+            sKeys.put("layout/popup_window_promo_card_ingredient_recognition_0", com.ixlevex.android.R.layout.popup_window_promo_card_ingredient_recognition);
         }
     }
 

@@ -311,7 +311,7 @@ public class SubscribeProFragmentBindingSw600dpImpl extends SubscribeProFragment
             case 8 :
                 return onChangeViewModelIsLoading((androidx.databinding.ObservableBoolean) object, fieldId);
             case 9 :
-                return onChangeViewModelProCollections((androidx.databinding.ObservableList<com.ixlevex.android.feature.pro.model.ProCollectionItemViewModel>) object, fieldId);
+                return onChangeViewModelProCollections((androidx.databinding.ObservableList<com.ixlevex.android.feature.recipeslist.model.ProCollectionItemUI>) object, fieldId);
             case 10 :
                 return onChangeProSubscriptionVideoContainer((com.ixlevex.android.databinding.ProSubscriptionIntroVideoBinding) object, fieldId);
             case 11 :
@@ -410,7 +410,7 @@ public class SubscribeProFragmentBindingSw600dpImpl extends SubscribeProFragment
         }
         return false;
     }
-    private boolean onChangeViewModelProCollections(androidx.databinding.ObservableList<com.ixlevex.android.feature.pro.model.ProCollectionItemViewModel> ViewModelProCollections, int fieldId) {
+    private boolean onChangeViewModelProCollections(androidx.databinding.ObservableList<com.ixlevex.android.feature.recipeslist.model.ProCollectionItemUI> ViewModelProCollections, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
             mDirtyFlags |= 0x200L;
@@ -500,7 +500,7 @@ public class SubscribeProFragmentBindingSw600dpImpl extends SubscribeProFragment
         androidx.databinding.ObservableList<com.ixlevex.android.feature.pro.model.ProChefViewModel> viewModelChefViewModels = null;
         boolean viewModelIsLoadingGet = false;
         int viewModelIsLoadingViewVISIBLEViewGONE = 0;
-        androidx.databinding.ObservableList<com.ixlevex.android.feature.pro.model.ProCollectionItemViewModel> viewModelProCollections = null;
+        androidx.databinding.ObservableList<com.ixlevex.android.feature.recipeslist.model.ProCollectionItemUI> viewModelProCollections = null;
         int viewModelIsChefCarouselSectionViewVISIBLEViewGONE = 0;
         java.lang.String viewModelSubscribeEndSectionTitleGet = null;
 

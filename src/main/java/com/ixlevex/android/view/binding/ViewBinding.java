@@ -2,6 +2,7 @@ package com.ixlevex.android.view.binding;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -83,6 +84,18 @@ public class ViewBinding {
         OnOneClickListenerKt.onOneClick(view, () -> {
             clickListener.onClick(view);
             return null;
+        });
+    }
+
+    /**
+     * Places the view so that its middle sits at the given distance from its parent's start: the
+     * start margin is that distance less half the view's width, once the view is measured.
+     */
+    public static void setLayoutMarginStartFromMiddle(final View view, final int middle) {
+        view.post(() -> {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            params.setMarginStart(middle - view.getWidth() / 2);
+            view.setLayoutParams(params);
         });
     }
 }

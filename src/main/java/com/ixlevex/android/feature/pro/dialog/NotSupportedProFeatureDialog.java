@@ -100,7 +100,7 @@ public class NotSupportedProFeatureDialog extends DialogFragment {
 
     private static void trackPageView() {
         // The country is read when the view is tracked, not when the dialog is built.
-        String countryName = DataInjector.getRepoProvider().provideLocaleRepo().getCountryName();
+        String countryName = DataInjector.getRepoProvider().provideLocaleRepo().getLocaleCountryName();
 
         Analytics.trackEvent(new SubscriptionUnavailableForRegionViewEvent(
                 AnalyticsConstants.ViewType.PRO_UNAVAILABLE_FOR_REGION_POPUP,

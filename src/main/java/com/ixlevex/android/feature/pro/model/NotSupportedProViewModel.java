@@ -1,19 +1,19 @@
 package com.ixlevex.android.feature.pro.model;
 
-import androidx.lifecycle.ViewModel;
-
+import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.reactive.SingleLiveEvent;
 
 /**
  * Backs the pro-not-supported screen. Its only action, close, is published as a CLOSE_DIALOG
  * event.
  */
-public class NotSupportedProViewModel extends ViewModel {
+public class NotSupportedProViewModel extends ProNotAvailableViewModel {
     public static final String TAG = UnlockProRecipesViewModel.class.getSimpleName();
 
     public SingleLiveEvent<NotSupportedProEvent> events;
 
     public NotSupportedProViewModel() {
+        super(DataInjector.getRepoProvider().provideLocaleRepo());
         events = new SingleLiveEvent<>();
     }
 
@@ -24,6 +24,7 @@ public class NotSupportedProViewModel extends ViewModel {
     /**
      * Uses setValue, so it must be called on the main thread.
      */
+    @Override
     public void onCloseSelected() {
         events.setValue(new NotSupportedProEvent(NotSupportedProEvent.EventType.CLOSE_DIALOG));
     }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import com.ixlevex.android.data.LocaleRepo
 import com.ixlevex.android.data.reactive.SingleLiveEvent
 
-class ProNotAvailableViewModel (private val localeRepo: LocaleRepo): ViewModel() {
+open class ProNotAvailableViewModel (private val localeRepo: LocaleRepo): ViewModel() {
 
     val closeDialog = SingleLiveEvent<Boolean>()
     val onDialogClosed = SingleLiveEvent<Boolean>()
 
-    fun onCloseSelected() {
+    open fun onCloseSelected() {
         // call() fires the event without a value; observers react to the firing, not to a Boolean.
         closeDialog.call()
     }
