@@ -48,6 +48,7 @@ public class AnalyticsConstants {
          */
         SETTINGS_MENU_TYPE("settings", "settings"),
         SETTINGS_CONNECT_APPLIANCES_TYPE("settings/connected_appliances", "settings/connected_appliances"),
+        APPLIANCE_GARAGE("Appliance Garage", "Appliance Garage"),
         SETTINGS_FEEDBACK_TYPE("settings", "settings/feedback"),
         SETTINGS_LOVE_IXLEVEX("settings", "settings"),
         MY_YUMS("profile/yums", "profile/collections/index"),

@@ -24,10 +24,10 @@ import com.ixlevex.android.activities.appliances.view.ApplianceBubblePropertyVie
 import com.ixlevex.android.activities.appliances.view.AppliancePropertyHolder;
 import com.ixlevex.android.activities.appliances.view.ApplianceTemperaturePropertyViewHolder;
 import com.ixlevex.android.activities.appliances.view.ApplianceTimePropertyViewHolder;
-import com.ixlevex.android.adapters.CustomCursorGridViewWithCollectionAdapter;
 import com.ixlevex.android.tracking.data.AnalyticsEvent;
 import com.ixlevex.android.databinding.ApplianceDetailActivityBinding;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
+import com.ixlevex.android.feature.recipeslist.adapter.RecipeGridViewAdapter;
 import com.ixlevex.android.model.ApplianceModel;
 import com.ixlevex.android.model.Recipe;
 import com.ixlevex.android.service.RequestIntentService;
@@ -274,7 +274,7 @@ public class ApplianceDetailsActivity extends BaseActivity implements LoaderMana
                 Cursor cursor = dataSource.getCursorAllRecipes("recommendations");
 
                 cursor.registerContentObserver(mObserver);
-                cursor.setNotificationUri(getContext().getContentResolver(), CustomCursorGridViewWithCollectionAdapter.UPDATE_MATCHES_URI);
+                cursor.setNotificationUri(getContext().getContentResolver(), RecipeGridViewAdapter.UPDATE_MATCHES_URI);
                 return cursor;
             }
         };
