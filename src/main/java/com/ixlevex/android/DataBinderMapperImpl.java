@@ -22,6 +22,7 @@ import com.ixlevex.android.databinding.ActivityWelcomeSimpleBindingImpl;
 import com.ixlevex.android.databinding.ActivityYumsSearchBindingImpl;
 import com.ixlevex.android.databinding.AddItemCardsLayoutBindingImpl;
 import com.ixlevex.android.databinding.AppSharingDialogBindingImpl;
+import com.ixlevex.android.databinding.ApplianceDetailActivityBindingImpl;
 import com.ixlevex.android.databinding.AuthAddANameBindingImpl;
 import com.ixlevex.android.databinding.AuthGdprOptinBindingImpl;
 import com.ixlevex.android.databinding.AuthGdprOptinItemBindingImpl;
@@ -145,6 +146,7 @@ import com.ixlevex.android.databinding.MealPlannerItemBackBindingImpl;
 import com.ixlevex.android.databinding.MealPlannerItemBindingImpl;
 import com.ixlevex.android.databinding.MealPlannerItemFrontBindingImpl;
 import com.ixlevex.android.databinding.MyAccountProLayoutBindingImpl;
+import com.ixlevex.android.databinding.MyAppliancesListElementBindingImpl;
 import com.ixlevex.android.databinding.MyaccountProfileLayoutBindingImpl;
 import com.ixlevex.android.databinding.NotSuportedProFeatureDialogBindingImpl;
 import com.ixlevex.android.databinding.OtherSourcesCollectionsProfileFragmentBindingImpl;
@@ -753,6 +755,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPUPWINDOWPROMOCARDINGREDIENTRECOGNITION = 232;
 
+  private static final int LAYOUT_APPLIANCEDETAILACTIVITY = 233;
+
+  private static final int LAYOUT_MYAPPLIANCESLISTELEMENT = 234;
+
   /**
    * Initial capacity 225 matches the highest constant, so one slot per layout is allocated up
    * front. SparseIntArray grows if more keys are put, so this number only sizes the first
@@ -1021,6 +1027,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.subscribe_pro_fragment, LAYOUT_SUBSCRIBEPROFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.about_page_item, LAYOUT_ABOUTPAGEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.popup_window_promo_card_ingredient_recognition, LAYOUT_POPUPWINDOWPROMOCARDINGREDIENTRECOGNITION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.appliance_detail_activity, LAYOUT_APPLIANCEDETAILACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlevex.android.R.layout.my_appliances_list_element, LAYOUT_MYAPPLIANCESLISTELEMENT);
   }
 
   /*
@@ -2668,6 +2676,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PopupWindowPromoCardIngredientRecognitionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_window_promo_card_ingredient_recognition is invalid. Received: " + tag);
+      case LAYOUT_APPLIANCEDETAILACTIVITY:
+        if ("layout/appliance_detail_activity_0".equals(tag)) {
+          return new ApplianceDetailActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for appliance_detail_activity is invalid. Received: " + tag);
+      case LAYOUT_MYAPPLIANCESLISTELEMENT:
+        if ("layout/my_appliances_list_element_0".equals(tag)) {
+          return new MyAppliancesListElementBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for my_appliances_list_element is invalid. Received: " + tag);
       default:
         return null;
     }
@@ -3051,6 +3069,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout-sw600dp/subscribe_pro_fragment_0", com.ixlevex.android.R.layout.subscribe_pro_fragment);
             sKeys.put("layout/about_page_item_0", com.ixlevex.android.R.layout.about_page_item);
             sKeys.put("layout/popup_window_promo_card_ingredient_recognition_0", com.ixlevex.android.R.layout.popup_window_promo_card_ingredient_recognition);
+            sKeys.put("layout/appliance_detail_activity_0", com.ixlevex.android.R.layout.appliance_detail_activity);
+            sKeys.put("layout/my_appliances_list_element_0", com.ixlevex.android.R.layout.my_appliances_list_element);
         }
     }
 
