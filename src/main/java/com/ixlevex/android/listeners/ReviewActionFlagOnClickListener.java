@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixlevex.android.activities.BaseActivity;
-import com.ixlevex.android.model.Review;
+import com.ixlevex.android.data.feature.recipe.model.Review;
 import com.ixlevex.android.service.RequestIntentService;
 import com.ixlevex.android.service.RequestResultReceiver;
 import com.ixlevex.android.ui.ReviewActionReasonDialog;

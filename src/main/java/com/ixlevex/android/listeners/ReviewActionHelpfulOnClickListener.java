@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixlevex.android.model.Review;
+import com.ixlevex.android.data.feature.recipe.model.Review;
 import com.ixlevex.android.service.RequestIntentService;
 import com.ixlevex.android.service.RequestResultReceiver;
 

@@ -2,7 +2,7 @@ package com.ixlevex.android.social;
 
 import androidx.collection.ArrayMap;
 
-import com.ixlevex.android.model.Recipes;
+import com.ixlevex.android.model.RecipesDto;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class SharingManager {
         return INSTANCE;
     }
 
-    public void sharePost(final String recipeId, final String actionId, Recipes recipes) {
+    public void sharePost(final String recipeId, final String actionId, RecipesDto recipes) {
         // Keyed by recipe ID and action ID joined with "|". Sharing the same pair again replaces
         // the earlier matches.
         shareQueue.put(recipeId + "|" + actionId, recipes.getMatches());

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
-import com.ixlevex.android.model.WhatsNewPageModel;
+import com.ixlevex.android.data.feature.facilitation.local.model.WhatsNewPage;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -27,7 +27,7 @@ public class WhatsNewViewModel extends AndroidViewModel {
      * A BehaviorSubject replays the last parsed list, so observers that subscribe after loading
      * still receive it.
      */
-    BehaviorSubject<List<WhatsNewPageModel>> whatsNewModelListPublishSubject = BehaviorSubject.create();
+    BehaviorSubject<List<WhatsNewPage>> whatsNewModelListPublishSubject = BehaviorSubject.create();
 
     public WhatsNewViewModel(@NonNull Application application) {
         super(application);
@@ -48,16 +48,16 @@ public class WhatsNewViewModel extends AndroidViewModel {
                         Gson gson = GsonFactory.getGson();
 
                         // The anonymous TypeToken subclass keeps the generic element type, so Gson
-                        // builds WhatsNewPageModel items.
-                        Type listType = new TypeToken<List<WhatsNewPageModel>>() {}.getType();
+                        // builds WhatsNewPage items.
+                        Type listType = new TypeToken<List<WhatsNewPage>>() {}.getType();
 
-                        List<WhatsNewPageModel> whatsNewPageModelList = gson.fromJson(jsonFileString, listType);
+                        List<WhatsNewPage> whatsNewPageModelList = gson.fromJson(jsonFileString, listType);
                         whatsNewModelListPublishSubject.onNext(whatsNewPageModelList);
                     }
                 });
     }
 
-    public Observable<List<WhatsNewPageModel>> getWhatsNewListObservable(){
+    public Observable<List<WhatsNewPage>> getWhatsNewListObservable(){
         return whatsNewModelListPublishSubject;
     }
 

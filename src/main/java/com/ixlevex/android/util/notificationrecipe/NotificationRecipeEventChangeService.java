@@ -8,7 +8,7 @@ import androidx.core.app.FixedJobIntentService;
 
 import com.ixlevex.android.data.feature.recipe.remote.model.Source;
 import com.ixlevex.android.model.NotificationRecipe;
-import com.ixlevex.android.model.Recipe;
+import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.storage.AppDataSource;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
@@ -52,7 +52,7 @@ public class NotificationRecipeEventChangeService extends FixedJobIntentService 
 
     private void updateNotificationEvents(Context context){
         AppDataSource appDataSource = AppDataSource.getInstance(context);
-        List<NotificationRecipe> notificationRecipes = appDataSource.getNotificationRecipeEventsDate(false);
+        List<NotificationRecipe> notificationRecipes = appDataSource.getNotificationRecipeEvents(false).blockingGet();
 
         for(NotificationRecipe recipe : notificationRecipes){
             AnalyticsConstants.NotificationType r = AnalyticsConstants.NotificationType.getEnum(recipe.getNotificationType());
@@ -89,7 +89,7 @@ public class NotificationRecipeEventChangeService extends FixedJobIntentService 
 
     private void recreateNotificationForExistingEvents(Context context) {
         AppDataSource appDataSource = AppDataSource.getInstance(context);
-        List<NotificationRecipe> notificationRecipes = appDataSource.getNotificationRecipeEventsDate(true);
+        List<NotificationRecipe> notificationRecipes = appDataSource.getNotificationRecipeEvents(true).blockingGet();
         for(NotificationRecipe recipe : notificationRecipes){
             // The stored start time is reused as is, with no new offset.
             createScheduledAlarmNotifications(context, recipe.getStartTimeLong(), recipe);

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.data.feature.recipe.remote.model.Source;
-import com.ixlevex.android.model.Recipe;
+import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.storage.AppDataSource;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.NotificationTarget;
 import com.ixlevex.android.R;
 import com.ixlevex.android.deeplinking.DeepLinkHelper;
-import com.ixlevex.android.model.Recipe;
+import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.storage.AppDataSource;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.util.BootCompletedProviderChangedReceiver;

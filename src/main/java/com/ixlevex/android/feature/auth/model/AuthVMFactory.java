@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.data.di.DataInjector;
 
 public class AuthVMFactory implements ViewModelProvider.Factory {
     @NonNull
@@ -14,9 +14,9 @@ public class AuthVMFactory implements ViewModelProvider.Factory {
         // isAssignableFrom is true when the requested class is the model class or a supertype of
         // it. So requesting ViewModel itself takes the first branch.
         if(modelClass.isAssignableFrom(AuthEmailSubscriptionViewModel.class)){
-            return (T) new AuthEmailSubscriptionViewModel(IxlevexApp.getRepoProvider().provideAccountRepo());
+            return (T) new AuthEmailSubscriptionViewModel(DataInjector.getRepoProvider().provideAccountRepo());
         } else if (modelClass.isAssignableFrom(AddNameViewModel.class)) {
-            return (T) new AddNameViewModel(IxlevexApp.getRepoProvider().provideAccountRepo());
+            return (T) new AddNameViewModel(DataInjector.getRepoProvider().provideAccountRepo());
         }
           // Any other class fails here rather than returning null.
           throw new IllegalArgumentException("Unknown ViewModel class");

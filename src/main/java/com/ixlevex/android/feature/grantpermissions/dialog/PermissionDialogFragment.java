@@ -17,9 +17,9 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.databinding.PermissionDialogBinding;
-import com.ixlevex.android.feature.grantpermissions.PermissionDialogViewModelFactory;
-import com.ixlevex.android.feature.grantpermissions.viewmodel.PermissionDialogUiModel;
-import com.ixlevex.android.feature.grantpermissions.viewmodel.PermissionViewModel;
+import com.ixlevex.android.feature.permissions.PermissionDialogViewModelFactory;
+import com.ixlevex.android.feature.permissions.PermissionDialogUiModel;
+import com.ixlevex.android.feature.permissions.viewmodel.PermissionViewModel;
 
 /**
  * Dialog that asks for a permission and reports back with the request code it was created with.

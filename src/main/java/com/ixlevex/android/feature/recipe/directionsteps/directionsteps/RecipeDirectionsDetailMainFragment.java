@@ -15,12 +15,12 @@ import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.databinding.RegularRecipeDirectionsMainBinding;
 import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.adapter.RecipePagerAdapter;
-import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.model.RecipeDirectionsDetailMainViewModelFactory;
-import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.viewmodel.DirectionItemsViewModel;
-import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.viewmodel.DirectionsDetailMainViewModel;
+import com.ixlevex.android.feature.recipe.directionsteps.model.RecipeDirectionsDetailMainViewModelFactory;
+import com.ixlevex.android.feature.recipe.directionsteps.viewmodel.DirectionItemsViewModel;
+import com.ixlevex.android.feature.recipe.directionsteps.viewmodel.DirectionsDetailMainViewModel;
 import com.ixlevex.android.fragments.RecipeReviewComposerDialogFragment;
-import com.ixlevex.android.model.Recipe;
-import com.ixlevex.android.model.Review;
+import com.ixlevex.android.data.feature.recipe.model.Recipe;
+import com.ixlevex.android.data.feature.recipe.model.Review;
 
 /**
  * Hosts the directions pager and keeps the screen on while this fragment exists.
@@ -84,7 +84,7 @@ public class RecipeDirectionsDetailMainFragment extends Fragment {
     // Inflate the layout for this fragment
     RegularRecipeDirectionsMainBinding binding = DataBindingUtil.inflate(inflater, R.layout.regular_recipe_directions_main, container, false);
     binding.setViewmodel(directionsDetailMainViewModel);
-    binding.setPagerAdapter(new RecipePagerAdapter(getChildFragmentManager(),getContext(), directionItemsViewModel));
+    binding.pager.setAdapter(new RecipePagerAdapter(getChildFragmentManager(),getContext(), directionItemsViewModel));
     return binding.getRoot();
   }
 

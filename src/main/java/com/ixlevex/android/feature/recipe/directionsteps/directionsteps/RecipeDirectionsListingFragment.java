@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.databinding.RegularRecipeDirectionListBinding;
-import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.viewmodel.DirectionItemsViewModel;
-import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.viewmodel.RecipesDirectionsViewModel;
+import com.ixlevex.android.feature.recipe.directionsteps.viewmodel.DirectionItemsViewModel;
+import com.ixlevex.android.feature.recipe.directionsteps.viewmodel.RecipesDirectionsViewModel;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevex.android.databinding.RegularRecipeDirectionsDisplayBinding;
-import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.viewmodel.RecipeItemViewModel;
+import com.ixlevex.android.feature.recipe.directionsteps.viewmodel.RecipeItemViewModel;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.RecipeDirectionsListingFragment;
-import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.viewmodel.DirectionItemsViewModel;
+import com.ixlevex.android.feature.recipe.directionsteps.viewmodel.DirectionItemsViewModel;
 
 /**
  * Always exactly two pages. getCount, getItem and getPageTitle must agree that 0 is the directions

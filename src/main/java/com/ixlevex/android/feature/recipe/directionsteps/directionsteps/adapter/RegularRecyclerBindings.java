@@ -3,7 +3,7 @@ package com.ixlevex.android.feature.recipe.directionsteps.directionsteps.adapter
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.viewmodel.RecipeItemViewModel;
+import com.ixlevex.android.feature.recipe.directionsteps.viewmodel.RecipeItemViewModel;
 
 import java.util.List;
 

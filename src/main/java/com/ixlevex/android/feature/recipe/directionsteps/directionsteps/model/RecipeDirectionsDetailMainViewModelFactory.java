@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.viewmodel.DirectionsDetailMainViewModel;
-import com.ixlevex.android.storage.entity.MakeItModeRepo;
+import com.ixlevex.android.IxlevexApp;
 
 public class RecipeDirectionsDetailMainViewModelFactory implements ViewModelProvider.Factory {
 
@@ -21,6 +21,6 @@ public class RecipeDirectionsDetailMainViewModelFactory implements ViewModelProv
     @Override
     @NonNull
     public DirectionsDetailMainViewModel create(@NonNull Class modelClass) {
-        return new DirectionsDetailMainViewModel(app, MakeItModeRepo.getInstance());
+        return new DirectionsDetailMainViewModel(app, IxlevexApp.getRepoProvider().provideMakeItModeRepo());
     }
 }

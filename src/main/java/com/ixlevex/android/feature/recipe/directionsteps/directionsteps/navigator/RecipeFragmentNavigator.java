@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.RecipeDirectionsDetailMainFragment;
-import com.ixlevex.android.feature.recipe.directionsteps.directionsteps.viewmodel.DirectionItemsViewModel;
-import com.ixlevex.android.model.Recipe;
-import com.ixlevex.android.model.Review;
+import com.ixlevex.android.feature.recipe.directionsteps.viewmodel.DirectionItemsViewModel;
+import com.ixlevex.android.data.feature.recipe.model.Recipe;
+import com.ixlevex.android.data.feature.recipe.model.Review;
 import com.ixlevex.android.view.FragmentManagerHelper;
 
 public class RecipeFragmentNavigator {

@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.ixlevex.android.storage.entity.MakeItModeRecipeState;
-import com.ixlevex.android.storage.entity.MakeItModeRepo;
+import com.ixlevex.android.data.feature.makemode.local.entity.MakeItModeRecipeState;
+import com.ixlevex.android.data.MakeItModeRepo;
 
 import java.util.Collection;
 
@@ -43,7 +43,7 @@ public class DirectionsDetailMainViewModel extends AndroidViewModel implements L
         // Reset first so an earlier true value does not remain once no active instances exist. A
         // null or empty result means not in make mode.
         isRecipeInMakeMode.set(false);
-        Collection<MakeItModeRecipeState> recipeStates = makeItModeRepo.getActiveInstances(getApplication());
+        Collection<MakeItModeRecipeState> recipeStates = makeItModeRepo.getActiveInstances();
         if (recipeStates != null && recipeStates.size() > 0) {
             isRecipeInMakeMode.set(true);
         }
