@@ -19,8 +19,8 @@ import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.databinding.CollectionRecipesFilterBottomSheetBinding;
-import com.ixlevex.android.feature.profile.factory.CollectionViewModelFactory;
-import com.ixlevex.android.feature.profile.model.RecipesSortViewModel;
+import com.ixlevex.android.feature.collection.model.factory.CollectionViewModelFactory;
+import com.ixlevex.android.feature.collection.model.RecipesSortViewModel;
 
 public class CollectionRecipesBottomSheetFragment extends BottomSheetDialogFragment {
     private RecipesSortViewModel collectionFilterBottomSheetViewModel;
