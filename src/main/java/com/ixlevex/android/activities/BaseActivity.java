@@ -26,6 +26,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -1484,5 +1485,10 @@ public abstract class BaseActivity extends BaseSmartLockActivity implements
 
     public OverlayAndAnimationsState getOverlayAndAnimationsState() {
         return overlayAndAnimationsState;
+    }
+
+    /** True between onResume and onPause: the screen is in front. */
+    public boolean isShowing() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 }
