@@ -12,7 +12,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.databinding.WhatsNewPageFragmentBinding;
-import com.ixlevex.android.model.WhatsNewPageModel;
+import com.ixlevex.android.data.feature.facilitation.local.model.WhatsNewPage;
+import com.ixlevex.android.view.binding.ImageBinding;
 import com.ixlevex.android.viewmodel.WhatsNewViewModel;
 
 public class WhatsNewPageFragment extends Fragment {
@@ -28,7 +29,7 @@ public class WhatsNewPageFragment extends Fragment {
      *
      * @return A new instance of fragment WhatsNewPageFragment.
      */
-    public static WhatsNewPageFragment newInstance(WhatsNewPageModel pageModel) {
+    public static WhatsNewPageFragment newInstance(WhatsNewPage pageModel) {
         // The model travels in the arguments so it is restored when the framework recreates the
         // fragment with its no-arg constructor.
         WhatsNewPageFragment fragment = new WhatsNewPageFragment();
@@ -58,17 +59,14 @@ public class WhatsNewPageFragment extends Fragment {
 
         // Without arguments or a model, the layout's default text and image stay.
         if (null != bundle) {
-            WhatsNewPageModel pageModel = bundle.getParcelable(EXTRA_PAGE_MODEL);
+            WhatsNewPage pageModel = bundle.getParcelable(EXTRA_PAGE_MODEL);
 
             if (null != pageModel) {
                 mBinding.titleTextView.setText(pageModel.getTitle());
                 mBinding.descriptionTextView.setText(pageModel.getDescription());
-                int resId = pageModel.getImageResId(getContext());
-
-                // Only a positive id is applied; otherwise the layout's image is left unchanged.
-                if (resId > 0) {
-                    mBinding.imageView.setImageResource(resId);
-                }
+                // The image is the drawable named by the page; an unknown name leaves the layout's
+                // image unchanged.
+                ImageBinding.setImageRes(mBinding.imageView, pageModel.getImageName());
 
             }
         }
