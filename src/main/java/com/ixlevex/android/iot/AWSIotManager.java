@@ -9,9 +9,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ixlevex.android.data.feature.auth.local.TokenLocalDataStore;
 import com.ixlevex.android.data.local.PrefLocalDataStore;
-import com.ixlevex.android.model.IoT;
-import com.ixlevex.android.model.Unit;
-import com.ixlevex.android.networking.AppliancesLocationsApiResult;
+import com.ixlevex.android.data.feature.iot.remote.model.IoT;
+import com.ixlevex.android.data.feature.makemode.model.Unit;
+import com.ixlevex.android.data.feature.iot.remote.model.AppliancesLocationsApiResult;
 import com.ixlevex.android.service.RequestIntentService;
 import com.ixlevex.android.storage.entity.ApplianceControlUnitState;
 import com.ixlevex.android.storage.entity.ApplianceMetadataState;

@@ -9,6 +9,7 @@ import com.ixlevex.android.data.AppStateProvider;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.activities.MakeModeActivity;
+import com.ixlevex.android.feature.recipe.MakeModeFlags;
 import com.ixlevex.android.storage.entity.ConvectionOvenUnitState;
 import com.ixlevex.android.ui.MakeItModeRecipeCookingState;
 import com.ixlevex.android.util.YLog;
@@ -256,8 +257,8 @@ public class AWSIotWatchdog implements Parcelable {
         if (activity instanceof MakeModeActivity) {
             MakeModeActivity makeModeActivity = (MakeModeActivity) activity;
             YLog.error(TAG, "Lost connection error: " + makeModeActivity.getSelectedApplianceName() + " (" + reason + ")");
-            MakeModeActivity.MakeModeFlags makeModeFlags =
-                                new MakeModeActivity.MakeModeFlags(false,
+            MakeModeFlags makeModeFlags =
+                                new MakeModeFlags(false,
                                                                    false,
                                                                    true,
                                                                    makeModeActivity.getRecipeId(),
@@ -265,7 +266,7 @@ public class AWSIotWatchdog implements Parcelable {
                                                                   );
             makeModeFlags.setApplianceName(makeModeActivity.getSelectedApplianceName());
             makeModeFlags.setRecipeJson(makeModeActivity.getRecipeJson());
-            ((BaseActivity)activity).showMakeItModeRecipeLostConnection(makeModeFlags);
+            ((BaseActivity)activity).baseNavigator.showMakeItModeRecipeLostConnection(makeModeFlags);
         } else {
             YLog.error(TAG, "Skipping lost connection error reporting");
         }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.internal.LinkedTreeMap;
-import com.ixlevex.android.model.Unit;
+import com.ixlevex.android.data.feature.makemode.model.Unit;
 import com.ixlevex.android.data.feature.recipe.remote.model.Attribute;
 import com.ixlevex.android.util.YLog;
 

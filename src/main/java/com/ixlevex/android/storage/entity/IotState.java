@@ -1,7 +1,7 @@
 package com.ixlevex.android.storage.entity;
 
 import com.google.gson.internal.LinkedTreeMap;
-import com.ixlevex.android.model.Unit;
+import com.ixlevex.android.data.feature.makemode.model.Unit;
 
 /**
  * State that is merged by version and remembers the values it replaced.
