@@ -22,6 +22,9 @@ import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.voice.view.VoiceCommandsMicView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.android.controller.ActivityController;
 import stubhost.Microphone;
 
 /**
@@ -41,6 +45,13 @@ import stubhost.Microphone;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class VoiceCommandsJobTest {
   private static final String RECIPE = "Tomato-Basil-Soup-1005";
+  private final List<ActivityController<?>> opened = new ArrayList<>();
+
+  /** The cook's screens close with the test: a frame they still wait for would run in the next test's start. */
+  @After
+  public void closeScreens() {
+    for (ActivityController<?> screen : opened) screen.pause().stop().destroy();
+  }
 
   @Test
   public void j37_voiceCommandsInMakeMode() throws Exception {
@@ -85,19 +96,24 @@ public class VoiceCommandsJobTest {
     return false;
   }
 
-  private static MakeModeActivity startCooking() {
+  private MakeModeActivity startCooking() {
     RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(RECIPE).setLocalContentId(RECIPE).setLocalSourceArea("related_recipes").setRecipeLocalSource(6).create();
-    RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
-        RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
+    RecipeActivity recipe = open(Robolectric.buildActivity(RecipeActivity.class,
+        RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)));
     View makeIt = recipe.findViewById(R.id.video_make_it_button);
     assertTrue(waitFor(() -> makeIt.isShown() && makeIt.hasOnClickListeners()));
     makeIt.performClick();
     Intent makeMode = shadowOf(recipe).getNextStartedActivity();
-    MakeModeActivity cook = Robolectric.buildActivity(MakeModeActivity.class, makeMode).setup().get();
+    MakeModeActivity cook = open(Robolectric.buildActivity(MakeModeActivity.class, makeMode));
     View[] start = new View[1];
     assertTrue("the prep page offers to start cooking", waitFor(() -> (start[0] = cook.findViewById(R.id.start_cooking_button)) != null));
     AppJobs.tap(start[0]);
     return cook;
+  }
+
+  private <T extends android.app.Activity> T open(ActivityController<T> screen) {
+    opened.add(0, screen);
+    return screen.setup().get();
   }
 
   private static DialogFragment voiceDialog(MakeModeActivity cook) {
