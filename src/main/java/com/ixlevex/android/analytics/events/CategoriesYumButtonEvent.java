@@ -1,6 +1,7 @@
 package com.ixlevex.android.analytics.events;
 
-import com.ixlevex.android.analytics.AnalyticsConstants;
+import com.ixlevex.android.tracking.AnalyticsConstants;
+import com.ixlevex.android.tracking.data.model.YumEvent;
 
 /**
  * Yum button event whose view is fixed to CATEGORY_BROWSE; it keeps its own yum flag, which starts

@@ -2,7 +2,7 @@ package com.ixlevex.android.analytics.events;
 
 import com.ixlevex.android.analytics.AnalyticsConstants;
 import com.ixlevex.android.model.Recipe;
-import com.ixlevex.android.storage.entity.MakeItModeRecipeState;
+import com.ixlevex.android.data.feature.makemode.local.entity.MakeItModeRecipeState;
 
 public class MakeModeCheckableEvent extends MakeModeEvent {
     private String name;

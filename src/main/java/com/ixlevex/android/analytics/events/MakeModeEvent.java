@@ -3,7 +3,7 @@ package com.ixlevex.android.analytics.events;
 import com.ixlevex.android.analytics.AnalyticsConstants;
 import com.ixlevex.android.analytics.events.pro.RecipeEventData;
 import com.ixlevex.android.model.Recipe;
-import com.ixlevex.android.storage.entity.MakeItModeRecipeState;
+import com.ixlevex.android.data.feature.makemode.local.entity.MakeItModeRecipeState;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -373,7 +373,7 @@ public class MakeModeEvent extends AnalyticsEvent {
                     .setAuthor(recipe.getSource().getSourceDisplayName())
                     .setGuided(recipe.isGuided())
                     .setConnected(isConnected)
-                    .setOriginRecipe(recipe.getOriginRecipe())
+                    .setOriginRecipe(recipe.getLocalContentId())
                     .build());
         }
     }

@@ -70,7 +70,7 @@ public class RecipeEventData {
      */
     public RecipeEventData(Recipe recipe) {
         this.author = recipe.getSource().getSourceDisplayName();
-        final String originRecipe = recipe.getOriginRecipe();
+        final String originRecipe = recipe.getLocalContentId();
         this.collectionNameByOwner = recipe.isProRecipe() && !TextUtils.isEmpty(originRecipe) ? getCollectionNameByOwner(this.author, originRecipe) : null;
         this.guided = recipe.isGuided();
         this.connected = recipe.isConnected();
