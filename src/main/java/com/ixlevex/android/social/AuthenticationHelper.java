@@ -1251,6 +1251,26 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
     }
 
     /**
+     * The reconnect dialog's Apple choice, in the form of the current feature.social copy. This copy has
+     * no Apple sign-in flow: performTosPrivacyActions only clears the GDPR update flag for it.
+     */
+    public void signInWithApple() {
+        handleLoginVendorButtonClickEvent(AnalyticsConstants.LoginVendor.APPLE);
+
+        if (hostActivity == null ||
+                !ConnectionGuardHelper.getInstance(hostActivity).isNetworkConnected(hostActivity)) {
+            cancelAuthenticationOnNoInternet();
+            return;
+        }
+
+        if (DataInjector.getRepoProvider().provideGdprRepo().isMustOptIntoEmail()) {
+            TosPrivacyAcceptDialogFragment.show(hostActivity, R.string.otf_connect_apple);
+        } else {
+            performTosPrivacyActions(R.string.otf_connect_apple);
+        }
+    }
+
+    /**
      * Null email and password open an empty form. A second call while the email screen is open is
      * dropped through the same delayed cancel as the offline case. The flag is reset when its
      * result arrives.
@@ -1423,6 +1443,26 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
                     () -> signInWithGplus(),
                     e -> YLog.error(AuthenticationHelper.TAG, "onGoogleLogin: onError ", e)
             );
+        }
+
+        @Override
+        public void onAppleLogin() {
+            asyncLogout(false).subscribe(
+                    () -> signInWithApple(),
+                    e -> YLog.error(AuthenticationHelper.TAG, "onAppleLogin: onError ", e)
+            );
+        }
+
+        // The thermometer's connect flow replaces the whole task, within this app's package.
+        @Override
+        public void onConnectSmartThermo() {
+            Intent connectSmartThermoIntent =
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://connectedkitchen/thermometer/welcome"));
+            connectSmartThermoIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            connectSmartThermoIntent.setPackage(hostActivity.getPackageName());
+            connectSmartThermoIntent.putExtra("skipConnectScreen", true);
+            hostActivity.startActivity(connectSmartThermoIntent);
+            hostActivity.finish();
         }
 
         @Override
