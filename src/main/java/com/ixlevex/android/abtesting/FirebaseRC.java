@@ -42,15 +42,15 @@ public class FirebaseRC {
     private FirebaseRC() {
         firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
-        //Set the interval between 2 fetch requests based on the current developer mode setting
-        long cacheExpiration = firebaseRemoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled() ? 0: 60 * 60;
+        //Set the interval between 2 fetch requests (the served Remote Config has no developer mode, which this
+        //copy turned off: an hour, as in the built data.abtesting.FirebaseRC)
+        long cacheExpiration = 60 * 60;
 
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-            .setDeveloperModeEnabled(false)
             .setMinimumFetchIntervalInSeconds(cacheExpiration)
             .setFetchTimeoutInSeconds(2000)
             .build();
-        firebaseRemoteConfig.setConfigSettings(configSettings);
+        firebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         // Values from this XML resource are returned by the getters until a fetch has been
         // activated.
         firebaseRemoteConfig.setDefaultsAsync(R.xml.firebase_remote_config_defaults);
