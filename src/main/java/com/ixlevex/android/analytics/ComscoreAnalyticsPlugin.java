@@ -15,13 +15,14 @@ public class ComscoreAnalyticsPlugin implements AnalyticsPlugin{
     @Override
     public void initialize(Context appContext) {
         PublisherConfiguration myPublisherConfig= new PublisherConfiguration.Builder()
+                // the served library (6.x) takes the publisher id only, no publisher secret;
+                // the application name is set on the library's configuration below
                 .publisherId("YOUR_PUBLISHER_ID")
-                .publisherSecret("YOUR_PUBLISHER_SECRET")
-                .applicationName("ixlevex")
                 // Enables HTTPS transmission for all beacons.
                 .secureTransmission(true)
                 .build();
         // The publisher client is added before start(), so it is configured when tracking begins.
+        com.comscore.Analytics.getConfiguration().setApplicationName("ixlevex");
         com.comscore.Analytics.getConfiguration().addClient(myPublisherConfig);
 
         com.comscore.Analytics.start(appContext);

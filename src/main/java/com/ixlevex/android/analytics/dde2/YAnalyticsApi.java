@@ -2,10 +2,9 @@ package com.ixlevex.android.analytics.dde2;
 
 import android.content.Context;
 
-import com.ixlevex.android.model.SessionData;
-import com.ixlevex.android.service.YAnalyticsIntentService;
 import com.ixlevex.android.storage.AppDataSource;
-import com.ixlevex.android.util.DateUtils;
+import com.ixlevex.android.tracking.data.SessionData;
+import com.ixlevex.android.tracking.di.TrackingDIHolder;
 import com.ixlevex.android.util.YLog;
 
 import io.reactivex.Completable;
@@ -109,7 +108,7 @@ public final class YAnalyticsApi {
      */
     private Completable storeTrackingData(JSONObject dataObject) {
 
-        return Completable.fromAction(() -> appDataSource.storeTrackingDataDDE2(dataObject.toString()))
+        return Completable.fromAction(() -> TrackingDIHolder.getRepositoryModule().provideDDE2Repository().addTrackingData(dataObject))
                 .subscribeOn(Schedulers.io())
                 .doOnError(e -> YLog.error(TAG, "Error on DDE2 data insertion", e))
                 .onErrorComplete();
@@ -122,7 +121,7 @@ public final class YAnalyticsApi {
     private void addSuperPropertiesToProperties(JSONObject properties) throws JSONException {
         // One timestamp is read and used for both the event time and the synced time, so the two
         // always match when stored.
-        final String currentTimeStamp = DateUtils.getCurrentTimeStamp();
+        final String currentTimeStamp = com.ixlevex.android.tracking.dde2.YAnalyticsApi.getCurrentTimeStamp();
         properties.put(YAnalyticsConstants.EVENT_TIME, currentTimeStamp);
         properties.put(YAnalyticsConstants.EVENT_TIME_SYNCED, currentTimeStamp);
         properties.put(YAnalyticsConstants.SESSION_ID, SessionData.getInstance().getSession());
@@ -189,10 +188,10 @@ public final class YAnalyticsApi {
     }
 
     /**
-     * Static; it only starts the intent service, which sends what track has stored, and needs no
+     * Static; it only starts the built sender (tracking.dde2.YAnalyticsApi), which sends what track has stored, and needs no
      * instance.
      */
     public static void sendTrackingBatch(Context context) {
-        YAnalyticsIntentService.startSendingDDE2EventsDataOverNetwork(context);
+        com.ixlevex.android.tracking.dde2.YAnalyticsApi.sendTrackingBatch();
     }
 }

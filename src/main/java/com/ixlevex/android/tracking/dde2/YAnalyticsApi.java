@@ -54,7 +54,7 @@ public final class YAnalyticsApi
 	 * Formats the current time in GMT as yyyy-MM-dd'T'HH:mm:ss.SSS'Z'. A new formatter is built
 	 * per call because SimpleDateFormat is not thread-safe.
 	 */
-	private static String getCurrentTimeStamp()
+	public static String getCurrentTimeStamp()
 	{
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
 		dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
