@@ -78,7 +78,12 @@ import com.ixlevex.android.networking.WhirlpoolAccessTokenApiRequest;
 import com.ixlevex.android.networking.WhirlpoolAccessTokenResult;
 import com.ixlevex.android.networking.WhirlpoolAuthenticatedGsonRequest;
 import com.ixlevex.android.networking.WhirlpoolRefreshTokenApiRequest;
+import com.ixlevex.android.service.collection.AddCollectionData;
+import com.ixlevex.android.service.collection.AddCollectionRequestHandler;
+import com.ixlevex.android.service.collection.AddToCollectionRequestHandler;
+import com.ixlevex.android.service.collection.CollectionOperationData;
 import com.ixlevex.android.service.collection.DeleteCollectionRequestHandler;
+import com.ixlevex.android.service.collection.DeleteFromCollectionRequestHandler;
 import com.ixlevex.android.service.collection.RequestHandlerCallback;
 import com.ixlevex.android.storage.AppDataSource;
 import com.ixlevex.android.storage.Preferences;
@@ -777,6 +782,62 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 		return requestId;
 	}
 
+	private static final String ACTION_ADD_COLLECTION = "com.ixlevex.android.service.action"
+			+ ".ADD_COLLECTION";
+	private static final String ACTION_ADD_TO_COLLECTION = "com.ixlevex.android.service.action"
+			+ ".ADD_TO_COLLECTION";
+	private static final String ACTION_REMOVE_FROM_COLLECTION = "com.ixlevex.android.service.action"
+			+ ".REMOVE_FROM_COLLECTION";
+	private static final String EXTRA_PARAM_COLLECTION_NAME = "com.ixlevex.android.service.extra"
+			+ ".COLLECTION_NAME";
+	private static final String EXTRA_PARAM_YUM_COUNT = "com.ixlevex.android.service.extra"
+			+ ".YUM_COUNT";
+	private static final String EXTRA_PARAM_ITEM_TYPE = "com.ixlevex.android.service.extra"
+			+ ".ITEM_TYPE";
+
+	public static int startActionAddCollection(Context context, IxlevexApp app, RequestResultReceiver receiver,
+			String collectionName, String recipeId, int yumCount, String itemType) {
+		return startCollectionAction(context, ACTION_ADD_COLLECTION, receiver, collectionName, recipeId, yumCount, itemType);
+	}
+
+	public static int startActionAddToCollection(Context context, IxlevexApp app, RequestResultReceiver receiver,
+			String collectionUrlName, String recipeId, int yumCount, String itemType) {
+		return startCollectionAction(context, ACTION_ADD_TO_COLLECTION, receiver, collectionUrlName, recipeId, yumCount, itemType);
+	}
+
+	public static int startActionRemoveFromCollection(Context context, IxlevexApp app, RequestResultReceiver receiver,
+			String collectionUrl, String recipeId, int yumCount, String itemType) {
+		return startCollectionAction(context, ACTION_REMOVE_FROM_COLLECTION, receiver, collectionUrl, recipeId, yumCount, itemType);
+	}
+
+	private static int startCollectionAction(Context context, String action, RequestResultReceiver receiver,
+			String collection, String recipeId, int yumCount, String itemType) {
+		Intent intent = new Intent();
+		intent.setAction(action);
+		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
+		intent.putExtra(EXTRA_PARAM_COLLECTION_NAME, collection);
+		intent.putExtra(EXTRA_PARAM_RECIPE_ID, recipeId);
+		intent.putExtra(EXTRA_PARAM_YUM_COUNT, yumCount);
+		intent.putExtra(EXTRA_PARAM_ITEM_TYPE, itemType);
+		int requestId = assignRequestId(intent);
+		enqueueWork(context, intent);
+		return requestId;
+	}
+
+	private static final String ACTION_FETCH_RECIPE = "com.ixlevex.android.service.action"
+			+ ".FETCH_RECIPE";
+
+	public static int startActionFetchRecipe(Context context, String recipeId, IxlevexApp app,
+			RequestResultReceiver receiver) {
+		Intent intent = new Intent();
+		intent.setAction(ACTION_FETCH_RECIPE);
+		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
+		intent.putExtra(EXTRA_PARAM_RECIPE_ID, recipeId);
+		int requestId = assignRequestId(intent);
+		enqueueWork(context, intent);
+		return requestId;
+	}
+
 	private static final String ACTION_UPDATE_USER_TASTES = "com.ixlevex.android.service.action"
 			+ ".UPDATE_USER_TASTES";
 
@@ -1042,6 +1103,44 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 			case ACTION_FETCH_SIMILAR_RECIPES: {
 				handleActionFetchSimilarRecipes(intent.getIntExtra(EXTRA_PARAM_START_OFFSET, 0),
 						intent.getIntExtra(EXTRA_PARAM_PAGE_SIZE, 0), receiver, requestId);
+			}
+				break;
+			case ACTION_ADD_COLLECTION: {
+				AddCollectionData data = new AddCollectionData.Builder(intent.getStringExtra(EXTRA_PARAM_COLLECTION_NAME))
+						.setIxlevexAuthentication(authRepo.getIxlevexAuthenticationToken())
+						.setRecipeId(intent.getStringExtra(EXTRA_PARAM_RECIPE_ID))
+						.setYumNumber(intent.getIntExtra(EXTRA_PARAM_YUM_COUNT, -1))
+						.setRecipeType(intent.getStringExtra(EXTRA_PARAM_ITEM_TYPE))
+						.setReceiver(receiver)
+						.setRequestId(requestId)
+						.create();
+				getRequestQueue().add(new AddCollectionRequestHandler(data).createRequest(this, AppDataSource.getInstance(this)));
+			}
+				break;
+			case ACTION_ADD_TO_COLLECTION:
+			case ACTION_REMOVE_FROM_COLLECTION: {
+				CollectionOperationData data = new CollectionOperationData(intent.getStringExtra(EXTRA_PARAM_COLLECTION_NAME),
+						null, intent.getStringExtra(EXTRA_PARAM_RECIPE_ID), null,
+						intent.getIntExtra(EXTRA_PARAM_YUM_COUNT, -1), receiver, requestId,
+						intent.getStringExtra(EXTRA_PARAM_ITEM_TYPE), authRepo.getIxlevexAuthenticationToken());
+				try {
+					Request<?> request = ACTION_ADD_TO_COLLECTION.equals(action)
+							? new AddToCollectionRequestHandler(data).createRequest(AppDataSource.getInstance(this), this, this, getRequestQueue())
+							: new DeleteFromCollectionRequestHandler(data, accountRepo.getUserName()).createRequest(AppDataSource.getInstance(this), this);
+					getRequestQueue().add(request);
+				} catch (UnsupportedEncodingException e) {
+					this.notifyUiWithErrorCode(1, ACTION_ADD_TO_COLLECTION.equals(action) ? 11 : 12, receiver,
+							GenericErrorMapper.NetworkErrorType.UnsupportedEncodingError.ordinal(), 0, requestId);
+				}
+			}
+				break;
+			case ACTION_FETCH_RECIPE: {
+				try {
+					handleActionFetchRecipe(intent.getStringExtra(EXTRA_PARAM_RECIPE_ID), receiver, false, requestId);
+				} catch (UnsupportedEncodingException e) {
+					this.notifyUiWithErrorCode(1, 6, receiver,
+							GenericErrorMapper.NetworkErrorType.UnsupportedEncodingError.ordinal(), 0, requestId);
+				}
 			}
 				break;
 			case ACTION_UPDATE_USER_TASTES: {

@@ -16,11 +16,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.R;
 import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.data.feature.account.local.db.entity.UserEntity;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.account.remote.model.UserDto;
+import com.ixlevex.android.data.feature.collection.local.db.dao.CollectionDao;
+import com.ixlevex.android.data.feature.collection.local.mapper.CollectionConverter;
+import com.ixlevex.android.data.feature.collection.model.CollectionEntity;
+import com.ixlevex.android.data.feature.collection.remote.model.CollectionDto;
 import com.ixlevex.android.data.feature.facilitation.remote.model.AllergyDto;
 import com.ixlevex.android.data.feature.facilitation.remote.model.CourseDto;
 import com.ixlevex.android.data.feature.facilitation.remote.model.CuisineDto;
@@ -40,12 +45,14 @@ import com.ixlevex.android.data.feature.recipe.remote.model.Source;
 import com.ixlevex.android.data.feature.search.remote.model.ProfileDto;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 import com.ixlevex.android.model.Allergy;
+import com.ixlevex.android.model.Collection;
 import com.ixlevex.android.model.Course;
 import com.ixlevex.android.model.Cuisine;
 import com.ixlevex.android.model.Diet;
 import com.ixlevex.android.model.EssentialsItems;
 import com.ixlevex.android.model.Filter;
 import com.ixlevex.android.model.ImageUrlsHolder;
+import com.ixlevex.android.model.Matches;
 import com.ixlevex.android.model.NotificationRecipe;
 import com.ixlevex.android.networking.CustomRequestFilterVerifier;
 import com.ixlevex.android.service.RequestReviewImageUploadIntentService;
@@ -87,8 +94,14 @@ public class AppDataSource {
     private static AppDataSource instance;
     private static AppDatabase roomInstance;
 
+    /**
+     * The collections with their recipe counts live in the Room database.
+     */
+    public final CollectionDao collectionDao;
+
     private AppDataSource(Context context) {
         this.context = context;
+        this.collectionDao = getRoomInstance(context).collectionDao();
         try {
             mLock.lock();
             // The database opened here is kept for the whole life of the singleton. The fair lock
@@ -209,6 +222,128 @@ public class AppDataSource {
                 .setParent(cursor.getString(cursor.getColumnIndex("parent_name")))
                 .setDisplay(display)
                 .build();
+    }
+
+    public static com.ixlevex.android.model.Recipe cursorToAllMatch(Cursor cursor) {
+        return cursorToAllRecipe(cursor);
+    }
+
+    public Cursor getCursorAllMatchesInCollection(String localSourceArea, String collectionUrl) {
+        return getCursorAllRecipesInCollection(localSourceArea, collectionUrl, false);
+    }
+
+    /**
+     * The first stored copy of a recipe in a source area, or null when there is none.
+     */
+    public Matches getRecipe(String recipeId, String localSourceArea) {
+        try (Cursor cursor = database.query("recipes", null, "ixlevex_recipe_id = ? AND local_source_area = ?",
+                new String[]{recipeId, localSourceArea}, null, null, "rowid ASC", "1")) {
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            Recipe recipe = new CursorToRecipeMapper(RecipeDaoImpl.getInstance(context)).apply(cursor);
+            return recipe == null ? null : GsonFactory.getGson().fromJson(GsonFactory.getGson().toJson(recipe), Matches.class);
+        }
+    }
+
+    /**
+     * Removes a recipe from the stored pages of a collection; the pages hold the collection in its
+     * URL-encoded form.
+     */
+    public void deleteRecipe(String recipeId, String collectionUrl, String localSourceArea) {
+        String localContentId = collectionUrl;
+        try {
+            localContentId = URLEncoder.encode(collectionUrl, "UTF-8");
+        } catch (Exception e) {
+            YLog.error(TAG, "Failed to encode collection id: " + e.getMessage());
+        }
+        RecipeDaoImpl.getInstance(context).deleteRecipe(recipeId, localContentId, localSourceArea);
+    }
+
+    public void cleanupAllTemporaryCollectionRecipesPagesAndIngredients() {
+        deleteAllRecipes("temporary_collection_recipes");
+        deleteAllIngredients("temporary_collection_recipes");
+    }
+
+    public int getShoppingListUncheckedItemsCount() {
+        return IxlevexApp.getRepoProvider().provideShoppingItemsRepo().getShoppingListUncheckedItemsCount();
+    }
+
+    private static Collection toCollection(CollectionEntity entity) {
+        if (entity == null) {
+            return null;
+        }
+        Collection collection = new Collection();
+        collection.setName(entity.getCollectionName());
+        collection.setUrlName(entity.getCollectionUrl());
+        collection.setTotalCount(entity.getCollectionCount());
+        collection.setRecipes(entity.getRecipeImages());
+        return collection;
+    }
+
+    public List<Collection> getAllCollections() {
+        List<Collection> collections = new ArrayList<>();
+        for (CollectionEntity entity : collectionDao.getAllCollections("lastModified").blockingGet()) {
+            collections.add(toCollection(entity));
+        }
+        return collections;
+    }
+
+    public Collection getCollection(String urlName) {
+        return toCollection(collectionDao.getCollection(urlName));
+    }
+
+    public Collection getCollectionByUrl(String url) {
+        return getCollection(url);
+    }
+
+    /**
+     * The most recently created collection, or null when there is none.
+     */
+    public Collection getLastInsertedCollection() {
+        CollectionEntity last = null;
+        for (CollectionEntity entity : collectionDao.getAllCollections("lastCreated").blockingGet()) {
+            if (last == null || entity.getLastCreated() > last.getLastCreated()) {
+                last = entity;
+            }
+        }
+        return toCollection(last);
+    }
+
+    public void updateCollectionName(String oldUrlName, String newName, String newUrlName) {
+        CollectionEntity entity = collectionDao.getCollection(oldUrlName);
+        collectionDao.updateCollectionName(oldUrlName, newName, newUrlName,
+                entity == null ? "" : entity.getCollectionDescription());
+    }
+
+    public Set<String> getRecipeCollections(String recipeId) {
+        return RecipeDaoImpl.getInstance(context).getRecipeCollections(recipeId);
+    }
+
+    public void updateCollectionsForRecipe(String recipeId, Set<String> collections) {
+        RecipeDaoImpl.getInstance(context).updateCollectionsForRecipe(recipeId, collections);
+    }
+
+    /**
+     * Sets the yum count of every stored copy of the recipe.
+     */
+    public void updateYumNumber(String recipeId, int yumNumber) {
+        database.execSQL("UPDATE recipes SET yums = ? WHERE ixlevex_recipe_id = ?", new Object[]{yumNumber, recipeId});
+    }
+
+    /**
+     * Adds delta (negative to remove) to the recipe count of a collection.
+     */
+    public void modifyCollectionCount(String collectionUrl, int delta) {
+        for (int i = 0; i < Math.abs(delta); i++) {
+            (delta > 0 ? collectionDao.incrementRecipesCount(collectionUrl)
+                    : collectionDao.decrementRecipesCount(collectionUrl)).blockingAwait();
+        }
+    }
+
+    public void insertCollection(CollectionDto collection) {
+        collectionDao.addCollection(new CollectionConverter().toCollectionEntity(collection,
+                DataInjector.getRepoProvider().provideAccountRepo().getCurrentUser()));
     }
 
     /**

@@ -31,7 +31,7 @@ class CollectionConverter {
                 userName = dto.user?.ownerDisplayName ?: "",
                 ownerPicture = dto.user?.imageUrl ?: "",
                 isProCollection = it.proCollection,
-                recipeImages = if (!it.recipes.isNullOrEmpty()) it.recipes else emptyList()
+                recipeImages = it.recipes.orEmpty()
             )
         } ?: emptyList()
     }
@@ -58,7 +58,7 @@ class CollectionConverter {
             userName = userEntity?.displayName ?: "",
             ownerPicture = userEntity?.pictureUrl ?: "",
             isProCollection = collectionDto.proCollection,
-            recipeImages = if (!collectionDto.recipes.isNullOrEmpty()) collectionDto.recipes else emptyList()
+            recipeImages = collectionDto.recipes.orEmpty()
         )
     }
 

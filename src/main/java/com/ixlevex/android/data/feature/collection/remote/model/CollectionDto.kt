@@ -11,7 +11,7 @@ data class CollectionDto(
     @SerializedName("name")
     val name: String? = null,
     @SerializedName("recipes")
-    val recipes: List<String>? = null,
+    var recipes: List<String>? = null,
     @SerializedName("totalCount")
     val totalCount: Number = 0,
     @SerializedName("type")
