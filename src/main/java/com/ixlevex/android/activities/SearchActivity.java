@@ -7,4 +7,15 @@ package com.ixlevex.android.activities;
 public abstract class SearchActivity extends SearchableActivity {
 
     public abstract String getCurrentFullSearchQuery();
+
+    // The action-bar states that controllers.ActionbarTransparencyController switches it between.
+    public abstract void setActionBarFilters();
+
+    public abstract void setActionBarOpaque();
+
+    public abstract void setActionBarTransparent();
+
+    public abstract void onActionBarOpaqueTransitionEnd();
+
+    public abstract void onActionBarTransparentTransitionEnd();
 }
