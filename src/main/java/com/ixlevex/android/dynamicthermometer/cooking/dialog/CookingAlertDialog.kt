@@ -14,8 +14,10 @@ import com.ms_square.etsyblur.SmartAsyncPolicy
 import com.ixlevex.android.data.feature.thermometer.model.CookingEventType
 import com.ixlevex.android.dynamicthermometer.cooking.factory.CookingViewModelFactory
 import com.ixlevex.android.dynamicthermometer.cooking.model.CookingAlertDialogViewModel
+import com.ixlevex.android.dynamicthermometer.data.local.model.ThermometerIdData
 import com.ixlevex.android.dynamicthermometer.data.mapper.CookingAlertTypeToUiModelMapper
 import com.ixlevex.android.dynamicthermometer.databinding.ThermometerAlertDialogBinding
+import com.ixlevex.android.dynamicthermometer.uimodel.EventDialogUiModel
 import com.ixlevex.android.ui.BlurDialogFragmentCallback
 
 /**
@@ -58,7 +60,8 @@ class CookingAlertDialog(dialogCallback: BlurDialogFragmentCallback.DialogCallba
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val uiModel = (arguments?.getSerializable(EXTRA_COOKING_ALERT_TYPE) as CookingEventType).let {
+        val cookingEventType = arguments?.getSerializable(EXTRA_COOKING_ALERT_TYPE) as CookingEventType
+        val uiModel = cookingEventType.let {
             thermometerAlertTypeToUiModelMapper.apply(it)
         }
         if (uiModel == null) {
@@ -74,7 +77,13 @@ class CookingAlertDialog(dialogCallback: BlurDialogFragmentCallback.DialogCallba
 
         val binding = ThermometerAlertDialogBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@CookingAlertDialog
-            viewModel = this@CookingAlertDialog.viewModel
+            // The layout shows the alert's title, body and action; its one button is "got it".
+            viewModel = uiModel?.let {
+                EventDialogUiModel(header = getString(it.title), body = getString(it.body),
+                    cta1 = getString(it.action), event = cookingEventType,
+                    thermometerIdData = ThermometerIdData(repeaterId, ""), isEventForThisScreen = true)
+            }
+            eventDialogHandler = this@CookingAlertDialog.viewModel
         }
 
         // Overwrites whatever alert the shared view model showed before.

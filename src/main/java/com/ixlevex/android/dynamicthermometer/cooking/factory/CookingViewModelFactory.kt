@@ -6,12 +6,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 import com.ixlevex.android.dynamicthermometer.TemporaryInject
+import com.ixlevex.android.dynamicthermometer.cooking.model.CookingAlertDialogViewModel
 import com.ixlevex.android.dynamicthermometer.cooking.model.CookingViewModel
 import com.ixlevex.android.dynamicthermometer.data.mapper.CookEventDialogMapper
 import com.ixlevex.android.dynamicthermometer.gebl.data.GeblRepository
 import com.ixlevex.android.dynamicthermometer.mapper.BatteryStatusMapper
 
 class CookingViewModelFactory(private val application: Application) : ViewModelProvider.Factory {
+
+    private var repeaterId = ""
+
+    /**
+     * The cooking alert dialog's form: it names the thermometer its view model acts on.
+     */
+    constructor(application: Application, repeaterId: String) : this(application) {
+        this.repeaterId = repeaterId
+    }
 
     /**
      * These six dependencies are built once per factory and shared by every CookingViewModel it
@@ -41,6 +51,12 @@ class CookingViewModelFactory(private val application: Application) : ViewModelP
                 cookEventDialogMapper,
                 batteryStatusMapper,
                 repository
+            ) as T
+        } else if (modelClass.isAssignableFrom(CookingAlertDialogViewModel::class.java)) {
+            CookingAlertDialogViewModel(
+                thermometerRepo,
+                repeaterId,
+                TemporaryInject.provideCookSessionLocalDataStore(application, repeaterId)
             ) as T
         } else {
             // Any requested class that is not CookingViewModel or one of its supertypes is

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixlevex.android.commons.YLog
 import com.ixlevex.android.data.reactive.SingleLiveEvent
+import com.ixlevex.android.dynamicthermometer.cooking.dialog.EventDialogHandler
 import com.ixlevex.android.dynamicthermometer.data.local.CookSessionLocalDataStore
 import com.ixlevex.android.dynamicthermometer.repository.ThermometerRepo
 import com.ixlevex.android.dynamicthermometer.tracking.ThermometerAnalytics
@@ -17,7 +18,7 @@ class CookingAlertDialogViewModel(
     private val thermometerRepo: ThermometerRepo,
     private val repeaterId: String,
     cookSessionLocalDataStore: CookSessionLocalDataStore
-) : ViewModel() {
+) : ViewModel(), EventDialogHandler {
 
     private val TAG: String = CookingAlertDialogViewModel::class.java.simpleName
 
@@ -57,6 +58,13 @@ class CookingAlertDialogViewModel(
             }
         )
     }
+
+    override fun onCta1Clicked() = onGotItClicked()
+
+    /**
+     * The alert has one button, so there is no second call to action.
+     */
+    override fun onCta2Clicked() {}
 
     override fun onCleared() {
         super.onCleared()

@@ -19,15 +19,19 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
 import com.ixlevex.android.dynamicthermometer.BluetoothStateChangesReceiver
 import com.ixlevex.android.dynamicthermometer.R
 import com.ixlevex.android.dynamicthermometer.cooking.activity.CookingActivity
+import com.ixlevex.android.data.feature.thermometer.model.CutType
 import com.ixlevex.android.dynamicthermometer.cooking.model.BatteryWidgetViewModel
+import com.ixlevex.android.dynamicthermometer.data.local.model.OvenPrecookData
 import com.ixlevex.android.dynamicthermometer.databinding.ActivityPreCookBinding
 import com.ixlevex.android.dynamicthermometer.help.HelpSlidesActivity
 import com.ixlevex.android.dynamicthermometer.mockdata.MockThermometerActivity
 import com.ixlevex.android.dynamicthermometer.precook.factory.PreCookViewModelFactory
+import com.ixlevex.android.dynamicthermometer.precook.fragment.SelectCookFoodFragmentDirections
 import com.ixlevex.android.dynamicthermometer.precook.model.PreCookViewModel
 import com.ixlevex.android.dynamicthermometer.precook.navigator.PrecookNavigation
 import com.ixlevex.android.dynamicthermometer.service.IxlevexThermometerServiceMessenger
@@ -39,6 +43,7 @@ import com.ixlevex.android.feature.settings.activity.SettingsActivity
 import com.ixlevex.android.tracking.AnalyticsConstants
 import com.ixlevex.android.tracking.dde2.ThermometerConnectionEntryUi
 import com.ixlevex.android.util.NavigateUtil
+import com.ixlevex.android.util.navigateSafe
 
 class PreCookActivity : AppCompatActivity(), PermissionCallback, PrecookNavigation {
 
@@ -226,6 +231,19 @@ class PreCookActivity : AppCompatActivity(), PermissionCallback, PrecookNavigati
         intent.putExtra("com.ixlevex.android.feature.settings.activity.EXTRA_FINISH_ON_BACK_PRESS", true)
         startActivity(intent)
     }
+
+    override fun navigateToAssistedInsertionFragment(cookName: String, cutType: CutType) {
+        navHostController().navigateSafe(
+            SelectCookFoodFragmentDirections.toAssistedProbeInsertion(OvenPrecookData("", repeaterId)))
+    }
+
+    override fun navigateToCutTypeSelectBottomSheet(cookName: String) {
+        navHostController().navigateSafe(
+            SelectCookFoodFragmentDirections.toSelectCutType(OvenPrecookData("", repeaterId)))
+    }
+
+    private fun navHostController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
     override fun navigateToAssistance(thermometerConnectionEntryUi: ThermometerConnectionEntryUi) {
         val intent = Intent(this, HelpSlidesActivity::class.java).apply {

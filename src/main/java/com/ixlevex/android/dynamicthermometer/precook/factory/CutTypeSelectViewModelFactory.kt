@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.ixlevex.android.dynamicthermometer.TemporaryInject
 import com.ixlevex.android.dynamicthermometer.data.local.model.OvenPrecookData
+import com.ixlevex.android.dynamicthermometer.precook.model.CutTypeSelectBottomSheetViewModel
 import com.ixlevex.android.dynamicthermometer.precook.model.SelectCutTypeViewModel
 
 /**
@@ -18,6 +19,16 @@ class CutTypeSelectViewModelFactory(
     private val precookData: OvenPrecookData
 ) : ViewModelProvider.Factory {
 
+    private var cookName = ""
+
+    /**
+     * The cut type sheet's form: it names the cook option and the thermometer.
+     */
+    constructor(application: Application, cookName: String, repeaterId: String) :
+        this(application, OvenPrecookData("", repeaterId)) {
+        this.cookName = cookName
+    }
+
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Supertype requests match too, keeping the cast valid.
         if (modelClass.isAssignableFrom(SelectCutTypeViewModel::class.java)) {
@@ -27,6 +38,16 @@ class CutTypeSelectViewModelFactory(
                 TemporaryInject.provideGeblRepository(application),
                 TemporaryInject.provideCookOptionRepository(application),
                 precookData
+            ) as T
+        }
+        if (modelClass.isAssignableFrom(CutTypeSelectBottomSheetViewModel::class.java)) {
+            @Suppress("UNCHECKED_CAST")
+            return CutTypeSelectBottomSheetViewModel(
+                cookName,
+                TemporaryInject.provideThermometerRepo(application),
+                TemporaryInject.provideGeblRepository(application),
+                TemporaryInject.provideCookOptionRepository(application),
+                precookData.repeaterId
             ) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")

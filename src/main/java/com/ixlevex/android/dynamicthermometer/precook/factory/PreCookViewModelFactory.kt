@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ixlevex.android.data.di.DataInjector
 import com.ixlevex.android.dynamicthermometer.TemporaryInject
 import com.ixlevex.android.dynamicthermometer.cooking.model.BatteryWidgetViewModel
+import com.ixlevex.android.dynamicthermometer.cooking.model.CookSelectViewModel
 import com.ixlevex.android.dynamicthermometer.data.local.CookSessionLocalDataStore
 import com.ixlevex.android.dynamicthermometer.mapper.BatteryStatusMapper
 import com.ixlevex.android.dynamicthermometer.precook.model.PreCookViewModel
@@ -60,6 +61,14 @@ class PreCookViewModelFactory(
                 // repeaterId doubles as the thermometer id for the battery widget.
                 BatteryWidgetViewModel(
                     thermometerRepo = thermometerRepo,
+                    repeaterId = repeaterId
+                ) as T
+            }
+
+            modelClass.isAssignableFrom(CookSelectViewModel::class.java) -> {
+                CookSelectViewModel(
+                    thermometerRepo = thermometerRepo,
+                    cookOptionRepository = TemporaryInject.provideCookOptionRepository(application),
                     repeaterId = repeaterId
                 ) as T
             }

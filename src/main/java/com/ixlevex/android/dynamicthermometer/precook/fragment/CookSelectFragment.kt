@@ -163,16 +163,19 @@ class CookSelectFragment : Fragment() {
         cookSelectViewModel.cookOptionClicked.observe(viewLifecycleOwner, object : Observer<CookOptionUiModel> {
             override fun onChanged(cookOption: CookOptionUiModel) {
                 // The view model records the selection before navigation starts.
-                preCookViewModel.onCookOptionSelect(cookOption)
+                preCookViewModel.selectedCookOption = cookOption
                 // MANUAL (any case) skips cut selection. The CutType passed only carries the
-                // insertion instructions text as its description.
+                // insertion instructions text.
                 if (cookOption.name.equals("MANUAL", ignoreCase = true)) {
                     //Navigate to assisted insertion fragment
                     precookNavigation.navigateToAssistedInsertionFragment(
                         cookOption.name,
                         CutType(
                             "",
-                            description = getString(R.string.insert_the_thermometer_detail)
+                            insertionText = getString(R.string.insert_the_thermometer_detail),
+                            sortOrder = 0,
+                            restTimeSeconds = 0,
+                            offsetTemperatureF = 0
                         )
                     )
                 } else {
@@ -194,18 +197,18 @@ class CookSelectFragment : Fragment() {
             }
         })
         // Once the thermometer is deleted, this screen's activity is closed.
-        cookSelectViewModel.thermometerDeleted.observe(viewLifecycleOwner, object : Observer<Void> {
+        cookSelectViewModel.thermometerDeleted.observe(viewLifecycleOwner, object : Observer<Void?> {
             override fun onChanged(aVoid: Void?) {
                 activity?.finish()
             }
         })
-        cookSelectViewModel.enableBluetoothEvent.observe(viewLifecycleOwner, object : Observer<Void> {
+        cookSelectViewModel.enableBluetoothEvent.observe(viewLifecycleOwner, object : Observer<Void?> {
             override fun onChanged(aVoid: Void?) {
                 enableBluetooth()
             }
         })
         // Registered on the activity, so unregistering must also go through the activity.
-        cookSelectViewModel.startUnpairThermometerReceiver.observe(viewLifecycleOwner, object : Observer<String> {
+        cookSelectViewModel.startUnpairThermometerReceiver.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(uuid: String?) {
                 requireActivity().registerReceiver(bondedDevicesReceiver, bondedDevicesIntentFilter)
             }

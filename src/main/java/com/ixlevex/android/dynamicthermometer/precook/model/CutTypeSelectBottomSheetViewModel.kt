@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ixlevex.android.data.feature.thermometer.model.CutType
 import com.ixlevex.android.data.reactive.SingleLiveEvent
+import com.ixlevex.android.dynamicthermometer.data.local.model.OvenPrecookData
+import com.ixlevex.android.dynamicthermometer.gebl.data.GeblRepository
 import com.ixlevex.android.dynamicthermometer.listener.OnCutTypeClickListener
 import com.ixlevex.android.dynamicthermometer.repository.CookOptionRepository
 import com.ixlevex.android.dynamicthermometer.repository.ThermometerRepo
@@ -15,18 +17,19 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * ViewModel for the cut type selection bottom sheet.
+ * ViewModel for the cut type selection bottom sheet. It is a [SelectCutTypeViewModel] (the type the
+ * sheet's layout binds) whose cut type click reports the cut instead of navigating.
  */
 class CutTypeSelectBottomSheetViewModel(
     val cookName: String,
     private val thermometerRepo: ThermometerRepo,
+    geblRepository: GeblRepository,
     cookOptionRepository: CookOptionRepository,
     val repeaterId: String
-) : ViewModel(), OnCutTypeClickListener {
+) : SelectCutTypeViewModel(thermometerRepo, geblRepository, cookOptionRepository, OvenPrecookData("", repeaterId)),
+    OnCutTypeClickListener {
 
-    val cutTypes = MutableLiveData<List<CutType>>()
     val cutTypeClicked = SingleLiveEvent<CutType>()
-    val closeClicked = SingleLiveEvent<Void>()
 
     private val disposables = CompositeDisposable()
 
@@ -80,10 +83,6 @@ class CutTypeSelectBottomSheetViewModel(
             }
 
         disposables.add(trackDisposable)
-    }
-
-    fun onCloseClicked() {
-        closeClicked.call()
     }
 
     override fun onCleared() {

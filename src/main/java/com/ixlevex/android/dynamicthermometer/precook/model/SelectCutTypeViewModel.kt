@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-class SelectCutTypeViewModel(
+open class SelectCutTypeViewModel(
     private val thermometerRepo: ThermometerRepo,
     private val geblRepository: GeblRepository,
     cookOptionRepository: CookOptionRepository,

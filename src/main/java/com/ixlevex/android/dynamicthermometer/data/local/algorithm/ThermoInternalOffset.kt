@@ -57,7 +57,7 @@ class ThermoInternalOffset {
       // Without a ratio, subtract the flat offset instead, or nothing when there is no cut type.
       if (d == null) {
         return thermometerEntity.copy(
-            offsetThermoCurr = internalTemp - (cutType?.offsetTemperatureF ?: 0),
+            computedInternalTemperature = internalTemp - (cutType?.offsetTemperatureF ?: 0),
             initialInternalTemperature = initialInternalTemperature)
       }
 
@@ -69,7 +69,7 @@ class ThermoInternalOffset {
       val internalTempInt = if (internalTempD < 0)
         (initialInternalTemperature ?: internalTemp) else internalTempD.toInt()
       val thermometerEntityOffset = thermometerEntity.copy(
-          offsetThermoCurr = internalTempInt,
+          computedInternalTemperature = internalTempInt,
           initialInternalTemperature = initialInternalTemperature)
       return thermometerEntityOffset
     }
