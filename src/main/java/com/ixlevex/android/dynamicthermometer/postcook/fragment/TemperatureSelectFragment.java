@@ -25,9 +25,10 @@ import com.ixlevex.android.dynamicthermometer.R;
 import com.ixlevex.android.dynamicthermometer.cooking.dialog.TurnOnNotificationsDialogFragment;
 import com.ixlevex.android.dynamicthermometer.databinding.FragmentManualTemperatureSelectBinding;
 import com.ixlevex.android.dynamicthermometer.faq.ThermometerFAQActivity;
-import com.ixlevex.android.dynamicthermometer.postcook.model.TemperatureSelectViewModel;
 import com.ixlevex.android.dynamicthermometer.precook.factory.PreCookViewModelFactory;
+import com.ixlevex.android.dynamicthermometer.precook.factory.TemperatureSelectViewModelFactory;
 import com.ixlevex.android.dynamicthermometer.precook.model.PreCookViewModel;
+import com.ixlevex.android.dynamicthermometer.precook.model.SelectTemperatureViewModel;
 import com.ixlevex.android.dynamicthermometer.precook.navigator.PrecookNavigation;
 import com.ixlevex.android.tracking.data.model.thermometer.ThermometerEntryPoint;
 import com.ixlevex.android.tracking.dde2.ThermometerConnectionEntryUi;
@@ -47,7 +48,7 @@ public class TemperatureSelectFragment extends Fragment {
      */
     public static final String TURN_ON_NOTIFICATION_FRAGMENT_TAG = "turn_on_notification_fragment_tag";
     private PreCookViewModel preCookViewModel;
-    private TemperatureSelectViewModel temperatureSelectViewModel;
+    private SelectTemperatureViewModel temperatureSelectViewModel;
     private PrecookNavigation precookNavigation;
 
     public TemperatureSelectFragment() {
@@ -75,7 +76,8 @@ public class TemperatureSelectFragment extends Fragment {
         // again.
         final PreCookViewModelFactory factory = new PreCookViewModelFactory(requireActivity().getApplication(), repeaterId);
         final ViewModelProvider preCookProvider = new ViewModelProvider(requireActivity(), factory);
-        temperatureSelectViewModel = preCookProvider.get(TemperatureSelectViewModel.class);
+        temperatureSelectViewModel = new ViewModelProvider(requireActivity(), new TemperatureSelectViewModelFactory(
+                requireActivity().getApplication(), repeaterId)).get(SelectTemperatureViewModel.class);
         preCookViewModel = preCookProvider.get(PreCookViewModel.class);
         // Lets the view model react to this fragment's lifecycle events.
         getLifecycle().addObserver(temperatureSelectViewModel);
@@ -163,7 +165,7 @@ public class TemperatureSelectFragment extends Fragment {
         temperatureSelectViewModel.getSettingsClicked().observe(getViewLifecycleOwner(), aVoid -> precookNavigation.navigateToSettings());
 
         temperatureSelectViewModel.getNavigateToConnectionAssistance().observe(this, view ->
-                precookNavigation.navigateToAssistance(temperatureSelectViewModel.getConnectionStatus(), (ThermometerConnectionEntryUi) view));
+                precookNavigation.navigateToAssistance((ThermometerConnectionEntryUi) view));
     }
 
     /**
