@@ -1,7 +1,8 @@
 // Stand-in for the thermometer's dock (repeater) and its probe, at the host's Bluetooth layer (Robolectric's Bluetooth
 // shadows). A device is not rebuilt: it lets the app's own code (the probe SDK, the thermometer repo, service and
-// screens) run. The dock advertises as the SDK's scan looks for it, answers a GATT connection with its service, and
-// sends the probe's readings as notifications in the byte forms the SDK parses. The session application starts it.
+// screens) run. The dock advertises as the SDK's scan looks for it, answers a GATT connection with its service, tells
+// its own and the probe's firmware and model numbers, and sends the probe's readings as notifications in the byte forms
+// the SDK parses. The session application starts it.
 //
 // The rule of its readings: from the moment the probe joins the dock (just after the phone has found the dock's service),
 // once a second the probe reports an internal temperature of 50 °F rising 1 °F every 10 seconds (at most 200 °F), an
@@ -49,6 +50,8 @@ public final class ThermometerDock {
   static final String DOCK_NAME = "Meat D2";
   static final String PROBE_NAME = "Ixlevex P1";
   static final String FIRMWARE = "1.00";
+  /** The model numbers it tells, as the firmware check's releases name them. */
+  static final String DOCK_MODEL = "PCP-X2-REPEATER", PROBE_MODEL = "PCP-X2-PROBE";
   private static final byte[] PROBE_MAC = {0x61, 0x52, 0x43, 0x34, 0x25, 0x16};
   /** The dock's service; the SDK writes to ...aa02 and reads the notifications of ...aa03. */
   static final UUID SERVICE = UUID.fromString("6e40aa01-b5a3-f393-e0a9-e50e4159414d");
@@ -172,9 +175,11 @@ public final class ThermometerDock {
     void probeJoins() {
       if (!up) return;
       send(concat(new byte[] {5, 0x04}, ascii(FIRMWARE)));
+      send(concat(new byte[] {(byte) (DOCK_MODEL.length() + 1), 0x27}, ascii(DOCK_MODEL)));
       send(concat(new byte[] {7, 0x20}, PROBE_MAC));
       send(probe(0x22, ascii(PROBE_NAME)));
       send(probe(0x12, ascii(FIRMWARE)));
+      send(probe(0x29, ascii(PROBE_MODEL)));
       probeJoined = SystemClock.uptimeMillis();
       main.postDelayed(ticker, 1000);
     }

@@ -31,6 +31,8 @@ import com.ixlevex.android.data.feature.thermometer.model.CookStage;
 import com.ixlevex.android.deeplinking.DeepLinksActivity;
 import com.ixlevex.android.dynamicthermometer.cooking.activity.CookingActivity;
 import com.ixlevex.android.dynamicthermometer.mockdata.MockThermometerActivity;
+import com.ixlevex.android.dynamicthermometer.ota.activity.OTAUpdateActivity;
+import com.ixlevex.android.dynamicthermometer.ota.fragment.OTAUpdateSuccessFragment;
 import com.ixlevex.android.dynamicthermometer.precook.activity.PreCookActivity;
 import com.ixlevex.android.service.AppJobs;
 import androidx.fragment.app.Fragment;
@@ -64,7 +66,7 @@ import stubhost.ThermometerDock;
 /**
  * The thermometer jobs from the thermometer
  * tab of the start, with the stand-in dock and probe (stubhost.ThermometerDock) answering: J40 pairing, J41 a cook to
- * ready to eat. On the developer tools' mock thermometer: J41 a cook's start, J44 rename and forget.
+ * ready to eat, J43 the firmware update from the card. On the developer tools' mock thermometer: J41 a cook's start, J44 rename and forget.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class)
@@ -156,9 +158,52 @@ public class ThermometerJobsTest {
     }
   }
 
+  /**
+   * J43 from the paired stand-in's card. The firmware check (the stand-in server) offers newer dock and probe firmware
+   * and the card offers the update; the app downloads each image with its signature. The app checks the signatures
+   * with its own public key, which lives in the native key library that is not in the build (its stand-in's keys are
+   * empty), so it refuses both images and drops them. The update screen's "Update now" then finds no image to send:
+   * no transfer starts, the dock keeps its firmware, and the screen ends on its result page.
+   */
+  @Test
+  public void j43_theCardsUpdateDropsImagesItCannotVerifyAndEndsOnTheResultPage() throws Exception {
+    ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
+    ActivityController<OTAUpdateActivity> screen = null;
+    try {
+      String id = pairTheDock();
+      BottomNavActivity home = thermometerTab();
+      RecyclerView cards = home.findViewById(R.id.appliance_recycler_view);
+      assertTrue("the firmware check offers the update", cookUntil(60,
+          () -> cards.getChildCount() == 1 && AppJobs.textView(cards.getChildAt(0), "Update now") != null));
+      java.io.File images = new java.io.File(RuntimeEnvironment.getApplication().getDir("thermometerOTA_release", 0), id);
+      assertTrue("the dock's image comes down and is dropped unverified", cookUntil(30, () -> {
+        String[] kept = images.list();
+        return kept != null && kept.length == 0;
+      }));
+
+      AppJobs.tap(cards.getChildAt(0).findViewById(R.id.activate_button));
+      screen = Robolectric.buildActivity(OTAUpdateActivity.class, opened(home, OTAUpdateActivity.class)).setup();
+      OTAUpdateActivity update = screen.get();
+      assertTrue(waitFor(() -> shows(update, "Update your thermometer")));
+      AppJobs.tap(update.findViewById(R.id.ota_start_updates_btn));
+      Fragment pages = update.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+      assertTrue("the update ends on its result page", cookUntil(30,
+          () -> pages.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OTAUpdateSuccessFragment)));
+      cookUntil(1, () -> false);
+      assertTrue("no transfer started", otherServices.stream().noneMatch(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".DfuService")));
+      assertEquals("the dock keeps its firmware", "1.00", AppJobs.await(thermometers.loadThermometer(id)).getRepeaterFirmwareVersion());
+    } finally {
+      if (screen != null) screen.pause().stop().destroy();
+      if (cookService != null) cookService.destroy();
+      forgetAll(thermometers);
+    }
+  }
+
   /** The thermometer service the app started, run by the host (Robolectric runs no service by itself). */
   private org.robolectric.android.controller.ServiceController<IxlevexThermometerService> cookService;
   private int serviceStarts;
+  /** The other services the app started meanwhile. */
+  private final java.util.List<Intent> otherServices = new java.util.ArrayList<>();
 
   /**
    * Runs the host's clock a second at a time (the dock's readings, the app's timers, the intents the app sends its
@@ -167,7 +212,10 @@ public class ThermometerJobsTest {
   private boolean cookUntil(int seconds, java.util.function.BooleanSupplier condition) {
     for (int s = 0; s < seconds; s++) {
       for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-        if (next.getComponent() == null || !IxlevexThermometerService.class.getName().equals(next.getComponent().getClassName())) continue;
+        if (next.getComponent() == null || !IxlevexThermometerService.class.getName().equals(next.getComponent().getClassName())) {
+          otherServices.add(next);
+          continue;
+        }
         if (cookService == null) {
           // The host's media player knows no sound file; the service's alert player plays nothing.
           org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
