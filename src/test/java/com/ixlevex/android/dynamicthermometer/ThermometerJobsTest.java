@@ -32,7 +32,7 @@ import com.ixlevex.android.deeplinking.DeepLinksActivity;
 import com.ixlevex.android.dynamicthermometer.cooking.activity.CookingActivity;
 import com.ixlevex.android.dynamicthermometer.mockdata.MockThermometerActivity;
 import com.ixlevex.android.dynamicthermometer.ota.activity.OTAUpdateActivity;
-import com.ixlevex.android.dynamicthermometer.ota.fragment.OTAUpdateSuccessFragment;
+import com.ixlevex.android.dynamicthermometer.ota.fragment.OTAUpdateStartFragment;
 import com.ixlevex.android.dynamicthermometer.precook.activity.PreCookActivity;
 import com.ixlevex.android.service.AppJobs;
 import androidx.fragment.app.Fragment;
@@ -163,23 +163,28 @@ public class ThermometerJobsTest {
    * and the card offers the update; the app downloads each image with its signature. The app checks the signatures
    * with its own public key, which lives in the native key library that is not in the build (its stand-in's keys are
    * empty), so it refuses both images and drops them. The update screen's "Update now" then finds no image to send:
-   * no transfer starts, the dock keeps its firmware, and the screen ends on its result page.
+   * the update starts, no transfer starts and the dock keeps its firmware. (Which page follows depends on whether the
+   * update screen subscribes to the repository's events before the repository has published its start and its end.)
    */
   @Test
-  public void j43_theCardsUpdateDropsImagesItCannotVerifyAndEndsOnTheResultPage() throws Exception {
+  public void j43_theCardsUpdateDropsImagesItCannotVerifySoNoTransferStarts() throws Exception {
     ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
     ActivityController<OTAUpdateActivity> screen = null;
     try {
       String id = pairTheDock();
+      java.util.List<Integer> downloads = new java.util.concurrent.CopyOnWriteArrayList<>();
+      io.reactivex.disposables.Disposable watch = TemporaryInject.provideOTARepository(RuntimeEnvironment.getApplication())
+          .getThermometerEvents().filter(t -> t.getUpdateDownloaded() || t.getDownloadProgress() == 100)
+          .subscribe(t -> downloads.add(t.getUpdateDownloaded() ? t.getDownloadProgress() : 100));
       BottomNavActivity home = thermometerTab();
       RecyclerView cards = home.findViewById(R.id.appliance_recycler_view);
       assertTrue("the firmware check offers the update", cookUntil(60,
           () -> cards.getChildCount() == 1 && AppJobs.textView(cards.getChildAt(0), "Update now") != null));
-      java.io.File images = new java.io.File(RuntimeEnvironment.getApplication().getDir("thermometerOTA_release", 0), id);
-      assertTrue("the dock's image comes down and is dropped unverified", cookUntil(30, () -> {
-        String[] kept = images.list();
-        return kept != null && kept.length == 0;
-      }));
+      // The download's state as the repository publishes it to the card: each image's progress, then, once all are
+      // in, -1 for an image whose signature check failed (101 for one that passed).
+      assertTrue("the images come down and are refused", cookUntil(30, () -> downloads.contains(100)
+          && downloads.get(downloads.size() - 1) == -1));
+      assertTrue(!downloads.contains(101));
 
       AppJobs.tap(cards.getChildAt(0).findViewById(R.id.activate_button));
       screen = Robolectric.buildActivity(OTAUpdateActivity.class, opened(home, OTAUpdateActivity.class)).setup();
@@ -187,11 +192,12 @@ public class ThermometerJobsTest {
       assertTrue(waitFor(() -> shows(update, "Update your thermometer")));
       AppJobs.tap(update.findViewById(R.id.ota_start_updates_btn));
       Fragment pages = update.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-      assertTrue("the update ends on its result page", cookUntil(30,
-          () -> pages.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof OTAUpdateSuccessFragment)));
-      cookUntil(1, () -> false);
+      assertTrue("the update starts: the screen leaves its start page", waitFor(() -> pages.getChildFragmentManager()
+          .getFragments().stream().anyMatch(f -> !(f instanceof OTAUpdateStartFragment))));
+      cookUntil(10, () -> false);
       assertTrue("no transfer started", otherServices.stream().noneMatch(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".DfuService")));
       assertEquals("the dock keeps its firmware", "1.00", AppJobs.await(thermometers.loadThermometer(id)).getRepeaterFirmwareVersion());
+      watch.dispose();
     } finally {
       if (screen != null) screen.pause().stop().destroy();
       if (cookService != null) cookService.destroy();
