@@ -26,7 +26,7 @@ final class ApplianceCloud {
 
     private ApplianceCloud() {}
 
-    static void register(StubServer server) {
+    static ApplianceCloud register(StubServer server) {
         ApplianceCloud cloud = new ApplianceCloud();
         server.route("POST", "/v4/ixlevex/oauth/token", r -> {
             JsonObject body = r.json().getAsJsonObject();
@@ -56,6 +56,7 @@ final class ApplianceCloud {
             return arr(List.of(obj("userId", user, "name", "Home",
                     "appliances", List.of(obj("id", "said-0001", "name", "Kitchen", "applianceType", "oven", "model", model, "units", units)))));
         });
+        return cloud;
     }
 
     private JsonObject tokens(String user) {

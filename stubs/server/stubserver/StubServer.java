@@ -56,6 +56,8 @@ public final class StubServer {
     public final Messaging messaging;
     /** The sign-in providers' side: provider tokens for made-up identities (Providers). */
     public final Providers providers;
+    /** The oven's cloud: its broker and the oven's state (Oven). */
+    public final Oven oven;
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -70,7 +72,7 @@ public final class StubServer {
         helpDesk = HelpDesk.register(this);
         providers = new Providers(store);
         providers.register(this);
-        ApplianceCloud.register(this);
+        oven = Oven.register(this, ApplianceCloud.register(this));
         http.createContext("/", this::dispatch);
         http.setExecutor(executor);
     }

@@ -1,0 +1,169 @@
+// Stand-in for the oven's cloud: a made-up oven (the appliance account's, ApplianceCloud.OVEN_THING_ID) whose state
+// changes on the app's connected-cooking commands (POST /v1/cc/appliance-unit/{thingId}/capability: recipeCook,
+// recipeAdvanceToStep, recipeExtension, recipeCancel) and reaches the app as device shadow documents on the shadow
+// topics ($aws/things/{thingId}/shadow/...): update/accepted and update/documents on each change, get/accepted on a
+// get. The MQTT broker is the served one (moquette, MQTT over websockets on 127.0.0.1). Also the backend's
+// POST /v1/aws-iot/connect (the broker's endpoint and a made-up identity) and the identity service's
+// GetCredentialsForIdentity (made-up session credentials). Rule of the made-up oven: a recipe starts preheating at
+// step 1 to the step's temperature; each step reached is at temperature with its own timer; cancel makes it idle.
+// It is a plain stand-in: no appliance is reached and nothing is signed or checked on the broker.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.moquette.broker.Server;
+import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptPublishMessage;
+import io.netty.buffer.Unpooled;
+import io.netty.handler.codec.mqtt.MqttMessageBuilders;
+import io.netty.handler.codec.mqtt.MqttQoS;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.UUID;
+
+import static stubserver.Store.*;
+
+public final class Oven {
+    /** The endpoint the app is given; the session's host routes it to the broker (websocketPort). */
+    public static final String IOT_ENDPOINT = "oven-shadows.iot.us-east-1.appliances.example";
+
+    private final Server broker = new Server();
+    private final int websocketPort;
+    private final ApplianceCloud cloud;
+    /** The oven's reported shadow state and its version. */
+    private final JsonObject reported = idle();
+    private long version = 1;
+    private JsonArray steps = new JsonArray();
+
+    private Oven(ApplianceCloud cloud) throws IOException {
+        this.cloud = cloud;
+        try (ServerSocket free = new ServerSocket(0)) { websocketPort = free.getLocalPort(); }
+        reported.addProperty("applianceName", "Kitchen");
+        reported.addProperty("currentTemperature", 75);
+        Properties config = new Properties();
+        config.setProperty("host", "127.0.0.1");
+        config.setProperty("port", "0");
+        config.setProperty("websocket_port", String.valueOf(websocketPort));
+        config.setProperty("allow_anonymous", "true");
+        config.setProperty("persistence_enabled", "false");
+        config.setProperty("telemetry_enabled", "false");
+        broker.startServer(new MemoryConfig(config), List.of(new AbstractInterceptHandler() {
+            @Override public String getID() { return "oven"; }
+            @Override public void onSessionLoopError(Throwable error) {}
+            @Override public void onPublish(InterceptPublishMessage msg) {
+                String topic = msg.getTopicName();
+                super.onPublish(msg);
+                if (topic.equals(prefix() + "/get")) publish("/get/accepted", document(reported));
+            }
+        }));
+    }
+
+    /** The port of the broker's websocket listener on 127.0.0.1. */
+    public int websocketPort() { return websocketPort; }
+
+    static Oven register(StubServer server, ApplianceCloud cloud) {
+        Oven oven;
+        try { oven = new Oven(cloud); } catch (IOException e) { throw new IllegalStateException(e); }
+        server.route("POST", "/v1/aws-iot/connect", r -> {
+            cloud.user(r);
+            return obj("region", "us-east-1", "iot", obj("endpoint", IOT_ENDPOINT),
+                    "cognito", obj("identityId", "us-east-1:" + UUID.randomUUID(), "identityPoolId", "us-east-1:oven-pool", "token", UUID.randomUUID().toString()),
+                    "credentials", obj("expiration", iso(System.currentTimeMillis() + 12 * 3600_000L)));
+        });
+        server.route("POST", "/cognito-identity/?", r -> {
+            JsonObject body = r.json().getAsJsonObject();
+            return obj("IdentityId", s(body, "IdentityId"), "Credentials", obj("AccessKeyId", "STANDIN" + UUID.randomUUID().toString().substring(0, 8),
+                    "SecretKey", UUID.randomUUID().toString(), "SessionToken", UUID.randomUUID().toString(),
+                    "Expiration", System.currentTimeMillis() / 1000 + 3600));
+        });
+        server.route("POST", "/v1/cc/appliance-unit/([^/]+)/capability", r -> {
+            cloud.user(r);
+            if (!ApplianceCloud.OVEN_THING_ID.equals(r.path(1))) throw new StubServer.Http(404, "E_NOT_FOUND", "no such appliance unit");
+            JsonObject body = r.json().getAsJsonObject();
+            JsonObject p = body.has("parameters") ? body.getAsJsonObject("parameters") : new JsonObject();
+            synchronized (oven) { oven.command(String.valueOf(s(body, "name")), p); }
+            return obj("status", "accepted");
+        });
+        return oven;
+    }
+
+    private static JsonObject idle() {
+        return obj("cavityStatus", "idle", "currentOpState", "0", "currentMode", "0", "recipeStatus", "idle", "recipeCookAllowed", true,
+                "recipeInvocationId", "", "recipeStep", 0, "numberOfRecipeSteps", 0, "recipeIsOnLastStep", false,
+                "cycleTemperature", 0, "preheatTemperature", 0, "timerTimeRemaining", 0);
+    }
+
+    /** Changes the oven's state by the command and pushes the change; a command the state doesn't allow is refused. */
+    private void command(String name, JsonObject p) {
+        boolean running = !reported.get("recipeCookAllowed").getAsBoolean();
+        JsonObject change;
+        switch (name) {
+            case "recipeCook": {
+                if (running) throw new StubServer.Http(409, "E_BUSY", "the oven is running a recipe");
+                JsonElement recipe = JsonParser.parseString(String.valueOf(s(p, "recipe")));
+                steps = recipe.isJsonObject() && recipe.getAsJsonObject().has("steps") ? recipe.getAsJsonObject().getAsJsonArray("steps") : new JsonArray();
+                if (steps.size() == 0) throw new StubServer.Http(400, "E_BAD_REQUEST", "the recipe has no steps");
+                change = obj("recipeId", s(p, "recipeId"), "recipeInvocationId", s(p, "recipeInvocationId"), "recipeStatus", "running",
+                        "recipeCookAllowed", false, "numberOfRecipeSteps", steps.size(), "recipeStep", 1, "recipeStepKind", "cooking",
+                        "cavityStatus", "Preheating", "currentOpState", "1", "currentMode", "2", "timerTimeRemaining", 0,
+                        "cycleTemperature", temperature(1), "preheatTemperature", reported.get("currentTemperature").getAsLong(),
+                        "recipeIsOnLastStep", steps.size() == 1);
+                break;
+            }
+            case "recipeAdvanceToStep": {
+                long step = p.has("step") ? p.get("step").getAsLong() : -1, at = reported.get("recipeStep").getAsLong();
+                if (!running || step <= at || step > steps.size())
+                    throw new StubServer.Http(400, "E_BAD_REQUEST", "Appliance is at step " + at + " and cannot advance to step " + step);
+                JsonObject s = steps.get((int) step - 1).getAsJsonObject();
+                change = obj("recipeStep", step, "cavityStatus", "busy", "currentOpState", "2", "currentMode", "2",
+                        "cycleTemperature", temperature(step), "preheatTemperature", temperature(step), "currentTemperature", temperature(step),
+                        "timerTimeRemaining", s.has("numSeconds") ? s.get("numSeconds").getAsLong() : 0, "recipeIsOnLastStep", step == steps.size());
+                break;
+            }
+            case "recipeExtension":
+                if (!running) throw new StubServer.Http(400, "E_BAD_REQUEST", "no recipe is running");
+                change = obj("cavityStatus", "busy", "currentMode", "2", "timerTimeRemaining", p.has("numSeconds") ? p.get("numSeconds").getAsLong() : 0,
+                        "cycleTemperature", p.has("temperature") ? p.get("temperature").getAsLong() : reported.get("cycleTemperature").getAsLong());
+                break;
+            case "recipeCancel":
+                change = idle();
+                steps = new JsonArray();
+                break;
+            default:
+                throw new StubServer.Http(400, "E_BAD_REQUEST", "unknown capability " + name);
+        }
+        JsonObject previous = document(reported);
+        for (Map.Entry<String, JsonElement> e : change.entrySet()) reported.add(e.getKey(), e.getValue());
+        version++;
+        publish("/update/accepted", document(change));
+        publish("/update/documents", obj("previous", previous, "current", document(reported), "timestamp", System.currentTimeMillis() / 1000));
+    }
+
+    private long temperature(long step) {
+        JsonObject s = steps.get((int) step - 1).getAsJsonObject();
+        return s.has("temperature") ? s.get("temperature").getAsLong() : 0;
+    }
+
+    /** A shadow document: the reported fields with a metadata timestamp each. */
+    private JsonObject document(JsonObject fields) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject metadata = new JsonObject();
+        for (String key : fields.keySet()) metadata.add(key, obj("timestamp", now));
+        return obj("state", obj("reported", fields.deepCopy()), "metadata", obj("reported", metadata), "version", version, "timestamp", now);
+    }
+
+    private static String prefix() { return "$aws/things/" + ApplianceCloud.OVEN_THING_ID + "/shadow"; }
+
+    private void publish(String suffix, JsonObject document) {
+        broker.internalPublish(MqttMessageBuilders.publish().topicName(prefix() + suffix).qos(MqttQoS.AT_LEAST_ONCE).retained(false)
+                .payload(Unpooled.copiedBuffer(document.toString(), StandardCharsets.UTF_8)).build(), "oven");
+    }
+}
