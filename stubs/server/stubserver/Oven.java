@@ -66,6 +66,9 @@ public final class Oven {
         }));
     }
 
+    /** The oven's reported state as it is now. */
+    public synchronized JsonObject state() { return reported.deepCopy(); }
+
     /** The port of the broker's websocket listener on 127.0.0.1. */
     public int websocketPort() { return websocketPort; }
 
