@@ -51,7 +51,8 @@ final class ApplianceCloud {
         server.route("GET", "/v1/cc/locations", r -> {
             String user = cloud.user(r);
             JsonObject units = obj("oven", obj("thingId", OVEN_THING_ID));
-            JsonObject model = obj("units", List.of(obj("name", "oven", "type", "convectionOven")),
+            JsonObject model = obj("units", List.of(obj("name", "oven", "type", "convectionOven",
+                    "attributes", Oven.ATTRIBUTES.stream().map(a -> obj("name", a)).toList())),
                     "applianceImage", obj("url", "@/images/oven.png"));
             return arr(List.of(obj("userId", user, "name", "Home",
                     "appliances", List.of(obj("id", "said-0001", "name", "Kitchen", "applianceType", "oven", "model", model, "units", units)))));

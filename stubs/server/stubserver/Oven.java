@@ -35,6 +35,11 @@ public final class Oven {
     /** The endpoint the app is given; the session's host routes it to the broker (websocketPort). */
     public static final String IOT_ENDPOINT = "oven-shadows.iot.us-east-1.appliances.example";
 
+    /** The oven unit's attributes: the fields of its reported state. */
+    static final List<String> ATTRIBUTES = List.of("applianceName", "cavityStatus", "currentMode", "currentOpState", "currentTemperature",
+            "cycleTemperature", "numberOfRecipeSteps", "preheatTemperature", "recipeCookAllowed", "recipeId", "recipeInvocationId",
+            "recipeIsOnLastStep", "recipeStatus", "recipeStep", "recipeStepKind", "timerTimeRemaining");
+
     private final Server broker = new Server();
     private final int websocketPort;
     private final ApplianceCloud cloud;
