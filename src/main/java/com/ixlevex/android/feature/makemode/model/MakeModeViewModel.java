@@ -617,8 +617,8 @@ public class MakeModeViewModel extends AndroidViewModel implements RequestResult
         // Positions are scanned only while one of them is still -1; cleanup resets them for the
         // next recipe. If no step matches, the position stays -1 and every call rescans the list.
         if (isInvalidPreheatPosition() || isInvalidServePosition()) {
-            final String PREHEAT = getApplication().getApplicationContext().getString(R.string.preheat);
-            final String SERVE = getApplication().getApplicationContext().getString(R.string.serve);
+            final String PREHEAT = getApplication().getApplicationContext().getString(R.string.preheat).toLowerCase();
+            final String SERVE = getApplication().getApplicationContext().getString(R.string.serve).toLowerCase();
 
             List<StepPagerUIModel> stepsList = getStepsList();
             if (stepsList == null || stepsList.isEmpty()) {
@@ -627,8 +627,7 @@ public class MakeModeViewModel extends AndroidViewModel implements RequestResult
 
             // Takes the first step whose action name contains the preheat string and the first
             // that contains the serve string. Because of the else-if, a step matching both counts
-            // as preheat. Only the action name is lowercased; the resource strings are compared as
-            // stored. Action names come from buildStepsModel.
+            // as preheat. The match ignores case. Action names come from buildStepsModel.
             for (int position = 0; position < stepsList.size(); position++) {
                 StepVariant stepVariant = stepsList.get(position).getStepVariant();
 
