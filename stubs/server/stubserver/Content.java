@@ -71,7 +71,7 @@ final class Content {
             for (JsonObject x : st.recipes.values())
                 if (x.has("guidedVariations"))
                     for (JsonElement v : x.getAsJsonArray("guidedVariations"))
-                        if (id.equals(s(v.getAsJsonObject(), "id"))) return List.of(v);
+                        if (id.equals(s(v.getAsJsonObject(), "id"))) return arr(List.of(v));
             throw new StubServer.Http(404, "E_NO_SUCH_ENTITY", "no such variation: " + id);
         });
 

@@ -97,6 +97,8 @@ public class Unit implements Parcelable {
             notConnectedInstance = new Unit();
             notConnectedInstance.id = NOT_CONNECTED_ID;
             notConnectedInstance.thingId = NOT_CONNECTED_ID;
+            // The appliance choice lists it by name like the others (its row shows its own image).
+            notConnectedInstance.name = "";
             notConnectedInstance.attributes = new ArrayList<>();
         }
         return notConnectedInstance;
