@@ -5,7 +5,8 @@
 // get. The MQTT broker is the served one (moquette, MQTT over websockets on 127.0.0.1). Also the backend's
 // POST /v1/aws-iot/connect (the broker's endpoint and a made-up identity) and the identity service's
 // GetCredentialsForIdentity (made-up session credentials). Rule of the made-up oven: a recipe starts preheating at
-// step 1 to the step's temperature; each step reached is at temperature with its own timer; cancel makes it idle.
+// step 1 to the step's temperature and is preheated PREHEAT_SECONDS later; each step reached is at temperature with its
+// own timer; cancel makes it idle.
 // It is a plain stand-in: no appliance is reached and nothing is signed or checked on the broker.
 package stubserver;
 
@@ -28,6 +29,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static stubserver.Store.*;
 
@@ -40,6 +44,13 @@ public final class Oven {
             "cycleTemperature", "numberOfRecipeSteps", "preheatTemperature", "recipeCookAllowed", "recipeId", "recipeInvocationId",
             "recipeIsOnLastStep", "recipeStatus", "recipeStep", "recipeStepKind", "timerTimeRemaining");
 
+    /** How long the made-up oven takes to preheat. */
+    private static final long PREHEAT_SECONDS = 2;
+    private final ScheduledExecutorService heating = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "oven-heating");
+        t.setDaemon(true);
+        return t;
+    });
     private final Server broker = new Server();
     private final int websocketPort;
     private final ApplianceCloud cloud;
@@ -148,6 +159,23 @@ public final class Oven {
             default:
                 throw new StubServer.Http(400, "E_BAD_REQUEST", "unknown capability " + name);
         }
+        report(change);
+        if (name.equals("recipeCook")) {
+            String invocation = s(p, "recipeInvocationId");
+            heating.schedule(() -> { synchronized (this) { preheated(invocation); } }, PREHEAT_SECONDS, TimeUnit.SECONDS);
+        }
+    }
+
+    /** The end of the preheat: the oven is at the recipe's first temperature, if that recipe is still at its step 1. */
+    private void preheated(String invocation) {
+        if (!"Preheating".equals(reported.get("cavityStatus").getAsString()) || !reported.has("recipeInvocationId")
+                || !String.valueOf(invocation).equals(reported.get("recipeInvocationId").getAsString())) return;
+        long t = reported.get("cycleTemperature").getAsLong();
+        report(obj("cavityStatus", "Preheated", "preheatTemperature", t, "currentTemperature", t));
+    }
+
+    /** Applies a change to the reported state and pushes it. */
+    private void report(JsonObject change) {
         JsonObject previous = document(reported);
         for (Map.Entry<String, JsonElement> e : change.entrySet()) reported.add(e.getKey(), e.getValue());
         version++;

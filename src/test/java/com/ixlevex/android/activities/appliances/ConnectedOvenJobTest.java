@@ -44,8 +44,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * J39: a connected recipe sent to the linked account's oven from make mode starts there, and cancel from make mode
- * stops it; each time the oven's state (its device shadow, through the stand-in oven cloud) comes back to make mode.
+ * J39: a connected recipe sent to the linked account's oven from make mode starts there; once the oven is preheated,
+ * the roast step's timer moves the oven on to its next step, and cancel stops it. Each time the oven's state (its
+ * device shadow, through the stand-in oven cloud) comes back to make mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class, shadows = {ShadowJobIntentService.class, ShadowFirebaseMessaging.class})
@@ -103,6 +104,17 @@ public class ConnectedOvenJobTest {
         || cook.getRecipeCookingState() == MakeItModeRecipeCookingState.PREHEATING);
     assertTrue("make mode has the recipe started: " + cook.getRecipeCookingState(), started);
 
+    // the oven preheated, make mode is on the roast step; its timer sends the oven on to its next step
+    View[] timer = new View[1];
+    boolean preheated = waitFor(() -> cook.getRecipeCookingState() == MakeItModeRecipeCookingState.PREHEATING_DONE
+        && (timer[0] = buttonStarting(cook.getCurrentFragment().getView(), "Start timer")) != null);
+    assertTrue("make mode hears the oven preheated", preheated);
+    tap(timer[0]);
+    boolean advanced = waitFor(() -> ovenState().get("recipeStep").getAsLong() == 2);
+    assertTrue("the oven moves on to its next step", advanced);
+    assertTrue("its state comes back to make mode", waitFor(() -> cook.getSelectedApplianceState().getRecipeStep() == 2
+        && cook.getRecipeCookingState() == MakeItModeRecipeCookingState.CONNECTED_TIMER_RUNNING));
+
     // cancel from the tray of all steps: the oven stops
     tap(cook.findViewById(R.id.make_mode_settings));
     View[] cancel = new View[1];
@@ -113,8 +125,8 @@ public class ConnectedOvenJobTest {
         .findFragmentByTag("makeItModeUserCanceledRecipeAlertDialog")) != null && ask[0].getDialog() != null));
     tap(buttonStarting(ask[0].getDialog().getWindow().getDecorView(), "Yes, cancel my recipe"));
     assertTrue("the oven stops", waitFor(() -> "idle".equals(ovenState().get("recipeStatus").getAsString())));
-    assertTrue("its idle state comes back and make mode ends", waitFor(() -> cook.isFinishing()
-        && cook.getSelectedApplianceState() != null && cook.getSelectedApplianceState().isRecipeCookAllowed()));
+    assertTrue("its canceled state comes back to make mode, which ends", waitFor(() -> cook.isFinishing()
+        && texts(cook.findViewById(R.id.appliance_info_container)).contains("Recipe canceled")));
     IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(CONNECTED_RECIPE);
   }
 
