@@ -16,7 +16,7 @@ import com.ixlevex.android.data.AuthRepo;
 import com.ixlevex.android.data.feature.recipe.mapper.FeedsToRecipesMapper;
 import com.ixlevex.android.data.feature.recipe.remote.model.FeedDto;
 import com.ixlevex.android.data.feature.recipe.remote.model.FeedsDto;
-import com.ixlevex.android.model.Recipe;
+import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.service.RequestIntentService;
 import com.ixlevex.android.service.RequestResultReceiver;
 import com.ixlevex.android.service.UiNotifier;

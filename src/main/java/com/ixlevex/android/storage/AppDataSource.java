@@ -371,6 +371,10 @@ public class AppDataSource {
         return items;
     }
 
+    public void deleteAllContentFromRecipesAndIngredients(String localContentId, String localSourceArea) {
+        RecipeDaoImpl.getInstance(context).deleteAllContentFromRecipesAndIngredients(localContentId, localSourceArea);
+    }
+
     public void storeRecipes(List<? extends Recipe> recipes, String localContentId, String localSourceArea) {
         RecipeDaoImpl.getInstance(context).storeRecipes(recipes, localContentId, localSourceArea);
     }

@@ -11,12 +11,18 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.VolleyError;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.ixlevex.android.R;
 import com.ixlevex.android.tracking.Analytics;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
 import com.ixlevex.android.tracking.data.model.MakeModeEvent;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Collections;
+import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
@@ -123,4 +129,20 @@ public class Util {
 	public static boolean hasConnectedRecipesEnabled() {
 		return MixpanelTweaks.whpConnectedRecipesEnabled.get();
 	}
+
+    /**
+     * The members of a JSON object as URL query parameters, each followed by '&'; an array value
+     * gives one parameter per element.
+     */
+    public static String jsonToQuery(JsonObject json) throws UnsupportedEncodingException {
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
+            JsonElement value = entry.getValue();
+            for (JsonElement element : value.isJsonArray() ? value.getAsJsonArray() : Collections.singletonList(value)) {
+                query.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                        .append(URLEncoder.encode(element.getAsString(), "UTF-8")).append('&');
+            }
+        }
+        return query.toString();
+    }
 }
