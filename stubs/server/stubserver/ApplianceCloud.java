@@ -50,9 +50,14 @@ final class ApplianceCloud {
         });
         server.route("GET", "/v1/cc/locations", r -> {
             String user = cloud.user(r);
-            JsonObject units = obj("oven", obj("thingId", OVEN_THING_ID));
+            JsonObject units = obj("oven", obj("thingId", OVEN_THING_ID), "applianceControlUnit", obj("thingId", Oven.CONTROL_THING_ID),
+                    "applianceMetadata", obj("thingId", Oven.METADATA_THING_ID));
             JsonObject model = obj("units", List.of(obj("name", "oven", "type", "convectionOven",
-                    "attributes", Oven.ATTRIBUTES.stream().map(a -> obj("name", a)).toList())),
+                    "attributes", Oven.ATTRIBUTES.stream().map(a -> obj("name", a)).toList(), "capabilities", Oven.COOK_MODES),
+                    obj("name", "applianceControlUnit", "type", "applianceControlUnit",
+                            "attributes", Oven.OTHER_THINGS.get(Oven.CONTROL_THING_ID).keySet().stream().map(a -> obj("name", a)).toList()),
+                    obj("name", "applianceMetadata", "type", "applianceMetadata",
+                            "attributes", Oven.OTHER_THINGS.get(Oven.METADATA_THING_ID).keySet().stream().map(a -> obj("name", a)).toList())),
                     "applianceImage", obj("url", "@/images/oven.png"));
             return arr(List.of(obj("userId", user, "name", "Home",
                     "appliances", List.of(obj("id", "said-0001", "name", "Kitchen", "applianceType", "oven", "model", model, "units", units)))));

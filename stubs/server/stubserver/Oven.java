@@ -1,12 +1,13 @@
 // Stand-in for the oven's cloud: a made-up oven (the appliance account's, ApplianceCloud.OVEN_THING_ID) whose state
 // changes on the app's connected-cooking commands (POST /v1/cc/appliance-unit/{thingId}/capability: recipeCook,
-// recipeAdvanceToStep, recipeExtension, recipeCancel) and reaches the app as device shadow documents on the shadow
-// topics ($aws/things/{thingId}/shadow/...): update/accepted and update/documents on each change, get/accepted on a
-// get. The MQTT broker is the served one (moquette, MQTT over websockets on 127.0.0.1). Also the backend's
-// POST /v1/aws-iot/connect (the broker's endpoint and a made-up identity) and the identity service's
-// GetCredentialsForIdentity (made-up session credentials). Rule of the made-up oven: a recipe starts preheating at
+// recipeAdvanceToStep, recipeExtension, recipeCancel, and setOvenAttributes: a cook mode and temperature) and reaches
+// the app as device shadow documents on the shadow topics ($aws/things/{thingId}/shadow/...): update/accepted and
+// update/documents on each change, get/accepted on a get. The MQTT broker is the served one (moquette, MQTT over
+// websockets on 127.0.0.1). Also the backend's POST /v1/aws-iot/connect (the broker's endpoint and a made-up identity)
+// and the identity service's GetCredentialsForIdentity (made-up session credentials). Rule of the made-up oven: a recipe starts preheating at
 // step 1 to the step's temperature and is preheated PREHEAT_SECONDS later; each step reached is at temperature with its
-// own timer; cancel makes it idle.
+// own timer; set attributes heat it in that cook mode to that temperature; cancel makes it idle. Its control unit
+// (online, compatible) and its metadata (remote control enabled) are shadow things of their own, answered on get.
 // It is a plain stand-in: no appliance is reached and nothing is signed or checked on the broker.
 package stubserver;
 
@@ -43,6 +44,15 @@ public final class Oven {
     static final List<String> ATTRIBUTES = List.of("applianceName", "cavityStatus", "currentMode", "currentOpState", "currentTemperature",
             "cycleTemperature", "numberOfRecipeSteps", "preheatTemperature", "recipeCookAllowed", "recipeId", "recipeInvocationId",
             "recipeIsOnLastStep", "recipeStatus", "recipeStep", "recipeStepKind", "timerTimeRemaining");
+    static final String CONTROL_THING_ID = ApplianceCloud.OVEN_THING_ID.replace("oven", "applianceControlUnit");
+    static final String METADATA_THING_ID = ApplianceCloud.OVEN_THING_ID.replace("oven", "applianceMetadata");
+    /** The reported states of the oven's control unit and metadata things, which stay as they are. */
+    static final Map<String, JsonObject> OTHER_THINGS = Map.of(
+            CONTROL_THING_ID, obj("isOnline", true, "isCompatible", true, "applianceName", "Kitchen"),
+            METADATA_THING_ID, obj("remoteControlEnabled", true, "isPowerOutage", false, "modelNumber", "OV-0001", "applianceName", "Kitchen"));
+    /** The oven's cook modes (its capabilities): name, shown name, gerund, shadow value, recommended/min/max degrees C. */
+    static final List<JsonObject> COOK_MODES = List.of(cookMode("bake", "bake", "baking", 2, 177, 77, 288),
+            cookMode("convectRoast", "convect roast", "convect roasting", 16, 163, 77, 288));
 
     /** How long the made-up oven takes to preheat. */
     private static final long PREHEAT_SECONDS = 2;
@@ -78,6 +88,8 @@ public final class Oven {
                 String topic = msg.getTopicName();
                 super.onPublish(msg);
                 if (topic.equals(prefix() + "/get")) publish("/get/accepted", document(reported));
+                for (Map.Entry<String, JsonObject> thing : OTHER_THINGS.entrySet())
+                    if (topic.equals(prefix(thing.getKey()) + "/get")) publish(thing.getKey(), "/get/accepted", document(thing.getValue()));
             }
         }));
     }
@@ -112,6 +124,11 @@ public final class Oven {
             return obj("status", "accepted");
         });
         return oven;
+    }
+
+    private static JsonObject cookMode(String name, String display, String gerund, int shadowValue, int recommendedC, int minC, int maxC) {
+        return obj("name", name, "parameters", obj("nameDisplay", display, "gerundDisplay", gerund, "shadowValue", shadowValue,
+                "recommendedTempC", recommendedC, "minTempC", minC, "maxTempC", maxC, "isThermoCompatible", true));
     }
 
     private static JsonObject idle() {
@@ -152,6 +169,17 @@ public final class Oven {
                 change = obj("cavityStatus", "busy", "currentMode", "2", "timerTimeRemaining", p.has("numSeconds") ? p.get("numSeconds").getAsLong() : 0,
                         "cycleTemperature", p.has("temperature") ? p.get("temperature").getAsLong() : reported.get("cycleTemperature").getAsLong());
                 break;
+            case "setOvenAttributes": {
+                if (!"idle".equals(reported.get("cavityStatus").getAsString())) throw new StubServer.Http(409, "E_BUSY", "the oven is in use");
+                JsonObject mode = COOK_MODES.stream().filter(m -> s(m, "name").equals(s(p, "cookMode"))).findFirst().orElse(null);
+                if (!"start".equals(s(p, "currentOperation")) || mode == null || !p.has("targetTemp"))
+                    throw new StubServer.Http(400, "E_BAD_REQUEST", "a start needs a cook mode of the oven and a temperature");
+                // the app sends degrees F; the oven reports tenths of a degree C
+                long tenthsC = Math.round((p.get("targetTemp").getAsDouble() - 32) * 50 / 9);
+                change = obj("cavityStatus", "Preheating", "currentOpState", "1", "recipeCookAllowed", false,
+                        "currentMode", mode.getAsJsonObject("parameters").get("shadowValue").getAsString(), "cycleTemperature", tenthsC);
+                break;
+            }
             case "recipeCancel":
                 change = idle();
                 steps = new JsonArray();
@@ -160,8 +188,8 @@ public final class Oven {
                 throw new StubServer.Http(400, "E_BAD_REQUEST", "unknown capability " + name);
         }
         report(change);
-        if (name.equals("recipeCook")) {
-            String invocation = s(p, "recipeInvocationId");
+        if (name.equals("recipeCook") || name.equals("setOvenAttributes")) {
+            String invocation = name.equals("recipeCook") ? s(p, "recipeInvocationId") : "";
             heating.schedule(() -> { synchronized (this) { preheated(invocation); } }, PREHEAT_SECONDS, TimeUnit.SECONDS);
         }
     }
@@ -196,10 +224,14 @@ public final class Oven {
         return obj("state", obj("reported", fields.deepCopy()), "metadata", obj("reported", metadata), "version", version, "timestamp", now);
     }
 
-    private static String prefix() { return "$aws/things/" + ApplianceCloud.OVEN_THING_ID + "/shadow"; }
+    private static String prefix() { return prefix(ApplianceCloud.OVEN_THING_ID); }
 
-    private void publish(String suffix, JsonObject document) {
-        broker.internalPublish(MqttMessageBuilders.publish().topicName(prefix() + suffix).qos(MqttQoS.AT_LEAST_ONCE).retained(false)
+    private static String prefix(String thingId) { return "$aws/things/" + thingId + "/shadow"; }
+
+    private void publish(String suffix, JsonObject document) { publish(ApplianceCloud.OVEN_THING_ID, suffix, document); }
+
+    private void publish(String thingId, String suffix, JsonObject document) {
+        broker.internalPublish(MqttMessageBuilders.publish().topicName(prefix(thingId) + suffix).qos(MqttQoS.AT_LEAST_ONCE).retained(false)
                 .payload(Unpooled.copiedBuffer(document.toString(), StandardCharsets.UTF_8)).build(), "oven");
     }
 }

@@ -48,6 +48,12 @@ import com.ixlevex.android.dynamicthermometer.setupguide.activity.SetupGuideActi
 import com.ixlevex.android.dynamicthermometer.welcome.activity.WelcomeActivity;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.run.StubServerApp;
+import android.net.ConnectivityManager;
+import com.ixlevex.android.activities.appliances.ConnectedOvenJobTest;
+import com.ixlevex.android.dynamicthermometer.gebl.data.GeblRepository;
+import com.ixlevex.android.dynamicthermometer.gebl.ui.UseOvenPromptDialogFragment;
+import com.ixlevex.android.run.ShadowFirebaseMessaging;
+import com.ixlevex.android.run.ShadowJobIntentService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -468,10 +474,7 @@ public class ThermometerJobsTest {
 
   /** From the cook-select link: beef, steak, the insertion guide, the dock reminder, medium rare, begin cooking. */
   private static PreCookActivity aMediumRareSteak() throws Exception {
-    PreCookActivity precook = theFoodChoice();
-    AppJobs.tap(item(precook.findViewById(R.id.cook_options_rv), "Beef"));
-    assertTrue("the cuts are offered", waitFor(() -> cutSheet(precook) != null));
-    AppJobs.tap(item(cutSheet(precook), "Steak"));
+    PreCookActivity precook = aSteak();
     assertTrue(waitFor(() -> shows(precook, "Insert the thermometer")));
     AppJobs.tap(precook.findViewById(R.id.continue_button));
     assertTrue(waitFor(() -> shows(precook, "Keep the dock close")));
@@ -479,5 +482,67 @@ public class ThermometerJobsTest {
     assertTrue("the doneness is offered", waitFor(() -> shows(precook, "Medium rare")));
     AppJobs.tap(precook.findViewById(R.id.assisted_cooking_begin_cooking_btn));
     return precook;
+  }
+
+  /** From the cook-select link: beef, then the steak cut. */
+  private static PreCookActivity aSteak() {
+    PreCookActivity precook = theFoodChoice();
+    AppJobs.tap(item(precook.findViewById(R.id.cook_options_rv), "Beef"));
+    assertTrue("the cuts are offered", waitFor(() -> cutSheet(precook) != null));
+    AppJobs.tap(item(cutSheet(precook), "Steak"));
+    return precook;
+  }
+
+  /**
+   * J42: with the appliance account linked (its oven online, remote control on, through the stand-in oven cloud), a
+   * cook on the paired thermometer offers the oven after the cut; OK opens the oven's cook modes, and Start sets the
+   * oven to the chosen mode and temperature; the app stores the oven as the thermometer's.
+   */
+  @Test
+  @Config(shadows = {ShadowJobIntentService.class, ShadowFirebaseMessaging.class})
+  public void j42_aCookOffersTheLinkedOvenAndSetsIt() throws Exception {
+    ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
+    GeblRepository ovens = TemporaryInject.provideGeblRepository(RuntimeEnvironment.getApplication());
+    String oven = null;
+    try {
+      String id = pairTheDock();
+      ShadowChoreographer.setPaused(false); // the pairing paused the frame clock; the appliance sign-in screen needs its frames
+      ConnectedOvenJobTest.linkTheApplianceAccount();
+      assertTrue("the account's oven is listed", waitFor(() -> ConnectedOvenJobTest.theOven() != null));
+      oven = ConnectedOvenJobTest.theOven().getThingId();
+      String thingId = oven;
+      RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+      assertTrue("the oven's state reaches the app", waitFor(() -> ovens.isOvenOnline(thingId) && ovens.isRemoteEnabled(thingId)));
+
+      PreCookActivity precook = aSteak();
+      DialogFragment[] prompt = new DialogFragment[1];
+      assertTrue("the cook offers the oven", waitFor(() -> (prompt[0] = shownIn(precook, UseOvenPromptDialogFragment.class)) != null));
+      AppJobs.tap(prompt[0].getDialog().findViewById(R.id.use_oven_prompt_ok));
+      RecyclerView[] modes = new RecyclerView[1];
+      assertTrue("the oven's cook modes show", waitFor(() -> (modes[0] = precook.findViewById(R.id.oven_cook_mode_recycler_view)) != null
+          && modes[0].isShown() && AppJobs.textView(modes[0], "Convect Roast") != null));
+      AppJobs.tap(item(modes[0], "Convect Roast"));
+      assertTrue("a mode chosen, the oven can start", waitFor(() -> shown(precook, R.id.start_oven_container)));
+      AppJobs.tap(precook.findViewById(R.id.start_oven_container));
+
+      assertTrue("the oven is set to convect roast", waitFor(() -> "16".equals(ConnectedOvenJobTest.ovenState().get("currentMode").getAsString())));
+      long tenthsC = ConnectedOvenJobTest.ovenState().get("cycleTemperature").getAsLong();
+      assertTrue("at the mode's 163 degrees C: " + tenthsC, Math.abs(tenthsC - 1630) <= 6);
+      assertTrue("the app stores the oven as the thermometer's", waitFor(() -> AppJobs.await(ovens.isOvenInUseWithCurrentThermometer(thingId, id))));
+      assertEquals("convectRoast", ovens.getThermometerOvenObservable(id).blockingFirst().getCookModeType());
+      assertTrue("the cook goes on to the thermometer's insertion", waitFor(() -> shows(precook, "Insert the thermometer")));
+    } finally {
+      if (oven != null) AppJobs.await(ovens.stopOven(oven)); // the made-up oven is the next tests' too: it stops, as the app stops it
+      forgetAll(thermometers);
+    }
+  }
+
+  /** The dialog of this class the pre-cook screen's navigation shows; null until it shows. */
+  private static DialogFragment shownIn(PreCookActivity precook, Class<? extends DialogFragment> kind) {
+    Fragment host = precook.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    for (Fragment f : host.getChildFragmentManager().getFragments()) {
+      if (kind.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) return (DialogFragment) f;
+    }
+    return null;
   }
 }

@@ -131,7 +131,7 @@ public class ConnectedOvenJobTest {
   }
 
   /** From the start, Settings → Appliances, the appliance account's e-mail and password. */
-  static void linkTheApplianceAccount() throws Exception {
+  public static void linkTheApplianceAccount() throws Exception {
     ConnectedAppliancesActivity screen = openAppliancesFromSettings();
     ((EditText) screen.findViewById(R.id.user_name_text_input_edit_text)).setText(EMAIL);
     ((EditText) screen.findViewById(R.id.passwordTextInputEditText)).setText(PASSWORD);
@@ -152,13 +152,13 @@ public class ConnectedOvenJobTest {
   }
 
   /** The oven the app stores for the linked account. */
-  static Unit theOven() {
+  public static Unit theOven() {
     AppliancesLocationsApiResult stored = new MakeModeLocalStore().getUserAppliances();
     return stored == null || stored.getAppliancesUnit().isEmpty() ? null : stored.getAppliancesUnit().get(0);
   }
 
   /** The oven's state at its cloud. */
-  static JsonObject ovenState() { return StubServerApp.server.oven.state(); }
+  public static JsonObject ovenState() { return StubServerApp.server.oven.state(); }
 
   /** The shown view of a step page whose text starts so. */
   static View buttonStarting(View view, String text) {
