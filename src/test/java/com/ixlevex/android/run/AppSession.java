@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 /** An interactive session with the app in Robolectric's sandbox (run by RunApp, skipped under mvn test). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xhdpi", application = StubServerApp.class, shadows = ShadowJobIntentService.class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi", application = StubServerApp.class, shadows = {ShadowJobIntentService.class, ShadowFirebaseMessaging.class})
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AppSession {
   private Activity activity;
