@@ -18,8 +18,6 @@ import stubserver.StubServer;
  */
 public class StubServerApp extends IxlevexApp {
   public static StubServer server;
-  /** The screens open in this application, as Android's process holds them. */
-  private final java.util.List<android.app.Activity> openScreens = new java.util.ArrayList<>();
 
   @Override
   public void onCreate() {
@@ -63,39 +61,7 @@ public class StubServerApp extends IxlevexApp {
     stubhost.Microphone.install();
     // The thermometer's dock and probe: a stand-in device on the host's Bluetooth layer.
     stubhost.ThermometerDock.start(this);
-    registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-      @Override public void onActivityCreated(android.app.Activity a, android.os.Bundle state) { openScreens.add(a); }
-      @Override public void onActivityDestroyed(android.app.Activity a) { openScreens.remove(a); }
-      @Override public void onActivityStarted(android.app.Activity a) { }
-      @Override public void onActivityResumed(android.app.Activity a) { }
-      @Override public void onActivityPaused(android.app.Activity a) { }
-      @Override public void onActivityStopped(android.app.Activity a) { }
-      @Override public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle state) { }
-    });
     super.onCreate();
-  }
-
-  /**
-   * Robolectric ends each test's application here. The screens a test left open close with it, as they do with
-   * Android's process; otherwise work they still wait for is delivered in the next test's start, where this
-   * application is gone.
-   */
-  @Override
-  public void onTerminate() {
-    android.app.Instrumentation host = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
-    java.util.List<android.app.Activity> screens = new java.util.ArrayList<>(openScreens);
-    java.util.Collections.reverse(screens);
-    for (android.app.Activity screen : screens) {
-      try {
-        androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleOwner) screen).getLifecycle().getCurrentState();
-        if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) host.callActivityOnPause(screen);
-        if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) host.callActivityOnStop(screen);
-        if (!screen.isDestroyed()) host.callActivityOnDestroy(screen);
-      } catch (Throwable e) {
-        System.err.println("StubServerApp: " + screen + " did not close: " + e);
-      }
-    }
-    super.onTerminate();
   }
 
   @SuppressWarnings("unchecked")
