@@ -77,8 +77,12 @@ public class IntentsReachTheAppTest {
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://recipe/Chickpea-Spinach-Curry-1004"))
         .addCategory(Intent.CATEGORY_BROWSABLE);
     Activity opened = Robolectric.buildActivity(Class.forName(only(link)).asSubclass(Activity.class), link).setup().get();
-    RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class, waitForStart(opened, RecipeActivity.class)).setup().get();
+    org.robolectric.android.controller.ActivityController<RecipeActivity> screen =
+        Robolectric.buildActivity(RecipeActivity.class, waitForStart(opened, RecipeActivity.class)).setup();
+    RecipeActivity recipe = screen.get();
     assertTrue("the recipe screen shows the linked recipe", waitFor(() -> shows(recipe, "Chickpea Spinach Curry")));
+    // The recipe screen closes with the test: an answer it still waits for would arrive in the next test's start.
+    screen.pause().stop().destroy();
   }
 
   private static List<ResolveInfo> resolve(Intent intent) {
