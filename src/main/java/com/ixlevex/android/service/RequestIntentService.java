@@ -732,14 +732,7 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 
 	public static int startActionFetchPopularRecipes(Context context, int startOffset, int pageSize,
 			RequestResultReceiver receiver) {
-		Intent intent = new Intent();
-		intent.setAction(ACTION_FETCH_POPULAR_RECIPES);
-		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
-		intent.putExtra(EXTRA_PARAM_START_OFFSET, startOffset);
-		intent.putExtra(EXTRA_PARAM_PAGE_SIZE, pageSize);
-		int requestId = assignRequestId(intent);
-		enqueueWork(context, intent);
-		return requestId;
+		return startPagedAction(context, ACTION_FETCH_POPULAR_RECIPES, startOffset, pageSize, receiver);
 	}
 
 	private static final String ACTION_FETCH_HOMEFEED = "com.ixlevex.android.service.action"
@@ -757,14 +750,7 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 	 */
 	public static int startActionFetchHomefeed(Context context, int startOffset, int pageSize,
 			boolean requirePictures, boolean connectedOnly, RequestResultReceiver receiver) {
-		Intent intent = new Intent();
-		intent.setAction(ACTION_FETCH_HOMEFEED);
-		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
-		intent.putExtra(EXTRA_PARAM_START_OFFSET, startOffset);
-		intent.putExtra(EXTRA_PARAM_PAGE_SIZE, pageSize);
-		int requestId = assignRequestId(intent);
-		enqueueWork(context, intent);
-		return requestId;
+		return startPagedAction(context, ACTION_FETCH_HOMEFEED, startOffset, pageSize, receiver);
 	}
 
 	private static final String ACTION_FETCH_SIMILAR_RECIPES = "com.ixlevex.android.service.action"
@@ -772,8 +758,13 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 
 	public static int startActionFetchSimilarRecipes(Context context, int startOffset, int pageSize,
 			RequestResultReceiver receiver) {
+		return startPagedAction(context, ACTION_FETCH_SIMILAR_RECIPES, startOffset, pageSize, receiver);
+	}
+
+	private static int startPagedAction(Context context, String action, int startOffset, int pageSize,
+			RequestResultReceiver receiver) {
 		Intent intent = new Intent();
-		intent.setAction(ACTION_FETCH_SIMILAR_RECIPES);
+		intent.setAction(action);
 		intent.putExtra(RESULT_RECEIVER_PARAM, receiver);
 		intent.putExtra(EXTRA_PARAM_START_OFFSET, startOffset);
 		intent.putExtra(EXTRA_PARAM_PAGE_SIZE, pageSize);

@@ -1304,12 +1304,7 @@ public class AppDataSource {
     public ArrayList<Filter> getAllDiets() {
         ArrayList<Filter> filters = new ArrayList<>();
         for (DietDto diet : getMetadata().getDiet()) {
-            Filter filter = new Diet();
-            filter.setId(diet.getId());
-            filter.setName(diet.getShortDescription());
-            filter.setDescription(diet.getLongDescription());
-            filter.setSearchValue(diet.getSearchValue());
-            filters.add(filter);
+            filters.add(metadataFilter(new Diet(), diet.getId(), diet.getShortDescription(), diet.getLongDescription(), diet.getSearchValue()));
         }
         return filters;
     }
@@ -1317,12 +1312,7 @@ public class AppDataSource {
     public ArrayList<Filter> getAllAllergies() {
         ArrayList<Filter> filters = new ArrayList<>();
         for (AllergyDto allergy : getMetadata().getAllergy()) {
-            Filter filter = new Allergy();
-            filter.setId(allergy.getId());
-            filter.setName(allergy.getShortDescription());
-            filter.setDescription(allergy.getLongDescription());
-            filter.setSearchValue(allergy.getSearchValue());
-            filters.add(filter);
+            filters.add(metadataFilter(new Allergy(), allergy.getId(), allergy.getShortDescription(), allergy.getLongDescription(), allergy.getSearchValue()));
         }
         return filters;
     }
@@ -1330,12 +1320,7 @@ public class AppDataSource {
     public ArrayList<Filter> getAllCuisines() {
         ArrayList<Filter> filters = new ArrayList<>();
         for (CuisineDto cuisine : getMetadata().getCuisine()) {
-            Filter filter = new Cuisine();
-            filter.setId(cuisine.getId());
-            filter.setName(cuisine.getName());
-            filter.setDescription(cuisine.getDescription());
-            filter.setSearchValue(cuisine.getSearchValue());
-            filters.add(filter);
+            filters.add(metadataFilter(new Cuisine(), cuisine.getId(), cuisine.getName(), cuisine.getDescription(), cuisine.getSearchValue()));
         }
         return filters;
     }
@@ -1343,12 +1328,7 @@ public class AppDataSource {
     public ArrayList<Filter> getAllCourses() {
         ArrayList<Filter> filters = new ArrayList<>();
         for (CourseDto course : getMetadata().getCourse()) {
-            Filter filter = new Course();
-            filter.setId(course.getId());
-            filter.setName(course.getName());
-            filter.setDescription(course.getDescription());
-            filter.setSearchValue(course.getSearchValue());
-            filters.add(filter);
+            filters.add(metadataFilter(new Course(), course.getId(), course.getName(), course.getDescription(), course.getSearchValue()));
         }
         return filters;
     }
@@ -1356,12 +1336,18 @@ public class AppDataSource {
     public ArrayList<Filter> getAllTechniques() {
         ArrayList<Filter> filters = new ArrayList<>();
         for (TechniqueDto technique : getMetadata().getTechnique()) {
-            Filter filter = new Filter(technique.getId(), false);
-            filter.setName(technique.getName());
-            filter.setDescription(technique.getDescription());
-            filter.setSearchValue(technique.getSearchValue());
-            filters.add(filter);
+            filters.add(metadataFilter(new Filter(technique.getId(), false), technique.getId(), technique.getName(),
+                    technique.getDescription(), technique.getSearchValue()));
         }
         return filters;
+    }
+
+    /** A metadata item as a filter of the given kind. */
+    private static Filter metadataFilter(Filter filter, String id, String name, String description, String searchValue) {
+        filter.setId(id);
+        filter.setName(name);
+        filter.setDescription(description);
+        filter.setSearchValue(searchValue);
+        return filter;
     }
 }
