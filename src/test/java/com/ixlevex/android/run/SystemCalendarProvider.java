@@ -42,7 +42,11 @@ public class SystemCalendarProvider extends ContentProvider {
     return selection == null || selection.isEmpty() ? byId : byId + " AND (" + selection + ")";
   }
 
-  private void addColumns(String table, ContentValues values) {
+  /**
+   * Synchronized: the app writes on a background thread while a reader (another thread) may name the same new column;
+   * both would otherwise see it missing and the second ALTER would fail, losing that caller's insert or query.
+   */
+  private synchronized void addColumns(String table, ContentValues values) {
     Set<String> columns = new HashSet<>();
     try (Cursor c = db.rawQuery("PRAGMA table_info(" + table + ")", null)) {
       while (c.moveToNext()) columns.add(c.getString(c.getColumnIndexOrThrow("name")));
