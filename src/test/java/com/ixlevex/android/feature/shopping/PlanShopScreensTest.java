@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
@@ -111,8 +112,9 @@ public class PlanShopScreensTest {
 
       // Another recipe goes into the plan from its screen's drawer ("add to meal plan").
       RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(SPAGHETTI).setRecipePosition(0).create();
-      RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
-          RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
+      ActivityController<RecipeActivity> screen = Robolectric.buildActivity(RecipeActivity.class,
+          RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup();
+      RecipeActivity recipe = screen.get();
       RecipeCollectionViewModel collections = new ViewModelProvider(recipe.getViewModelStore(), new ViewModelProvider.NewInstanceFactory())
           .get(RecipeCollectionViewModel.class);
       CollectionDrawerUI[] drawer = new CollectionDrawerUI[1];
@@ -120,6 +122,11 @@ public class PlanShopScreensTest {
           waitFor(() -> (drawer[0] = collections.getCollectionDrawerUI()) != null && drawer[0].isAddToMealPlanEligible()));
       drawer[0].onMealPlanSelected();
       assertTrue("the server's plan holds the recipe", waitFor(() -> planHolds(plan, SPAGHETTI)));
+      // The screen has the server's answer before it closes with the test (an answer still on its way, and the yum it
+      // brings, ran in the next test's start): the recipe is in the plan, and yummed as an added recipe is.
+      assertTrue("the recipe screen shows the recipe in the plan, yummed",
+          waitFor(() -> drawer[0].isRecipeInMealPlan().get() && drawer[0].isYummed().get()));
+      screen.pause().stop().destroy();
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
     }
