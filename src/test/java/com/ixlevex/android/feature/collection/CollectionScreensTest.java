@@ -63,8 +63,9 @@ public class CollectionScreensTest {
   public void j25_aRecipeYummedOnItsScreenAndPutInANewCollectionFromItsDrawer() throws Exception {
     startWithAStoredSession("j25-screen");
     RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(CURRY).setRecipePosition(0).create();
-    RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
-        RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
+    org.robolectric.android.controller.ActivityController<RecipeActivity> screen = Robolectric.buildActivity(RecipeActivity.class,
+        RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup();
+    RecipeActivity recipe = screen.get();
     assertTrue("the recipe screen shows the recipe", waitFor(() -> shows(recipe, "Chickpea Spinach Curry")));
 
     tap(recipe.findViewById(R.id.yum_data));
@@ -82,6 +83,8 @@ public class CollectionScreensTest {
         .anyMatch(c -> c instanceof CollectionDrawerItemUI.CollectionUI
             && ((CollectionDrawerItemUI.CollectionUI) c).getCollectionName().equals("Weeknight dinners")
             && ((CollectionDrawerItemUI.CollectionUI) c).getHasRecipe().get())));
+    // The recipe screen closes with the test: a yum event it still waits for would arrive in the next test's start.
+    screen.pause().stop().destroy();
   }
 
   @Test
