@@ -6,7 +6,8 @@
 // websockets on 127.0.0.1). Also the backend's POST /v1/aws-iot/connect (the broker's endpoint and a made-up identity)
 // and the identity service's GetCredentialsForIdentity (made-up session credentials). Rule of the made-up oven: a recipe starts preheating at
 // step 1 to the step's temperature and is preheated PREHEAT_SECONDS later; each step reached is at temperature with its
-// own timer; set attributes heat it in that cook mode to that temperature; cancel makes it idle. Its control unit
+// own timer; set attributes heat it in that cook mode to that temperature; cancel makes it idle. It reports temperatures
+// in tenths of a degree C (as the app reads them), from the degrees F of the app's commands. Its control unit
 // (online, compatible) and its metadata (remote control enabled) are shadow things of their own, answered on get.
 // It is a plain stand-in: no appliance is reached and nothing is signed or checked on the broker.
 package stubserver;
@@ -73,7 +74,7 @@ public final class Oven {
         this.cloud = cloud;
         try (ServerSocket free = new ServerSocket(0)) { websocketPort = free.getLocalPort(); }
         reported.addProperty("applianceName", "Kitchen");
-        reported.addProperty("currentTemperature", 75);
+        reported.addProperty("currentTemperature", tenthsC(75));
         Properties config = new Properties();
         config.setProperty("host", "127.0.0.1");
         config.setProperty("port", "0");
@@ -167,17 +168,15 @@ public final class Oven {
             case "recipeExtension":
                 if (!running) throw new StubServer.Http(400, "E_BAD_REQUEST", "no recipe is running");
                 change = obj("cavityStatus", "busy", "currentMode", "2", "timerTimeRemaining", p.has("numSeconds") ? p.get("numSeconds").getAsLong() : 0,
-                        "cycleTemperature", p.has("temperature") ? p.get("temperature").getAsLong() : reported.get("cycleTemperature").getAsLong());
+                        "cycleTemperature", p.has("temperature") ? tenthsC(p.get("temperature").getAsDouble()) : reported.get("cycleTemperature").getAsLong());
                 break;
             case "setOvenAttributes": {
                 if (!"idle".equals(reported.get("cavityStatus").getAsString())) throw new StubServer.Http(409, "E_BUSY", "the oven is in use");
                 JsonObject mode = COOK_MODES.stream().filter(m -> s(m, "name").equals(s(p, "cookMode"))).findFirst().orElse(null);
                 if (!"start".equals(s(p, "currentOperation")) || mode == null || !p.has("targetTemp"))
                     throw new StubServer.Http(400, "E_BAD_REQUEST", "a start needs a cook mode of the oven and a temperature");
-                // the app sends degrees F; the oven reports tenths of a degree C
-                long tenthsC = Math.round((p.get("targetTemp").getAsDouble() - 32) * 50 / 9);
                 change = obj("cavityStatus", "Preheating", "currentOpState", "1", "recipeCookAllowed", false,
-                        "currentMode", mode.getAsJsonObject("parameters").get("shadowValue").getAsString(), "cycleTemperature", tenthsC);
+                        "currentMode", mode.getAsJsonObject("parameters").get("shadowValue").getAsString(), "cycleTemperature", tenthsC(p.get("targetTemp").getAsDouble()));
                 break;
             }
             case "recipeCancel":
@@ -213,8 +212,11 @@ public final class Oven {
 
     private long temperature(long step) {
         JsonObject s = steps.get((int) step - 1).getAsJsonObject();
-        return s.has("temperature") ? s.get("temperature").getAsLong() : 0;
+        return s.has("temperature") ? tenthsC(s.get("temperature").getAsDouble()) : 0;
     }
+
+    /** The app's commands (recipe steps, extensions, set attributes) give degrees F; the oven reports tenths of a degree C. */
+    private static long tenthsC(double fahrenheit) { return Math.round((fahrenheit - 32) * 50 / 9); }
 
     /** A shadow document: the reported fields with a metadata timestamp each. */
     private JsonObject document(JsonObject fields) {

@@ -109,6 +109,8 @@ public class ConnectedOvenJobTest {
     boolean preheated = waitFor(() -> cook.getRecipeCookingState() == MakeItModeRecipeCookingState.PREHEATING_DONE
         && (timer[0] = buttonStarting(cook.getCurrentFragment().getView(), "Start timer")) != null);
     assertTrue("make mode hears the oven preheated", preheated);
+    assertTrue("it shows the oven's temperature, the recipe's 400° F", waitFor(() -> texts(cook.findViewById(R.id.appliance_info_container))
+        .contains("Preheated 400° F")));
     tap(timer[0]);
     boolean advanced = waitFor(() -> ovenState().get("recipeStep").getAsLong() == 2);
     assertTrue("the oven moves on to its next step", advanced);
