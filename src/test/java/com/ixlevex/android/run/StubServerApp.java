@@ -6,9 +6,12 @@ import android.content.ComponentName;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.data.feature.iot.AWSIotManager;
+import com.ixlevex.android.networking.NetworkConnectionMonitor;
 import com.mitetia.pcp.pcp_x2androidsdk.BluetoothLeService;
 import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 
 /**
@@ -61,6 +64,13 @@ public class StubServerApp extends IxlevexApp {
     stubhost.Microphone.install();
     // The thermometer's dock and probe: a stand-in device on the host's Bluetooth layer.
     stubhost.ThermometerDock.start(this);
+    // Each test's application is a new process to the app, but Robolectric keeps statics between the tests of one
+    // sandbox: the process-wide network monitor would stay registered with the first test's application (whose
+    // broadcasts no later one sends) and the oven-cloud holder would keep its connections; they start anew, and the
+    // old connections close as with their process.
+    if (ReflectionHelpers.getStaticField(AWSIotManager.class, "instance") != null) AWSIotManager.getInstance(this).stop();
+    ReflectionHelpers.setStaticField(AWSIotManager.class, "instance", null);
+    ReflectionHelpers.setStaticField(NetworkConnectionMonitor.class, "theInstance", null);
     super.onCreate();
   }
 
