@@ -50,7 +50,6 @@ import com.ixlevex.android.dynamicthermometer.setupguide.activity.SetupGuideActi
 import com.ixlevex.android.dynamicthermometer.welcome.activity.WelcomeActivity;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.run.StubServerApp;
-import android.net.ConnectivityManager;
 import com.ixlevex.android.activities.appliances.ConnectedOvenJobTest;
 import com.ixlevex.android.dynamicthermometer.gebl.data.GeblRepository;
 import com.ixlevex.android.dynamicthermometer.gebl.ui.UseOvenPromptDialogFragment;
@@ -565,8 +564,8 @@ public class ThermometerJobsTest {
       assertTrue("the account's oven is listed", waitFor(() -> ConnectedOvenJobTest.theOven() != null));
       oven = ConnectedOvenJobTest.theOven().getThingId();
       String thingId = oven;
-      RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-      assertTrue("the oven's state reaches the app", waitFor(() -> ovens.isOvenOnline(thingId) && ovens.isRemoteEnabled(thingId)));
+      assertTrue("the oven's state reaches the app", ConnectedOvenJobTest.connectToTheOven(
+          () -> ovens.isOvenOnline(thingId) && ovens.isRemoteEnabled(thingId)));
 
       PreCookActivity precook = aSteak();
       DialogFragment[] prompt = new DialogFragment[1];

@@ -107,7 +107,7 @@ public final class AppJobs {
   }
 
   /** As waitFor, for up to 30 s of real time: an answer from the stand-in server on a busy machine. */
-  private static boolean waitLong(BooleanSupplier condition) {
+  public static boolean waitLong(BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 30_000;
     while (System.currentTimeMillis() < end) if (waitFor(condition)) return true;
     return false;

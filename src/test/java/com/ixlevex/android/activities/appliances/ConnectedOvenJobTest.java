@@ -9,6 +9,7 @@ import static com.ixlevex.android.service.AppJobs.await;
 import static com.ixlevex.android.service.AppJobs.tap;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,6 +36,7 @@ import com.ixlevex.android.run.ShadowFirebaseMessaging;
 import com.ixlevex.android.ui.MakeItModeRecipeCookingState;
 import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,9 +60,7 @@ public class ConnectedOvenJobTest {
   public void aConnectedRecipeSentToTheOvenStartsThere() throws Exception {
     linkTheApplianceAccount();
     assertTrue("the account's oven is listed", waitFor(() -> theOven() != null));
-    // The phone's network notice (as at the app's next start) connects the app to the states of the appliances it lists.
-    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-    assertTrue("the oven's state reaches the app", waitFor(() -> {
+    assertTrue("the oven's state reaches the app", connectToTheOven(() -> {
       var state = AWSIotManager.getInstance(RuntimeEnvironment.getApplication()).getOvenStateForUnit(theOven());
       return state != null && state.get() != null && state.get().isRecipeCookAllowed();
     }));
@@ -137,6 +137,19 @@ public class ConnectedOvenJobTest {
     ((EditText) screen.findViewById(R.id.passwordTextInputEditText)).setText(PASSWORD);
     tap(screen.findViewById(R.id.connect_button));
     assertNotNull(waitForStart(screen, ConnectedAppliancesCongratsActivity.class));
+  }
+
+  /**
+   * The phone's network notice (as at the app's next start) connects the app to the states of the appliances it
+   * lists, once it holds both the list and the oven cloud's credentials: linking asks for the two together, and
+   * credentials that come first connect no appliance. Then waits for the state: the app subscribes to each unit's
+   * five shadow topics 300 ms apart before the broker hands it any (4.5 s of real time), so on the real clock.
+   */
+  public static boolean connectToTheOven(BooleanSupplier state) {
+    assertTrue("the app holds the oven cloud's credentials", waitFor(() -> theOven() != null
+        && DataInjector.getRepoProvider().provideAuthRepo().getIoTCredentials() != null));
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    return waitLong(state);
   }
 
   /** From the recipe's page, its "Make it". */
