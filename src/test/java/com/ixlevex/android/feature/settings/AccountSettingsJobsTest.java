@@ -26,6 +26,8 @@ import com.ixlevex.android.R;
 import com.ixlevex.android.data.AccountRepo;
 import com.ixlevex.android.data.AuthRepo;
 import com.ixlevex.android.data.GdprRepo;
+import com.ixlevex.android.data.feature.auth.local.AuthLocalDataStore;
+import com.ixlevex.android.data.feature.auth.model.ConnectedStateEnum;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.account.model.DeletionStatus;
 import com.ixlevex.android.feature.settings.dialog.DeleteAccountDialogFragment;
@@ -88,6 +90,12 @@ public class AccountSettingsJobsTest {
     assertEquals(!wasImperial, accountRepo.areMeasurementsImperial());
 
     CompoundButton notifications = account.requireView().findViewById(R.id.receive_notifications_toggle);
+    // The app sends the choice only once its auth store counts the account as synced (AccountRepoImpl), and drops it
+    // before. The store learns of the log-in's first sync from the Room database on background threads, behind the
+    // table observers that earlier tests' applications leave on the shared database (up to ~0.8 s late seen). Awaited.
+    AuthLocalDataStore authStore = DataInjector.getRepoProvider().provideDataLocalStoreModule().provideAuthLocalDataStore();
+    assertTrue("the app counts the account as synced", waitFor(() ->
+        authStore.getConnectedState() == ConnectedStateEnum.CONNECTED_AND_SYNCED));
     boolean wereOn = accountRepo.isIxlevexNotificationsEnabled();
     notifications.performClick();
     assertEquals(!wereOn, accountRepo.isIxlevexNotificationsEnabled());
