@@ -23,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -77,7 +78,7 @@ public class IntentsReachTheAppTest {
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://recipe/Chickpea-Spinach-Curry-1004"))
         .addCategory(Intent.CATEGORY_BROWSABLE);
     Activity opened = Robolectric.buildActivity(Class.forName(only(link)).asSubclass(Activity.class), link).setup().get();
-    org.robolectric.android.controller.ActivityController<RecipeActivity> screen =
+    ActivityController<RecipeActivity> screen =
         Robolectric.buildActivity(RecipeActivity.class, waitForStart(opened, RecipeActivity.class)).setup();
     RecipeActivity recipe = screen.get();
     assertTrue("the recipe screen shows the linked recipe", waitFor(() -> shows(recipe, "Chickpea Spinach Curry")));

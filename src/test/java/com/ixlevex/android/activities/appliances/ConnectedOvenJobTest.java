@@ -143,13 +143,13 @@ public class ConnectedOvenJobTest {
 
   /**
    * The phone's network notice (as at the app's next start) connects the app to the states of the appliances it
-   * lists, once it holds both the list and the oven cloud's credentials: linking asks for the two together, and
-   * credentials that come first connect no appliance. Then waits for the state: the app subscribes to each unit's
+   * lists, once it holds the oven cloud's credentials too (the caller waited for the list): linking asks for the two
+   * together, and credentials that come first connect no appliance. Then waits for the state: the app subscribes to each unit's
    * five shadow topics 300 ms apart before the broker hands it any (4.5 s of real time), so on the real clock.
    */
   public static boolean connectToTheOven(BooleanSupplier state) {
-    assertTrue("the app holds the oven cloud's credentials", waitFor(() -> theOven() != null
-        && DataInjector.getRepoProvider().provideAuthRepo().getIoTCredentials() != null));
+    assertTrue("the app holds the oven cloud's credentials",
+        waitFor(() -> DataInjector.getRepoProvider().provideAuthRepo().getIoTCredentials() != null));
     RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     return waitLong(state);
   }

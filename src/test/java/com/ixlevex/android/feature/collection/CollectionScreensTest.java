@@ -41,6 +41,7 @@ import com.ixlevex.android.run.StubServerApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -63,7 +64,7 @@ public class CollectionScreensTest {
   public void j25_aRecipeYummedOnItsScreenAndPutInANewCollectionFromItsDrawer() throws Exception {
     startWithAStoredSession("j25-screen");
     RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(CURRY).setRecipePosition(0).create();
-    org.robolectric.android.controller.ActivityController<RecipeActivity> screen = Robolectric.buildActivity(RecipeActivity.class,
+    ActivityController<RecipeActivity> screen = Robolectric.buildActivity(RecipeActivity.class,
         RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup();
     RecipeActivity recipe = screen.get();
     assertTrue("the recipe screen shows the recipe", waitFor(() -> shows(recipe, "Chickpea Spinach Curry")));
