@@ -29,6 +29,7 @@ import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.feature.collection.activity.CollectionRecipeActivity;
 import com.ixlevex.android.feature.collection.activity.YumsSearchActivity;
+import com.ixlevex.android.feature.collection.fragment.CollectionRecipesBottomSheetFragment;
 import com.ixlevex.android.feature.collection.model.CollectionDrawerItemUI;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.feature.recipe.model.RecipeCollectionViewModel;
@@ -50,8 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Save and organise from the screens, for a stored session: J25 yum a recipe on its screen and put it in a new
- * collection from its drawer, J26 the profile tab lists the server's collections, one is renamed and one deleted
- * from its screen, J27 search inside the saved recipes.
+ * collection from its drawer, J26 the profile tab lists the server's collections, one is sorted by name and back to
+ * the last added first, renamed and deleted from its screen, J27 search inside the saved recipes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StubServerApp.class, shadows = ShadowJobIntentService.class)
@@ -91,18 +92,25 @@ public class CollectionScreensTest {
   @Test
   public void j26_theProfileTabListsTheServersCollectionsAndOneIsDeletedFromItsScreen() throws Exception {
     // Made elsewhere (another device, the web site) before this start.
-    atTheServerAs(signInAtTheServer("j26-screen"), "POST", "mapi/v17/collections", "name", "Winter soups", "recipe", CURRY);
+    String token = signInAtTheServer("j26-screen");
+    atTheServerAs(token, "POST", "mapi/v17/collections", "name", "Winter soups", "recipe", CURRY);
+    atTheServerAs(token, "POST", "mapi/v17/collections/winter-soups/recipe", "recipe", SPAGHETTI);
     Intent start = startWithAStoredSession("j26-screen");
     BottomNavActivity nav = openTab(start, R.id.nav_graph_profile);
     assertTrue("the profile tab lists the server's collection", waitFor(() -> listed(nav, "Winter soups") != null));
     AppJobs.touch(nav.findViewById(R.id.profile_sort_label)); // the sort label a user sees
-    assertTrue("the sort choices open", waitFor(() -> sortSheet(nav.getSupportFragmentManager()) != null));
-    sortSheet(nav.getSupportFragmentManager()).dismiss();
+    assertTrue("the sort choices open", waitFor(() -> sheet(nav.getSupportFragmentManager(), CollectionBottomSheetFragment.class) != null));
+    sheet(nav.getSupportFragmentManager(), CollectionBottomSheetFragment.class).dismiss();
 
     tap((View) listed(nav, "Winter soups").getParent());
     CollectionRecipeActivity collection = Robolectric.buildActivity(CollectionRecipeActivity.class,
         waitForStart(nav, CollectionRecipeActivity.class)).setup().get();
-    assertTrue("the collection's screen shows its recipe", waitFor(() -> shows(collection, "Chickpea Spinach Curry")));
+    assertTrue("the collection's screen shows its recipes, the last added first",
+        waitFor(() -> shownBefore(collection, "Lemon Garlic Spaghetti", "Chickpea Spinach Curry")));
+    sortBy(collection, "Recipe name");
+    assertTrue("by name", waitFor(() -> shownBefore(collection, "Chickpea Spinach Curry", "Lemon Garlic Spaghetti")));
+    sortBy(collection, "Recently added");
+    assertTrue("the last added first again", waitFor(() -> shownBefore(collection, "Lemon Garlic Spaghetti", "Chickpea Spinach Curry")));
 
     tap(collection.findViewById(R.id.menu_button));
     assertTrue("the collection's menu opens", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
@@ -138,13 +146,34 @@ public class CollectionScreensTest {
     assertTrue("and not under the old one", serverCollection("soups") == null);
   }
 
-  private static CollectionBottomSheetFragment sortSheet(androidx.fragment.app.FragmentManager manager) {
+  private static <T> T sheet(androidx.fragment.app.FragmentManager manager, Class<T> type) {
     for (androidx.fragment.app.Fragment f : manager.getFragments()) {
-      if (f instanceof CollectionBottomSheetFragment) return (CollectionBottomSheetFragment) f;
-      CollectionBottomSheetFragment found = f.isAdded() ? sortSheet(f.getChildFragmentManager()) : null;
+      if (type.isInstance(f) && !f.isRemoving()) return type.cast(f);
+      T found = f.isAdded() ? sheet(f.getChildFragmentManager(), type) : null;
       if (found != null) return found;
     }
     return null;
+  }
+
+  /** Chooses the sort from the collection screen's sort sheet, as a user does. */
+  private static void sortBy(CollectionRecipeActivity collection, String choice) {
+    tap(collection.findViewById(R.id.sort_background));
+    CollectionRecipesBottomSheetFragment[] sheet = new CollectionRecipesBottomSheetFragment[1];
+    assertTrue("the sort choices open", waitFor(() -> (sheet[0] = sheet(collection.getSupportFragmentManager(),
+        CollectionRecipesBottomSheetFragment.class)) != null && sheet[0].getView() != null));
+    tap(textView(sheet[0].getView(), choice));
+  }
+
+  /** The collection's grid shows both recipes, the first before the second. */
+  private static boolean shownBefore(CollectionRecipeActivity collection, String first, String second) {
+    androidx.recyclerview.widget.RecyclerView grid = collection.findViewById(R.id.recipes_grid);
+    View a = textView(grid, first), b = textView(grid, second);
+    return a != null && b != null && position(grid, a) < position(grid, b);
+  }
+
+  private static int position(androidx.recyclerview.widget.RecyclerView grid, View view) {
+    while (view.getParent() != grid) view = (View) view.getParent();
+    return grid.getChildAdapterPosition(view);
   }
 
   private static InputFragmentDialog inputDialog(java.util.List<androidx.fragment.app.Fragment> fragments) {

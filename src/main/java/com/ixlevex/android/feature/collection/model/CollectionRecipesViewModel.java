@@ -443,7 +443,7 @@ public class CollectionRecipesViewModel extends RecipeListViewModel
             new MapCollectionRecipeSortOptionToVM(getApplication())
                     .map(currentSortOption, this);
 
-            reloadList();
+            fetchCollectionRecipes(getRecipes().size(), true, true);
         }
     }
 
