@@ -73,7 +73,7 @@ public class HomePagesJobsTest {
   }
 
   @Test
-  public void j15_aCategoryListOfTheHomeTabOpensItsScreen() throws Exception {
+  public void j15_aCategoryListOfTheHomeTabListsItsSubCategoriesAndOneOpensItsRecipes() throws Exception {
     BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("category-list-test")).setup().get();
     BottomNavigationView bar = home.findViewById(R.id.bottomNav);
     View[] card = new View[1];
@@ -89,6 +89,12 @@ public class HomePagesJobsTest {
     assertTrue("the sub-category list opens", waitFor(() -> (open[0] = started(home, CategoryListActivity.class)) != null));
     CategoryListActivity list = Robolectric.buildActivity(CategoryListActivity.class, open[0]).setup().get();
     assertTrue("it names the list", waitFor(() -> textView(list.getWindow().getDecorView(), "World cuisines") != null));
+    assertTrue("it lists the sub-categories", waitFor(() -> (card[0] = textView(list.getWindow().getDecorView(), "Mexican")) != null));
+    tap(card[0]);
+    assertTrue("a sub-category's screen opens", waitFor(() -> (open[0] = started(list, CategoryTopicActivity.class)) != null));
+    CategoryTopicActivity topic = Robolectric.buildActivity(CategoryTopicActivity.class, open[0]).setup().get();
+    assertTrue("it lists the sub-category's recipes",
+        waitFor(() -> textView(topic.getWindow().getDecorView(), "Sheet Pan Chicken Fajitas") != null));
   }
 
   @Test
