@@ -2,7 +2,6 @@ package com.ixlevex.android.feature.pro;
 
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.started;
-import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,6 +60,7 @@ public class ProSubscribeJobTest {
     assertTrue("the Pro landing page opens", waitFor(() -> (open[0] = started(home, ProLandingActivity.class)) != null));
     ProLandingActivity landing = Robolectric.buildActivity(ProLandingActivity.class, open[0]).setup().get();
     View checkout = openTheCheckout(landing);
+    assertEquals("Try 7 days free", ((TextView) checkout.findViewById(R.id.subscribe_button2)).getText().toString());
     TextView terms = checkout.findViewById(R.id.terms);
     assertEquals("the yearly plan shows its price", "$39.99 a year after the free trial.", terms.getText().toString());
     checkout.findViewById(R.id.monthly_plan).performClick();
@@ -103,7 +103,8 @@ public class ProSubscribeJobTest {
 
   /** The landing page's Subscribe opens the checkout, once the store has given the plans. */
   private static View openTheCheckout(ProLandingActivity landing) {
-    assertTrue("the landing page offers the trial", waitFor(() -> textView(landing.getWindow().getDecorView(), "Start free trial") != null));
+    TextView trial = landing.findViewById(R.id.subscribe_button);
+    assertTrue("the landing page offers the store's trial", waitFor(() -> "Start 7-day free trial".contentEquals(trial.getText())));
     landing.findViewById(R.id.subscribe_button).performClick();
     DialogFragment[] checkout = new DialogFragment[1];
     assertTrue("the checkout opens", waitFor(() -> {
