@@ -32,7 +32,6 @@ import com.ixlevex.android.deeplinking.DeepLinksActivity;
 import com.ixlevex.android.dynamicthermometer.cooking.activity.CookingActivity;
 import com.ixlevex.android.dynamicthermometer.mockdata.MockThermometerActivity;
 import com.ixlevex.android.dynamicthermometer.ota.activity.OTAUpdateActivity;
-import com.ixlevex.android.dynamicthermometer.ota.fragment.OTAUpdateStartFragment;
 import com.ixlevex.android.dynamicthermometer.precook.activity.PreCookActivity;
 import com.ixlevex.android.service.AppJobs;
 import androidx.fragment.app.Fragment;
@@ -168,8 +167,9 @@ public class ThermometerJobsTest {
    * and the card offers the update; the app downloads each image with its signature. The app checks the signatures
    * with its own public key, which lives in the native key library that is not in the build (its stand-in's keys are
    * empty), so it refuses both images and drops them. The update screen's "Update now" then finds no image to send:
-   * the update starts, no transfer starts and the dock keeps its firmware. (Which page follows depends on whether the
-   * update screen subscribes to the repository's events before the repository has published its start and its end.)
+   * no transfer starts and the dock keeps its firmware. The app means an update with nothing to send to end as done
+   * (OTARepositoryImpl clears it as completed, and the screen shows its fail page only for a failed transfer or
+   * reconnection), so the screen ends on its success page, which says so.
    */
   @Test
   public void j43_theCardsUpdateDropsImagesItCannotVerifySoNoTransferStarts() throws Exception {
@@ -196,10 +196,8 @@ public class ThermometerJobsTest {
       OTAUpdateActivity update = screen.get();
       assertTrue(waitFor(() -> shows(update, "Update your thermometer")));
       AppJobs.tap(update.findViewById(R.id.ota_start_updates_btn));
-      Fragment pages = update.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-      assertTrue("the update starts: the screen leaves its start page", waitFor(() -> pages.getChildFragmentManager()
-          .getFragments().stream().anyMatch(f -> !(f instanceof OTAUpdateStartFragment))));
-      cookUntil(10, () -> false);
+      assertTrue("the update ends on the success page", cookUntil(10, () -> shows(update, "Your thermometer is up to date")));
+      assertTrue(shows(update, "Thermometer update") && shows(update, "Start cooking"));
       assertTrue("no transfer started", otherServices.stream().noneMatch(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".DfuService")));
       assertEquals("the dock keeps its firmware", "1.00", AppJobs.await(thermometers.loadThermometer(id)).getRepeaterFirmwareVersion());
       watch.dispose();
@@ -319,6 +317,11 @@ public class ThermometerJobsTest {
     // The help center (the help desk stand-in) lists the thermometer's sections with their articles.
     assertTrue("the FAQ lists the thermometer's help", waitFor(() -> shows(faq, "Pairing the thermometer")));
     assertTrue("and stops loading", !faq.findViewById(R.id.pot_animation).isShown());
+    TextView article = AppJobs.textView(faq.findViewById(R.id.holder), "My thermometer does not pair");
+    assertTrue("the section lists its article", article != null && article.isShown());
+    AppJobs.touch(article);
+    assertTrue("the article opens", waitFor(() -> faq.findViewById(R.id.faq_article_title).isShown()
+        && "My thermometer does not pair".equals(text(faq, R.id.faq_article_title))));
   }
 
   /** J45: the help link opens the help slides on the thermometer tab; the first slide shows its text. */
@@ -386,8 +389,9 @@ public class ThermometerJobsTest {
   }
 
   /**
-   * J44 on the developer tools' mock thermometer: its card on the thermometer tab opens the management sheet; the
-   * rename there stores the new name and the card shows it; the disconnect forgets the thermometer and its card goes.
+   * J44 on the developer tools' mock thermometer: its card on the thermometer tab opens the management sheet, which
+   * shows the thermometer's and the dock's battery levels; the rename there stores the new name and the card shows it;
+   * the disconnect forgets the thermometer and its card goes.
    */
   @Test
   public void j44_aThermometerIsRenamedAndForgottenFromItsCard() throws Exception {
@@ -400,7 +404,10 @@ public class ThermometerJobsTest {
       assertTrue("the thermometer has its card", waitFor(() -> cards.getChildCount() == 1));
       assertTrue("its card says what the thermometer is doing", waitFor(() -> AppJobs.textView(cards.getChildAt(0), "Retrieving data") != null));
       AppJobs.tap(cards.getChildAt(0).findViewById(R.id.overflow));
-      AppJobs.tap(shownDialog(home, ApplianceBottomSheetFragment.class).getDialog().findViewById(R.id.edit_name_tv));
+      android.app.Dialog sheet = shownDialog(home, ApplianceBottomSheetFragment.class).getDialog();
+      assertTrue("the sheet shows the thermometer's and the dock's full batteries", waitFor(() ->
+          fullBattery(sheet, R.id.thermometer_battery_tv, R.id.thermometer_battery_iv) && fullBattery(sheet, R.id.dock_battery_tv, R.id.dock_battery_iv)));
+      AppJobs.tap(sheet.findViewById(R.id.edit_name_tv));
       DialogFragment rename = shownDialog(home, EditApplianceNameDialogFragment.class);
       TextView name = rename.getDialog().findViewById(R.id.edit_name_input);
       assertTrue("the rename offers the current name", waitFor(() -> "Smart thermometer".equals(name.getText().toString())));
@@ -418,6 +425,13 @@ public class ThermometerJobsTest {
       // The thermometers are the device's, kept across sign-ins: the next tests find none.
       if (!AppJobs.await(thermometers.loadThermometers()).isEmpty()) AppJobs.await(thermometers.deleteThermometer(id, true));
     }
+  }
+
+  /** A battery row of the management sheet: shown, with its label and the icon of a full battery. */
+  private static boolean fullBattery(android.app.Dialog sheet, int row, int icon) {
+    android.widget.ImageView level = sheet.findViewById(icon);
+    return sheet.findViewById(row).isShown() && ((TextView) sheet.findViewById(row)).length() > 0 && level.isShown()
+        && level.getDrawable() != null && shadowOf(level.getDrawable()).getCreatedFromResId() == R.drawable.ic_battery_100;
   }
 
   /** The mock thermometer the developer tools save (as connected), after the start; its repeater id. */
