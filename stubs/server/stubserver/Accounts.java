@@ -20,6 +20,8 @@ import static stubserver.Store.*;
 final class Accounts {
 
     private static final long LOGIN_LINK_TTL_MILLIS = 15 * 60 * 1000;
+    /** The web site, in the form the app builds its links with (EndpointUtil.ixlevexWebUrl) and its manifest takes them. */
+    static final String WEB_SITE = "https://www.recipes.com.example/";
     private Accounts() {}
 
     static void register(StubServer server) {
@@ -99,7 +101,7 @@ final class Accounts {
             if (u == null || u.markedForDeletion) throw new StubServer.Http(400, "E_NO_SUCH_ENTITY", "no account for this e-mail");
             String token = st.secret();
             st.loginLinks.put(token, new Token(u.userName, System.currentTimeMillis() + LOGIN_LINK_TTL_MILLIS));
-            st.outbox.add(obj("to", u.email, "link", st.baseUrl + "account/login?token=" + token, "token", token));
+            st.outbox.add(obj("to", u.email, "link", WEB_SITE + "account/login?token=" + token, "token", token));
             return ok();
         });
 

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
@@ -95,7 +96,12 @@ public class DeepLinkJobsTest {
     List<JsonObject> sent = askForASignInLink(email);
     String emailedLink = sent.get(sent.size() - 1).get("link").getAsString();
 
-    DeepLinksActivity link = open(emailedLink);
+    // Android hands the tapped link to the app's screen that the manifest's filters take it in.
+    Intent tapped = new Intent(Intent.ACTION_VIEW, Uri.parse(emailedLink)).addCategory(Intent.CATEGORY_BROWSABLE);
+    android.content.pm.ResolveInfo taker = RuntimeEnvironment.getApplication().getPackageManager()
+        .resolveActivity(tapped, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+    assertEquals(emailedLink, DeepLinksActivity.class.getName(), taker == null ? null : taker.activityInfo.name);
+    DeepLinksActivity link = Robolectric.buildActivity(DeepLinksActivity.class, tapped).setup().get();
     Intent signIn = waitForStart(link, LoginWithTokenActivity.class);
     LoginWithTokenActivity screen = Robolectric.buildActivity(LoginWithTokenActivity.class, signIn).setup().get();
 
