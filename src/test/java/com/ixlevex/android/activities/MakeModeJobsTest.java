@@ -22,6 +22,7 @@ import com.ixlevex.android.data.feature.makemode.local.entity.MakeItModeRecipeSt
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.fragments.makeit.MakeItStepFragment;
 import com.ixlevex.android.run.StubServerApp;
+import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.service.JobIntentServiceStartReceiver;
 import com.ixlevex.android.ui.MakeItModeButton;
 import com.ixlevex.android.ui.RoundedButton;
@@ -61,12 +62,16 @@ public class MakeModeJobsTest {
     assertEquals(1, stored.getCookingPosition());
   }
 
-  /** J22: the guided step with a video (the soup's last) shows its player, on the server's clip. */
+  /** J22: the guided step with a video (the soup's last) shows its player, which plays the server's clip. */
   @Test
   public void j22_aGuidedStepWithAVideoShowsItsPlayer() throws Exception {
     startWithAStoredSession("makemode-video-test");
-    MakeModeActivity cook = openMakeMode().get();
+    ActivityController<MakeModeActivity> screen = openMakeMode();
+    MakeModeActivity cook = screen.get();
     assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    assertTrue("make mode offers to start cooking", waitFor(() -> cook.findViewById(R.id.start_cooking_button) != null
+        && cook.findViewById(R.id.start_cooking_button).isShown()));
+    AppJobs.tap(cook.findViewById(R.id.start_cooking_button));
     ((ViewPager) cook.findViewById(R.id.visualViewPager)).setCurrentItem(2); // the cook swipes on to the last step
     assertTrue("the last step is shown", waitFor(() -> "Step 3 of 3".equals(shown(cook, R.id.stepNumberTextView))));
     MakeItStepFragment step = (MakeItStepFragment) cook.getCurrentFragment();
@@ -75,6 +80,11 @@ public class MakeModeJobsTest {
     String video = step.getStepVariant().getVideo().getVideoUrls().getAndroid();
     assertEquals(StubServerApp.server.baseUrl() + "videos/tomato-basil-soup-blend.mp4", video);
     assertTrue("the server has the clip", com.ixlevex.android.feature.recipe.RecipeScreenJobsTest.isMp4(video));
+    com.ixlevex.android.view.VideoPlayerView player = step.getVideoPlayerView();
+    assertTrue("the clip is prepared and plays", waitFor(() -> player.isPlaying() && player.getCurrentTimeMillis() >= 0));
+    long at = player.getCurrentTimeMillis();
+    assertTrue("its position moves", waitFor(() -> player.getCurrentTimeMillis() > at));
+    screen.pause().stop().destroy(); // the player stops with its screen
     IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(GUIDED_RECIPE);
   }
 
