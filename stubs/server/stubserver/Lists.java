@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -458,9 +459,11 @@ final class Lists {
         // ---------------------------------------------------------------- tracking
         StubServer.Handler track = r -> {
             User u = r.userOrNull();
-            st.tracked.add(obj("channel", r.ex.getRequestURI().getPath().endsWith("/event") ? "dde2" : "dde", "user", u == null ? null : u.userName,
+            boolean dde2 = r.ex.getRequestURI().getPath().endsWith("/event");
+            st.tracked.add(obj("channel", dde2 ? "dde2" : "dde", "user", u == null ? null : u.userName,
                     "receivedAt", iso(System.currentTimeMillis()), "body", r.json()));
-            return ok();
+            // The DDE2 upload (DDE2Api) reads its answer as a JSON string.
+            return dde2 ? new JsonPrimitive("OK") : ok();
         };
         server.route("POST", "/mapi/v17/track", track);
         server.route("POST", "/event", track);

@@ -1,11 +1,14 @@
 package com.ixlevex.android.tracking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
@@ -13,6 +16,8 @@ import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.tracking.data.SessionData;
+import com.ixlevex.android.tracking.data.dde2.YAnalyticsWorker;
+import com.ixlevex.android.tracking.data.dde2.local.DDE2LocalStore;
 import com.ixlevex.android.tracking.data.model.recipe.TrackingRecipeType;
 import com.ixlevex.android.tracking.dde.DDETracking;
 import java.util.List;
@@ -25,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 
 /**
- * J60 tracking (DDE): a visit's session reaches the stand-in's tracking endpoint as the app sends it: the app sets up
+ * J60 tracking (DDE, DDE2): a visit's session reaches the stand-in's tracking endpoint as the app sends it: the app sets up
  * tracking at its start with the endpoint from its developer setting, and when it goes to the background it ends the
  * session and uploads the stored batch.
  */
@@ -37,6 +42,7 @@ public class DDETrackingUploadTest {
   @Test
   public void j60_aVisitsSessionReachesTheTrackingEndpointWhenTheAppGoesToTheBackground() throws Exception {
     android.content.Intent home = AppJobs.startWithAStoredSession("tracking-test");
+    int before = StubServerApp.server.trackedEvents().size();
     String session = SessionData.getInstance().getId();
     org.robolectric.android.controller.ActivityController<BottomNavActivity> visit =
         Robolectric.buildActivity(BottomNavActivity.class, home).setup();
@@ -55,6 +61,32 @@ public class DDETrackingUploadTest {
       ended |= "session-end".equals(event.getAsJsonObject().get("action").getAsString());
     }
     assertTrue("with its end", ended);
+
+    // DDE2: the upload work sends the visit's stored events once each (no batch again) and leaves no rows behind.
+    assertTrue("the visit's events reach the DDE2 endpoint", AppJobs.waitFor(() -> !dde2EventsSince(before).isEmpty()));
+    assertTrue("the DDE2 upload succeeds", AppJobs.waitFor(DDETrackingUploadTest::dde2UploadSucceeded));
+    List<String> events = dde2EventsSince(before);
+    assertEquals("each once", events.size(), new java.util.HashSet<>(events).size());
+    assertTrue("no rows stay", AppJobs.await(new DDE2LocalStore().loadBatch(1)).isEmpty());
+  }
+
+  private static List<String> dde2EventsSince(int before) {
+    List<JsonObject> all = StubServerApp.server.trackedEvents();
+    List<String> events = new java.util.ArrayList<>();
+    for (JsonObject tracked : all.subList(before, all.size())) {
+      if ("dde2".equals(tracked.get("channel").getAsString())) tracked.getAsJsonArray("body").forEach(e -> events.add(e.toString()));
+    }
+    return events;
+  }
+
+  private static boolean dde2UploadSucceeded() {
+    try {
+      List<WorkInfo> work = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+          .getWorkInfosForUniqueWork(YAnalyticsWorker.class.getSimpleName()).get();
+      return !work.isEmpty() && work.get(0).getState() == WorkInfo.State.SUCCEEDED;
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
   }
 
   /** The session the stand-in received under the tracking endpoint (DDE channel) with this id, or null. */
