@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J09: register by e-mail from the welcome screen through the screens a user touches (sign-in chooser, e-mail
@@ -42,18 +43,8 @@ public class EmailAuthJobTest {
   @Test
   @Config(shadows = ShadowJobIntentService.class)
   public void aNewAddressSignsUpFromTheWelcomeScreenThroughTheEmailScreens() throws Exception {
-    RuntimeEnvironment.getApplication().getPackageManager().setInstallerPackageName("com.ixlevex.android", "com.android.vending");
     AppJobs.signOut();
-    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    WelcomeScreenActivity welcome = Robolectric.buildActivity(WelcomeScreenActivity.class,
-        waitForStart(splash, WelcomeScreenActivity.class)).setup().get();
-    AppJobs.tap(welcome.findViewById(R.id.new_user_btn));
-    AppJobs.drawFrames(welcome);
-    ConnectScreenActivity connect = Robolectric.buildActivity(ConnectScreenActivity.class,
-        waitForStart(welcome, ConnectScreenActivity.class)).setup().get();
-    AppJobs.tap(connect.findViewById(R.id.email_button));
-    EmailAuthActivity screen = Robolectric.buildActivity(EmailAuthActivity.class,
-        waitForStart(connect, EmailAuthActivity.class)).setup().get();
+    EmailAuthActivity screen = openTheEmailScreens();
 
     String email = AppJobs.newEmail("j09-screens");
     ((TextView) screen.findViewById(R.id.ev_email_edit_signin)).setText(email);
@@ -66,6 +57,38 @@ public class EmailAuthJobTest {
     assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     assertTrue(waitFor(DataInjector.getRepoProvider().provideAuthRepo()::isConnected));
     assertEquals(email, DataInjector.getRepoProvider().provideAccountRepo().getCurrentUser().getEmail());
+  }
+
+  @Test
+  @Config(shadows = ShadowJobIntentService.class)
+  public void aWrongPasswordOnThePasswordScreenShowsTheWrongEmailOrPasswordText() throws Exception {
+    String email = AppJobs.newEmail("j09-wrong");
+    AppJobs.registerByEmail(email, "secret1");
+    AppJobs.signOut();
+    EmailAuthActivity screen = openTheEmailScreens();
+    ((TextView) screen.findViewById(R.id.ev_email_edit_signin)).setText(email);
+    AppJobs.tap(screen.findViewById(R.id.button_signin));
+    assertTrue("the password step follows", waitFor(() -> screen.findViewById(R.id.password_edit_text) != null
+        && screen.getSupportFragmentManager().findFragmentByTag("fragment:networkAnimation") == null));
+    ((TextView) screen.findViewById(R.id.password_edit_text)).setText("wrong-one");
+    AppJobs.tap(((View) screen.findViewById(R.id.password_edit_text).getParent()).findViewById(R.id.button_signin));
+    assertTrue("the app says the e-mail or password is wrong", waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && AppJobs.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.errors_signin_email_invalid_creds)) != null));
+    assertFalse(DataInjector.getRepoProvider().provideAuthRepo().isConnected());
+  }
+
+  /** From the app's start behind the licence gate: the welcome screen, the sign-in chooser, the e-mail screens. */
+  private static EmailAuthActivity openTheEmailScreens() throws Exception {
+    RuntimeEnvironment.getApplication().getPackageManager().setInstallerPackageName("com.ixlevex.android", "com.android.vending");
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    WelcomeScreenActivity welcome = Robolectric.buildActivity(WelcomeScreenActivity.class,
+        waitForStart(splash, WelcomeScreenActivity.class)).setup().get();
+    AppJobs.tap(welcome.findViewById(R.id.new_user_btn));
+    AppJobs.drawFrames(welcome);
+    ConnectScreenActivity connect = Robolectric.buildActivity(ConnectScreenActivity.class,
+        waitForStart(welcome, ConnectScreenActivity.class)).setup().get();
+    AppJobs.tap(connect.findViewById(R.id.email_button));
+    return Robolectric.buildActivity(EmailAuthActivity.class, waitForStart(connect, EmailAuthActivity.class)).setup().get();
   }
 
   @Test
