@@ -72,6 +72,8 @@ public class MakeModeJobsTest {
     assertTrue("make mode offers to start cooking", waitFor(() -> cook.findViewById(R.id.start_cooking_button) != null
         && cook.findViewById(R.id.start_cooking_button).isShown()));
     AppJobs.tap(cook.findViewById(R.id.start_cooking_button));
+    // The app's stores outlive a test's application: the voice dialog, offered once on starting to cook, stays to offer.
+    new com.ixlevex.android.data.feature.voicecommands.local.VoiceCommandsLocalDataStore().setVoiceDialogShown(false);
     ((ViewPager) cook.findViewById(R.id.visualViewPager)).setCurrentItem(2); // the cook swipes on to the last step
     assertTrue("the last step is shown", waitFor(() -> "Step 3 of 3".equals(shown(cook, R.id.stepNumberTextView))));
     MakeItStepFragment step = (MakeItStepFragment) cook.getCurrentFragment();
