@@ -193,7 +193,6 @@ class OTAUpdateViewModel(
             .doOnNext {
                 updateOTAUpdateStatus(it)
             }
-            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
