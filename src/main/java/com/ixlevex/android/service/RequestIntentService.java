@@ -3205,6 +3205,7 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 				// The received appliances replace the stored ones before result type 45 is
 				// reported.
 				prefLocalDataStore.saveUserAppliances(appliancesLocationsApiResult);
+				AWSIotManager.getInstance(getApplicationContext()).renewAwsIotClientInstances();
 				notifyUI(0,
 						45, receiver
 				);
