@@ -2,9 +2,14 @@ package com.ixlevex.android.run;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.ConnectivityManager;
+import android.os.Handler;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.data.feature.iot.AWSIotManager;
 import com.ixlevex.android.networking.NetworkConnectionMonitor;
@@ -72,6 +77,19 @@ public class StubServerApp extends IxlevexApp {
     ReflectionHelpers.setStaticField(AWSIotManager.class, "instance", null);
     ReflectionHelpers.setStaticField(NetworkConnectionMonitor.class, "theInstance", null);
     super.onCreate();
+  }
+
+  /**
+   * Android holds the connectivity broadcast sticky: a receiver registered for it gets it back from the call and, on
+   * the main thread, in its onReceive, as the app's network monitor does at every start; Robolectric holds none.
+   */
+  @Override
+  public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+    Intent sticky = super.registerReceiver(receiver, filter);
+    if (sticky != null || !filter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)) return sticky;
+    Intent connectivity = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+    if (receiver != null) new Handler(getMainLooper()).post(() -> receiver.onReceive(this, connectivity));
+    return connectivity;
   }
 
   @SuppressWarnings("unchecked")
