@@ -12,8 +12,6 @@ import static com.ixlevex.android.service.AppJobs.waitForStart;
 import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -94,9 +92,8 @@ public class ConnectedOvenJobTest {
     dialog[0].getView().findViewById(R.id.okay_button).performClick();
 
     View[] start = new View[1];
-    assertTrue("make mode offers to start the oven, with the recipe's oven steps", waitFor(() -> cook.getConnectedVariation() != null
-        && (start[0] = buttonStarting(cook.getCurrentFragment().getView(), "Start")) != null));
-    start[0].performClick();
+    assertTrue("make mode offers to start the oven", waitFor(() -> (start[0] = buttonStarting(cook.getCurrentFragment().getView(), "Start")) != null));
+    start[0].performClick(); // at once: make mode fetches the recipe's oven steps first, then starts the oven
     assertTrue("the oven runs the recipe", waitFor(() -> "running".equals(ovenState().get("recipeStatus").getAsString())));
     assertTrue("its state comes back to make mode", waitFor(() -> cook.getSelectedApplianceState() != null
         && cook.getSelectedApplianceState().getRecipeStep() == 1 && !cook.getSelectedApplianceState().isRecipeCookAllowed()));
@@ -142,15 +139,10 @@ public class ConnectedOvenJobTest {
   }
 
   /**
-   * The phone's network notice (as at the app's next start) connects the app to the states of the appliances it
-   * lists, once it holds the oven cloud's credentials too (the caller waited for the list): linking asks for the two
-   * together, and credentials that come first connect no appliance. Then waits for the state: the app subscribes to each unit's
-   * five shadow topics 300 ms apart before the broker hands it any (4.5 s of real time), so on the real clock.
+   * Waits for the state of the oven the linked account lists, which the app connects to by itself: the app subscribes
+   * to each unit's five shadow topics 300 ms apart before the broker hands it any (4.5 s of real time), so on the real clock.
    */
   public static boolean connectToTheOven(BooleanSupplier state) {
-    assertTrue("the app holds the oven cloud's credentials",
-        waitFor(() -> DataInjector.getRepoProvider().provideAuthRepo().getIoTCredentials() != null));
-    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     return waitLong(state);
   }
 
