@@ -76,6 +76,8 @@ public class StubServerApp extends IxlevexApp {
     if (ReflectionHelpers.getStaticField(AWSIotManager.class, "instance") != null) AWSIotManager.getInstance(this).stop();
     ReflectionHelpers.setStaticField(AWSIotManager.class, "instance", null);
     ReflectionHelpers.setStaticField(NetworkConnectionMonitor.class, "theInstance", null);
+    // Likewise the DDE2 tracking entry point, which would keep the first test's repository and its store.
+    ReflectionHelpers.setStaticField(com.ixlevex.android.tracking.dde2.YAnalyticsApi.class, "instance", null);
     super.onCreate();
   }
 

@@ -42,6 +42,9 @@ public class DDETrackingUploadTest {
   @Test
   public void j60_aVisitsSessionReachesTheTrackingEndpointWhenTheAppGoesToTheBackground() throws Exception {
     android.content.Intent home = AppJobs.startWithAStoredSession("tracking-test");
+    // A store install's start wipes the developer settings, and DDE2 reads its endpoint at its first use: the developer
+    // screen's setting points it at the stand-in again.
+    new DDE2LocalStore().setDDE2EndpointDropdown(StubServerApp.server.baseUrl());
     int before = StubServerApp.server.trackedEvents().size();
     String session = SessionData.getInstance().getId();
     org.robolectric.android.controller.ActivityController<BottomNavActivity> visit =
@@ -52,6 +55,8 @@ public class DDETrackingUploadTest {
     process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
     shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
         .setProcesses(List.of(process));
+    // An event of the visit through the app's DDE2 entry point (which events a visit tracks depends on earlier visits).
+    com.ixlevex.android.tracking.dde2.YAnalyticsApi.getInstance().track("visit_test", new org.json.JSONObject());
     visit.pause().stop();
 
     JsonObject[] sent = new JsonObject[1];
@@ -62,8 +67,8 @@ public class DDETrackingUploadTest {
     }
     assertTrue("with its end", ended);
 
-    // DDE2: the upload work sends the visit's stored events once each (no batch again) and leaves no rows behind.
-    assertTrue("the visit's events reach the DDE2 endpoint", AppJobs.waitFor(() -> !dde2EventsSince(before).isEmpty()));
+    // DDE2: the upload work sends the visit's stored events (with that one) once each (no batch again) and leaves no rows behind.
+    assertTrue("the visit's events reach the DDE2 endpoint", AppJobs.waitFor(() -> dde2EventsSince(before).stream().anyMatch(e -> e.contains("visit_test"))));
     assertTrue("the DDE2 upload succeeds", AppJobs.waitFor(DDETrackingUploadTest::dde2UploadSucceeded));
     List<String> events = dde2EventsSince(before);
     assertEquals("each once", events.size(), new java.util.HashSet<>(events).size());
