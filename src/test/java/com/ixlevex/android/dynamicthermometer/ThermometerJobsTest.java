@@ -279,12 +279,11 @@ public class ThermometerJobsTest {
     ActivityController<ConnectActivity> screen = Robolectric.buildActivity(ConnectActivity.class, connect[0]).setup();
     ConnectActivity pairing = screen.get();
     assertTrue("the pairing shows its first step", waitFor(() -> stepTitle(pairing) != null));
-    assertEquals("Let's connect your thermometer", text(pairing, R.id.connect_instruction));
-    AppJobs.tap(pairing.findViewById(R.id.connect_button));
-    // The next step asks to take the thermometer out of the dock; its Connect starts the search.
+    // The welcome step moves on by itself (after the app's update check) to the step that asks to take the
+    // thermometer out of the dock; its Connect starts the search.
     String removeProbe = "Take the thermometer out of the dock";
-    assertTrue(waitFor(() -> shows(pairing, removeProbe) || shows(pairing, "Connecting the thermometer")));
-    if (shows(pairing, removeProbe)) AppJobs.tap(pairing.findViewById(R.id.connect_button));
+    assertTrue(waitFor(() -> shows(pairing, removeProbe)));
+    AppJobs.tap(pairing.findViewById(R.id.connect_button));
     assertTrue("it finds and connects the dock and its probe", waitFor(() -> shows(pairing, "Connected!"))
         || waitFor(() -> shows(pairing, "Connected!")) || waitFor(() -> shows(pairing, "Connected!")));
     ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
