@@ -295,6 +295,9 @@ public class PlanShopScreensTest {
 
   /** A finger put down on the middle of the view and lifted, as its window gets it. */
   private static void fingerOn(View view) {
+    // A finger touches what the screen shows: the list scrolls the view into sight first.
+    view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+    shadowOf(android.os.Looper.getMainLooper()).idle();
     int[] at = new int[2];
     view.getLocationInWindow(at);
     float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
