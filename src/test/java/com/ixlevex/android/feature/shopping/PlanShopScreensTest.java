@@ -70,7 +70,7 @@ public class PlanShopScreensTest {
     assertTrue("the server's list holds the added item", waitFor(() -> alarmsGoOff() && serverList().contains("fresh basil")));
 
     assertTrue("the list shows the added item", waitFor(() -> shown(nav, "1 fresh basil") != null));
-    fingerOn(toggleIn(rowOf(shown(nav, "1 fresh basil")))); // the check box answers touches, not clicks
+    fingerOn(() -> toggleIn(rowOf(shown(nav, "1 fresh basil")))); // the check box answers touches, not clicks
     assertTrue("the server's list has the item checked", waitFor(() -> alarmsGoOff() && serverItem("basil").contains("\"status\":\"completed\"")));
 
     // One item edited in its dialog (EditIngredientViewModel.saveIngredient): a new quantity, and nothing else changes.
@@ -161,7 +161,7 @@ public class PlanShopScreensTest {
       TextView[] row = new TextView[1];
       assertTrue("the plan's menu offers to add all to the shopping list",
           waitFor(() -> (row[0] = sheetText(nav, "Add all to shopping list")) != null && row[0].getHeight() > 0));
-      fingerOn(row[0]);
+      fingerOn(() -> row[0]);
       assertTrue("the server's list holds the curry's ingredients", waitFor(() -> alarmsGoOff() && serverList().contains("chickpeas")));
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
@@ -293,11 +293,18 @@ public class PlanShopScreensTest {
     return null;
   }
 
-  /** A finger put down on the middle of the view and lifted, as its window gets it. */
-  private static void fingerOn(View view) {
-    // A finger touches what the screen shows: the list scrolls the view into sight first.
-    view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-    shadowOf(android.os.Looper.getMainLooper()).idle();
+  /**
+   * A finger put down on the middle of the view and lifted, as its window gets it. A finger touches what the screen
+   * shows: the list scrolls the view into sight first, and may draw its rows anew meanwhile (a sync's answer), so the
+   * view is looked up again until the one in sight is the one shown.
+   */
+  private static void fingerOn(java.util.function.Supplier<View> find) {
+    View view = null;
+    for (int tries = 0; tries < 5 && view != find.get(); tries++) {
+      view = find.get();
+      view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
     int[] at = new int[2];
     view.getLocationInWindow(at);
     float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
