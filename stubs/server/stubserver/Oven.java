@@ -2,7 +2,8 @@
 // changes on the app's connected-cooking commands (POST /v1/cc/appliance-unit/{thingId}/capability: recipeCook,
 // recipeAdvanceToStep, recipeExtension, recipeCancel, and setOvenAttributes: a cook mode and temperature) and reaches
 // the app as device shadow documents on the shadow topics ($aws/things/{thingId}/shadow/...): update/accepted and
-// update/documents on each change, get/accepted on a get. The MQTT broker is the served one (moquette, MQTT over
+// update/documents on each change (a second after the command's answer, as a real oven acts once its cloud accepted
+// the command), get/accepted on a get. The MQTT broker is the served one (moquette, MQTT over
 // websockets on 127.0.0.1). Also the backend's POST /v1/aws-iot/connect (the broker's endpoint and a made-up identity)
 // and the identity service's GetCredentialsForIdentity (made-up session credentials). Rule of the made-up oven: a recipe starts preheating at
 // step 1 to the step's temperature and is preheated PREHEAT_SECONDS later; each step reached is at temperature with its
@@ -57,6 +58,8 @@ public final class Oven {
 
     /** How long the made-up oven takes to preheat. */
     private static final long PREHEAT_SECONDS = 2;
+    /** How long after its cloud accepts a command the made-up oven reports acting on it (the answer comes first). */
+    private static final long ACT_MILLIS = 1000;
     private final ScheduledExecutorService heating = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "oven-heating");
         t.setDaemon(true);
@@ -186,7 +189,7 @@ public final class Oven {
             default:
                 throw new StubServer.Http(400, "E_BAD_REQUEST", "unknown capability " + name);
         }
-        report(change);
+        report(change, ACT_MILLIS);
         if (name.equals("recipeCook") || name.equals("setOvenAttributes")) {
             String invocation = name.equals("recipeCook") ? s(p, "recipeInvocationId") : "";
             heating.schedule(() -> { synchronized (this) { preheated(invocation); } }, PREHEAT_SECONDS, TimeUnit.SECONDS);
@@ -198,16 +201,20 @@ public final class Oven {
         if (!"Preheating".equals(reported.get("cavityStatus").getAsString()) || !reported.has("recipeInvocationId")
                 || !String.valueOf(invocation).equals(reported.get("recipeInvocationId").getAsString())) return;
         long t = reported.get("cycleTemperature").getAsLong();
-        report(obj("cavityStatus", "Preheated", "preheatTemperature", t, "currentTemperature", t));
+        report(obj("cavityStatus", "Preheated", "preheatTemperature", t, "currentTemperature", t), 0);
     }
 
-    /** Applies a change to the reported state and pushes it. */
-    private void report(JsonObject change) {
+    /** Applies a change to the reported state now and pushes it that many milliseconds later, in order. */
+    private void report(JsonObject change, long afterMillis) {
         JsonObject previous = document(reported);
         for (Map.Entry<String, JsonElement> e : change.entrySet()) reported.add(e.getKey(), e.getValue());
         version++;
-        publish("/update/accepted", document(change));
-        publish("/update/documents", obj("previous", previous, "current", document(reported), "timestamp", System.currentTimeMillis() / 1000));
+        JsonObject accepted = document(change);
+        JsonObject documents = obj("previous", previous, "current", document(reported), "timestamp", System.currentTimeMillis() / 1000);
+        heating.schedule(() -> {
+            publish("/update/accepted", accepted);
+            publish("/update/documents", documents);
+        }, afterMillis, TimeUnit.MILLISECONDS);
     }
 
     private long temperature(long step) {

@@ -126,7 +126,8 @@ public final class AppJobs {
     aStoredSession(job);
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     Intent[] next = new Intent[1];
-    assertTrue(waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+    // the splash waits for the Remote Config fetch, on Firebase's background threads: on the real clock
+    assertTrue(waitLong(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
     return next[0];
   }
 

@@ -124,7 +124,7 @@ public class ConnectedOvenJobTest {
         .findFragmentByTag("makeItModeUserCanceledRecipeAlertDialog")) != null && ask[0].getDialog() != null));
     tap(buttonStarting(ask[0].getDialog().getWindow().getDecorView(), "Yes, cancel my recipe"));
     assertTrue("the oven stops", waitFor(() -> "idle".equals(ovenState().get("recipeStatus").getAsString())));
-    // the oven's state reaches make mode over its connection in real time (a loaded machine is slower)
+    // the oven's state reaches make mode over its connection, in real time
     assertTrue("its canceled state comes back to make mode, which ends", waitLong(() -> cook.isFinishing()
         && texts(cook.findViewById(R.id.appliance_info_container)).contains("Recipe canceled")));
     IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(CONNECTED_RECIPE);

@@ -96,7 +96,8 @@ public class AccountSettingsJobsTest {
     AuthLocalDataStore authStore = DataInjector.getRepoProvider().provideDataLocalStoreModule().provideAuthLocalDataStore();
     assertTrue("the app counts the account as synced", waitFor(() ->
         authStore.getConnectedState() == ConnectedStateEnum.CONNECTED_AND_SYNCED));
-    boolean wereOn = accountRepo.isIxlevexNotificationsEnabled();
+    // what the switch shows: the start's sync may store the server's setting after the screen read it
+    boolean wereOn = notifications.isChecked();
     notifications.performClick();
     assertEquals(!wereOn, accountRepo.isIxlevexNotificationsEnabled());
     assertTrue("the server has the notification choice", waitFor(() -> serverNotificationsOn() == !wereOn));

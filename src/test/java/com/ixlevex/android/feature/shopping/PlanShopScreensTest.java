@@ -192,7 +192,7 @@ public class PlanShopScreensTest {
     }
   }
 
-  private static BottomNavActivity openPlanAndShop(Intent start, int tab) {
+  public static BottomNavActivity openPlanAndShop(Intent start, int tab) {
     BottomNavActivity nav = Robolectric.buildActivity(BottomNavActivity.class, start).setup().get();
     tap(nav.findViewById(R.id.bottomNav).findViewById(R.id.nav_graph_user_ingredients));
     assertTrue(waitFor(() -> nav.findViewById(R.id.user_ingredients_tab) != null));
