@@ -218,7 +218,6 @@ final class Accounts {
             if (password != null && password.length() < 6) throw new StubServer.Http(400, "E_INVALID_PASSWORD", "the password needs at least 6 characters");
             u = st.createUser(email, r.param("first-name"), r.param("last-name"), email.substring(0, email.indexOf('@')));
             if (password != null) st.setPassword(u, password);
-            u.regStatus = password == null ? "light" : "full";
             return st.issueToken(u);
         }
         if (!st.checkPassword(u, password)) throw new StubServer.Http(401, "password-invalid", "wrong e-mail or password");

@@ -68,7 +68,7 @@ final class Store {
     record Token(String userName, long expiresAt) {}
 
     static final class User {
-        String userName, email, firstName = "", lastName = "", displayName, description = "", pictureUrl, createDate, regStatus = "full", socialKey;
+        String userName, email, firstName = "", lastName = "", displayName, description = "", pictureUrl, createDate, regStatus = "new", socialKey;
         /** The Pro subscription a validated purchase started (plan id and its token), null when none. */
         String proPlan, proToken;
         long proStart, proEnd;
@@ -249,6 +249,8 @@ final class Store {
                 "cuisine-preference", "reglight-status", "onboarding-status", "cooking-skill")) u.attrs.put(k, new ArrayList<>());
         u.prefs.put("sortby-collections-order", new JsonPrimitive("LastModified"));
         u.prefs.put("sortby-items-order", new JsonPrimitive("Added"));
+        // Signing up accepts the policies in force (the sign-in screen: "By continuing you agree to our ..."); the app sends no acceptance for a "new" account.
+        for (JsonElement p : metadata.getAsJsonObject("policy-version").asMap().values()) u.prefs.put(s(p, "userAttributeId"), p.getAsJsonObject().get("version"));
         Coll all = new Coll();
         all.urlName = ALL_YUMS; all.name = "All Yums"; all.created = all.modified = System.currentTimeMillis();
         u.colls.put(ALL_YUMS, all);
@@ -264,6 +266,7 @@ final class Store {
     /** The Auth answer: {"access_token","expires","new_user","reg_status"}. */
     JsonObject issueToken(User u) {
         String token = secret();
+        if (!u.newUser) u.regStatus = "full"; // "new" until the account's next sign-in
         tokens.put(token, new Token(u.userName, System.currentTimeMillis() + TOKEN_TTL_SECONDS * 1000));
         JsonObject auth = obj("access_token", token, "expires", TOKEN_TTL_SECONDS, "new_user", u.newUser, "reg_status", u.regStatus);
         u.newUser = false;

@@ -37,8 +37,8 @@ public class PolicyGateTest {
   }
 
   @Test
-  public void j11_aUserWhoAcceptedNothingMustAcceptEveryPolicyAndTheAcceptanceReachesTheServer() throws Exception {
-    AppJobs.registerByEmail(AppJobs.newEmail("j11"), "secret1");
+  public void j11_aUserWhoAcceptedOlderVersionsMustAcceptEveryPolicyAndTheAcceptanceReachesTheServer() throws Exception {
+    registerWithOlderVersionsAccepted(AppJobs.newEmail("j11"));
     setLocalVersions(0);
 
     assertEquals(latest, repo.getPoliciesUserNeedsToAccept());
@@ -49,7 +49,7 @@ public class PolicyGateTest {
 
   @Test
   public void policiesAcceptedOnThisDeviceAreConsentedSilentlyAndSentToTheServer() throws Exception {
-    AppJobs.registerByEmail(AppJobs.newEmail("j11s"), "secret1");
+    registerWithOlderVersionsAccepted(AppJobs.newEmail("j11s"));
     for (Policy p : latest) new PolicyLocalDataStore().setLocalVersionOfPolicy(p.getUserAttributeId(), p.getVersion());
 
     assertTrue(repo.getPoliciesUserNeedsToAccept().isEmpty());
@@ -60,6 +60,13 @@ public class PolicyGateTest {
   public void withoutAUserNoPolicyIsAsked() {
     setLocalVersions(0);
     assertTrue(repo.getPoliciesUserNeedsToAccept().isEmpty());
+  }
+
+  /** An account that signed up (accepting the policies then in force) before each policy's latest version. */
+  private void registerWithOlderVersionsAccepted(String email) throws Exception {
+    AppJobs.registerByEmail(email, "secret1");
+    await(repo.syncAcceptedPolicies(latest.stream().map(p -> new Policy(p.getVersion() - 1, p.getPolicyUrl(), p.getUserAttributeId(), p.getPolicyName())).toList()));
+    await(DataInjector.getRepoProvider().provideAccountRepo().initUser());
   }
 
   private void setLocalVersions(int version) {
