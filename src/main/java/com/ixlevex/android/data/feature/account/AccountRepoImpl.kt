@@ -244,7 +244,7 @@ class AccountRepoImpl(
 
     override fun setFirstSyncDone(): Completable {
         yLog.d("setFirstSyncDone")
-        return userLocalDS.updateFirstSyncDone(true)
+        return userLocalDS.updateFirstSyncDone(true).subscribeOn(io())
     }
 
     override val userName: String get() {
