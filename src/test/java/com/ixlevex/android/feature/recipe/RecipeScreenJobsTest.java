@@ -99,6 +99,24 @@ public class RecipeScreenJobsTest {
     assertTrue("the server has the clip", isMp4(video));
   }
 
+  /**
+   * J22 on a phone's screen (a smaller one folds the header, which pauses the video): the guided soup's recipe video plays on
+   * past the player's own controller timeout (5 s; the clip loops), and the play/pause button pauses and plays it.
+   */
+  @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
+  public void j22_theGuidedSoupsVideoPlaysOnAndPausesByTap() throws Exception {
+    RecipeActivity recipe = openRecipe("soup-video-test", "Tomato-Basil-Soup-1005", "Tomato Basil Soup");
+    VideoPlayerView player = recipe.findViewById(R.id.video_player_view);
+    assertTrue("the video plays", waitFor(player::isPlaying));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(12));
+    assertTrue("it still plays after 12 s", waitFor(player::isPlaying));
+    AppJobs.tap(recipe.findViewById(R.id.videoPlayerPlayPauseButton));
+    assertTrue("a tap pauses it", waitFor(() -> !player.isPlaying() && player.isPaused()));
+    AppJobs.tap(recipe.findViewById(R.id.videoPlayerPlayPauseButton));
+    assertTrue("another plays it again", waitFor(player::isPlaying));
+  }
+
   /** Whether the file at the address is an MP4 (its first box is "ftyp"). */
   public static boolean isMp4(String url) throws java.io.IOException {
     try (java.io.InputStream in = new java.net.URL(url).openStream()) {
