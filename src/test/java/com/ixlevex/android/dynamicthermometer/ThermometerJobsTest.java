@@ -99,6 +99,10 @@ public class ThermometerJobsTest {
       String id = pairTheDock();
       assertEquals("the thermometer is stored under the dock's address", ThermometerDock.DOCK_ADDRESS, id);
       assertEquals("Smart thermometer", AppJobs.await(thermometers.getThermometerName(id)));
+      // Named again (as on a second "connected" status), it keeps its name: its own is not taken.
+      AppJobs.await(TemporaryInject.provideThermometerNamingUseCase(RuntimeEnvironment.getApplication())
+          .updateThermometerName(id, "Smart thermometer", true));
+      assertEquals("Smart thermometer", AppJobs.await(thermometers.getThermometerName(id)));
       RecyclerView cards = thermometerTab().findViewById(R.id.appliance_recycler_view);
       assertTrue("its card is on the tab", waitFor(() -> cards.getChildCount() == 1
           && AppJobs.textView(cards.getChildAt(0), "Smart thermometer") != null));

@@ -16,7 +16,7 @@ class ThermometerNamingUseCaseImpl(
 
     /**
      * The next available name is chosen from the bare name before the oven title is appended, so
-     * the suffix never affects that choice.
+     * the suffix never affects that choice. The thermometer's own stored names do not count as taken.
      */
     override fun updateThermometerName(
         repeaterId: String,
@@ -24,6 +24,8 @@ class ThermometerNamingUseCaseImpl(
         isInitialPairing: Boolean
     ): Completable =
         thermometerRepo.getThermometerNamesLike(thermometerName)
+            .zipWith(thermometerRepo.loadThermometer(repeaterId).map { setOf(it.thermometerName, it.thermometerDefaultName) }
+                .onErrorReturnItem(emptySet())) { names, ownNames -> names - ownNames }
             .map { nameList ->
                 mapNextAvailableName(context.resources, thermometerName, nameList)
             }
