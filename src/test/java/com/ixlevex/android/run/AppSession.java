@@ -21,7 +21,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,8 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AppSession {
   private Activity activity;
-  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-  private final Deque<Intent> requests = new ArrayDeque<>();
+  /** The task's activities, the top first. */
+  private final Deque<Running> stack = new ArrayDeque<>();
   private File dir;
   private int shots;
 
@@ -54,14 +59,22 @@ public class AppSession {
     dir.mkdirs();
     String start = System.getProperty("app.activity", "com.ixlevex.android.activities.SplashActivity");
     String uri = System.getProperty("app.uri"), share = System.getProperty("app.share");
+    Intent first;
     if (uri != null) {
-      launch(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE));
+      first = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
     } else if (share != null) {
-      launch(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, share));
+      first = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, share);
     } else {
-      launch(new Intent().setClassName("com.ixlevex.android", start));
+      first = new Intent().setClassName("com.ixlevex.android", start);
     }
-    if (activity == null) return;
+    if (!resolve(first)) return;
+    // From outside the app, as from a device's launcher, shell or another app: only an exported activity starts.
+    if (!RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(first.getComponent(), 0).exported) {
+      throw new IllegalArgumentException(first.getComponent().getClassName()
+          + " is not exported in the manifest: Android starts it only from within the app");
+    }
+    launch(List.of(first), null, Map.of());
+    settle();
     System.out.println("commands: shot [name] | click <id or text> | text <id> <text> | tree | say <words> | wait <ms> | back | quit");
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
     for (String line; (line = in.readLine()) != null; ) {
@@ -86,54 +99,116 @@ public class AppSession {
     }
   }
 
-  /** Starts the activity an intent names or, for one that names none, the one the manifest's filters resolve it to. */
-  private void launch(Intent intent) throws Exception {
-    if (intent.getComponent() == null) {
-      ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
-          .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
-      if (info == null) {
-        System.out.println("no activity in the app for " + intent);
-        return;
-      }
-      intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+  /**
+   * An activity of the task, with the one that started it for a result (null for none) and the results it has to get;
+   * one started under another in the same go is created, as on Android, when it comes on top (till then no controller).
+   */
+  private static final class Running {
+    final Intent intent;
+    final Activity resultTo;
+    final int requestCode;
+    final List<Object[]> results = new ArrayList<>();
+    ActivityController<? extends Activity> controller;
+    boolean stopped;
+
+    Running(Intent intent, Activity resultTo, int requestCode) {
+      this.intent = intent;
+      this.resultTo = resultTo;
+      this.requestCode = requestCode;
     }
-    Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-    stack.push(Robolectric.buildActivity(cls, intent).setup());
-    requests.push(intent);
-    activity = stack.peek().get();
-    System.out.println("started " + cls.getName());
-    settle();
+
+    /** Creates, starts and resumes the activity. */
+    void create() throws ClassNotFoundException {
+      Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+      controller = Robolectric.buildActivity(cls, intent).setup();
+      System.out.println("started " + cls.getName());
+    }
+  }
+
+  /** Names the activity for an intent that names none: the one the manifest's filters resolve it to. */
+  private static boolean resolve(Intent intent) {
+    if (intent.getComponent() != null) return true;
+    ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+        .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+    if (info == null) {
+      System.out.println("no activity in the app for " + intent);
+      return false;
+    }
+    intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+    return true;
   }
 
   /**
-   * Runs pending main-thread work and, as the system would, follows an activity start (of several, the last is on
-   * top) or a finish: the activity below comes back and gets the finished one's result.
+   * Starts activities on top, each over the last, as Android does: the one below is paused, the new top one is created
+   * and resumes, then the one below stops.
+   */
+  private void launch(List<Intent> intents, Activity resultTo, Map<Intent, Integer> requestCodes) throws Exception {
+    Running below = stack.peek();
+    for (Intent intent : intents) {
+      int requestCode = requestCodes.getOrDefault(intent, -1);
+      if (resolve(intent)) stack.push(new Running(intent, requestCode >= 0 ? resultTo : null, requestCode));
+    }
+    if (stack.peek() == below) return;
+    if (below != null && !below.stopped) below.controller.pause();
+    stack.peek().create();
+    if (below != null && !below.stopped) {
+      below.controller.stop();
+      below.stopped = true;
+    }
+    activity = stack.peek().controller.get();
+  }
+
+  /**
+   * Runs pending main-thread work and, as the system would, follows the activities started (each in turn, the last on
+   * top; one started for a result answers the activity that started it) and finished: a finished one's result goes to
+   * the activity that started it for a result, which gets it when it comes back on top, before it resumes.
    */
   private void settle() throws Exception {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    Intent next = shadowOf(activity).getNextStartedActivity(); // the newest
-    while (shadowOf(activity).getNextStartedActivity() != null) { }
-    if (next != null) {
-      launch(next);
-      return;
-    }
-    if (activity.isFinishing() && stack.size() > 1) {
-      Activity done = activity;
-      Intent request = requests.pop();
-      stack.pop().pause().stop().destroy();
-      while (stack.size() > 1 && stack.peek().get().isFinishing()) {
-        stack.pop().destroy();
-        requests.pop();
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
+      for (ShadowActivity.IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+        requestCodes.put(r.intent, r.requestCode);
       }
-      activity = stack.peek().get();
-      System.out.println("back to " + activity.getClass().getName());
-      try {
-        shadowOf(activity).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-      } catch (RuntimeException notStartedForResult) {
-        // it was started with startActivity
-      }
-      settle();
+      List<Intent> started = new ArrayList<>();
+      for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) started.add(0, next); // the newest first
+      launch(started, activity, requestCodes);
+      if (started.isEmpty() && !removeFinished()) return;
     }
+  }
+
+  /** Takes the finished activities off the task, hands on their results, and resumes the one then on top. */
+  private boolean removeFinished() throws Exception {
+    Running top = stack.peek();
+    boolean removed = false;
+    for (Running r : new ArrayList<>(stack)) {
+      if (r.controller == null || !r.controller.get().isFinishing() || stack.size() == 1) continue;
+      if (!r.stopped) r.controller.pause().stop();
+      r.controller.destroy();
+      stack.remove(r);
+      removed = true;
+      for (Running to : stack) {
+        if (to.controller != null && to.controller.get() == r.resultTo && !r.resultTo.isFinishing()) {
+          ShadowActivity done = shadowOf(r.controller.get());
+          to.results.add(new Object[] {r.requestCode, done.getResultCode(), done.getResultIntent()});
+        }
+      }
+    }
+    Running now = stack.peek();
+    if (now.controller == null) {
+      now.create();
+    } else if (now != top && now.stopped) {
+      now.controller.restart();
+      for (Object[] result : now.results) {
+        shadowOf(now.controller.get()).internalCallDispatchActivityResult(null, (int) result[0], (int) result[1], (Intent) result[2]);
+      }
+      now.results.clear();
+      now.controller.resume();
+      now.stopped = false;
+      System.out.println("back to " + now.controller.get().getClass().getName());
+    }
+    activity = now.controller.get();
+    return removed;
   }
 
   /** Lets the given time pass as on a device, which draws a frame every 16 ms (animations run on frames). */
