@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.activity.ComponentActivity;
+import com.ixlevex.android.service.AppJobs;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +74,7 @@ public class AppSession {
       throw new IllegalArgumentException(first.getComponent().getClassName()
           + " is not exported in the manifest: Android starts it only from within the app");
     }
-    launch(List.of(first), null, Map.of());
+    launch(List.of(first), Map.of());
     settle();
     System.out.println("commands: shot [name] | click <id or text> | text <id> <text> | tree | say <words> | wait <ms> | back | quit");
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -105,13 +106,13 @@ public class AppSession {
    */
   private static final class Running {
     final Intent intent;
-    final Activity resultTo;
+    final Running resultTo;
     final int requestCode;
     final List<Object[]> results = new ArrayList<>();
     ActivityController<? extends Activity> controller;
     boolean stopped;
 
-    Running(Intent intent, Activity resultTo, int requestCode) {
+    Running(Intent intent, Running resultTo, int requestCode) {
       this.intent = intent;
       this.resultTo = resultTo;
       this.requestCode = requestCode;
@@ -142,11 +143,11 @@ public class AppSession {
    * Starts activities on top, each over the last, as Android does: the one below is paused, the new top one is created
    * and resumes, then the one below stops.
    */
-  private void launch(List<Intent> intents, Activity resultTo, Map<Intent, Integer> requestCodes) throws Exception {
+  private void launch(List<Intent> intents, Map<Intent, Integer> requestCodes) throws Exception {
     Running below = stack.peek();
     for (Intent intent : intents) {
       int requestCode = requestCodes.getOrDefault(intent, -1);
-      if (resolve(intent)) stack.push(new Running(intent, requestCode >= 0 ? resultTo : null, requestCode));
+      if (resolve(intent)) stack.push(new Running(intent, requestCode >= 0 ? below : null, requestCode));
     }
     if (stack.peek() == below) return;
     if (below != null && !below.stopped) below.controller.pause();
@@ -170,16 +171,14 @@ public class AppSession {
       for (ShadowActivity.IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
         requestCodes.put(r.intent, r.requestCode);
       }
-      List<Intent> started = new ArrayList<>();
-      for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) started.add(0, next); // the newest first
-      launch(started, activity, requestCodes);
+      List<Intent> started = AppJobs.startedActivities(activity);
+      launch(started, requestCodes);
       if (started.isEmpty() && !removeFinished()) return;
     }
   }
 
   /** Takes the finished activities off the task, hands on their results, and resumes the one then on top. */
   private boolean removeFinished() throws Exception {
-    Running top = stack.peek();
     boolean removed = false;
     for (Running r : new ArrayList<>(stack)) {
       if (r.controller == null || !r.controller.get().isFinishing() || stack.size() == 1) continue;
@@ -187,17 +186,15 @@ public class AppSession {
       r.controller.destroy();
       stack.remove(r);
       removed = true;
-      for (Running to : stack) {
-        if (to.controller != null && to.controller.get() == r.resultTo && !r.resultTo.isFinishing()) {
-          ShadowActivity done = shadowOf(r.controller.get());
-          to.results.add(new Object[] {r.requestCode, done.getResultCode(), done.getResultIntent()});
-        }
+      if (r.resultTo != null && stack.contains(r.resultTo) && !r.resultTo.controller.get().isFinishing()) {
+        ShadowActivity done = shadowOf(r.controller.get());
+        r.resultTo.results.add(new Object[] {r.requestCode, done.getResultCode(), done.getResultIntent()});
       }
     }
     Running now = stack.peek();
     if (now.controller == null) {
       now.create();
-    } else if (now != top && now.stopped) {
+    } else if (now.stopped) {
       now.controller.restart();
       for (Object[] result : now.results) {
         shadowOf(now.controller.get()).internalCallDispatchActivityResult(null, (int) result[0], (int) result[1], (Intent) result[2]);

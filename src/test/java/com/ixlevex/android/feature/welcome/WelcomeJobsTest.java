@@ -64,8 +64,7 @@ public class WelcomeJobsTest {
 
     // The sign-in screen registers a new account and answers as it does.
     AppJobs.registerByEmail(AppJobs.newEmail("j04"), "secret1");
-    assertTrue("no updated-terms screen for a new account", AppJobs.startedActivities(screen).stream()
-        .noneMatch(i -> i.getComponent() != null && i.getComponent().getClassName().equals(com.ixlevex.android.activities.PolicyActivity.class.getName())));
+    org.junit.Assert.assertNull("no updated-terms screen for a new account", AppJobs.started(screen, com.ixlevex.android.activities.PolicyActivity.class));
     org.robolectric.Shadows.shadowOf(screen).receiveResult(signIn, android.app.Activity.RESULT_OK,
         new Intent().putExtra(ConnectScreenActivity.IS_NEW_USER, true));
 
