@@ -63,6 +63,26 @@ public class EmailAuthJobTest {
   @Config(shadows = ShadowJobIntentService.class)
   public void aWrongPasswordOnThePasswordScreenShowsTheWrongEmailOrPasswordText() throws Exception {
     String email = AppJobs.newEmail("j09-wrong");
+    EmailAuthActivity screen = openThePasswordStepOfAnAccount(email);
+    ((TextView) screen.findViewById(R.id.password_edit_text)).setText("wrong-one");
+    AppJobs.tap(((View) screen.findViewById(R.id.password_edit_text).getParent()).findViewById(R.id.button_signin));
+    assertTrue("the app says the e-mail or password is wrong", waitFor(() -> ShadowDialog.getLatestDialog() != null
+        && AppJobs.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.errors_signin_email_invalid_creds)) != null));
+    assertFalse(DataInjector.getRepoProvider().provideAuthRepo().isConnected());
+  }
+
+  @Test
+  @Config(shadows = ShadowJobIntentService.class)
+  public void emailMeALinkOpensTheLinkSentScreenNamingTheAddress() throws Exception {
+    String email = AppJobs.newEmail("j09-link");
+    EmailAuthActivity screen = openThePasswordStepOfAnAccount(email);
+    AppJobs.tap(screen.findViewById(R.id.confirmation_link));
+    assertTrue("the link-sent screen says a link was sent to the address", waitFor(() -> screen.findViewById(R.id.resend_text) != null
+        && ((TextView) screen.findViewById(R.id.description)).getText().toString().equals("A link to log in was sent to " + email)));
+  }
+
+  /** An account signed out, then its address given on the e-mail screens: the password step. */
+  private static EmailAuthActivity openThePasswordStepOfAnAccount(String email) throws Exception {
     AppJobs.registerByEmail(email, "secret1");
     AppJobs.signOut();
     EmailAuthActivity screen = openTheEmailScreens();
@@ -70,11 +90,7 @@ public class EmailAuthJobTest {
     AppJobs.tap(screen.findViewById(R.id.button_signin));
     assertTrue("the password step follows", waitFor(() -> screen.findViewById(R.id.password_edit_text) != null
         && screen.getSupportFragmentManager().findFragmentByTag("fragment:networkAnimation") == null));
-    ((TextView) screen.findViewById(R.id.password_edit_text)).setText("wrong-one");
-    AppJobs.tap(((View) screen.findViewById(R.id.password_edit_text).getParent()).findViewById(R.id.button_signin));
-    assertTrue("the app says the e-mail or password is wrong", waitFor(() -> ShadowDialog.getLatestDialog() != null
-        && AppJobs.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.errors_signin_email_invalid_creds)) != null));
-    assertFalse(DataInjector.getRepoProvider().provideAuthRepo().isConnected());
+    return screen;
   }
 
   /** From the app's start behind the licence gate: the welcome screen, the sign-in chooser, the e-mail screens. */
