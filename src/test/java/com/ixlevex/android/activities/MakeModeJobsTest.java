@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.ixlevex.android.service.AppJobs.aStoredSession;
 import static com.ixlevex.android.service.AppJobs.await;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
+import static com.ixlevex.android.service.AppJobs.startWithNotificationsOn;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,20 +63,29 @@ public class MakeModeJobsTest {
     assertEquals(1, stored.getCookingPosition());
   }
 
-  /** J22: the guided step with a video (the soup's last) shows its player, which plays the server's clip. */
+  /**
+   * J22 on a phone's screen: the guided step with a video (the soup's last) shows its player, which plays the server's
+   * clip; touches at its play/pause control, as a finger's, pause and play it again (issue #55).
+   */
   @Test
+  @Config(qualifiers = "w411dp-h891dp-xhdpi")
   public void j22_aGuidedStepWithAVideoShowsItsPlayer() throws Exception {
-    startWithAStoredSession("makemode-video-test");
+    startWithNotificationsOn("makemode-video-test"); // no turn-on alert covers the steps
     ActivityController<MakeModeActivity> screen = openMakeMode();
     MakeModeActivity cook = screen.get();
     assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
     assertTrue("make mode offers to start cooking", waitFor(() -> cook.findViewById(R.id.start_cooking_button) != null
         && cook.findViewById(R.id.start_cooking_button).isShown()));
     AppJobs.tap(cook.findViewById(R.id.start_cooking_button));
+    androidx.fragment.app.Fragment[] voice = new androidx.fragment.app.Fragment[1];
+    assertTrue("starting to cook offers voice", waitFor(() -> (voice[0] = cook.getSupportFragmentManager()
+        .findFragmentByTag("VoiceControlDialogFragmentTag")) != null && voice[0].getView() != null));
+    AppJobs.touch(((android.view.ViewGroup) voice[0].requireView()).getChildAt(0)); // the cook closes it (its first view)
     // The app's stores outlive a test's application: the voice dialog, offered once on starting to cook, stays to offer.
     new com.ixlevex.android.data.feature.voicecommands.local.VoiceCommandsLocalDataStore().setVoiceDialogShown(false);
     ((ViewPager) cook.findViewById(R.id.visualViewPager)).setCurrentItem(2); // the cook swipes on to the last step
     assertTrue("the last step is shown", waitFor(() -> "Step 3 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    AppJobs.drawFrames(cook); // the pager settles on it
     MakeItStepFragment step = (MakeItStepFragment) cook.getCurrentFragment();
     assertTrue("it has its video", step.hasVideo());
     assertTrue("its player shows", waitFor(() -> step.getVideoPlayerView().isShown()));
@@ -86,6 +96,16 @@ public class MakeModeJobsTest {
     assertTrue("the clip is prepared and plays", waitFor(() -> player.isPlaying() && player.getCurrentTimeMillis() >= 0));
     long at = player.getCurrentTimeMillis();
     assertTrue("its position moves", waitFor(() -> player.getCurrentTimeMillis() > at));
+    // The play/pause control stays on a guided step's playing video; touches at its place pause and play it again.
+    View control = player.findViewById(R.id.videoPlayerPlayPauseButton);
+    assertTrue("the playing video shows its play/pause control", control.isShown());
+    AppJobs.touch(control);
+    assertTrue("a touch on the control pauses the video", waitFor(() -> !player.isPlaying() && player.isPaused()));
+    long held = player.getCurrentTimeMillis();
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    assertEquals("its position holds", held, player.getCurrentTimeMillis());
+    AppJobs.touch(control);
+    assertTrue("another touch plays it again", waitFor(() -> player.isPlaying() && player.getCurrentTimeMillis() != held));
     screen.pause().stop().destroy(); // the player stops with its screen
     IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(GUIDED_RECIPE);
   }
