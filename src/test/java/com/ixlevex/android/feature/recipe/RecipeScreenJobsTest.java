@@ -97,11 +97,15 @@ public class RecipeScreenJobsTest {
     String video = player.getVideoModel().getVideoUrl();
     assertEquals(StubServerApp.server.baseUrl() + "videos/sheet-pan-chicken-fajitas.mp4", video);
     assertTrue("the server has the clip", isMp4(video));
+    assertTrue("the clip ends", waitFor(player::isReplay));
+    AppJobs.touch(recipe.findViewById(R.id.videoPlayerPlayPauseButton));
+    assertTrue("a touch on its replay control plays it again", waitFor(player::isPlaying));
   }
 
   /**
    * J22 on a phone's screen (a smaller one folds the header, which pauses the video): the guided soup's recipe video plays on
-   * past the player's own controller timeout (5 s; the clip loops), and the play/pause button pauses and plays it.
+   * past the player's own controller timeout (5 s; the clip loops), and a finger's touch on its play/pause control pauses
+   * and plays it.
    */
   @Test
   @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -111,9 +115,13 @@ public class RecipeScreenJobsTest {
     assertTrue("the video plays", waitFor(player::isPlaying));
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(12));
     assertTrue("it still plays after 12 s", waitFor(player::isPlaying));
-    AppJobs.tap(recipe.findViewById(R.id.videoPlayerPlayPauseButton));
-    assertTrue("a tap pauses it", waitFor(() -> !player.isPlaying() && player.isPaused()));
-    AppJobs.tap(recipe.findViewById(R.id.videoPlayerPlayPauseButton));
+    View control = recipe.findViewById(R.id.videoPlayerPlayPauseButton);
+    AppJobs.touch(control);
+    assertTrue("a touch on its control pauses it", waitFor(() -> !player.isPlaying() && player.isPaused()));
+    long at = player.getCurrentTimeMillis();
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
+    assertEquals("it holds its place", at, player.getCurrentTimeMillis());
+    AppJobs.touch(control);
     assertTrue("another plays it again", waitFor(player::isPlaying));
   }
 
