@@ -13,6 +13,9 @@ import android.os.Handler;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.data.feature.iot.AWSIotManager;
 import com.ixlevex.android.networking.NetworkConnectionMonitor;
+import com.ixlevex.android.storage.AppDataSource;
+import com.ixlevex.android.storage.RecipeDaoImpl;
+import com.ixlevex.android.storage.SQLiteHelper;
 import com.mitetia.pcp.pcp_x2androidsdk.BluetoothLeService;
 import com.ixlevex.android.data.feature.devtools.DevPrefLocalDataStore;
 import org.robolectric.Robolectric;
@@ -78,6 +81,13 @@ public class StubServerApp extends IxlevexApp {
     ReflectionHelpers.setStaticField(NetworkConnectionMonitor.class, "theInstance", null);
     // Likewise the DDE2 tracking entry point, which would keep the first test's repository and its store.
     ReflectionHelpers.setStaticField(com.ixlevex.android.tracking.dde2.YAnalyticsApi.class, "instance", null);
+    // Likewise the databases, which Robolectric keeps in each test's own data directory: the first test's open ones would
+    // hand every later write to the table observers of all earlier tests' stores (whose screens then redraw on this
+    // test's main thread) and carry one test's rows into the next.
+    ReflectionHelpers.setStaticField(AppDataSource.class, "roomInstance", null);
+    ReflectionHelpers.setStaticField(AppDataSource.class, "instance", null);
+    ReflectionHelpers.setStaticField(SQLiteHelper.class, "singletonInstance", null);
+    ReflectionHelpers.setStaticField(RecipeDaoImpl.class, "instance", null);
     super.onCreate();
   }
 
