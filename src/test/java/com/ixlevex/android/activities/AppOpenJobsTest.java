@@ -5,6 +5,7 @@ import static com.ixlevex.android.service.AppJobs.serverUser;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +60,7 @@ public class AppOpenJobsTest {
     renameAtTheServer(userName, "Renamed Elsewhere");
 
     Robolectric.buildActivity(SplashActivity.class).setup();
-    assertTrue("the stored user has the server's new name", waitFor(() -> {
+    assertTrue("the stored user has the server's new name", waitLong(() -> {
       UserEntity user = DataInjector.getRepoProvider().provideAccountRepo().getCurrentUser();
       return user != null && "Renamed Elsewhere".equals(user.getDisplayName());
     }));

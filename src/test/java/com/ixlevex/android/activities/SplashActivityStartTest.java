@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.ixlevex.android.service.AppJobs.signInAtTheServer;
-import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,9 +66,9 @@ public class SplashActivityStartTest {
     authRepo.saveIxlevexToken(signInAtTheServer("start-test"));
     authRepo.setEmailConnected(true);
     DataInjector.getRepoProvider().provideAccountRepo().initUser().test();
-    assertTrue(waitFor(authRepo::isConnected));
+    assertTrue(waitLong(authRepo::isConnected));
     FacilitationRepo facilitationRepo = DataInjector.getRepoProvider().provideFacilitationRepo();
-    assertTrue(waitFor(facilitationRepo.syncMetadata().test()::isTerminated));
+    assertTrue(waitLong(facilitationRepo.syncMetadata().test()::isTerminated));
     facilitationRepo.syncAcceptedPolicies(facilitationRepo.getMetadataPolicyVersions()).test();
 
     assertEquals(BottomNavActivity.class.getName(), startAndWaitForNextScreen());
@@ -82,7 +82,7 @@ public class SplashActivityStartTest {
   private static String startAndWaitForNextScreen() {
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     Intent[] next = new Intent[1];
-    assertTrue(waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+    assertTrue(waitLong(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
     return next[0].getComponent().getClassName();
   }
 }

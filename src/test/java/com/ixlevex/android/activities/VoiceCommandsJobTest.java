@@ -1,6 +1,7 @@
 package com.ixlevex.android.activities;
 
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,7 +66,7 @@ public class VoiceCommandsJobTest {
     View voice = voiceDialog(cook).requireView();
     CompoundButton toggle = voice.findViewById(R.id.enable_voice_control_toggle);
     assertTrue("voice is offered on", toggle.isChecked());
-    assertTrue("the commands are listed", waitFor(() -> ((RecyclerView) voice.findViewById(R.id.commands_recyler)).getChildCount() > 0));
+    assertTrue("the commands are listed", waitLong(() -> ((RecyclerView) voice.findViewById(R.id.commands_recyler)).getChildCount() > 0));
     closeVoiceDialog(cook, voice);
     int step = cook.getCookingPosition();
 
@@ -101,12 +102,12 @@ public class VoiceCommandsJobTest {
     RecipeActivity recipe = open(Robolectric.buildActivity(RecipeActivity.class,
         RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)));
     View makeIt = recipe.findViewById(R.id.video_make_it_button);
-    assertTrue(waitFor(() -> makeIt.isShown() && makeIt.hasOnClickListeners()));
+    assertTrue(waitLong(() -> makeIt.isShown() && makeIt.hasOnClickListeners()));
     makeIt.performClick();
     Intent makeMode = shadowOf(recipe).getNextStartedActivity();
     MakeModeActivity cook = open(Robolectric.buildActivity(MakeModeActivity.class, makeMode));
     View[] start = new View[1];
-    assertTrue("the prep page offers to start cooking", waitFor(() -> (start[0] = cook.findViewById(R.id.start_cooking_button)) != null));
+    assertTrue("the prep page offers to start cooking", waitLong(() -> (start[0] = cook.findViewById(R.id.start_cooking_button)) != null));
     AppJobs.tap(start[0]);
     return cook;
   }

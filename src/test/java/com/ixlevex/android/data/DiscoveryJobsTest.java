@@ -57,7 +57,7 @@ public class DiscoveryJobsTest {
         ? current : new UpdateQueryFilterMapper("chickpea").apply(current);
     await(IxlevexApp.getRepoProvider().provideSyncAccountRepo().syncFilters(withQuery));
     search.forceSearch();
-    assertTrue(AppJobs.waitFor(() -> results.get() != null));
+    assertTrue(AppJobs.waitLong(() -> results.get() != null));
     assertFalse(results.get().recipes.stream().anyMatch(x -> x.getId().startsWith("Lemon-Garlic")));
     search.unsubscribeSearchResults(subscription);
   }

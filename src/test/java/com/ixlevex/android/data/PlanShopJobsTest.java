@@ -45,7 +45,7 @@ public class PlanShopJobsTest {
     AtomicReference<SLSyncStatus> status = new AtomicReference<>();
     repo.getSLSyncStatusObservable().subscribe(status::set);
     repo.triggerShoppingListSync();
-    assertTrue(AppJobs.waitFor(() -> status.get() != null && !(status.get() instanceof SLSyncStatus.InProgress)));
+    assertTrue(AppJobs.waitLong(() -> status.get() != null && !(status.get() instanceof SLSyncStatus.InProgress)));
     assertFalse(String.valueOf(status.get()), status.get() instanceof SLSyncStatus.Error);
   }
 

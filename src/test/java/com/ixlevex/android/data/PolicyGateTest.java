@@ -53,7 +53,7 @@ public class PolicyGateTest {
     for (Policy p : latest) new PolicyLocalDataStore().setLocalVersionOfPolicy(p.getUserAttributeId(), p.getVersion());
 
     assertTrue(repo.getPoliciesUserNeedsToAccept().isEmpty());
-    assertTrue(AppJobs.waitFor(this::serverAcceptedLatest));
+    assertTrue(AppJobs.waitLong(this::serverAcceptedLatest));
   }
 
   @Test

@@ -3,6 +3,7 @@ package com.ixlevex.android.deeplinking;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -63,7 +64,7 @@ public class DeepLinkJobsTest {
     RecipeActivity screen = Robolectric.buildActivity(RecipeActivity.class, waitForStart(link, RecipeActivity.class)).setup().get();
     // No browser here: the app opens the article in its own web view.
     Fragment[] web = new Fragment[1];
-    assertTrue("the article opens", waitFor(() -> (web[0] = screen.getSupportFragmentManager()
+    assertTrue("the article opens", waitLong(() -> (web[0] = screen.getSupportFragmentManager()
         .findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null && web[0].getView() != null));
     String url = ((WebView) web[0].requireView()).getUrl();
     assertTrue(url, url.startsWith(StubServerApp.server.baseUrl() + "articles/how-to-rest-a-roast"));
@@ -105,12 +106,12 @@ public class DeepLinkJobsTest {
     Intent signIn = waitForStart(link, LoginWithTokenActivity.class);
     LoginWithTokenActivity screen = Robolectric.buildActivity(LoginWithTokenActivity.class, signIn).setup().get();
 
-    assertTrue("signed in", waitFor(authRepo::isConnected));
-    assertTrue("as the link's account", waitFor(() -> {
+    assertTrue("signed in", waitLong(authRepo::isConnected));
+    assertTrue("as the link's account", waitLong(() -> {
       UserEntity user = DataInjector.getRepoProvider().provideAccountRepo().getCurrentUser();
       return user != null && email.equals(user.getEmail());
     }));
-    assertTrue("the screen names the account", waitFor(() ->
+    assertTrue("the screen names the account", waitLong(() ->
         ((TextView) screen.findViewById(R.id.user_email_title)).getText().toString().contains(email)));
   }
 

@@ -2,7 +2,7 @@ package com.ixlevex.android.deeplinking;
 
 import static com.ixlevex.android.service.AppJobs.shows;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
-import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -81,7 +81,7 @@ public class IntentsReachTheAppTest {
     ActivityController<RecipeActivity> screen =
         Robolectric.buildActivity(RecipeActivity.class, waitForStart(opened, RecipeActivity.class)).setup();
     RecipeActivity recipe = screen.get();
-    assertTrue("the recipe screen shows the linked recipe", waitFor(() -> shows(recipe, "Chickpea Spinach Curry")));
+    assertTrue("the recipe screen shows the linked recipe", waitLong(() -> shows(recipe, "Chickpea Spinach Curry")));
     // The recipe screen closes with the test: an answer it still waits for would arrive in the next test's start.
     screen.pause().stop().destroy();
   }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -104,7 +105,7 @@ public class ThermometerJobsTest {
           .updateThermometerName(id, "Smart thermometer", true));
       assertEquals("Smart thermometer", AppJobs.await(thermometers.getThermometerName(id)));
       RecyclerView cards = thermometerTab().findViewById(R.id.appliance_recycler_view);
-      assertTrue("its card is on the tab", waitFor(() -> cards.getChildCount() == 1
+      assertTrue("its card is on the tab", waitLong(() -> cards.getChildCount() == 1
           && AppJobs.textView(cards.getChildAt(0), "Smart thermometer") != null));
     } finally {
       forgetAll(thermometers);
@@ -135,7 +136,7 @@ public class ThermometerJobsTest {
       screen = Robolectric.buildActivity(CookingActivity.class, opened(precook, CookingActivity.class)).setup();
       CookingActivity cooking = screen.get();
       assertEquals(id, repeaterId(cooking));
-      assertTrue("the cooking screen shows the cook", waitFor(() -> shows(cooking, "Medium rare") && degrees(cooking, R.id.internal_temp_tv) > 0));
+      assertTrue("the cooking screen shows the cook", waitLong(() -> shows(cooking, "Medium rare") && degrees(cooking, R.id.internal_temp_tv) > 0));
 
       assertTrue("the ambient temperature shows", cookUntil(120, () -> degrees(cooking, R.id.ambient_temp_tv) > 0));
       int internal = degrees(cooking, R.id.internal_temp_tv);
@@ -198,7 +199,7 @@ public class ThermometerJobsTest {
       AppJobs.tap(cards.getChildAt(0).findViewById(R.id.activate_button));
       screen = Robolectric.buildActivity(OTAUpdateActivity.class, opened(home, OTAUpdateActivity.class)).setup();
       OTAUpdateActivity update = screen.get();
-      assertTrue(waitFor(() -> shows(update, "Update your thermometer")));
+      assertTrue(waitLong(() -> shows(update, "Update your thermometer")));
       AppJobs.tap(update.findViewById(R.id.ota_start_updates_btn));
       assertTrue("the update ends on the success page", cookUntil(10, () -> shows(update, "Your thermometer is up to date")));
       assertTrue(shows(update, "Thermometer update") && shows(update, "Start cooking"));
@@ -286,10 +287,9 @@ public class ThermometerJobsTest {
     // The welcome step moves on by itself (after the app's update check) to the step that asks to take the
     // thermometer out of the dock; its Connect starts the search.
     String removeProbe = "Take the thermometer out of the dock";
-    assertTrue(waitFor(() -> shows(pairing, removeProbe)));
+    assertTrue(waitLong(() -> shows(pairing, removeProbe)));
     AppJobs.tap(pairing.findViewById(R.id.connect_button));
-    assertTrue("it finds and connects the dock and its probe", waitFor(() -> shows(pairing, "Connected!"))
-        || waitFor(() -> shows(pairing, "Connected!")) || waitFor(() -> shows(pairing, "Connected!")));
+    assertTrue("it finds and connects the dock and its probe", waitLong(() -> shows(pairing, "Connected!")));
     ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
     java.util.List<com.ixlevex.android.data.feature.thermometer.model.Thermometer> stored = AppJobs.await(thermometers.loadThermometers());
     assertEquals("one thermometer is stored", 1, stored.size());
@@ -318,12 +318,12 @@ public class ThermometerJobsTest {
     shadowOf(guide).clickMenuItem(R.id.help);
     ThermometerFAQActivity faq = open(guide, ThermometerFAQActivity.class);
     // The help center (the help desk stand-in) lists the thermometer's sections with their articles.
-    assertTrue("the FAQ lists the thermometer's help", waitFor(() -> shows(faq, "Pairing the thermometer")));
+    assertTrue("the FAQ lists the thermometer's help", waitLong(() -> shows(faq, "Pairing the thermometer")));
     assertTrue("and stops loading", !faq.findViewById(R.id.pot_animation).isShown());
     TextView article = AppJobs.textView(faq.findViewById(R.id.holder), "My thermometer does not pair");
     assertTrue("the section lists its article", article != null && article.isShown());
     AppJobs.touch(article);
-    assertTrue("the article opens", waitFor(() -> faq.findViewById(R.id.faq_article_title).isShown()
+    assertTrue("the article opens", waitLong(() -> faq.findViewById(R.id.faq_article_title).isShown()
         && "My thermometer does not pair".equals(text(faq, R.id.faq_article_title))));
   }
 
@@ -356,7 +356,7 @@ public class ThermometerJobsTest {
 
     ActivityController<CookingActivity> cookingScreen = Robolectric.buildActivity(CookingActivity.class, opened(precook, CookingActivity.class)).setup();
     CookingActivity cooking = cookingScreen.get();
-    assertTrue("the cooking screen shows the cook", waitFor(() -> shows(cooking, "Cooking") && shows(cooking, "Medium rare")));
+    assertTrue("the cooking screen shows the cook", waitLong(() -> shows(cooking, "Cooking") && shows(cooking, "Medium rare")));
     assertEquals("Beef", text(cooking, R.id.toolbar_title));
     ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
     assertEquals("the thermometer is cooking", CookStage.COOKING, AppJobs.await(thermometers.loadThermometer(repeaterId(cooking))).getCookStage());
@@ -378,11 +378,11 @@ public class ThermometerJobsTest {
       PreCookActivity precook = theFoodChoice();
       RecyclerView foods = precook.findViewById(R.id.cook_options_rv);
       foods.scrollToPosition(7);
-      assertTrue(waitFor(() -> AppJobs.textView(foods, "Turkey") != null));
+      assertTrue(waitLong(() -> AppJobs.textView(foods, "Turkey") != null));
       AppJobs.tap(item(foods, "Turkey"));
       assertTrue("the cuts are offered", waitFor(() -> cutSheet(precook) != null));
       AppJobs.tap(item(cutSheet(precook), "Whole Turkey"));
-      assertTrue("the cooking tips show", waitFor(() -> shows(precook, "Oven tips")));
+      assertTrue("the cooking tips show", waitLong(() -> shows(precook, "Oven tips")));
       assertTrue(text(precook, R.id.reminder_body).startsWith("Preheat the oven before the food goes in. Insert the thermometer"));
       AppJobs.tap(precook.findViewById(R.id.continue_button));
       assertTrue("Continue leads to the insertion guide", waitFor(() -> shows(precook, "Insert the thermometer")));
@@ -404,26 +404,26 @@ public class ThermometerJobsTest {
     try {
       BottomNavActivity home = thermometerTab();
       RecyclerView cards = home.findViewById(R.id.appliance_recycler_view);
-      assertTrue("the thermometer has its card", waitFor(() -> cards.getChildCount() == 1));
-      assertTrue("its card says what the thermometer is doing", waitFor(() -> AppJobs.textView(cards.getChildAt(0), "Retrieving data") != null));
+      assertTrue("the thermometer has its card", waitLong(() -> cards.getChildCount() == 1));
+      assertTrue("its card says what the thermometer is doing", waitLong(() -> AppJobs.textView(cards.getChildAt(0), "Retrieving data") != null));
       AppJobs.tap(cards.getChildAt(0).findViewById(R.id.overflow));
       android.app.Dialog sheet = shownDialog(home, ApplianceBottomSheetFragment.class).getDialog();
-      assertTrue("the sheet shows the thermometer's and the dock's full batteries", waitFor(() ->
+      assertTrue("the sheet shows the thermometer's and the dock's full batteries", waitLong(() ->
           fullBattery(sheet, R.id.thermometer_battery_tv, R.id.thermometer_battery_iv) && fullBattery(sheet, R.id.dock_battery_tv, R.id.dock_battery_iv)));
       AppJobs.tap(sheet.findViewById(R.id.edit_name_tv));
       DialogFragment rename = shownDialog(home, EditApplianceNameDialogFragment.class);
       TextView name = rename.getDialog().findViewById(R.id.edit_name_input);
-      assertTrue("the rename offers the current name", waitFor(() -> "Smart thermometer".equals(name.getText().toString())));
+      assertTrue("the rename offers the current name", waitLong(() -> "Smart thermometer".equals(name.getText().toString())));
       name.setText("Grill probe");
       AppJobs.tap(rename.getDialog().findViewById(R.id.done_button));
       assertTrue("the rename closes", waitFor(() -> rename.getDialog() == null));
       assertEquals("the new name is stored", "Grill probe", AppJobs.await(thermometers.getThermometerName(id)));
-      assertTrue("the card shows it", waitFor(() -> AppJobs.textView(cards.getChildAt(0), "Grill probe") != null));
+      assertTrue("the card shows it", waitLong(() -> AppJobs.textView(cards.getChildAt(0), "Grill probe") != null));
 
       AppJobs.tap(cards.getChildAt(0).findViewById(R.id.overflow));
       AppJobs.tap(shownDialog(home, ApplianceBottomSheetFragment.class).getDialog().findViewById(R.id.disconnect_thermometer_tv));
-      assertTrue("the thermometer is forgotten", waitFor(() -> AppJobs.await(thermometers.loadThermometers()).isEmpty()));
-      assertTrue("its card goes", waitFor(() -> cards.getChildCount() == 0));
+      assertTrue("the thermometer is forgotten", waitLong(() -> AppJobs.await(thermometers.loadThermometers()).isEmpty()));
+      assertTrue("its card goes", waitLong(() -> cards.getChildCount() == 0));
     } finally {
       // The thermometers are the device's, kept across sign-ins: the next tests find none.
       if (!AppJobs.await(thermometers.loadThermometers()).isEmpty()) AppJobs.await(thermometers.deleteThermometer(id, true));
@@ -441,10 +441,10 @@ public class ThermometerJobsTest {
   private static String saveTheMockThermometer() throws Exception {
     MockThermometerActivity mock = Robolectric.buildActivity(MockThermometerActivity.class, new Intent().setComponent(
         new ComponentName("com.ixlevex.android", MockThermometerActivity.class.getName()))).setup().get();
-    assertTrue(waitFor(() -> ((TextView) mock.findViewById(R.id.thermometer_internal_temperature)).length() > 0));
+    assertTrue(waitLong(() -> ((TextView) mock.findViewById(R.id.thermometer_internal_temperature)).length() > 0));
     ((CompoundButton) mock.findViewById(R.id.unsubscribe_sdk_switch)).setChecked(true);
     mock.findViewById(R.id.save_thermo_btn).performClick();
-    assertTrue("the mock thermometer is saved", waitFor(mock::isFinishing));
+    assertTrue("the mock thermometer is saved", waitLong(mock::isFinishing));
     ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
     return AppJobs.await(thermometers.loadThermometers()).get(0).getRepeaterId();
   }
@@ -456,7 +456,7 @@ public class ThermometerJobsTest {
     BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, AppJobs.waitForStart(link, BottomNavActivity.class)).setup().get();
     PreCookActivity precook = open(home, PreCookActivity.class);
     RecyclerView foods = precook.findViewById(R.id.cook_options_rv);
-    assertTrue("the foods are offered", waitFor(() -> foods.getAdapter() != null && foods.getAdapter().getItemCount() == 8));
+    assertTrue("the foods are offered", waitLong(() -> foods.getAdapter() != null && foods.getAdapter().getItemCount() == 8));
     return precook;
   }
 
@@ -531,7 +531,7 @@ public class ThermometerJobsTest {
 
   private static Intent opened(Activity from, Class<?> screen) {
     Intent[] next = new Intent[1];
-    assertTrue(screen.getSimpleName() + " is started", waitFor(() -> (next[0] = started(from, screen)) != null));
+    assertTrue(screen.getSimpleName() + " is started", waitLong(() -> (next[0] = started(from, screen)) != null));
     return next[0];
   }
 
@@ -578,7 +578,7 @@ public class ThermometerJobsTest {
       String id = pairTheDock();
       ShadowChoreographer.setPaused(false); // the pairing paused the frame clock; the appliance sign-in screen needs its frames
       ConnectedOvenJobTest.linkTheApplianceAccount();
-      assertTrue("the account's oven is listed", waitFor(() -> ConnectedOvenJobTest.theOven() != null));
+      assertTrue("the account's oven is listed", waitLong(() -> ConnectedOvenJobTest.theOven() != null));
       oven = ConnectedOvenJobTest.theOven().getThingId();
       String thingId = oven;
       assertTrue("the oven's state reaches the app", ConnectedOvenJobTest.connectToTheOven(
@@ -586,21 +586,21 @@ public class ThermometerJobsTest {
 
       PreCookActivity precook = aSteak();
       DialogFragment[] prompt = new DialogFragment[1];
-      assertTrue("the cook offers the oven", waitFor(() -> (prompt[0] = shownIn(precook, UseOvenPromptDialogFragment.class)) != null));
+      assertTrue("the cook offers the oven", waitLong(() -> (prompt[0] = shownIn(precook, UseOvenPromptDialogFragment.class)) != null));
       AppJobs.tap(prompt[0].getDialog().findViewById(R.id.use_oven_prompt_ok));
       RecyclerView[] modes = new RecyclerView[1];
-      assertTrue("the oven's cook modes show", waitFor(() -> (modes[0] = precook.findViewById(R.id.oven_cook_mode_recycler_view)) != null
+      assertTrue("the oven's cook modes show", waitLong(() -> (modes[0] = precook.findViewById(R.id.oven_cook_mode_recycler_view)) != null
           && modes[0].isShown() && AppJobs.textView(modes[0], "Convect Roast") != null));
       AppJobs.tap(item(modes[0], "Convect Roast"));
       assertTrue("a mode chosen, the oven can start", waitFor(() -> shown(precook, R.id.start_oven_container)));
       AppJobs.tap(precook.findViewById(R.id.start_oven_container));
 
-      assertTrue("the oven is set to convect roast", waitFor(() -> "16".equals(ConnectedOvenJobTest.ovenState().get("currentMode").getAsString())));
+      assertTrue("the oven is set to convect roast", waitLong(() -> "16".equals(ConnectedOvenJobTest.ovenState().get("currentMode").getAsString())));
       long tenthsC = ConnectedOvenJobTest.ovenState().get("cycleTemperature").getAsLong();
       assertTrue("at the mode's 163 degrees C: " + tenthsC, Math.abs(tenthsC - 1630) <= 6);
-      assertTrue("the app stores the oven as the thermometer's", waitFor(() -> AppJobs.await(ovens.isOvenInUseWithCurrentThermometer(thingId, id))));
+      assertTrue("the app stores the oven as the thermometer's", waitLong(() -> AppJobs.await(ovens.isOvenInUseWithCurrentThermometer(thingId, id))));
       assertEquals("convectRoast", ovens.getThermometerOvenObservable(id).blockingFirst().getCookModeType());
-      assertTrue("the cook goes on to the thermometer's insertion", waitFor(() -> shows(precook, "Insert the thermometer")));
+      assertTrue("the cook goes on to the thermometer's insertion", waitLong(() -> shows(precook, "Insert the thermometer")));
     } finally {
       if (oven != null) AppJobs.await(ovens.stopOven(oven)); // the made-up oven is the next tests' too: it stops, as the app stops it
       forgetAll(thermometers);

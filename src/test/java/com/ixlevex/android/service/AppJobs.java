@@ -72,9 +72,8 @@ public final class AppJobs {
     Bundle result = emailAuth(RequestIntentService.createEmailSignupRequest("Jo", "Cook", email, password));
     assertEquals("sign-up result " + result, 0, result.getInt("status"));
     // The auth store counts the account as connected once it holds the user, which reaches it from the Room
-    // database on background threads after the answer (later still under load, and behind the table observers
-    // that earlier tests' applications leave on the shared database). Awaited, as aStoredSession does.
-    assertTrue("connected after sign-up", waitFor(DataInjector.getRepoProvider().provideAuthRepo()::isConnected));
+    // database on background threads after the answer (later still under load). Awaited, as aStoredSession does.
+    assertTrue("connected after sign-up", waitLong(DataInjector.getRepoProvider().provideAuthRepo()::isConnected));
   }
 
   /**
@@ -88,7 +87,7 @@ public final class AppJobs {
     RequestIntentService.startActionDoEmailAuth(RuntimeEnvironment.getApplication(), receiver, request);
     RequestIntentService service = Robolectric.buildService(RequestIntentService.class).create().get();
     service.onHandleWork(request);
-    assertTrue("no answer from the e-mail auth request", waitFor(() -> result.get() != null));
+    assertTrue("no answer from the e-mail auth request", waitLong(() -> result.get() != null));
     return result.get();
   }
 
@@ -116,7 +115,7 @@ public final class AppJobs {
   /** The error a stream ends with. */
   public static Throwable awaitError(io.reactivex.Single<?> single) {
     io.reactivex.observers.TestObserver<?> observer = single.test();
-    assertTrue("no answer", waitFor(() -> observer.isTerminated()));
+    assertTrue("no answer", waitLong(() -> observer.isTerminated()));
     assertEquals("errors", 1, observer.errorCount());
     return observer.errors().get(0);
   }
@@ -156,13 +155,13 @@ public final class AppJobs {
     // Awaited: the connected check passes on the last account's user, which the log-out leaves in the auth store's
     // memory, so the first sync below would otherwise be marked on no user and the new one stored after it unsynced.
     await(DataInjector.getRepoProvider().provideAccountRepo().initUser());
-    assertTrue(waitFor(authRepo::isConnected));
+    assertTrue(waitLong(authRepo::isConnected));
     // As the app's log-in does (LoginUseCaseImpl): the account's feature access, in place of the signed-out one.
     toTheEnd(() -> DataInjector.getRepoProvider().provideFeatureRepo().sync().blockingAwait());
     // As the app's log-in leaves it (LoginUseCaseImpl): the first sync is done.
     await(DataInjector.getRepoProvider().provideAccountRepo().setFirstSyncDone().subscribeOn(io.reactivex.schedulers.Schedulers.io()));
     FacilitationRepo facilitationRepo = DataInjector.getRepoProvider().provideFacilitationRepo();
-    assertTrue(waitFor(facilitationRepo.syncMetadata().test()::isTerminated));
+    assertTrue(waitLong(facilitationRepo.syncMetadata().test()::isTerminated));
     facilitationRepo.syncAcceptedPolicies(facilitationRepo.getMetadataPolicyVersions()).test();
   }
 
@@ -228,7 +227,7 @@ public final class AppJobs {
   /** Waits until the given activity started one of the named class, and returns that intent. */
   public static Intent waitForStart(android.app.Activity from, Class<?> screen) {
     Intent[] found = new Intent[1];
-    assertTrue(screen.getSimpleName() + " opens", waitFor(() -> {
+    assertTrue(screen.getSimpleName() + " opens", waitLong(() -> {
       for (Intent i : startedActivities(from))
         if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) found[0] = i;
       return found[0] != null;

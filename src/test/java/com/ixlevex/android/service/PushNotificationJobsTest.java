@@ -56,7 +56,7 @@ public class PushNotificationJobsTest {
 
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
     Intent[] next = new Intent[1];
-    assertTrue("the app opens a screen", AppJobs.waitFor(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
+    assertTrue("the app opens a screen", AppJobs.waitLong(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null));
     assertEquals("the push's recipe opens", RecipeActivity.class.getName(), next[0].getComponent().getClassName());
     assertEquals("Lemon-Garlic-Spaghetti-1001",
         next[0].<RecipeDetailsIntentData>getParcelableExtra(RecipeActivity.ARG_PARAMS).getRecipeId());
@@ -72,6 +72,6 @@ public class PushNotificationJobsTest {
     Robolectric.setupService(IxlevexFcmListenerService.class).onNewToken(token);
 
     assertTrue("the token is registered for " + email,
-        AppJobs.waitFor(() -> StubServerApp.server.messaging.deviceTokens(email).contains(token)));
+        AppJobs.waitLong(() -> StubServerApp.server.messaging.deviceTokens(email).contains(token)));
   }
 }

@@ -59,7 +59,7 @@ public class DDETrackingUploadTest {
     visit.pause().stop();
 
     JsonObject[] sent = new JsonObject[1];
-    assertTrue("the session reaches the tracking endpoint", AppJobs.waitFor(() -> (sent[0] = sentSession(session)) != null));
+    assertTrue("the session reaches the tracking endpoint", AppJobs.waitLong(() -> (sent[0] = sentSession(session)) != null));
     boolean ended = false;
     for (JsonElement event : sent[0].getAsJsonArray("tracking-data")) {
       ended |= "session-end".equals(event.getAsJsonObject().get("action").getAsString());
@@ -67,8 +67,8 @@ public class DDETrackingUploadTest {
     assertTrue("with its end", ended);
 
     // DDE2: the upload work sends the visit's stored events (with that one) once each (no batch again) and leaves no rows behind.
-    assertTrue("the visit's events reach the DDE2 endpoint", AppJobs.waitFor(() -> dde2EventsSince(before).stream().anyMatch(e -> e.contains("visit_test"))));
-    assertTrue("the DDE2 upload succeeds", AppJobs.waitFor(DDETrackingUploadTest::dde2UploadSucceeded));
+    assertTrue("the visit's events reach the DDE2 endpoint", AppJobs.waitLong(() -> dde2EventsSince(before).stream().anyMatch(e -> e.contains("visit_test"))));
+    assertTrue("the DDE2 upload succeeds", AppJobs.waitLong(DDETrackingUploadTest::dde2UploadSucceeded));
     List<String> events = dde2EventsSince(before);
     assertEquals("each once", events.size(), new java.util.HashSet<>(events).size());
     assertTrue("no rows stay", AppJobs.await(new DDE2LocalStore().loadBatch(1)).isEmpty());

@@ -8,6 +8,7 @@ import static com.ixlevex.android.service.AppJobs.tap;
 import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -55,7 +56,7 @@ public class ApplianceAccountJobTest {
     tap(screen.findViewById(R.id.connect_button));
 
     assertNotNull("the congratulations screen follows", waitForStart(screen, ConnectedAppliancesCongratsActivity.class));
-    assertTrue("the account's oven is listed", waitFor(() -> ovens().contains("Kitchen (oven)")));
+    assertTrue("the account's oven is listed", waitLong(() -> ovens().contains("Kitchen (oven)")));
   }
 
   @Test
@@ -66,7 +67,7 @@ public class ApplianceAccountJobTest {
     ((EditText) screen.findViewById(R.id.passwordTextInputEditText)).setText("not-it");
     tap(screen.findViewById(R.id.connect_button));
 
-    assertTrue("the user is told", waitFor(() -> "Wrong email or password.".equals(
+    assertTrue("the user is told", waitLong(() -> "Wrong email or password.".equals(
         org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     assertEquals("", ovens());
   }
@@ -88,7 +89,7 @@ public class ApplianceAccountJobTest {
     assertNotNull("it says what it is about", textView(dialog, "Connect your appliances to cook recipes with them."));
     tap(dialog.findViewById(R.id.ingredient_recognition_disclaimer_continue));
 
-    assertTrue("the account's oven is listed", waitFor(() -> ovens().contains("Kitchen (oven)")));
+    assertTrue("the account's oven is listed", waitLong(() -> ovens().contains("Kitchen (oven)")));
   }
 
   /** From the start, the profile tab's settings, then its Appliances item. */

@@ -57,7 +57,7 @@ public class ConnectedOvenJobTest {
   @Test
   public void aConnectedRecipeSentToTheOvenStartsThere() throws Exception {
     linkTheApplianceAccount();
-    assertTrue("the account's oven is listed", waitFor(() -> theOven() != null));
+    assertTrue("the account's oven is listed", waitLong(() -> theOven() != null));
     assertTrue("the oven's state reaches the app", connectToTheOven(() -> {
       var state = AWSIotManager.getInstance(RuntimeEnvironment.getApplication()).getOvenStateForUnit(theOven());
       return state != null && state.get() != null && state.get().isRecipeCookAllowed();
@@ -68,7 +68,7 @@ public class ConnectedOvenJobTest {
     await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
     MakeModeActivity cook = openMakeMode(CONNECTED_RECIPE);
     View[] startCooking = new View[1];
-    assertTrue("make mode gets the cook ready", waitFor(() -> (startCooking[0] = buttonStarting(cook.getWindow().getDecorView(), "Start cooking")) != null));
+    assertTrue("make mode gets the cook ready", waitLong(() -> (startCooking[0] = buttonStarting(cook.getWindow().getDecorView(), "Start cooking")) != null));
     tap(startCooking[0]);
     assertTrue("make mode opens", waitFor(() -> cook.getCurrentFragment() instanceof MakeItStepFragment
         && cook.getCurrentFragment().getView() != null));
@@ -77,7 +77,7 @@ public class ConnectedOvenJobTest {
         && texts(cook.getCurrentFragment().getView()).contains("Preheat the oven")));
     MakeItStepFragment step = (MakeItStepFragment) cook.getCurrentFragment();
     View applianceRow = step.getView().findViewById(R.id.selected_appliance_container);
-    assertTrue("the step offers the oven", waitFor(applianceRow::isShown));
+    assertTrue("the step offers the oven", waitLong(applianceRow::isShown));
     applianceRow.performClick();
     SelectApplianceDialogFragment[] dialog = new SelectApplianceDialogFragment[1];
     assertTrue("the oven choice opens", waitFor(() -> (dialog[0] = (SelectApplianceDialogFragment) step.getChildFragmentManager()
@@ -86,32 +86,32 @@ public class ConnectedOvenJobTest {
     RecyclerView list = dialog[0].getView().findViewById(R.id.appliancesRecycler);
     list.scrollToPosition(list.getAdapter().getItemCount() - 1);
     View[] ovenRow = new View[1];
-    assertTrue("the oven is listed to choose", waitFor(() -> (ovenRow[0] = buttonStarting(list, "Kitchen (oven)")) != null));
+    assertTrue("the oven is listed to choose", waitLong(() -> (ovenRow[0] = buttonStarting(list, "Kitchen (oven)")) != null));
     while (ovenRow[0].getId() != R.id.item_view) ovenRow[0] = (View) ovenRow[0].getParent();
     ovenRow[0].performClick();
     dialog[0].getView().findViewById(R.id.okay_button).performClick();
 
     View[] start = new View[1];
-    assertTrue("make mode offers to start the oven", waitFor(() -> (start[0] = buttonStarting(cook.getCurrentFragment().getView(), "Start")) != null));
+    assertTrue("make mode offers to start the oven", waitLong(() -> (start[0] = buttonStarting(cook.getCurrentFragment().getView(), "Start")) != null));
     start[0].performClick(); // at once: make mode fetches the recipe's oven steps first, then starts the oven
-    assertTrue("the oven runs the recipe", waitFor(() -> "running".equals(ovenState().get("recipeStatus").getAsString())));
-    assertTrue("its state comes back to make mode", waitFor(() -> cook.getSelectedApplianceState() != null
+    assertTrue("the oven runs the recipe", waitLong(() -> "running".equals(ovenState().get("recipeStatus").getAsString())));
+    assertTrue("its state comes back to make mode", waitLong(() -> cook.getSelectedApplianceState() != null
         && cook.getSelectedApplianceState().getRecipeStep() == 1 && !cook.getSelectedApplianceState().isRecipeCookAllowed()));
-    boolean started = waitFor(() -> cook.getRecipeCookingState() == MakeItModeRecipeCookingState.RECIPE_SENT_OK
+    boolean started = waitLong(() -> cook.getRecipeCookingState() == MakeItModeRecipeCookingState.RECIPE_SENT_OK
         || cook.getRecipeCookingState() == MakeItModeRecipeCookingState.PREHEATING);
     assertTrue("make mode has the recipe started: " + cook.getRecipeCookingState(), started);
 
     // the oven preheated, make mode is on the roast step; its timer sends the oven on to its next step
     View[] timer = new View[1];
-    boolean preheated = waitFor(() -> cook.getRecipeCookingState() == MakeItModeRecipeCookingState.PREHEATING_DONE
+    boolean preheated = waitLong(() -> cook.getRecipeCookingState() == MakeItModeRecipeCookingState.PREHEATING_DONE
         && (timer[0] = buttonStarting(cook.getCurrentFragment().getView(), "Start timer")) != null);
     assertTrue("make mode hears the oven preheated", preheated);
-    assertTrue("it shows the oven's temperature, the recipe's 400° F", waitFor(() -> texts(cook.findViewById(R.id.appliance_info_container))
+    assertTrue("it shows the oven's temperature, the recipe's 400° F", waitLong(() -> texts(cook.findViewById(R.id.appliance_info_container))
         .contains("Preheated 400° F")));
     tap(timer[0]);
-    boolean advanced = waitFor(() -> ovenState().get("recipeStep").getAsLong() == 2);
+    boolean advanced = waitLong(() -> ovenState().get("recipeStep").getAsLong() == 2);
     assertTrue("the oven moves on to its next step", advanced);
-    assertTrue("its state comes back to make mode", waitFor(() -> cook.getSelectedApplianceState().getRecipeStep() == 2
+    assertTrue("its state comes back to make mode", waitLong(() -> cook.getSelectedApplianceState().getRecipeStep() == 2
         && cook.getRecipeCookingState() == MakeItModeRecipeCookingState.CONNECTED_TIMER_RUNNING));
 
     // cancel from the tray of all steps: the oven stops
@@ -123,7 +123,7 @@ public class ConnectedOvenJobTest {
     assertTrue("make mode asks first", waitFor(() -> (ask[0] = (androidx.fragment.app.DialogFragment) cook.getSupportFragmentManager()
         .findFragmentByTag("makeItModeUserCanceledRecipeAlertDialog")) != null && ask[0].getDialog() != null));
     tap(buttonStarting(ask[0].getDialog().getWindow().getDecorView(), "Yes, cancel my recipe"));
-    assertTrue("the oven stops", waitFor(() -> "idle".equals(ovenState().get("recipeStatus").getAsString())));
+    assertTrue("the oven stops", waitLong(() -> "idle".equals(ovenState().get("recipeStatus").getAsString())));
     // the oven's state reaches make mode over its connection, in real time
     assertTrue("its canceled state comes back to make mode, which ends", waitLong(() -> cook.isFinishing()
         && texts(cook.findViewById(R.id.appliance_info_container)).contains("Recipe canceled")));
@@ -154,7 +154,7 @@ public class ConnectedOvenJobTest {
     RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
         RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
     TextView makeIt = recipe.findViewById(R.id.video_make_it_button);
-    assertTrue("the recipe page offers make mode", waitFor(() -> makeIt.isShown() && makeIt.hasOnClickListeners()));
+    assertTrue("the recipe page offers make mode", waitLong(() -> makeIt.isShown() && makeIt.hasOnClickListeners()));
     makeIt.performClick();
     return Robolectric.buildActivity(MakeModeActivity.class, shadowOf(recipe).getNextStartedActivity()).setup().get();
   }

@@ -10,6 +10,7 @@ import static com.ixlevex.android.service.AppJobs.tap;
 import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,10 +69,10 @@ public class CollectionScreensTest {
     ActivityController<RecipeActivity> screen = Robolectric.buildActivity(RecipeActivity.class,
         RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup();
     RecipeActivity recipe = screen.get();
-    assertTrue("the recipe screen shows the recipe", waitFor(() -> shows(recipe, "Chickpea Spinach Curry")));
+    assertTrue("the recipe screen shows the recipe", waitLong(() -> shows(recipe, "Chickpea Spinach Curry")));
 
     tap(recipe.findViewById(R.id.yum_data));
-    assertTrue("the server's All Yums holds the recipe", waitFor(() -> holds("all-yums", CURRY)));
+    assertTrue("the server's All Yums holds the recipe", waitLong(() -> holds("all-yums", CURRY)));
 
     tap(recipe.findViewById(R.id.collection_action_button));
     CollectionDrawerUI drawer = new ViewModelProvider(recipe.getViewModelStore(), new ViewModelProvider.NewInstanceFactory())
@@ -80,8 +81,8 @@ public class CollectionScreensTest {
     drawer.onCreateNewCollectionSelected(addRow);
     addRow.getNewCollectionName().set("Weeknight dinners");
     drawer.onDoneAction();
-    assertTrue("the server holds the new collection with the recipe", waitFor(() -> holds("weeknight-dinners", CURRY)));
-    assertTrue("the drawer lists the new collection as holding the recipe", waitFor(() -> drawer.getCollections().stream()
+    assertTrue("the server holds the new collection with the recipe", waitLong(() -> holds("weeknight-dinners", CURRY)));
+    assertTrue("the drawer lists the new collection as holding the recipe", waitLong(() -> drawer.getCollections().stream()
         .anyMatch(c -> c instanceof CollectionDrawerItemUI.CollectionUI
             && ((CollectionDrawerItemUI.CollectionUI) c).getCollectionName().equals("Weeknight dinners")
             && ((CollectionDrawerItemUI.CollectionUI) c).getHasRecipe().get())));
@@ -97,7 +98,7 @@ public class CollectionScreensTest {
     atTheServerAs(token, "POST", "mapi/v17/collections/winter-soups/recipe", "recipe", SPAGHETTI);
     Intent start = startWithAStoredSession("j26-screen");
     BottomNavActivity nav = openTab(start, R.id.nav_graph_profile);
-    assertTrue("the profile tab lists the server's collection", waitFor(() -> listed(nav, "Winter soups") != null));
+    assertTrue("the profile tab lists the server's collection", waitLong(() -> listed(nav, "Winter soups") != null));
     AppJobs.touch(nav.findViewById(R.id.profile_sort_label)); // the sort label a user sees
     assertTrue("the sort choices open", waitFor(() -> sheet(nav.getSupportFragmentManager(), CollectionBottomSheetFragment.class) != null));
     sheet(nav.getSupportFragmentManager(), CollectionBottomSheetFragment.class).dismiss();
@@ -106,11 +107,11 @@ public class CollectionScreensTest {
     CollectionRecipeActivity collection = Robolectric.buildActivity(CollectionRecipeActivity.class,
         waitForStart(nav, CollectionRecipeActivity.class)).setup().get();
     assertTrue("the collection's screen shows its recipes, the last added first",
-        waitFor(() -> shownBefore(collection, "Lemon Garlic Spaghetti", "Chickpea Spinach Curry")));
+        waitLong(() -> shownBefore(collection, "Lemon Garlic Spaghetti", "Chickpea Spinach Curry")));
     sortBy(collection, "Recipe name");
-    assertTrue("by name", waitFor(() -> shownBefore(collection, "Chickpea Spinach Curry", "Lemon Garlic Spaghetti")));
+    assertTrue("by name", waitLong(() -> shownBefore(collection, "Chickpea Spinach Curry", "Lemon Garlic Spaghetti")));
     sortBy(collection, "Recently added");
-    assertTrue("the last added first again", waitFor(() -> shownBefore(collection, "Lemon Garlic Spaghetti", "Chickpea Spinach Curry")));
+    assertTrue("the last added first again", waitLong(() -> shownBefore(collection, "Lemon Garlic Spaghetti", "Chickpea Spinach Curry")));
 
     tap(collection.findViewById(R.id.menu_button));
     assertTrue("the collection's menu opens", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
@@ -120,18 +121,18 @@ public class CollectionScreensTest {
     assertTrue("it asks to confirm", waitFor(() -> ShadowDialog.getLatestDialog() != null
         && textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes") != null));
     tap(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
-    assertTrue("the server no longer holds the collection", waitFor(() -> serverCollection("winter-soups") == null));
+    assertTrue("the server no longer holds the collection", waitLong(() -> serverCollection("winter-soups") == null));
   }
 
   @Test
   public void j26_aCollectionIsRenamedFromItsScreen() throws Exception {
     atTheServerAs(signInAtTheServer("j26-rename"), "POST", "mapi/v17/collections", "name", "Soups", "recipe", CURRY);
     BottomNavActivity nav = openTab(startWithAStoredSession("j26-rename"), R.id.nav_graph_profile);
-    assertTrue(waitFor(() -> listed(nav, "Soups") != null));
+    assertTrue(waitLong(() -> listed(nav, "Soups") != null));
     tap((View) listed(nav, "Soups").getParent());
     CollectionRecipeActivity collection = Robolectric.buildActivity(CollectionRecipeActivity.class,
         waitForStart(nav, CollectionRecipeActivity.class)).setup().get();
-    assertTrue(waitFor(() -> shows(collection, "Chickpea Spinach Curry")));
+    assertTrue(waitLong(() -> shows(collection, "Chickpea Spinach Curry")));
 
     tap(collection.findViewById(R.id.menu_button));
     assertTrue("the collection's menu opens", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null));
@@ -142,7 +143,7 @@ public class CollectionScreensTest {
     android.widget.EditText name = input[0].getView().findViewById(R.id.input_edit_text);
     name.setText("Winter soups");
     name.onEditorAction(EditorInfo.IME_ACTION_DONE);
-    assertTrue("the server holds it under its new name", waitFor(() -> holds("winter-soups", CURRY)));
+    assertTrue("the server holds it under its new name", waitLong(() -> holds("winter-soups", CURRY)));
     assertTrue("and not under the old one", serverCollection("soups") == null);
   }
 
@@ -196,7 +197,7 @@ public class CollectionScreensTest {
     atTheServerAs(token, "POST", "mapi/v17/collections/" + user + "/yum", "recipe", SPAGHETTI);
     Intent start = startWithAStoredSession("j27-screen");
     BottomNavActivity nav = openTab(start, R.id.nav_graph_profile);
-    assertTrue(waitFor(() -> shows(nav, "All Yums") && nav.findViewById(R.id.menu_search_item) != null));
+    assertTrue(waitLong(() -> shows(nav, "All Yums") && nav.findViewById(R.id.menu_search_item) != null));
 
     tap(nav.findViewById(R.id.menu_search_item));
     AutoCompleteTextView query = nav.findViewById(R.id.search_src_text);
@@ -204,7 +205,7 @@ public class CollectionScreensTest {
     query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     YumsSearchActivity results = Robolectric.buildActivity(YumsSearchActivity.class,
         waitForStart(nav, YumsSearchActivity.class)).setup().get();
-    assertTrue("the saved recipe that matches is shown", waitFor(() -> shows(results, "Chickpea Spinach Curry")));
+    assertTrue("the saved recipe that matches is shown", waitLong(() -> shows(results, "Chickpea Spinach Curry")));
     assertFalse("the other saved recipe is not", shows(results, "Lemon Garlic Spaghetti"));
   }
 

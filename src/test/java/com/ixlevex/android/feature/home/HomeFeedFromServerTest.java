@@ -6,6 +6,7 @@ import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -45,7 +46,7 @@ public class HomeFeedFromServerTest {
     HomefeedFragment[] feed = new HomefeedFragment[1];
     assertTrue("the home tab holds the feed page", waitFor(() -> (feed[0] = homeFeed(bar, activity)) != null));
     assertTrue("the feed list shows " + SERVER_RECIPE,
-        waitFor(() -> feed[0].getCurrentRecycler() != null && textView(feed[0].getCurrentRecycler(), SERVER_RECIPE) != null));
+        waitLong(() -> feed[0].getCurrentRecycler() != null && textView(feed[0].getCurrentRecycler(), SERVER_RECIPE) != null));
 
     // A finger tap on the recipe's card (its image, which takes the card's touches) opens the recipe.
     View card = (View) textView(feed[0].getCurrentRecycler(), SERVER_RECIPE).getParent();

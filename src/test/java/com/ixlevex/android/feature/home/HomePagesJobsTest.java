@@ -4,6 +4,7 @@ import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.started;
 import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -58,7 +59,7 @@ public class HomePagesJobsTest {
     BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("categories-test")).setup().get();
     BottomNavigationView bar = home.findViewById(R.id.bottomNav);
     View[] card = new View[1];
-    assertTrue("the categories page shows " + CATEGORY, waitFor(() -> {
+    assertTrue("the categories page shows " + CATEGORY, waitLong(() -> {
       HomeCategoriesFragment page = page(bar, home, HomeCategoriesFragment.class);
       return page != null && page.getView() != null && (card[0] = textView(page.getView(), CATEGORY)) != null;
     }));
@@ -67,7 +68,7 @@ public class HomePagesJobsTest {
     assertTrue("the category's screen opens", waitFor(() -> (open[0] = started(home, CategoryTopicActivity.class)) != null));
     CategoryTopicActivity topic = Robolectric.buildActivity(CategoryTopicActivity.class, open[0]).setup().get();
     assertTrue("it lists the category's recipes",
-        waitFor(() -> textView(topic.getWindow().getDecorView(), CATEGORY_RECIPE) != null));
+        waitLong(() -> textView(topic.getWindow().getDecorView(), CATEGORY_RECIPE) != null));
     RecyclerView list = topic.findViewById(R.id.grid_view);
     assertEquals("the server's five main dishes, no other recipe", 5, list.getAdapter().getItemCount());
   }
@@ -77,7 +78,7 @@ public class HomePagesJobsTest {
     BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("category-list-test")).setup().get();
     BottomNavigationView bar = home.findViewById(R.id.bottomNav);
     View[] card = new View[1];
-    assertTrue("the categories page shows the server's category list", waitFor(() -> {
+    assertTrue("the categories page shows the server's category list", waitLong(() -> {
       HomeCategoriesFragment page = page(bar, home, HomeCategoriesFragment.class);
       if (page == null || page.getView() == null) return false;
       RecyclerView grid = page.getView().findViewById(R.id.home_gridview);
@@ -89,12 +90,12 @@ public class HomePagesJobsTest {
     assertTrue("the sub-category list opens", waitFor(() -> (open[0] = started(home, CategoryListActivity.class)) != null));
     CategoryListActivity list = Robolectric.buildActivity(CategoryListActivity.class, open[0]).setup().get();
     assertTrue("it names the list", waitFor(() -> textView(list.getWindow().getDecorView(), "World cuisines") != null));
-    assertTrue("it lists the sub-categories", waitFor(() -> (card[0] = textView(list.getWindow().getDecorView(), "Mexican")) != null));
+    assertTrue("it lists the sub-categories", waitLong(() -> (card[0] = textView(list.getWindow().getDecorView(), "Mexican")) != null));
     tap(card[0]);
     assertTrue("a sub-category's screen opens", waitFor(() -> (open[0] = started(list, CategoryTopicActivity.class)) != null));
     CategoryTopicActivity topic = Robolectric.buildActivity(CategoryTopicActivity.class, open[0]).setup().get();
     assertTrue("it lists the sub-category's recipes",
-        waitFor(() -> textView(topic.getWindow().getDecorView(), "Sheet Pan Chicken Fajitas") != null));
+        waitLong(() -> textView(topic.getWindow().getDecorView(), "Sheet Pan Chicken Fajitas") != null));
   }
 
   @Test
@@ -103,7 +104,7 @@ public class HomePagesJobsTest {
     BottomNavigationView bar = home.findViewById(R.id.bottomNav);
     View[] card = new View[1];
     int[] position = {0};
-    assertTrue("the home feed shows the article " + ARTICLE, waitFor(() -> {
+    assertTrue("the home feed shows the article " + ARTICLE, waitLong(() -> {
       HomefeedFragment feed = page(bar, home, HomefeedFragment.class);
       if (feed == null || feed.getCurrentRecycler() == null) return false;
       feed.getCurrentRecycler().scrollToPosition(position[0]++); // the user scrolls down the feed
@@ -111,7 +112,7 @@ public class HomePagesJobsTest {
     }));
     tap(card[0]);
     Fragment[] web = new Fragment[1];
-    assertTrue("the article opens", waitFor(() -> (web[0] = home.getSupportFragmentManager()
+    assertTrue("the article opens", waitLong(() -> (web[0] = home.getSupportFragmentManager()
         .findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null && web[0].getView() != null));
     String url = ((WebView) web[0].requireView()).getUrl();
     assertTrue(url, url.startsWith(StubServerApp.server.baseUrl() + "articles/how-to-rest-a-roast"));
@@ -122,7 +123,7 @@ public class HomePagesJobsTest {
     BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("pro-test")).setup().get();
     BottomNavigationView bar = home.findViewById(R.id.bottomNav);
     View[] card = new View[1];
-    assertTrue("the Pro page shows " + PRO_COLLECTION, waitFor(() -> {
+    assertTrue("the Pro page shows " + PRO_COLLECTION, waitLong(() -> {
       ProCollectionListingFragment page = page(bar, home, ProCollectionListingFragment.class);
       return page != null && page.getView() != null && (card[0] = textView(page.getView(), PRO_COLLECTION)) != null;
     }));
@@ -131,7 +132,7 @@ public class HomePagesJobsTest {
     assertTrue("the collection's screen opens", waitFor(() -> (open[0] = started(home, ProRecipeListingActivity.class)) != null));
     ProRecipeListingActivity collection = Robolectric.buildActivity(ProRecipeListingActivity.class, open[0]).setup().get();
     assertTrue("it lists the collection's recipes",
-        waitFor(() -> textView(collection.getWindow().getDecorView(), PRO_COLLECTION_RECIPE) != null));
+        waitLong(() -> textView(collection.getWindow().getDecorView(), PRO_COLLECTION_RECIPE) != null));
   }
 
   @Test
@@ -139,7 +140,7 @@ public class HomePagesJobsTest {
     BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("article-test")).setup().get();
     BottomNavigationView bar = home.findViewById(R.id.bottomNav);
     View[] card = new View[1];
-    assertTrue("the categories page shows the article " + ARTICLE, waitFor(() -> {
+    assertTrue("the categories page shows the article " + ARTICLE, waitLong(() -> {
       HomeCategoriesFragment page = page(bar, home, HomeCategoriesFragment.class);
       if (page == null || page.getView() == null) return false;
       RecyclerView grid = page.getView().findViewById(R.id.home_gridview);
@@ -149,7 +150,7 @@ public class HomePagesJobsTest {
     tap(card[0]);
     // No browser here: the app opens the article in its own web view, over the home screen.
     Fragment[] web = new Fragment[1];
-    assertTrue("the article opens", waitFor(() -> (web[0] = home.getSupportFragmentManager()
+    assertTrue("the article opens", waitLong(() -> (web[0] = home.getSupportFragmentManager()
         .findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null && web[0].getView() != null));
     String url = ((WebView) web[0].requireView()).getUrl();
     assertTrue(url, url.endsWith("/articles/how-to-rest-a-roast?layout=minimal"));

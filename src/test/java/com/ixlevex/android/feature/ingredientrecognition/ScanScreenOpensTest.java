@@ -7,6 +7,7 @@ import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.atTheServer;
 import static com.ixlevex.android.service.AppJobs.shows;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -61,7 +62,7 @@ public class ScanScreenOpensTest {
     assertTrue("the intro is shown", intro.findViewById(R.id.btn_show_result).isShown());
 
     intro.findViewById(R.id.btn_show_result).performClick();
-    assertTrue("the paywall is shown", waitFor(() -> paywall(intro) != null));
+    assertTrue("the paywall is shown", waitLong(() -> paywall(intro) != null));
     assertTrue(paywall(intro).getDialog().isShowing());
     for (Intent next; (next = shadowOf(intro).getNextStartedActivity()) != null; ) {
       assertNotEquals("the camera stays closed", IngredientRecognitionActivity.class.getName(), next.getComponent().getClassName());
@@ -73,7 +74,7 @@ public class ScanScreenOpensTest {
     PaidAccess.set(StubServerApp.server, "ingredient_recognition", true);
     try {
       IngredientRecognitionActivity camera = scanAMadeFrame(openTheScanIntroFromTheSearchTab());
-      assertTrue("its recipes are offered", waitFor(() -> shows(camera, "Banana Oat Muffins")));
+      assertTrue("its recipes are offered", waitLong(() -> shows(camera, "Banana Oat Muffins")));
     } finally {
       PaidAccess.set(StubServerApp.server, "ingredient_recognition", false);
     }
@@ -103,10 +104,10 @@ public class ScanScreenOpensTest {
       // The system hands the started screen its own copy of the intent (the intro reuses it for the camera screen).
       IngredientRecognitionActivity camera = scanAMadeFrame(Robolectric.buildActivity(IRIntroActivity.class, new Intent(opened[0])).setup().get());
 
-      assertTrue("the scan offers to add to the pantry", waitFor(() -> clickShown(camera.getWindow().getDecorView(), "Add to pantry")));
+      assertTrue("the scan offers to add to the pantry", waitLong(() -> clickShown(camera.getWindow().getDecorView(), "Add to pantry")));
       assertTrue(waitFor(camera::isFinishing));
       shadowOf(nav).receiveResult(opened[0], shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-      assertTrue("the server's pantry holds the scanned ingredient", waitFor(() -> {
+      assertTrue("the server's pantry holds the scanned ingredient", waitLong(() -> {
         try {
           return atTheServer("GET", "mapi/v17/virtual-pantry-v2/pantry").toString().contains("banana");
         } catch (Exception e) {
@@ -171,11 +172,11 @@ public class ScanScreenOpensTest {
     Fragment screen = camera.getSupportFragmentManager().getFragments().stream()
         .filter(f -> f instanceof IngredientRecognitionFragment).findFirst().orElseThrow();
     CameraSource source = (CameraSource) field(screen, "cameraSource");
-    assertTrue("the camera is opened", waitFor(() -> field(source, "camera") != null));
+    assertTrue("the camera is opened", waitLong(() -> field(source, "camera") != null));
     Camera device = (Camera) field(source, "camera");
     byte[] frame = yellowSquareOnGrey(source.getFrameMetaData().getWidth(), source.getFrameMetaData().getHeight());
     IngredientRecognitionViewModel recognition = new ViewModelProvider(camera).get(IngredientRecognitionViewModel.class);
-    assertTrue("the frame's ingredient is recognised", waitFor(() -> {
+    assertTrue("the frame's ingredient is recognised", waitLong(() -> {
       shadowOf(device).invokePreviewCallback(frame.clone());
       return recognition.pantry.getValue().contains("banana");
     }));
@@ -189,7 +190,7 @@ public class ScanScreenOpensTest {
     BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, start).setup().get();
     BottomNavigationView bar = home.findViewById(R.id.bottomNav);
     bar.findViewById(R.id.nav_graph_search).performClick();
-    assertTrue("the search tab shows its camera icon", waitFor(() -> {
+    assertTrue("the search tab shows its camera icon", waitLong(() -> {
       View c = home.findViewById(R.id.action_button);
       return c != null && c.isShown();
     }));

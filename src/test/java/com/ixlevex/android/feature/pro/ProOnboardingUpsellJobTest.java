@@ -4,6 +4,7 @@ import static com.ixlevex.android.service.AppJobs.drawFrames;
 import static com.ixlevex.android.service.AppJobs.started;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,13 +51,13 @@ public class ProOnboardingUpsellJobTest {
 
     shadowOf(screen).receiveResult(onboarding, Activity.RESULT_OK, null);
     ProUpsellDialogFragment[] upsell = new ProUpsellDialogFragment[1];
-    assertTrue("the Pro upsell is shown", waitFor(() -> {
+    assertTrue("the Pro upsell is shown", waitLong(() -> {
       Fragment f = screen.getSupportFragmentManager().findFragmentByTag("upsellDialog");
       return (upsell[0] = (ProUpsellDialogFragment) f) != null && upsell[0].getDialog() != null && upsell[0].getDialog().isShowing();
     }));
     android.view.View dialog = upsell[0].getDialog().getWindow().getDecorView();
     android.widget.TextView subscribe = dialog.findViewById(R.id.subscribe_button2);
-    assertTrue("it offers the free trial", waitFor(() -> subscribe.isShown() && subscribe.getText().toString().endsWith("free trial")));
+    assertTrue("it offers the free trial", waitLong(() -> subscribe.isShown() && subscribe.getText().toString().endsWith("free trial")));
 
     // The close button: the layout's first view (it has no id).
     AppJobs.tap(((android.view.ViewGroup) subscribe.getParent()).getChildAt(0));

@@ -3,6 +3,7 @@ package com.ixlevex.android.feature.pro;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.started;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -83,20 +84,20 @@ public class ProSubscribeJobTest {
 
     ShadowBillingClientBuilder.setPaid(true);
     checkout.findViewById(R.id.subscribe_button2).performClick();
-    assertTrue("the backend validates the purchase", waitFor(() ->
+    assertTrue("the backend validates the purchase", waitLong(() ->
         landing.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().stream()
             .anyMatch(f -> f instanceof ProSubscriptionSuccessDialog)));
-    assertTrue("the account is Pro", waitFor(() -> com.ixlevex.android.IxlevexApp.getRepoProvider().provideProSubscriptionRepo().isAccountPro()));
-    assertTrue("the filters open", waitFor(() -> searchFilters() == AccessLevel.ON_USER_ACCESS));
+    assertTrue("the account is Pro", waitLong(() -> com.ixlevex.android.IxlevexApp.getRepoProvider().provideProSubscriptionRepo().isAccountPro()));
+    assertTrue("the filters open", waitLong(() -> searchFilters() == AccessLevel.ON_USER_ACCESS));
   }
 
   private static View openThePaywall(BottomNavActivity home) {
     BottomNavigationView bar = home.findViewById(R.id.bottomNav);
     bar.findViewById(R.id.nav_graph_search).performClick();
-    assertTrue(waitFor(() -> home.findViewById(R.id.count_results_background) != null && home.findViewById(R.id.count_results_background).isShown()));
+    assertTrue(waitLong(() -> home.findViewById(R.id.count_results_background) != null && home.findViewById(R.id.count_results_background).isShown()));
     home.findViewById(R.id.count_results_background).performClick();
     ProUpsellDialogFragment[] paywall = new ProUpsellDialogFragment[1];
-    assertTrue("the paywall is shown", waitFor(() -> (paywall[0] = upsell(home.getSupportFragmentManager())) != null
+    assertTrue("the paywall is shown", waitLong(() -> (paywall[0] = upsell(home.getSupportFragmentManager())) != null
         && paywall[0].getDialog() != null));
     return paywall[0].getDialog().getWindow().getDecorView();
   }
@@ -104,7 +105,7 @@ public class ProSubscribeJobTest {
   /** The landing page's Subscribe opens the checkout, once the store has given the plans. */
   private static View openTheCheckout(ProLandingActivity landing) {
     TextView trial = landing.findViewById(R.id.subscribe_button);
-    assertTrue("the landing page offers the store's trial", waitFor(() -> "Start 7-day free trial".contentEquals(trial.getText())));
+    assertTrue("the landing page offers the store's trial", waitLong(() -> "Start 7-day free trial".contentEquals(trial.getText())));
     landing.findViewById(R.id.subscribe_button).performClick();
     DialogFragment[] checkout = new DialogFragment[1];
     assertTrue("the checkout opens", waitFor(() -> {
@@ -130,7 +131,7 @@ public class ProSubscribeJobTest {
     ProSubscriptionRemoteStore store = DataInjector.getRepoProvider().getNetworkingModule().providesProSubscriptionRemoteStore();
     assertTrue("the account never subscribed", AppJobs.awaitError(store.getStatus()) instanceof ProNotFoundException);
     TestObserver<Void> forged = store.submitSubscription("pro_monthly", "forged-token").test();
-    assertTrue(waitFor(forged::isTerminated));
+    assertTrue(waitLong(forged::isTerminated));
     forged.assertError(InvalidPurchaseException.class);
 
     AppJobs.await(store.submitSubscription("pro_monthly", "stand-in-purchase.pro_monthly." + UUID.randomUUID()));

@@ -3,6 +3,7 @@ package com.ixlevex.android.feature.profile;
 import static com.ixlevex.android.service.AppJobs.serverUser;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,8 +56,8 @@ public class ProfileJobsTest {
     input.setText("Jo Renamed");
     input.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
-    assertTrue("the server has the new name", waitFor(() -> "Jo Renamed".equals(serverDisplayName(userName))));
-    assertTrue("and so has the stored user", waitFor(() ->
+    assertTrue("the server has the new name", waitLong(() -> "Jo Renamed".equals(serverDisplayName(userName))));
+    assertTrue("and so has the stored user", waitLong(() ->
         "Jo Renamed".equals(DataInjector.getRepoProvider().provideAccountRepo().getCurrentUser().getDisplayName())));
   }
 

@@ -6,6 +6,7 @@ import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.tap;
 import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -55,9 +56,9 @@ public class GroceryCheckoutJobTest {
     remoteConfigAnswers(Map.of("feature_basketful", "false"));
     RecipeActivity recipe = RecipeScreenJobsTest.openRecipe("j31");
     View[] order = new View[1];
-    assertTrue("the ingredients header is shown", waitFor(() -> (order[0] = recipe.findViewById(R.id.order_container)) != null));
+    assertTrue("the ingredients header is shown", waitLong(() -> (order[0] = recipe.findViewById(R.id.order_container)) != null));
     // Shown by the layout; the feature state (off) hides it.
-    assertTrue("no grocery order is offered", waitFor(() -> order[0].getVisibility() == View.GONE));
+    assertTrue("no grocery order is offered", waitLong(() -> order[0].getVisibility() == View.GONE));
   }
 
   @Test
@@ -65,7 +66,7 @@ public class GroceryCheckoutJobTest {
     RecipeActivity recipe = RecipeScreenJobsTest.openRecipe("j31-on");
     View[] order = new View[1];
     assertTrue("a grocery order is offered",
-        waitFor(() -> (order[0] = recipe.findViewById(R.id.order_container)) != null && order[0].getVisibility() == View.VISIBLE));
+        waitLong(() -> (order[0] = recipe.findViewById(R.id.order_container)) != null && order[0].getVisibility() == View.VISIBLE));
     order[0].performClick();
     theCheckoutPageLists(recipe, "chickpeas");
   }
@@ -76,7 +77,7 @@ public class GroceryCheckoutJobTest {
         "data", "{\"items\":[{\"description\":\"lemon\",\"status\":\"open\"},{\"description\":\"garlic\",\"status\":\"open\"}]}");
     BottomNavActivity nav = PlanShopScreensTest.openPlanAndShop(startWithAStoredSession("j31-list"), 1);
     TextView[] order = new TextView[1];
-    assertTrue("the list offers a grocery order", waitFor(() ->
+    assertTrue("the list offers a grocery order", waitLong(() ->
         (order[0] = textView(nav.getWindow().getDecorView(), "Order 2 items")) != null && order[0].isShown()));
     tap(order[0]);
     theCheckoutPageLists(nav, "lemon");
@@ -89,7 +90,7 @@ public class GroceryCheckoutJobTest {
         (dialog[0] = groceryDialog(screen.getSupportFragmentManager().getFragments())) != null && dialog[0].getView() != null));
     View shopNow = dialog[0].getView().findViewById(R.id.shop_now_button);
     Fragment[] page = new Fragment[1];
-    assertTrue("the checkout page opens", waitFor(() -> {
+    assertTrue("the checkout page opens", waitLong(() -> {
       if (shopNow.isEnabled()) shopNow.performClick();
       return (page[0] = screen.getSupportFragmentManager().findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null;
     }));

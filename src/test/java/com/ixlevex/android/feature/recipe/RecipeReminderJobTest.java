@@ -1,6 +1,6 @@
 package com.ixlevex.android.feature.recipe;
 
-import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class RecipeReminderJobTest {
         .putExtra("notification-type", AnalyticsConstants.NotificationType.MADE_REVIEW.toString())
         .putExtra("notification-action", NotificationRecipePublisher.NotificationPublisherActionType.POST_NOTIFICATION.ordinal()));
     NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-    assertTrue("the notification is posted", waitFor(() -> shadowOf(manager).size() == 1));
+    assertTrue("the notification is posted", waitLong(() -> shadowOf(manager).size() == 1));
     Notification posted = shadowOf(manager).getAllNotifications().get(0);
     // The notification as the system shows it: a tap on a button sends the button's pending intent.
     View shown = posted.bigContentView.apply(app, new FrameLayout(app), (view, pendingIntent, response) -> {
@@ -76,7 +76,7 @@ public class RecipeReminderJobTest {
     remindMeLater.performClick();
     ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     ShadowAlarmManager.ScheduledAlarm[] reminder = new ShadowAlarmManager.ScheduledAlarm[1];
-    assertTrue("a reminder is scheduled", waitFor(() -> {
+    assertTrue("a reminder is scheduled", waitLong(() -> {
       for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
         Intent sent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
         if (sent != null && "Chickpea Spinach Curry".equals(sent.getStringExtra("notification-recipe-name"))

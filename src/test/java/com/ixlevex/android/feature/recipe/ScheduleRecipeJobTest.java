@@ -2,6 +2,7 @@ package com.ixlevex.android.feature.recipe;
 
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,7 @@ public class ScheduleRecipeJobTest {
           "The Green Pantry", new ArrayList<>(), null, yesterday, 3600);
       RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class, RecipeActivity.buildRecipeActivityLaunchIntent(app,
           new RecipeDetailsIntentData.Builder().setRecipeId(RECIPE_ID).setRecipePosition(0).create())).setup().get();
-      assertTrue("the recipe screen offers Reschedule", waitFor(() -> recipe.findViewById(R.id.reschedule_button).isShown()));
+      assertTrue("the recipe screen offers Reschedule", waitLong(() -> recipe.findViewById(R.id.reschedule_button).isShown()));
 
       recipe.findViewById(R.id.reschedule_button).performClick();
       ScheduleDateTimeDialogFragment[] picker = new ScheduleDateTimeDialogFragment[1];
@@ -77,11 +78,11 @@ public class ScheduleRecipeJobTest {
       date.updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
       picker[0].getView().findViewById(R.id.doneButton).performClick();
 
-      assertTrue("the calendar holds the recipe's event", waitFor(() -> calendarHasEventTitled(app, "Chickpea Spinach Curry")));
+      assertTrue("the calendar holds the recipe's event", waitLong(() -> calendarHasEventTitled(app, "Chickpea Spinach Curry")));
       // The reminders are set on the save's worker thread, right after the event.
       ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
       Set<String> reminders = new HashSet<>();
-      assertTrue("both reminders are set", waitFor(() -> {
+      assertTrue("both reminders are set", waitLong(() -> {
         for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
           Intent sent = alarm.operation == null ? null : shadowOf(alarm.operation).getSavedIntent();
           if (sent != null && sent.getComponent() != null

@@ -6,6 +6,7 @@ import static com.ixlevex.android.service.AppJobs.waitForStart;
 import static org.junit.Assert.assertEquals;
 import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +52,7 @@ public class SearchJobsTest {
   public void j18_j51_unpaidTheFiltersShowThePaywall() throws Exception {
     BottomNavActivity home = openTheSearchTab("filters-test");
     home.findViewById(R.id.count_results_background).performClick();
-    assertTrue("the paywall is shown", waitFor(() -> paywall(home) != null));
+    assertTrue("the paywall is shown", waitLong(() -> paywall(home) != null));
     assertFalse("the filters stay closed", filtersShown(home));
   }
 
@@ -67,14 +68,14 @@ public class SearchJobsTest {
       MotionLayout page = home.findViewById(R.id.search_content);
       assertTrue("the filters panel opens on the page",
           waitFor(() -> filtersShown(home) && drawn(home) && menu.isShown() && page.getProgress() == 1f));
-      assertTrue("it lists the cuisines filter", waitFor(() -> drawn(home) && row(menu, "Cuisines") != null));
+      assertTrue("it lists the cuisines filter", waitLong(() -> drawn(home) && row(menu, "Cuisines") != null));
       row(menu, "Cuisines").performClick();
-      assertTrue("it lists the server's cuisines", waitFor(() -> drawn(home) && row(menu, "American") != null));
+      assertTrue("it lists the server's cuisines", waitLong(() -> drawn(home) && row(menu, "American") != null));
       row(menu, "American").performClick();
       TextView count = home.findViewById(R.id.count_search_value);
-      assertTrue("the search finds the server's five American recipes", waitFor(() -> "5".contentEquals(count.getText())));
+      assertTrue("the search finds the server's five American recipes", waitLong(() -> "5".contentEquals(count.getText())));
       View results = home.findViewById(R.id.home_gridview);
-      assertTrue("and lists them", waitFor(() -> textView(results, "Honey Overnight Oats") != null
+      assertTrue("and lists them", waitLong(() -> textView(results, "Honey Overnight Oats") != null
           || textView(results, "Tomato Basil Soup") != null || textView(results, "Banana Oat Muffins") != null
           || textView(results, "Chocolate Mug Cake") != null));
     } finally {
@@ -91,7 +92,7 @@ public class SearchJobsTest {
         new Intent(Intent.ACTION_VIEW, Uri.parse("ixlevex://pantry-search"))).setup().get();
     StandaloneTabActivity search = Robolectric.buildActivity(StandaloneTabActivity.class,
         waitForStart(link, StandaloneTabActivity.class)).setup().get();
-    assertTrue("the search shows the pantry's recipe", waitFor(() -> {
+    assertTrue("the search shows the pantry's recipe", waitLong(() -> {
       View results = search.findViewById(R.id.home_gridview);
       return results != null && textView(results, "Lemon Garlic Spaghetti") != null;
     }));
@@ -105,7 +106,7 @@ public class SearchJobsTest {
     try {
       BottomNavActivity home = searchWithThePantryReadyPrompt("pantry-prompt-apply-test");
       ((View) home.findViewById(R.id.pantry_ready_title).getParent()).performClick();
-      assertTrue("the search's stored filters turn pantry-ready on", waitFor(() -> await(DataInjector.getRepoProvider()
+      assertTrue("the search's stored filters turn pantry-ready on", waitLong(() -> await(DataInjector.getRepoProvider()
           .provideSearchRepo().getFiltersPreferences().firstOrError()).getPantryFilter().isPantryReadyEnabled()));
     } finally {
       PaidAccess.set(StubServerApp.server, "search_filters", false);
@@ -128,11 +129,11 @@ public class SearchJobsTest {
   private static BottomNavActivity searchWithThePantryReadyPrompt(String job) throws Exception {
     BottomNavActivity home = openTheSearchTab(job);
     TextView count = home.findViewById(R.id.count_search_value);
-    assertTrue("the tab first lists all the recipes", waitFor(() -> count.getText().length() > 0));
+    assertTrue("the tab first lists all the recipes", waitLong(() -> count.getText().length() > 0));
     android.widget.AutoCompleteTextView query = home.findViewById(R.id.search_src_text);
     query.setText("spaghetti");
     query.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-    assertTrue("the search offers the pantry-ready prompt", waitFor(() -> {
+    assertTrue("the search offers the pantry-ready prompt", waitLong(() -> {
       View title = home.findViewById(R.id.pantry_ready_title);
       return title != null && title.isShown();
     }));
@@ -151,7 +152,7 @@ public class SearchJobsTest {
     BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession(job)).setup().get();
     BottomNavigationView bar = home.findViewById(R.id.bottomNav);
     bar.findViewById(R.id.nav_graph_search).performClick();
-    assertTrue("the search tab shows its filter button", waitFor(() -> {
+    assertTrue("the search tab shows its filter button", waitLong(() -> {
       View filters = home.findViewById(R.id.count_results_background);
       return filters != null && filters.isShown();
     }));

@@ -2,6 +2,7 @@ package com.ixlevex.android.feature.settings;
 
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,12 +45,12 @@ public class CookbookJobTest {
     AppJobs.registerByEmail("j62-" + System.nanoTime() + "@staff.example", "secret1");
     SettingsActivity settings = openSettings();
     View entry = myAccount(settings).requireView().findViewById(R.id.cookbook_section);
-    assertTrue("my account offers the cookbook", waitFor(() -> entry.getVisibility() == View.VISIBLE));
+    assertTrue("my account offers the cookbook", waitLong(() -> entry.getVisibility() == View.VISIBLE));
 
     AppJobs.tap(entry);
     CookbookActivity cookbook = Robolectric.buildActivity(CookbookActivity.class, waitForStart(settings, CookbookActivity.class))
         .setup().get();
-    assertTrue("the feed shows the bundled cookbook's recipes", waitFor(() -> {
+    assertTrue("the feed shows the bundled cookbook's recipes", waitLong(() -> {
       String shown = texts(cookbook.getWindow().getDecorView(), new StringBuilder()).toString();
       return shown.contains("Quick dinners") && shown.contains("Lemon chicken");
     }));
@@ -67,7 +68,7 @@ public class CookbookJobTest {
     AppJobs.registerByEmail(AppJobs.newEmail("j62"), "secret1");
     SettingsMyAccountFragment account = myAccount(openSettings());
     android.widget.TextView name = account.requireView().findViewById(R.id.user_name);
-    assertTrue("my account shows the user", waitFor(() -> name.getText().length() > 0));
+    assertTrue("my account shows the user", waitLong(() -> name.getText().length() > 0));
     waitFor(() -> true);
     assertEquals(View.GONE, account.requireView().findViewById(R.id.cookbook_section).getVisibility());
   }

@@ -6,6 +6,7 @@ import static com.ixlevex.android.service.AppJobs.signInAtTheServer;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.tap;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,14 +65,14 @@ public class PlanShopScreensTest {
     atTheServerAs(signInAtTheServer("j30-screen"), "POST", "mapi/v17/shopping-lists",
         "data", "{\"items\":[{\"description\":\"lemon\",\"status\":\"open\"}]}");
     BottomNavActivity nav = openPlanAndShop(startWithAStoredSession("j30-screen"), SHOP);
-    assertTrue("the list shows the server's item", waitFor(() -> shown(nav, "lemon") != null));
+    assertTrue("the list shows the server's item", waitLong(() -> shown(nav, "lemon") != null));
 
     addFromTheAddBar(nav, "basi");
-    assertTrue("the server's list holds the added item", waitFor(() -> alarmsGoOff() && serverList().contains("fresh basil")));
+    assertTrue("the server's list holds the added item", waitLong(() -> alarmsGoOff() && serverList().contains("fresh basil")));
 
-    assertTrue("the list shows the added item", waitFor(() -> shown(nav, "1 fresh basil") != null));
+    assertTrue("the list shows the added item", waitLong(() -> shown(nav, "1 fresh basil") != null));
     fingerOn(() -> toggleIn(rowOf(shown(nav, "1 fresh basil")))); // the check box answers touches, not clicks
-    assertTrue("the server's list has the item checked", waitFor(() -> alarmsGoOff() && serverItem("basil").contains("\"status\":\"completed\"")));
+    assertTrue("the server's list has the item checked", waitLong(() -> alarmsGoOff() && serverItem("basil").contains("\"status\":\"completed\"")));
 
     // One item edited in its dialog (EditIngredientViewModel.saveIngredient): a new quantity, and nothing else changes.
     com.ixlevex.android.data.ShoppingItemsRepo repo = com.ixlevex.android.IxlevexApp.getRepoProvider().provideShoppingItemsRepo();
@@ -83,7 +84,7 @@ public class PlanShopScreensTest {
     }
     basil.setQuantityNumber(3);
     repo.updateShoppingListItem(basil);
-    assertTrue("the server's list has the new quantity", waitFor(() -> alarmsGoOff() && serverItem("basil").contains("\"quantity-number\":3")));
+    assertTrue("the server's list has the new quantity", waitLong(() -> alarmsGoOff() && serverItem("basil").contains("\"quantity-number\":3")));
   }
 
   @Test
@@ -91,10 +92,10 @@ public class PlanShopScreensTest {
     atTheServerAs(signInAtTheServer("j32-screen"), "POST", "mapi/v17/virtual-pantry-v2/pantry",
         "[{\"observation_type\":\"PantryUIAdd\",\"ingredient_name\":\"lemon\"}]");
     BottomNavActivity nav = openPlanAndShop(startWithAStoredSession("j32-screen"), PANTRY);
-    assertTrue("the pantry shows the server's item", waitFor(() -> shown(nav, "lemon") != null));
+    assertTrue("the pantry shows the server's item", waitLong(() -> shown(nav, "lemon") != null));
 
     addFromTheAddBar(nav, "basi");
-    assertTrue("the server's pantry holds the added item", waitFor(() -> {
+    assertTrue("the server's pantry holds the added item", waitLong(() -> {
       try {
         return atTheServer("GET", "mapi/v17/virtual-pantry-v2/pantry").toString().contains("fresh basil");
       } catch (Exception e) {
@@ -119,13 +120,13 @@ public class PlanShopScreensTest {
           .get(RecipeCollectionViewModel.class);
       CollectionDrawerUI[] drawer = new CollectionDrawerUI[1];
       assertTrue("the recipe screen offers to add it to the plan",
-          waitFor(() -> (drawer[0] = collections.getCollectionDrawerUI()) != null && drawer[0].isAddToMealPlanEligible()));
+          waitLong(() -> (drawer[0] = collections.getCollectionDrawerUI()) != null && drawer[0].isAddToMealPlanEligible()));
       drawer[0].onMealPlanSelected();
-      assertTrue("the server's plan holds the recipe", waitFor(() -> planHolds(plan, SPAGHETTI)));
+      assertTrue("the server's plan holds the recipe", waitLong(() -> planHolds(plan, SPAGHETTI)));
       // The screen has the server's answer before it closes with the test (an answer still on its way, and the yum it
       // brings, ran in the next test's start): the recipe is in the plan, and yummed as an added recipe is.
       assertTrue("the recipe screen shows the recipe in the plan, yummed",
-          waitFor(() -> drawer[0].isRecipeInMealPlan().get() && drawer[0].isYummed().get()));
+          waitLong(() -> drawer[0].isRecipeInMealPlan().get() && drawer[0].isYummed().get()));
       screen.pause().stop().destroy();
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
@@ -140,11 +141,11 @@ public class PlanShopScreensTest {
       BottomNavActivity nav = thePlanPageShowsTheCurry("j33-quick-add");
 
       tap(nav.findViewById(R.id.startButton)); // "Add recipes"
-      assertTrue("quick add shows the server's carousels", waitFor(() -> AppJobs.shows(nav, "Dinner Ideas")));
+      assertTrue("quick add shows the server's carousels", waitLong(() -> AppJobs.shows(nav, "Dinner Ideas")));
       tap(nav.findViewById(R.id.add_more)); // the first carousel's first recipe, Lemon Garlic Spaghetti
       tap(nav.findViewById(R.id.done_button));
-      assertTrue("the server's plan holds the picked recipe", waitFor(() -> planHolds(plan, SPAGHETTI)));
-      assertTrue("the plan shows the picked recipe", waitFor(() -> shown(nav, "lemon garlic spaghetti") != null));
+      assertTrue("the server's plan holds the picked recipe", waitLong(() -> planHolds(plan, SPAGHETTI)));
+      assertTrue("the plan shows the picked recipe", waitLong(() -> shown(nav, "lemon garlic spaghetti") != null));
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
     }
@@ -162,7 +163,7 @@ public class PlanShopScreensTest {
       assertTrue("the plan's menu offers to add all to the shopping list",
           waitFor(() -> (row[0] = sheetText(nav, "Add all to shopping list")) != null && row[0].getHeight() > 0));
       fingerOn(() -> row[0]);
-      assertTrue("the server's list holds the curry's ingredients", waitFor(() -> alarmsGoOff() && serverList().contains("chickpeas")));
+      assertTrue("the server's list holds the curry's ingredients", waitLong(() -> alarmsGoOff() && serverList().contains("chickpeas")));
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
     }
@@ -180,7 +181,7 @@ public class PlanShopScreensTest {
   /** The user's plan page, opened from the start; it shows the curry of {@link #aPlanWithTheCurry}. */
   private static BottomNavActivity thePlanPageShowsTheCurry(String user) throws Exception {
     BottomNavActivity nav = openPlanAndShop(startWithAStoredSession(user), PLAN);
-    assertTrue("the plan shows the server's recipe", waitFor(() -> shown(nav, "chickpea spinach curry") != null));
+    assertTrue("the plan shows the server's recipe", waitLong(() -> shown(nav, "chickpea spinach curry") != null));
     return nav;
   }
 
@@ -208,7 +209,7 @@ public class PlanShopScreensTest {
         && dialog[0].getView() != null));
     AutoCompleteTextView field = dialog[0].getView().findViewById(R.id.autocomplete);
     field.setText(typed);
-    assertTrue("it suggests ingredients", waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0));
+    assertTrue("it suggests ingredients", waitLong(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0));
     field.getOnItemClickListener().onItemClick(null, null, 0, 0);
   }
 

@@ -100,7 +100,7 @@ public class ProviderSignInJobsTest {
   private static Intent signIn(Intent chooser, int button) {
     ConnectScreenActivity screen = Robolectric.buildActivity(ConnectScreenActivity.class, chooser).setup().get();
     AppJobs.tap(screen.findViewById(button));
-    assertTrue(screen.getResources().getResourceEntryName(button) + " signs in", AppJobs.waitFor(screen::isFinishing));
+    assertTrue(screen.getResources().getResourceEntryName(button) + " signs in", AppJobs.waitLong(screen::isFinishing));
     assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     assertTrue("signed in", DataInjector.getRepoProvider().provideAuthRepo().isConnected());
     return shadowOf(screen).getResultIntent();

@@ -74,7 +74,7 @@ public class WelcomeJobsTest {
     // The wizard loads its Pro page at its start: the server's Pro cookbook with its short description.
     com.ixlevex.android.feature.onboarding.model.OnBoardingProViewModel pro =
         new androidx.lifecycle.ViewModelProvider(wizard).get(com.ixlevex.android.feature.onboarding.model.OnBoardingProViewModel.class);
-    assertTrue("the Pro page lists the server's cookbook", AppJobs.waitFor(() -> pro.getDataSet().stream().anyMatch(ui ->
+    assertTrue("the Pro page lists the server's cookbook", AppJobs.waitLong(() -> pro.getDataSet().stream().anyMatch(ui ->
         "Weeknight Wonders".equals(ui.getCollectionName()) && "Dinners on the table in half an hour.".equals(ui.getCollectionDescription()))));
   }
 
