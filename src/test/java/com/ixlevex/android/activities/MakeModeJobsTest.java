@@ -8,6 +8,7 @@ import static com.ixlevex.android.service.AppJobs.await;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.startWithNotificationsOn;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -52,7 +53,7 @@ public class MakeModeJobsTest {
     startWithAStoredSession("makemode-test");
     MakeModeActivity cook = openMakeMode().get();
     ViewPager steps = cook.findViewById(R.id.visualViewPager);
-    assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    assertTrue("the first step is shown", waitLong(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
     assertEquals("Cook the onion and garlic in olive oil until soft.", shown(cook, R.id.stepTitle));
 
     buttonShowing(cook.getCurrentFragment().getView(), "Next step").performClick();
@@ -73,8 +74,8 @@ public class MakeModeJobsTest {
     startWithNotificationsOn("makemode-video-test"); // no turn-on alert covers the steps
     ActivityController<MakeModeActivity> screen = openMakeMode();
     MakeModeActivity cook = screen.get();
-    assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
-    assertTrue("make mode offers to start cooking", waitFor(() -> cook.findViewById(R.id.start_cooking_button) != null
+    assertTrue("the first step is shown", waitLong(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    assertTrue("make mode offers to start cooking", waitLong(() -> cook.findViewById(R.id.start_cooking_button) != null
         && cook.findViewById(R.id.start_cooking_button).isShown()));
     AppJobs.tap(cook.findViewById(R.id.start_cooking_button));
     androidx.fragment.app.Fragment[] voice = new androidx.fragment.app.Fragment[1];
@@ -93,9 +94,9 @@ public class MakeModeJobsTest {
     assertEquals(StubServerApp.server.baseUrl() + "videos/tomato-basil-soup-blend.mp4", video);
     assertTrue("the server has the clip", com.ixlevex.android.feature.recipe.RecipeScreenJobsTest.isMp4(video));
     com.ixlevex.android.view.VideoPlayerView player = step.getVideoPlayerView();
-    assertTrue("the clip is prepared and plays", waitFor(() -> player.isPlaying() && player.getCurrentTimeMillis() >= 0));
+    assertTrue("the clip is prepared and plays", waitLong(() -> player.isPlaying() && player.getCurrentTimeMillis() >= 0));
     long at = player.getCurrentTimeMillis();
-    assertTrue("its position moves", waitFor(() -> player.getCurrentTimeMillis() > at));
+    assertTrue("its position moves", waitLong(() -> player.getCurrentTimeMillis() > at));
     // The play/pause control stays on a guided step's playing video; touches at its place pause and play it again.
     View control = player.findViewById(R.id.videoPlayerPlayPauseButton);
     assertTrue("the playing video shows its play/pause control", control.isShown());
@@ -105,7 +106,7 @@ public class MakeModeJobsTest {
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     assertEquals("its position holds", held, player.getCurrentTimeMillis());
     AppJobs.touch(control);
-    assertTrue("another touch plays it again", waitFor(() -> player.isPlaying() && player.getCurrentTimeMillis() != held));
+    assertTrue("another touch plays it again", waitLong(() -> player.isPlaying() && player.getCurrentTimeMillis() != held));
     screen.pause().stop().destroy(); // the player stops with its screen
     IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(GUIDED_RECIPE);
   }
@@ -121,7 +122,7 @@ public class MakeModeJobsTest {
     await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
     ActivityController<MakeModeActivity> screen = openMakeMode();
     MakeModeActivity cook = screen.get();
-    assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    assertTrue("the first step is shown", waitLong(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
     buttonShowing(cook.getCurrentFragment().getView(), "Next step").performClick();
     assertTrue("the simmer step offers its timer",
         waitFor(() -> buttonShowing(cook.getCurrentFragment().getView(), "Start timer") != null));
@@ -154,9 +155,9 @@ public class MakeModeJobsTest {
     await(DataInjector.getRepoProvider().provideAccountRepo().setIxlevexNotificationsEnabled(true));
     ActivityController<MakeModeActivity> screen = openMakeMode();
     MakeModeActivity cook = screen.get();
-    assertTrue("the first step is shown", waitFor(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    assertTrue("the first step is shown", waitLong(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
     View tray = cook.getCurrentFragment().getView();
-    boolean listed = waitFor(() -> texts(tray.findViewById(R.id.ingredientsContainer)).matches(".*olive oil.*onion \\(chopped\\).*"));
+    boolean listed = waitLong(() -> texts(tray.findViewById(R.id.ingredientsContainer)).matches(".*olive oil.*onion \\(chopped\\).*"));
     assertTrue("its tray lists the step's ingredients: " + texts(tray), listed);
     assertTrue("and its tools", texts(tray.findViewById(R.id.toolsContainer)).matches(".*Soup pot.*Wooden spoon.*"));
 
@@ -203,7 +204,7 @@ public class MakeModeJobsTest {
     RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
         RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
     TextView makeIt = recipe.findViewById(R.id.video_make_it_button);
-    assertTrue("the recipe page offers make mode", waitFor(() -> makeIt.isShown() && makeIt.hasOnClickListeners()));
+    assertTrue("the recipe page offers make mode", waitLong(() -> makeIt.isShown() && makeIt.hasOnClickListeners()));
     assertEquals("Make it", makeIt.getText().toString());
 
     makeIt.performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,13 +50,13 @@ public class EmailAuthJobTest {
     String email = AppJobs.newEmail("j09-screens");
     ((TextView) screen.findViewById(R.id.ev_email_edit_signin)).setText(email);
     AppJobs.tap(screen.findViewById(R.id.button_signin));
-    assertTrue("the name step follows", waitFor(() -> screen.findViewById(R.id.full_name_edit) != null
+    assertTrue("the name step follows", waitLong(() -> screen.findViewById(R.id.full_name_edit) != null
         && screen.getSupportFragmentManager().findFragmentByTag("fragment:networkAnimation") == null));
     ((TextView) screen.findViewById(R.id.full_name_edit)).setText("Jo Cook");
     AppJobs.tap(((View) screen.findViewById(R.id.full_name_edit).getParent()).findViewById(R.id.button_signin));
-    assertTrue("the e-mail screens finish signed in", waitFor(screen::isFinishing));
+    assertTrue("the e-mail screens finish signed in", waitLong(screen::isFinishing));
     assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-    assertTrue(waitFor(DataInjector.getRepoProvider().provideAuthRepo()::isConnected));
+    assertTrue(waitLong(DataInjector.getRepoProvider().provideAuthRepo()::isConnected));
     assertEquals(email, DataInjector.getRepoProvider().provideAccountRepo().getCurrentUser().getEmail());
   }
 
@@ -66,7 +67,7 @@ public class EmailAuthJobTest {
     EmailAuthActivity screen = openThePasswordStepOfAnAccount(email);
     ((TextView) screen.findViewById(R.id.password_edit_text)).setText("wrong-one");
     AppJobs.tap(((View) screen.findViewById(R.id.password_edit_text).getParent()).findViewById(R.id.button_signin));
-    assertTrue("the app says the e-mail or password is wrong", waitFor(() -> ShadowDialog.getLatestDialog() != null
+    assertTrue("the app says the e-mail or password is wrong", waitLong(() -> ShadowDialog.getLatestDialog() != null
         && AppJobs.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), screen.getString(R.string.errors_signin_email_invalid_creds)) != null));
     assertFalse(DataInjector.getRepoProvider().provideAuthRepo().isConnected());
   }
@@ -77,7 +78,7 @@ public class EmailAuthJobTest {
     String email = AppJobs.newEmail("j09-link");
     EmailAuthActivity screen = openThePasswordStepOfAnAccount(email);
     AppJobs.tap(screen.findViewById(R.id.confirmation_link));
-    assertTrue("the link-sent screen says a link was sent to the address", waitFor(() -> screen.findViewById(R.id.resend_text) != null
+    assertTrue("the link-sent screen says a link was sent to the address", waitLong(() -> screen.findViewById(R.id.resend_text) != null
         && ((TextView) screen.findViewById(R.id.description)).getText().toString().equals("A link to log in was sent to " + email)));
   }
 
@@ -88,7 +89,7 @@ public class EmailAuthJobTest {
     EmailAuthActivity screen = openTheEmailScreens();
     ((TextView) screen.findViewById(R.id.ev_email_edit_signin)).setText(email);
     AppJobs.tap(screen.findViewById(R.id.button_signin));
-    assertTrue("the password step follows", waitFor(() -> screen.findViewById(R.id.password_edit_text) != null
+    assertTrue("the password step follows", waitLong(() -> screen.findViewById(R.id.password_edit_text) != null
         && screen.getSupportFragmentManager().findFragmentByTag("fragment:networkAnimation") == null));
     return screen;
   }

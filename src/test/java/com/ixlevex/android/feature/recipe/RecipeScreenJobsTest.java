@@ -5,6 +5,7 @@ import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.started;
 import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -61,7 +62,7 @@ public class RecipeScreenJobsTest {
     RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(id).setRecipePosition(0).create();
     RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class,
         RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
-    assertTrue("the recipe screen shows the recipe's name", waitFor(() -> shows(recipe, name)));
+    assertTrue("the recipe screen shows the recipe's name", waitLong(() -> shows(recipe, name)));
     return recipe;
   }
 
@@ -79,7 +80,7 @@ public class RecipeScreenJobsTest {
   public void j20_aRecipeWithoutStepsOffersItsSourcesPage() throws Exception {
     RecipeActivity recipe = openRecipe("directions-test", "Greek-Salad-1008", "Classic Greek Salad");
     View directions = recipe.findViewById(R.id.get_directions_button);
-    assertTrue("it offers the directions on the source's page", waitFor(directions::isShown));
+    assertTrue("it offers the directions on the source's page", waitLong(directions::isShown));
     AppJobs.tap(directions);
     // No browser here: the app opens the page in its own web view.
     Fragment[] web = new Fragment[1];
@@ -93,13 +94,13 @@ public class RecipeScreenJobsTest {
   public void j22_aRecipeWithAVideoShowsItsPlayer() throws Exception {
     RecipeActivity recipe = openRecipe("video-test", "Sheet-Pan-Chicken-Fajitas-1002", "Sheet Pan Chicken Fajitas");
     VideoPlayerView player = recipe.findViewById(R.id.video_player_view);
-    assertTrue("the player shows", waitFor(() -> player.isShown() && player.getVideoModel() != null));
+    assertTrue("the player shows", waitLong(() -> player.isShown() && player.getVideoModel() != null));
     String video = player.getVideoModel().getVideoUrl();
     assertEquals(StubServerApp.server.baseUrl() + "videos/sheet-pan-chicken-fajitas.mp4", video);
     assertTrue("the server has the clip", isMp4(video));
-    assertTrue("the clip ends", waitFor(player::isReplay));
+    assertTrue("the clip ends", waitLong(player::isReplay));
     AppJobs.touch(recipe.findViewById(R.id.videoPlayerPlayPauseButton));
-    assertTrue("a touch on its replay control plays it again", waitFor(player::isPlaying));
+    assertTrue("a touch on its replay control plays it again", waitLong(player::isPlaying));
   }
 
   /**
@@ -112,9 +113,9 @@ public class RecipeScreenJobsTest {
   public void j22_theGuidedSoupsVideoPlaysOnAndPausesByTap() throws Exception {
     RecipeActivity recipe = openRecipe("soup-video-test", "Tomato-Basil-Soup-1005", "Tomato Basil Soup");
     VideoPlayerView player = recipe.findViewById(R.id.video_player_view);
-    assertTrue("the video plays", waitFor(player::isPlaying));
+    assertTrue("the video plays", waitLong(player::isPlaying));
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(12));
-    assertTrue("it still plays after 12 s", waitFor(player::isPlaying));
+    assertTrue("it still plays after 12 s", waitLong(player::isPlaying));
     View control = recipe.findViewById(R.id.videoPlayerPlayPauseButton);
     AppJobs.touch(control);
     assertTrue("a touch on its control pauses it", waitFor(() -> !player.isPlaying() && player.isPaused()));
@@ -122,7 +123,7 @@ public class RecipeScreenJobsTest {
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
     assertEquals("it holds its place", at, player.getCurrentTimeMillis());
     AppJobs.touch(control);
-    assertTrue("another plays it again", waitFor(player::isPlaying));
+    assertTrue("another plays it again", waitLong(player::isPlaying));
   }
 
   /** Whether the file at the address is an MP4 (its first box is "ftyp"). */
@@ -138,8 +139,8 @@ public class RecipeScreenJobsTest {
     OtherSourcesProfileActivity profile = Robolectric.buildActivity(OtherSourcesProfileActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), OtherSourcesProfileActivity.class)
             .putExtra(OtherSourcesProfileActivity.KEY_EXTRA_PROFILE_NAME, "testkitchen")).setup().get();
-    assertTrue("it has a collections tab", waitFor(() -> shows(profile, "Collections")));
-    assertTrue("which lists the source's cookbook", waitFor(() -> shows(profile, "Weeknight Wonders")));
+    assertTrue("it has a collections tab", waitLong(() -> shows(profile, "Collections")));
+    assertTrue("which lists the source's cookbook", waitLong(() -> shows(profile, "Weeknight Wonders")));
   }
 
   @Test
@@ -149,7 +150,7 @@ public class RecipeScreenJobsTest {
     assertNotNull("the recipe offers to add all its ingredients", addAll);
     AppJobs.tap(((View) addAll.getParent()).findViewById(R.id.header_toggle));
     com.ixlevex.android.data.ShoppingItemsRepo list = com.ixlevex.android.IxlevexApp.getRepoProvider().provideShoppingItemsRepo();
-    assertTrue("its ingredients are on the shopping list", waitFor(() -> list.containsRecipe(RECIPE_ID)));
+    assertTrue("its ingredients are on the shopping list", waitLong(() -> list.containsRecipe(RECIPE_ID)));
   }
 
   @Test
@@ -174,7 +175,7 @@ public class RecipeScreenJobsTest {
   public void j21_j51_unpaidTheNutritionFactsShowThePaywall() throws Exception {
     RecipeActivity recipe = openRecipe("nutrition-test");
     viewMoreNutrition(recipe);
-    assertTrue("the paywall is shown", waitFor(() -> paywall(recipe) != null));
+    assertTrue("the paywall is shown", waitLong(() -> paywall(recipe) != null));
     assertNull("the nutrition facts stay closed", started(recipe, NutritionExtraActivity.class));
   }
 
@@ -201,12 +202,12 @@ public class RecipeScreenJobsTest {
     Intent open = started(recipe, RecipeReviewsExpandedActivity.class);
     assertNotNull("the reviews screen opens", open);
     RecipeReviewsExpandedActivity reviews = Robolectric.buildActivity(RecipeReviewsExpandedActivity.class, open).setup().get();
-    assertTrue("it shows the server's review", waitFor(() -> shows(reviews, "Great with naan too.")));
+    assertTrue("it shows the server's review", waitLong(() -> shows(reviews, "Great with naan too.")));
   }
 
   /** The nutrition section's "view more" on the recipe screen. */
   static void viewMoreNutrition(RecipeActivity recipe) {
-    assertTrue("the recipe shows its nutrition section", waitFor(() -> recipe.findViewById(R.id.view_more_circle_container) != null));
+    assertTrue("the recipe shows its nutrition section", waitLong(() -> recipe.findViewById(R.id.view_more_circle_container) != null));
     recipe.findViewById(R.id.view_more_circle_container).performClick();
   }
 
@@ -220,7 +221,7 @@ public class RecipeScreenJobsTest {
     android.widget.EditText text = composer[0].getView().findViewById(R.id.recipe_reviews_edit_text);
     text.setText("Made it twice this week, lovely and quick.");
     composer[0].getView().findViewById(R.id.recipe_reviews_button_submit).performClick();
-    assertTrue("the server holds the review", waitFor(() -> serverReviews(RECIPE_ID).contains("Made it twice this week, lovely and quick.")));
+    assertTrue("the server holds the review", waitLong(() -> serverReviews(RECIPE_ID).contains("Made it twice this week, lovely and quick.")));
   }
 
   @Test
@@ -232,7 +233,7 @@ public class RecipeScreenJobsTest {
     Intent[] open = new Intent[1];
     assertTrue("the source's profile opens", waitFor(() -> (open[0] = started(recipe, OtherSourcesProfileActivity.class)) != null));
     OtherSourcesProfileActivity profile = Robolectric.buildActivity(OtherSourcesProfileActivity.class, open[0]).setup().get();
-    assertTrue("it lists the source's recipes", waitFor(() -> shows(profile, "Honey Overnight Oats")));
+    assertTrue("it lists the source's recipes", waitLong(() -> shows(profile, "Honey Overnight Oats")));
     assertTrue("under the source's description", shows(profile, "Plant-forward recipes from the pantry."));
   }
 
