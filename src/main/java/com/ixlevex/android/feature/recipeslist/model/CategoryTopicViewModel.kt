@@ -136,6 +136,7 @@ class CategoryTopicViewModel(
             showLoading.set(true)
             disposable =
                 recipeRepo.fetchRecipesByTag(contentSearchTag, offset, shouldReload)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map {
                         // Only ServerErrorException carries a code, so any other throwable falls
                         // through to the else branch.
@@ -157,7 +158,7 @@ class CategoryTopicViewModel(
                                 recipeMapper(recipes, it.recipes, shouldReload, offset, false)
                             }
                         }
-                    }.observeOn(AndroidSchedulers.mainThread())
+                    }
                     .doFinally { showLoading.set(false) }
                     .subscribe { type: RecipeListMappedType -> onRecipesUpdated(type, offset) }
         }
