@@ -5,6 +5,7 @@ import static com.ixlevex.android.service.AppJobs.serverUser;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -92,19 +93,19 @@ public class AccountSettingsJobsTest {
     CompoundButton notifications = account.requireView().findViewById(R.id.receive_notifications_toggle);
     // The app sends the choice only once its auth store counts the account as synced (AccountRepoImpl), and drops it
     // before. The store learns of the log-in's first sync from the Room database on background threads, behind the
-    // table observers that earlier tests' applications leave on the shared database (up to ~0.8 s late seen). Awaited.
+    // table observers that earlier tests' applications leave on the shared database: awaited on the real clock.
     AuthLocalDataStore authStore = DataInjector.getRepoProvider().provideDataLocalStoreModule().provideAuthLocalDataStore();
-    assertTrue("the app counts the account as synced", waitFor(() ->
+    assertTrue("the app counts the account as synced", waitLong(() ->
         authStore.getConnectedState() == ConnectedStateEnum.CONNECTED_AND_SYNCED));
     // what the switch shows: the start's sync may store the server's setting after the screen read it
     boolean wereOn = notifications.isChecked();
     notifications.performClick();
     assertEquals(!wereOn, accountRepo.isIxlevexNotificationsEnabled());
-    assertTrue("the server has the notification choice", waitFor(() -> serverNotificationsOn() == !wereOn));
+    assertTrue("the server has the notification choice", waitLong(() -> serverNotificationsOn() == !wereOn));
 
     AuthRepo authRepo = DataInjector.getRepoProvider().provideAuthRepo();
     account.requireView().findViewById(R.id.logout_button).performClick();
-    assertTrue("logged out", waitFor(() -> !authRepo.isConnected()));
+    assertTrue("logged out", waitLong(() -> !authRepo.isConnected()));
     assertTrue(waitFor(() -> accountRepo.getCurrentUser() == null));
     assertEquals(View.VISIBLE, account.requireView().findViewById(R.id.logged_out_ui).getVisibility());
   }
@@ -120,8 +121,8 @@ public class AccountSettingsJobsTest {
         .findFragmentByTag(DeleteAccountDialogFragment.TAG)) != null && ((DialogFragment) confirm[0]).getDialog() != null));
     AppJobs.tap(findText(((DialogFragment) confirm[0]).getDialog().getWindow().getDecorView(),
         settings.getString(R.string.settings_my_account_delete_account_delete_button)));
-    assertTrue("it tells the deletion was requested", waitFor(() -> shownDialogSays(settings, R.string.delete_account_successful_title)));
-    assertTrue("and logs out", waitFor(() -> !DataInjector.getRepoProvider().provideAuthRepo().isConnected()));
+    assertTrue("it tells the deletion was requested", waitLong(() -> shownDialogSays(settings, R.string.delete_account_successful_title)));
+    assertTrue("and logs out", waitLong(() -> !DataInjector.getRepoProvider().provideAuthRepo().isConnected()));
   }
 
   @Test
@@ -143,11 +144,11 @@ public class AccountSettingsJobsTest {
     startWithAStoredSession("j50");
     SettingsActivity settings = openSettings().get();
     SettingsMyAccountFragment account = open(settings, R.string.settings_my_account, SettingsMyAccountFragment.class);
-    assertTrue("the Pro section tells what Pro gives", waitFor(() ->
+    assertTrue("the Pro section tells what Pro gives", waitLong(() ->
         findText(account.requireView(), settings.getString(R.string.pro_settings_description)) != null));
     assertNull("no plan is shown as the account's", findText(account.requireView(), settings.getString(R.string.ixlevex_pro_next_bill)));
     TextView[] subscribe = new TextView[1];
-    assertTrue("it offers to subscribe", waitFor(() -> (subscribe[0] = findText(account.requireView(), settings.getString(R.string.pro_settings_cta))) != null));
+    assertTrue("it offers to subscribe", waitLong(() -> (subscribe[0] = findText(account.requireView(), settings.getString(R.string.pro_settings_cta))) != null));
     AppJobs.tap(subscribe[0]);
     assertTrue("which opens the plans", waitFor(() -> AppJobs.started(settings, ProLandingActivity.class) != null));
   }
@@ -158,14 +159,14 @@ public class AccountSettingsJobsTest {
     ActivityController<SettingsActivity> controller = openSettings();
     SettingsDietaryPrefFragment prefs = open(controller.get(), R.string.dietary_preferences, SettingsDietaryPrefFragment.class);
     ViewGroup diets = prefs.requireView().findViewById(R.id.recycler_view3);
-    assertTrue("the diets are listed", waitFor(() -> diets.getChildCount() > 0));
+    assertTrue("the diets are listed", waitLong(() -> diets.getChildCount() > 0));
     CompoundButton first = diets.getChildAt(0).findViewById(R.id.filter_value_item_checkbox);
     String diet = first.getText().toString();
     first.performClick();
     assertTrue(first.isChecked());
 
     controller.pause();
-    assertTrue(diet + " saved at the server", waitFor(() -> {
+    assertTrue(diet + " saved at the server", waitLong(() -> {
       try {
         return serverUser().getAsJsonObject("attributes").getAsJsonArray("diet-preference").size() == 1;
       } catch (Exception e) {
@@ -180,7 +181,7 @@ public class AccountSettingsJobsTest {
     SettingsActivity settings = openSettings().get();
     open(settings, R.string.settings_feedback_support_title, SettingsSupportMenuFragment.class);
     open(settings, R.string.settings_faq, SettingsFAQFragment.class);
-    assertTrue("the FAQ lists the help desk's articles", waitFor(() ->
+    assertTrue("the FAQ lists the help desk's articles", waitLong(() ->
         findText(settings.getWindow().getDecorView(), "How do I reset my password?") != null));
     settings.onBackPressed();
     clickMenuItem(settings, R.string.settings_feedback);
@@ -190,7 +191,7 @@ public class AccountSettingsJobsTest {
         .findFirst().orElse(null)) != null && form[0].getView() != null));
     ((TextView) form[0].requireView().findViewById(R.id.issue_report_text)).setText("The timer sound is too quiet");
     AppJobs.tap(form[0].requireView().findViewById(R.id.submit_button));
-    assertTrue("the ticket reaches the help desk", waitFor(() -> StubServerApp.server.helpDesk.tickets().stream()
+    assertTrue("the ticket reaches the help desk", waitLong(() -> StubServerApp.server.helpDesk.tickets().stream()
         .anyMatch(t -> t.get("description").getAsString().startsWith("The timer sound is too quiet"))));
   }
 

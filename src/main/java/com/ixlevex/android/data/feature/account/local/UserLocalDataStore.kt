@@ -73,12 +73,16 @@ class UserLocalDataStore(
     fun saveUser(userDto: UserDto): UserEntity {
         yLog.d("saveUser()")
         // The converter receives dao.user together with the incoming DTO and builds the entity
-        // that gets written.
-        val userEntity = dao.user.let { UserConverter().toUserEntity(it, userDto) }
-        // The cache is set before the insert, so getUser returns the new entity at once, ahead of
-        // the Room emission that sets it again.
-        applyUserToHeapCache(userEntity)
-        dao.insertUser(userEntity)
+        // that gets written. The read and the insert hold the DAO (the database's one instance), as
+        // updateFirstSyncDone does, so a first sync marked in between is not written back as not done.
+        val userEntity = synchronized(dao) {
+            dao.user.let { UserConverter().toUserEntity(it, userDto) }.also {
+                // The cache is set before the insert, so getUser returns the new entity at once,
+                // ahead of the Room emission that sets it again.
+                applyUserToHeapCache(it)
+                dao.insertUser(it)
+            }
+        }
 
         // When the DTO has no notificationPreferences, the stored notification flag is left
         // unchanged. It is true only if the list contains "notification-mobile-shopping-push".
@@ -321,7 +325,7 @@ class UserLocalDataStore(
 
     fun updateFirstSyncDone(firstSyncDone: Boolean): Completable {
         return Completable.fromAction {
-            dao.updateFirstSyncDone(firstSyncDone)
+            synchronized(dao) { dao.updateFirstSyncDone(firstSyncDone) }
         }
     }
 
