@@ -92,8 +92,8 @@ public class AccountSettingsJobsTest {
 
     CompoundButton notifications = account.requireView().findViewById(R.id.receive_notifications_toggle);
     // The app sends the choice only once its auth store counts the account as synced (AccountRepoImpl), and drops it
-    // before. The store learns of the log-in's first sync from the Room database on background threads, behind the
-    // table observers that earlier tests' applications leave on the shared database: awaited on the real clock.
+    // before. The store learns of the log-in's first sync from the Room database on background threads: awaited on the
+    // real clock.
     AuthLocalDataStore authStore = DataInjector.getRepoProvider().provideDataLocalStoreModule().provideAuthLocalDataStore();
     assertTrue("the app counts the account as synced", waitLong(() ->
         authStore.getConnectedState() == ConnectedStateEnum.CONNECTED_AND_SYNCED));
@@ -106,7 +106,7 @@ public class AccountSettingsJobsTest {
     AuthRepo authRepo = DataInjector.getRepoProvider().provideAuthRepo();
     account.requireView().findViewById(R.id.logout_button).performClick();
     assertTrue("logged out", waitLong(() -> !authRepo.isConnected()));
-    assertTrue(waitFor(() -> accountRepo.getCurrentUser() == null));
+    assertTrue(waitLong(() -> accountRepo.getCurrentUser() == null));
     assertEquals(View.VISIBLE, account.requireView().findViewById(R.id.logged_out_ui).getVisibility());
   }
 
