@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.R;
 import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.data.feature.voicecommands.local.VoiceCommandsLocalDataStore;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.AppJobs;
@@ -62,6 +63,11 @@ public class VoiceCommandsJobTest {
     AppJobs.startWithNotificationsOn("j37");
     // The app's stores outlive a test's application: the recipe starts afresh, not where an earlier test left it.
     IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(RECIPE);
+    // So do the voice settings: the cook has voice as a new install has it, off until the offer's switch is closed on
+    // (an earlier test's make mode, closing the offer without the microphone's permission, leaves it stored on).
+    VoiceCommandsLocalDataStore voiceSettings = new VoiceCommandsLocalDataStore();
+    voiceSettings.setVoiceButtonEnabled(false);
+    voiceSettings.setVoiceDialogShown(false);
     MakeModeActivity cook = startCooking();
     View voice = voiceDialog(cook).requireView();
     CompoundButton toggle = voice.findViewById(R.id.enable_voice_control_toggle);
