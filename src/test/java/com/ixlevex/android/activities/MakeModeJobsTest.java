@@ -96,7 +96,8 @@ public class MakeModeJobsTest {
     com.ixlevex.android.view.VideoPlayerView player = step.getVideoPlayerView();
     assertTrue("the clip is prepared and plays", waitLong(() -> player.isPlaying() && player.getCurrentTimeMillis() >= 0));
     long at = player.getCurrentTimeMillis();
-    assertTrue("its position moves", waitLong(() -> player.getCurrentTimeMillis() > at));
+    // The step's clip, a second long, loops: read at its end, the position moves on from the start.
+    assertTrue("its position moves", waitLong(() -> player.getCurrentTimeMillis() != at));
     // The play/pause control stays on a guided step's playing video; touches at its place pause and play it again.
     View control = player.findViewById(R.id.videoPlayerPlayPauseButton);
     assertTrue("the playing video shows its play/pause control", control.isShown());
