@@ -48,13 +48,15 @@ public class DiscoveryJobsTest {
         suggestions.searches.stream().anyMatch(s -> s.toLowerCase().contains("spaghetti")));
 
     // As the search screen does: results come from the subscription; a new query goes into the filters.
-    AtomicReference<SearchRecipes> results = new AtomicReference<>();
-    Disposable subscription = search.subscribeSearchResults(r -> {
-      if (r.recipes != null && r.recipes.stream().anyMatch(x -> CURRY.equals(x.getId()))) results.set(r);
-    });
     FiltersPreferences current = await(search.getFiltersPreferences().firstOrError());
     FiltersPreferences withQuery = "chickpea".equals(current.getQuery())
         ? current : new UpdateQueryFilterMapper("chickpea").apply(current);
+    // The results of the query's search: the search that subscribing starts for the filters without it may answer first.
+    AtomicReference<SearchRecipes> results = new AtomicReference<>();
+    Disposable subscription = search.subscribeSearchResults(r -> {
+      if (withQuery.toString().equals(r.fullSearchQuery) && r.recipes != null
+          && r.recipes.stream().anyMatch(x -> CURRY.equals(x.getId()))) results.set(r);
+    });
     await(IxlevexApp.getRepoProvider().provideSyncAccountRepo().syncFilters(withQuery));
     search.forceSearch();
     assertTrue(AppJobs.waitLong(() -> results.get() != null));
