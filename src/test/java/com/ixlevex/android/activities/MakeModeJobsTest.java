@@ -72,6 +72,8 @@ public class MakeModeJobsTest {
   @Config(qualifiers = "w411dp-h891dp-xhdpi")
   public void j22_aGuidedStepWithAVideoShowsItsPlayer() throws Exception {
     startWithNotificationsOn("makemode-video-test"); // no turn-on alert covers the steps
+    // The app's stores outlive a test's application: the voice dialog, offered once on starting to cook, is offered anew.
+    new com.ixlevex.android.data.feature.voicecommands.local.VoiceCommandsLocalDataStore().setVoiceDialogShown(false);
     ActivityController<MakeModeActivity> screen = openMakeMode();
     MakeModeActivity cook = screen.get();
     assertTrue("the first step is shown", waitLong(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
@@ -82,8 +84,6 @@ public class MakeModeJobsTest {
     assertTrue("starting to cook offers voice", waitFor(() -> (voice[0] = cook.getSupportFragmentManager()
         .findFragmentByTag("VoiceControlDialogFragmentTag")) != null && voice[0].getView() != null));
     AppJobs.touch(((android.view.ViewGroup) voice[0].requireView()).getChildAt(0)); // the cook closes it (its first view)
-    // The app's stores outlive a test's application: the voice dialog, offered once on starting to cook, stays to offer.
-    new com.ixlevex.android.data.feature.voicecommands.local.VoiceCommandsLocalDataStore().setVoiceDialogShown(false);
     ((ViewPager) cook.findViewById(R.id.visualViewPager)).setCurrentItem(2); // the cook swipes on to the last step
     assertTrue("the last step is shown", waitFor(() -> "Step 3 of 3".equals(shown(cook, R.id.stepNumberTextView))));
     AppJobs.drawFrames(cook); // the pager settles on it
