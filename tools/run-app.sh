@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the app for a person: mvn builds it, then the app runs in Robolectric's sandbox and
-# takes commands on standard input (shot, click <id>, text <id> <words>, tree, wait <ms>, back, quit).
+# takes commands on standard input (shot, click <id>, touch <x> <y>, text <id> <words>, tree, wait <ms>, back, quit).
 # Screenshots go to target/screens/. Example:  printf 'tree\nclick button\nshot\nquit\n' | tools/run-app.sh
 set -euo pipefail
 ROOT=$(cd "$(dirname "$0")/.." && pwd)

@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,7 +78,7 @@ public class AppSession {
     }
     launch(List.of(first), Map.of());
     settle();
-    System.out.println("commands: shot [name] | click <id or text> | text <id> <text> | tree | say <words> | wait <ms> | back | quit");
+    System.out.println("commands: shot [name] | click <id or text> | touch <x> <y> | text <id> <text> | tree | say <words> | wait <ms> | back | quit");
     BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
     for (String line; (line = in.readLine()) != null; ) {
       String[] w = line.trim().split("\\s+", 3);
@@ -85,6 +87,7 @@ public class AppSession {
           case "quit": return;
           case "shot": shot(w.length > 1 ? w[1] : null); break;
           case "click": view(w.length > 2 ? w[1] + " " + w[2] : w[1]).performClick(); settle(); break;
+          case "touch": touch(Float.parseFloat(w[1]), Float.parseFloat(w[2])); settle(); break;
           case "text": ((TextView) view(w[1])).setText(w.length > 2 ? w[2] : ""); settle(); break;
           case "tree": tree(root(), ""); break;
           case "say": stubhost.Microphone.say(line.trim().substring(3).trim()); break;
@@ -232,6 +235,23 @@ public class AppSession {
   private View root() {
     android.app.Dialog dialog = ShadowDialog.getLatestDialog();
     return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+  }
+
+  /**
+   * A finger at a point of the screenshot, sent through the window on top as the screen gets it (as AppJobs.touch: a
+   * second on, since the app's one-tap-a-second listeners count from the device's start); a dialog's window is drawn
+   * centred, so the point is moved into it.
+   */
+  private void touch(float x, float y) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    View decor = activity.getWindow().getDecorView(), top = root();
+    if (top != decor) {
+      x -= (decor.getWidth() - top.getWidth()) / 2f;
+      y -= (decor.getHeight() - top.getHeight()) / 2f;
+    }
+    long now = SystemClock.uptimeMillis();
+    top.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    top.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
   }
 
   private static View withText(View v, String text) {
