@@ -103,9 +103,11 @@ public class MakeModeJobsTest {
     assertTrue("the playing video shows its play/pause control", control.isShown());
     AppJobs.touch(control);
     assertTrue("a touch on the control pauses the video", waitFor(() -> !player.isPlaying() && player.isPaused()));
-    long held = player.getCurrentTimeMillis();
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    assertEquals("its position holds", held, player.getCurrentTimeMillis());
+    long held = AppJobs.placeOf(player);
+    for (int i = 0; i < 10; i++) {
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+      assertEquals("its position holds", held, AppJobs.placeOf(player));
+    }
     AppJobs.touch(control);
     assertTrue("another touch plays it again", waitLong(() -> player.isPlaying() && player.getCurrentTimeMillis() != held));
     screen.pause().stop().destroy(); // the player stops with its screen

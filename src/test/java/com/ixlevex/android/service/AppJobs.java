@@ -257,6 +257,19 @@ public final class AppJobs {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /**
+   * The video's place once its player has done what was asked of it till now (a pause, the frames due by the sandbox's
+   * clock): the player works on a playback thread of its own, and until that thread has taken a pause and the main
+   * thread its answer, the player tells the place it had when the pause was asked. A message sent to that thread now is
+   * delivered after that work; the main thread then takes the answers queued before it.
+   */
+  public static long placeOf(com.ixlevex.android.view.VideoPlayerView player) throws InterruptedException {
+    ((com.google.android.exoplayer2.ExoPlayer) ((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(
+        com.ixlevex.android.R.id.hardwareVideoPlayerView)).getPlayer()).createMessage((type, payload) -> { }).send().blockUntilDelivered();
+    shadowOf(Looper.getMainLooper()).idle();
+    return player.getCurrentTimeMillis();
+  }
+
   /** The screen of the given class that the activity has started (others it started are passed over); null if none. */
   public static Intent started(android.app.Activity from, Class<?> screen) {
     for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {

@@ -119,9 +119,11 @@ public class RecipeScreenJobsTest {
     View control = recipe.findViewById(R.id.videoPlayerPlayPauseButton);
     AppJobs.touch(control);
     assertTrue("a touch on its control pauses it", waitFor(() -> !player.isPlaying() && player.isPaused()));
-    long at = player.getCurrentTimeMillis();
-    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
-    assertEquals("it holds its place", at, player.getCurrentTimeMillis());
+    long at = AppJobs.placeOf(player);
+    for (int i = 0; i < 15; i++) {
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+      assertEquals("it holds its place", at, AppJobs.placeOf(player));
+    }
     AppJobs.touch(control);
     assertTrue("another plays it again", waitLong(player::isPlaying));
   }
