@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -237,21 +235,14 @@ public class AppSession {
     return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
   }
 
-  /**
-   * A finger at a point of the screenshot, sent through the window on top as the screen gets it (as AppJobs.touch: a
-   * second on, since the app's one-tap-a-second listeners count from the device's start); a dialog's window is drawn
-   * centred, so the point is moved into it.
-   */
+  /** A finger at a point of the screenshot, on the window on top; a dialog's window is drawn centred, so the point is moved into it. */
   private void touch(float x, float y) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     View decor = activity.getWindow().getDecorView(), top = root();
     if (top != decor) {
       x -= (decor.getWidth() - top.getWidth()) / 2f;
       y -= (decor.getHeight() - top.getHeight()) / 2f;
     }
-    long now = SystemClock.uptimeMillis();
-    top.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    top.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    AppJobs.touch(top, x, y);
   }
 
   private static View withText(View v, String text) {

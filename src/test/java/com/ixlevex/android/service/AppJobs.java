@@ -246,12 +246,15 @@ public final class AppJobs {
 
   /** A finger's touch at the middle of the view, sent through its window as the screen gets it (only what takes the touch reacts). */
   public static void touch(android.view.View view) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     int[] at = new int[2];
     view.getLocationInWindow(at);
-    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    touch(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+  }
+
+  /** A finger's touch at a point of the window whose root view is given, a second on (as tap). */
+  public static void touch(android.view.View root, float x, float y) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     long now = android.os.SystemClock.uptimeMillis();
-    android.view.View root = view.getRootView();
     root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
     root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     shadowOf(Looper.getMainLooper()).idle();
