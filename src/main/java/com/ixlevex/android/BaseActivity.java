@@ -311,6 +311,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
     private void handlePendingScreenAccess() {
         if (accessedScreenNeedingAuthentication == newPosition && getNaviDrawerAvailable()) {
             goToMyYumsActivity();
+            newPosition = currentScreen;
         }
         accessedScreenNeedingAuthentication = -1;
     }
