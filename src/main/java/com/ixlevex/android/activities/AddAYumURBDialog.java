@@ -186,6 +186,7 @@ public class AddAYumURBDialog extends AppCompatActivity {
                 // Other error types get tracking only, with no dialog.
                 default:
                     // Don't show anything for other errors
+                    AddAYumURBDialog.this.finish();
                     break;
             }
         }
