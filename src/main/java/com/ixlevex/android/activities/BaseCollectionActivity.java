@@ -171,7 +171,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
 	        	shareEvt.setShareType("email");
 				Intent targetedShareIntent = new Intent(Intent.ACTION_SEND);
 				targetedShareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_collection_email_subject));
-				targetedShareIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(BaseCollectionActivity.this.formatter.getShareCollectionEmail(BaseCollectionActivity.this.collectionURLIxlevex, BaseCollectionActivity.this.getCollectionName(), BaseCollectionActivity.this.currentCollection.getTotalCount())));
+				targetedShareIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(BaseCollectionActivity.this.formatter.getShareCollectionEmail(BaseCollectionActivity.this.collectionURLIxlevex, BaseCollectionActivity.this.getCollectionName(), BaseCollectionActivity.this.currentCollection != null ? BaseCollectionActivity.this.currentCollection.getTotalCount() : 0)));
 				targetedShareIntent.setComponent(name);
 				BaseCollectionActivity.this.startActivity(targetedShareIntent);
 	        } else if (packageName.toLowerCase().startsWith("com.android.mms")){
@@ -226,7 +226,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
 			SharingFormatter formatter = new SharingFormatter(BaseCollectionActivity.this);
 			BaseCollectionActivity.this.collectionURLIxlevex = formatter.getCollectionURL(BaseCollectionActivity.this.username, BaseCollectionActivity.this.getCollectionUrl());
 			String subject = getResources().getString(R.string.share_collection_email_subject);
-			String emailBody = String.valueOf(Html.fromHtml(formatter.getShareCollectionEmail(BaseCollectionActivity.this.collectionURLIxlevex, BaseCollectionActivity.this.getCollectionName(), BaseCollectionActivity.this.currentCollection.getTotalCount())));
+			String emailBody = String.valueOf(Html.fromHtml(formatter.getShareCollectionEmail(BaseCollectionActivity.this.collectionURLIxlevex, BaseCollectionActivity.this.getCollectionName(), BaseCollectionActivity.this.currentCollection != null ? BaseCollectionActivity.this.currentCollection.getTotalCount() : 0)));
 			
 			Intent intent = ShareUtils.getTextEmailIntent("", subject, emailBody);
 			startActivity(intent);
