@@ -74,6 +74,7 @@ public class BaseYumActivity extends BaseCollectionActivity implements OverlayLi
 	private IxlevexEditTextView newCollectionName;
     private ImageView newCollectionCancel;
 	private RetrieveCurrentCollections retrieveCurrentCollections;
+	private volatile List<Collection> loadedCollections;
 	public static boolean deleteRowPositionToRight = true;
 	int currentDeleteCollectionPosition;
 	private boolean mIsAddCollectionPopUpOpening = false;
@@ -373,12 +374,18 @@ public class BaseYumActivity extends BaseCollectionActivity implements OverlayLi
 				collectionsArray.remove(all_yums);
 			}
 			Collections.sort(collectionsArray, new Collection.CollectionLastModifiedComparator());
-			// The pinned "all-yums" entry goes back in at index 0 after the sort, so it never
+			// When present, the pinned "all-yums" entry goes back in at index 0 after the sort, so it never
 			// moves with last-modified order. Position 0 is treated as that entry elsewhere: it
 			// cannot be swiped and long-press is not consumed there. When the data source returns
 			// null or an empty list, collections keeps its previous contents.
-			collectionsArray.add(0, all_yums);
-			collections = collectionsArray;
+			if(all_yums!=null){
+				collectionsArray.add(0, all_yums);
+			}
+			if (shouldHandleNewfeed) {
+				collections = collectionsArray;
+			} else {
+				loadedCollections = collectionsArray;
+			}
 		}
 
 		if (shouldHandleNewfeed) {
@@ -673,6 +680,10 @@ public class BaseYumActivity extends BaseCollectionActivity implements OverlayLi
     		// The adapter is rebuilt before the saved list state is applied, so the restored
     		// scroll position has rows to land on. The state is then cleared so later reloads do
     		// not jump back to it.
+    		if (loadedCollections != null) {
+    			collections = loadedCollections;
+    			loadedCollections = null;
+    		}
     		handleNewContent();
     		updateCurrentCollectionReference();
     		retrieveCurrentCollections = null;
