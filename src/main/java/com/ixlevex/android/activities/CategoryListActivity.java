@@ -21,6 +21,7 @@ import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.tracking.dde2.YAnalyticsHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the category named by ARG_CATEGORY_NAME and tracks views of it.
@@ -37,6 +38,7 @@ public class CategoryListActivity extends BaseActivity {
 
     private CategoriesRepo categoriesRepo;
     private String categoryName;
+    private Disposable categoryDisposable;
 
     @Override
     protected void inject() {
@@ -89,9 +91,18 @@ public class CategoryListActivity extends BaseActivity {
         super.onResume();
         // Looked up again on every resume. Results are observed on the main thread because
         // onCategoryReceived touches views.
-        categoriesRepo.getCategoryByName(categoryName)
+        categoryDisposable = categoriesRepo.getCategoryByName(categoryName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCategoryReceived, error -> YLog.error(TAG, error.getMessage()));
+    }
+
+    @Override
+    protected void onPause() {
+        if (categoryDisposable != null) {
+            categoryDisposable.dispose();
+            categoryDisposable = null;
+        }
+        super.onPause();
     }
 
     private void onCategoryReceived(Category category) {
