@@ -950,7 +950,7 @@ public class CategoryTopicActivity extends BaseActivity
           .createActionTypeLike(recipe.getFirebaseName(), recipe.getFirebaseWebUrl()));
     }
 
-    return super.addCollection(collectionName, "", trackingData, recipe, handler);
+    return super.addCollection(collectionName, collectionId, trackingData, recipe, handler);
   }
 
   @Override
