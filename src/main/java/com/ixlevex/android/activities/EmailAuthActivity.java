@@ -372,6 +372,7 @@ public class EmailAuthActivity extends BaseSmartLockActivity {
         // same set.
         outState.putString(EMAIL, email);
         outState.putString(PASSWORD, password);
+        outState.putString(USER_NAME, userName);
         outState.putBoolean(STARTED_FROM_CONNECT_SCREEN, startedFromConnectScreen);
         outState.putInt(LOGIN_TYPE, loginType);
         outState.putSerializable(ANALYTICS_ACTIVE_VIEW_TYPE_PARAM, analyticsActiveViewType);
@@ -383,6 +384,7 @@ public class EmailAuthActivity extends BaseSmartLockActivity {
         YLog.debug(TAG, "onRestoreInstanceState()");
         email = savedInstanceState.getString(EMAIL);
         password = savedInstanceState.getString(PASSWORD);
+        userName = savedInstanceState.getString(USER_NAME);
         startedFromConnectScreen = savedInstanceState.getBoolean(STARTED_FROM_CONNECT_SCREEN);
         loginType = savedInstanceState.getInt(LOGIN_TYPE);
         analyticsActiveViewType = (ViewType) savedInstanceState.getSerializable(ANALYTICS_ACTIVE_VIEW_TYPE_PARAM);
