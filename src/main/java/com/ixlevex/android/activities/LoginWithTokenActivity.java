@@ -143,6 +143,11 @@ public class LoginWithTokenActivity extends BaseSmartLockActivity implements Req
                     // its result is shown directly.
                     loggingSucces();
                 }
+            } else if (accountRepo.getCurrentUser() == null) {
+                //  The logout finished before recreation, so the login is sent again on the
+                //  not logged UI.
+                setupUINotLoggedIn();
+                startLogin();
             } else {
                 //  Display the logged in UI.
                 setupUILoggedIn();
