@@ -128,6 +128,12 @@ public class NutritionExtraActivity extends BaseActivity {
 
         // Shows one serving on first open, or the restored count after recreation.
         processRecipeNutrition(servings);
+
+        ServingsDialogFragment restoredServings = (ServingsDialogFragment) getSupportFragmentManager()
+                .findFragmentByTag(SERVINGS_DIALOG_TAG);
+        if (restoredServings != null) {
+            restoredServings.setListener(createServingsListener());
+        }
     }
 
     private void processRecipeNutrition(int servings) {
@@ -265,7 +271,11 @@ public class NutritionExtraActivity extends BaseActivity {
         serving.show(getSupportFragmentManager(), SERVINGS_DIALOG_TAG);
         // show only schedules the fragment transaction. The listener is therefore attached before
         // the dialog can report a choice.
-        serving.setListener(new ServingsDialogFragment.ServingsOptionChangedListener() {
+        serving.setListener(createServingsListener());
+    }
+
+    private ServingsDialogFragment.ServingsOptionChangedListener createServingsListener() {
+        return new ServingsDialogFragment.ServingsOptionChangedListener() {
             @Override
             public void onNewServingsSelected(int oldServingsNumber, final int newServingsNumber) {
                 // Updates the header at once. processRecipeNutrition then writes the same values
@@ -280,6 +290,6 @@ public class NutritionExtraActivity extends BaseActivity {
             public void onDialogDismissed() {
 
             }
-        });
+        };
     }
 }
