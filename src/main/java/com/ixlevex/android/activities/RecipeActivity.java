@@ -569,7 +569,6 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
         relatedRecipesViewModel.getUnlockProEvent().observe(this, this::onUnlockProEvent);
         nutritionViewModel.getUnlockProEvent().observe(this, this::onUnlockProEvent);
 
-        relatedRecipesViewModel.getUnlockProEvent().observe(this, this::onUnlockProEvent);
         recipeViewModel.getUnlockProEvent().observe(this, this::onUnlockProEvent);
         collectionsViewModel.getUnlockProEvent().observe(this, this::onUnlockProEvent);
 
@@ -626,12 +625,12 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
                 ? null
                 : (RecipeDetailsIntentData) intent.getParcelableExtra(ARG_PARAMS);
         recipeViewModel.init(null, data);
-        // Each call adds a new side list fragment, which is why onCreate looks up the restored one
-        // after recreation instead of calling this.
+        // Each call replaces the side list fragment with a new one, which is why onCreate looks up
+        // the restored one after recreation instead of calling this.
         if (recipeViewModel.isTablet()) {
             recipeSideListFragment = RecipeSideListFragment.newInstance(data);
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.recipe_side_list_container, recipeSideListFragment).commit();
+                    .replace(R.id.recipe_side_list_container, recipeSideListFragment).commit();
         }
     }
 
@@ -2548,7 +2547,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
     private void regularRecipeLayout() {
         boolean isVideoPlaying = false;
 
-        if (getSupportFragmentManager().findFragmentByTag("Youtube player support fragment tag") != null ||
+        if (getFragmentManager().findFragmentByTag("Youtube player support fragment tag") != null ||
                 videoPlayerView.getVisibility() == View.VISIBLE) {
             isVideoPlaying = true;
         }
@@ -2721,7 +2720,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
 
         if (isGuidedVideoRecipe() || isProVideoRecipe()) {
             // The video counts as behind the header when either player is present.
-            boolean isBehindView = getSupportFragmentManager().findFragmentByTag("Youtube player support fragment tag") != null
+            boolean isBehindView = getFragmentManager().findFragmentByTag("Youtube player support fragment tag") != null
                     || videoPlayerView.getVisibility() == View.VISIBLE;
 
             getRecipeScrollHelper().setVerticalStateGuidedVideoOpen(isBehindView, false);
