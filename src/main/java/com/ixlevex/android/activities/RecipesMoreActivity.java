@@ -767,7 +767,7 @@ public class RecipesMoreActivity extends BaseActivity
     @Override
     public void addScreenParamsForTracking(AnalyticsEvent event){
         YAnalyticsHelper.addAnalyticsScreenParams(event,
-            YAnalyticsMapperUtil.getInstance().getMappedContentType(mRecipe.getItemType()),
+            mRecipe == null ? null : YAnalyticsMapperUtil.getInstance().getMappedContentType(mRecipe.getItemType()),
             getScreenContentId());
     }
 
@@ -869,7 +869,9 @@ public class RecipesMoreActivity extends BaseActivity
     protected void onDestroy() {
         // The grid is detached and the adapter dropped. Loader callbacks after this find a null
         // adapter and skip it.
-        currentCollectionsGrid.setAdapter(null);
+        if (currentCollectionsGrid != null) {
+            currentCollectionsGrid.setAdapter(null);
+        }
         gridviewadapter = null;
         super.onDestroy();
     }
