@@ -931,6 +931,9 @@ public class ShoppingListActivity extends BaseDrawerActivity implements OverlayL
 		super.onActivityResult(requestCode, resultCode, data);
 		// syncDisposable disposes itself on its first emission, so only one reload happens per
 		// activity result. It is kept apart from disposables, so onStop does not cancel it.
+		if (syncDisposable != null) {
+			syncDisposable.dispose();
+		}
 		syncDisposable = shoppingItemsRepository.getSlSyncedObservable()
 				.subscribe(aBoolean -> {
 					syncDisposable.dispose();
@@ -952,6 +955,14 @@ public class ShoppingListActivity extends BaseDrawerActivity implements OverlayL
 	public void onStop() {
 		super.onStop();
 		disposables.dispose();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (syncDisposable != null) {
+			syncDisposable.dispose();
+		}
+		super.onDestroy();
 	}
 
 	private void refreshShoppingListContent() {
