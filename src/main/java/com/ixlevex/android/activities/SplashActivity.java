@@ -440,8 +440,9 @@ public class SplashActivity extends BaseSmartLockActivity implements BranchDeepl
                 LocalBroadcastManager.getInstance(this).unregisterReceiver(remoteConfigBroadcastReceiver);
                 remoteConfigBroadcastReceiver = null;
             }
+            mHandler.removeCallbacksAndMessages(null);
+            Analytics.activityOnStop(this);
         }
-        Analytics.activityOnStop(this);
 
         super.onStop();
     }
