@@ -180,9 +180,9 @@ public class YumsSearchActivity extends BaseActivity implements RequestResultRec
                     yumsSearchFragment.showNoRecipesInCollection(false, yumsSearchQuery, false);
                 }
 
-                // Holds the count of the latest page. This is what recipe details and the pro
-                // model receive as the source total.
-                collectionRecipesTotalCount = resultCount;
+                // Adds up the counts of all pages received. This is what recipe details and the
+                // pro model receive as the source total.
+                collectionRecipesTotalCount += resultCount;
             } else if (resultData.getInt("status") == 1 && !searchQueryDidNotMatch) {
                 UiNetworkErrorHelper.handleNetworkResult(this, resultData);
                 YLog.error(TAG, "Collections NOT RECEIVED");
