@@ -266,6 +266,7 @@ public class ConnectedAppliancesActivity extends BaseActivity implements WHRDeep
     }
 
     private void loginWithDeepLink(String username, String refreshToken, String defaultSaid, Uri deeplinkUri) {
+        final boolean replacesLoggedInAccount = mViewModel.isUserLoggedIn.get();
         mProgressDialog.show();
         // The login runs on the io scheduler. The result is handled on the main thread because it
         // touches dialogs and toasts.
@@ -310,9 +311,11 @@ public class ConnectedAppliancesActivity extends BaseActivity implements WHRDeep
                                 resultUsername = mViewModel.username.get();
                             }
 
-                            // The disconnect event is sent before the login event on every
-                            // deeplink success.
-                            trackWhrUserDisconnectedEvent(AnalyticsConstants.WHRDisconnectType.DIFFERENT_USER);
+                            // When another account was logged in, the disconnect event is sent
+                            // before the login event.
+                            if (replacesLoggedInAccount) {
+                                trackWhrUserDisconnectedEvent(AnalyticsConstants.WHRDisconnectType.DIFFERENT_USER);
+                            }
                             trackWhrUserLogin(resultUsername, AnalyticsConstants.WHRLoginMethod.APP_DEEPLINK);
                             handleConnectedApplianceCongrats(resultUsername, defaultSaid, deeplinkUri);
                         }
@@ -644,6 +647,9 @@ public class ConnectedAppliancesActivity extends BaseActivity implements WHRDeep
     protected void onDestroy() {
         // Drops the login results that arrive after the screen is gone.
         subscriptions.clear();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
