@@ -115,7 +115,7 @@ public class MakeItToastNotificationFragment extends DialogFragment {
         mediaPlayer.setOnPreparedListener(mediaPlayerListener);
 
         try {
-            mediaPlayer.prepare();
+            mediaPlayerListener.onPrepared(mediaPlayer);
         } catch (Exception e) {
             e.printStackTrace();
         }
