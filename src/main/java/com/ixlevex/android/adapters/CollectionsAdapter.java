@@ -98,6 +98,7 @@ public class CollectionsAdapter extends ArrayAdapter<Collection> {
             holder = (CollectionHolder) item.getTag();
             // A recycled row releases its old image URL so other rows can pick it again.
             recipePhotos.remove(holder.imageUrl);
+            holder.imageUrl = null;
         }
         Collection collection = data.get(position);
         holder.setupWithCollection(collection);
@@ -179,7 +180,7 @@ public class CollectionsAdapter extends ArrayAdapter<Collection> {
                 if (collection.getTotalCount() == 0) {
                     imageItem.setDrawable(mapInitialType(collection.getName(),context));
                 } else if (collection.getRecipes() == null || collection.getRecipes().size() == 0){
-                    //do nothing
+                    imageItem.setImageURI((Uri) null);
                 } else if (collection.getRecipes().get(0).length() > 0) {
                     imageUrl = handleNewImageForCollection(collection);
                     imageItem.setImageURI(Uri.parse(imageUrl));
@@ -190,7 +191,7 @@ public class CollectionsAdapter extends ArrayAdapter<Collection> {
             } else if (collection.getTotalCount() == 0) {
                 imageItem.setDrawable(defaultCollectionResource);
             } else if (collection.getRecipes() == null || collection.getRecipes().size() == 0) {
-                //do nothing
+                imageItem.setImageURI((Uri) null);
             } else if (collection.getRecipes().get(0).length() > 0) {
                 imageUrl = handleNewImageForCollection(collection);
                 imageItem.setImageURI(Uri.parse(imageUrl));
