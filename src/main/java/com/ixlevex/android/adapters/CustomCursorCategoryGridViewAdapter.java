@@ -28,11 +28,11 @@ public class CustomCursorCategoryGridViewAdapter extends CustomCursorGridViewAda
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
-        // numColumns must be nonzero. A cell is light when its column equals the row modulo
-        // numColumns. With 3 columns, positions 0, 4 and 8 are light, which forms diagonals.
+        // numColumns must be nonzero. A cell is light when its row plus its column is even,
+        // which forms a checkerboard.
         int row = position / numColumns;
 
-        if (position % numColumns == (row % numColumns)) {
+        if ((row + position % numColumns) % 2 == 0) {
             view.setBackgroundColor(ContextCompat.getColor(context, R.color.checkerboard_light));
         } else {
             view.setBackgroundColor(ContextCompat.getColor(context, R.color.checkerboard_dark));
