@@ -513,7 +513,9 @@ public class CustomCursorGridViewWithCollectionAdapter extends CustomCursorTrack
         trackingData.setPosition(position);
         trackingData.setRow(row);
         trackingData.setColumn(column);
-        trackingData.setScreen(analyticsScreenParams.viewType.toString().toLowerCase());
+        if (analyticsScreenParams != null && analyticsScreenParams.viewType != null) {
+            trackingData.setScreen(analyticsScreenParams.viewType.toString().toLowerCase());
+        }
         return trackingData;
     }
 
@@ -1079,7 +1081,7 @@ public class CustomCursorGridViewWithCollectionAdapter extends CustomCursorTrack
                         case ViewType.GENERIC_CTA: {
                             int halfHeight = v.getHeight() / 2;
                             float y = v.getY();
-                            if ((y < 0 && Math.abs(y) <= halfHeight || ((y + halfHeight) <= offset.bottom))) {
+                            if (y < 0 ? Math.abs(y) <= halfHeight : (y + halfHeight) <= offset.bottom) {
                                 Recipe recipe = (Recipe) v.getTag(R.id.extra_recipe_details);
                                 JsonElement trackingidJsonElement = recipe.getTrackingid();
                                 String trackingId = null;
