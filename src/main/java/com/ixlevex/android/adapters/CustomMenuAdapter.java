@@ -2,6 +2,7 @@ package com.ixlevex.android.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
@@ -58,11 +59,9 @@ public class CustomMenuAdapter extends ArrayAdapter<IxlevexMenuItem> {
             holder.titleItem = (TextView) row.findViewById(R.id.item_title);
             holder.titleIcon = (ImageView) row.findViewById(R.id.item_icon);
             holder.badgeInclude = row.findViewById(R.id.menuitem_shoppinglist_badge);
-            // currentScreen counts from 1, so position 0 matches screen 1. The text color is set
-            // only when the row is inflated.
-            if (position + 1 == currentScreen) {
-                holder.titleItem.setTextColor(ContextCompat.getColor(context, R.color.white));
-            }
+            // currentScreen counts from 1, so position 0 matches screen 1. The layout's text colors
+            // are kept so a recycled row can get them back.
+            holder.defaultTextColors = holder.titleItem.getTextColors();
             row.setTag(holder);
         } else {
             holder = (MenuItemHolder) row.getTag();
@@ -93,6 +92,7 @@ public class CustomMenuAdapter extends ArrayAdapter<IxlevexMenuItem> {
             // The tint is set in both branches so a recycled row never keeps the other state's
             // color.
             holder.titleIcon.getDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+            holder.titleItem.setTextColor(ContextCompat.getColor(context, R.color.white));
             row.setBackground(ImageUtils.getAdaptiveRippleGradientDrawable(
                     ContextCompat.getColor(context, R.color.dark_gray_seventy_nine_percent),
                     ContextCompat.getColor(context, R.color.white)
@@ -101,6 +101,7 @@ public class CustomMenuAdapter extends ArrayAdapter<IxlevexMenuItem> {
             holder.titleIcon.getDrawable().setColorFilter(
                     context.getResources().getColor(R.color.medium_gray), PorterDuff.Mode.SRC_ATOP
             );
+            holder.titleItem.setTextColor(holder.defaultTextColors);
             row.setBackground(ImageUtils.getAdaptiveRippleGradientDrawable(
                     ContextCompat.getColor(context, R.color.white),
                     ContextCompat.getColor(context, R.color.dark_gray_seventy_nine_percent)
@@ -122,5 +123,6 @@ public class CustomMenuAdapter extends ArrayAdapter<IxlevexMenuItem> {
         TextView titleItem;
         ImageView titleIcon;
         View badgeInclude;
+        ColorStateList defaultTextColors;
     }
 }
