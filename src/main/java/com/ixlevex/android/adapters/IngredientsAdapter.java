@@ -256,9 +256,10 @@ public class IngredientsAdapter extends BaseAdapter {
             holderForClick.toggle.toggle();
         });
 
-        // An equal item leaves the text and toggle alone. A notifyDataSetChanged then does not
+        // An equal item leaves the text and toggle alone, except while the header fade runs, when
+        // rows follow the bulk status change. A notifyDataSetChanged then does not otherwise
         // overwrite the toggle state the click handler set.
-        if (item != null && !item.equals(holder.ingredient)) {
+        if (item != null && (!item.equals(holder.ingredient) || isCrossFadeAnimating)) {
             String displayLine = item.getFullDisplayableIngredientLine(areMeasurementsImperial);
             holder.expandableIngredientTitle.setText(StringUtils.toCapitalized(displayLine));
             boolean inShoppingList = item.isInShoppingList();
@@ -590,10 +591,10 @@ public class IngredientsAdapter extends BaseAdapter {
                                     : R.string.add_all_to_shopping_list);
     }
 
-    // Runs the header click handler. It removes everything when the header is checked, does
+    // Runs the header click handler. It does nothing when the header is checked, does
     // nothing during the header fade, and does nothing before the header exists.
     void addAllToShoppingList(AnalyticsConstants.NotificationType notificationType) {
-        if (headerToggle != null) {
+        if (headerToggle != null && !headerToggle.isChecked()) {
             headerToggle.setTag(R.id.notification_type, notificationType);
             headerToggle.performClick();
         }
