@@ -133,9 +133,9 @@ public class PreferencesEditorAdapter extends ArrayAdapter<Object>
                     if (filter instanceof Nutrition) {
                         // if the value is maximum then set it to default (unset)
                         Nutrition nutrFilter = (Nutrition) filter;
-                        // Reaching the nutrition maximum counts as the default, so the filter is
-                        // marked unset.
-                        if (filter.getUserValue() == nutrFilter.getMax()) {
+                        // Reaching the last slider position (the nutrition maximum) counts as the
+                        // default, so the filter is marked unset.
+                        if (filter.getUserValue() == seekBar.getMaxPos()) {
                             filter.setSet(false);
                         } else {
                             filter.setSet(true);
