@@ -277,19 +277,23 @@ public class RecipeDetailsStickyScrollViewAdapter implements TagsAdapter.TagClic
                     updateReviewItem(mReview1View, review);
                     // No click listener is attached here when the first review is the user's own.
                     if(!review.isOwnReview()) {
-                        mReview1View.setOnClickListener(v -> {
-                            // The view is disabled on tap so repeated taps do not open the reviews
-                            // screen more than once. Nothing in this method enables it again.
-                            mReview1View.setEnabled(false);
-                            mRecipeActivityInterface.openRecipeReviewsActivity();
+                        mReview1View.setOnClickListener(new OnSingleClickListener() {
+                            @Override
+                            public void onClicked(View view) {
+                                // A single-click listener keeps repeated taps from opening the
+                                // reviews screen more than once.
+                                mRecipeActivityInterface.openRecipeReviewsActivity();
+                            }
                         });
                     }
                 } else if (index == 1) {
                     mReview2View.setVisibility(View.VISIBLE);
                     updateReviewItem(mReview2View, review);
-                    mReview2View.setOnClickListener(v -> {
-                        mReview2View.setEnabled(false);
-                        mRecipeActivityInterface.openRecipeReviewsActivity();
+                    mReview2View.setOnClickListener(new OnSingleClickListener() {
+                        @Override
+                        public void onClicked(View view) {
+                            mRecipeActivityInterface.openRecipeReviewsActivity();
+                        }
                     });
                 }
             }
@@ -298,11 +302,13 @@ public class RecipeDetailsStickyScrollViewAdapter implements TagsAdapter.TagClic
                 // This counts the reviews not shown inline. For example, 7 reviews gives "5 more".
                 int nbMoreReviews = reviewCount - 2;
                 mMoreReviewsButton.setText(mContext.getResources().getQuantityString(R.plurals.more_reviews_plurals, nbMoreReviews, nbMoreReviews));
-                mMoreReviewsButton.setOnClickListener(v -> {
-                    mMoreReviewsButton.setEnabled(false);
-                    MixpanelAnalyticsHelper.trackModule(true, "readMoreReviews", mRecipeActivityInterface.getRecipe().getId(),
-                            ((RecipeActivity) mContext).getAnalyticsActiveViewType());
-                    mRecipeActivityInterface.openRecipeReviewsActivity();
+                mMoreReviewsButton.setOnClickListener(new OnSingleClickListener() {
+                    @Override
+                    public void onClicked(View view) {
+                        MixpanelAnalyticsHelper.trackModule(true, "readMoreReviews", mRecipeActivityInterface.getRecipe().getId(),
+                                ((RecipeActivity) mContext).getAnalyticsActiveViewType());
+                        mRecipeActivityInterface.openRecipeReviewsActivity();
+                    }
                 });
             } else {
                 mMoreReviewsButton.setVisibility(View.GONE);
