@@ -470,8 +470,7 @@ public class RecipeExtraLayoutPagerAdapter extends PagerAdapter {
             extraContentFromTitle.setText(Html.fromHtml("<font color='" + colorHex + "'>" + context.getResources().getString(R.string.recipe_extra_section_from) + "</font> " + (recipeActivityInterface.recipe() != null && recipeActivityInterface.recipe().getSource() != null && recipeActivityInterface.recipe().getSource().getSourceDisplayName() != null ? recipeActivityInterface.recipe().getSource().getSourceDisplayName() : "Inline")));
             // The directions are reloaded only when no WebView was retained, or the retained one
             // never got a URL. Otherwise the retained page stays as it was.
-            if (!savedState || (savedState && directionsLayout.getUrl() == null)) {
-                directionsLayout.setWebChromeClient(new WebChromeClient() {
+            directionsLayout.setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onProgressChanged(WebView view, int newProgress) {
                         super.onProgressChanged(view, newProgress);
@@ -488,6 +487,7 @@ public class RecipeExtraLayoutPagerAdapter extends PagerAdapter {
                         }
                     }
                 });
+            if (!savedState || (savedState && directionsLayout.getUrl() == null)) {
                 directionsProgress.setProgress(0);
                 recipeActivityInterface.setIsDirectionExpanded(false);
                 recipeActivityInterface.setHasLoadedDirections(false);
@@ -506,6 +506,12 @@ public class RecipeExtraLayoutPagerAdapter extends PagerAdapter {
                     if(recipeActivityInterface.failedLoadingDirections()){
                         showEmptyDirections();
                     }
+                }
+            } else {
+                directionsLayout.setWebViewClient(webviewClient);
+                directionsProgress.setProgress(directionsLayout.getProgress());
+                if (directionsLayout.getProgress() >= 100) {
+                    directionsProgress.setVisibility(View.INVISIBLE);
                 }
             }
         }
