@@ -290,6 +290,7 @@ public class RecipeReviewsExpandedAdapter extends CursorRecyclerViewAdapter<Reci
         List<ReviewImage> reviewImages = (review.getImages() != null) ? review.getImages() : new ArrayList<>();
         List<String> reviewLocalImages = review.getLocalImageUris();
         List<String> reviewImagesDownloadUrls = review.getDownloadImageUrls();
+        int remoteImageCount = reviewImages.size();
         // Each slot pairs with the same index in the review's image list; slots past the end of
         // that list fall through to local images.
         for (int i = 0; i < reviewImageCount; i++) {
@@ -313,7 +314,7 @@ public class RecipeReviewsExpandedAdapter extends CursorRecyclerViewAdapter<Reci
                 } else {
                     // Local-only images fill the slots after the remote ones. With 2 remote
                     // images, slot 2 asks for local image 0.
-                    int localImageIndex = i - reviewImages.size();
+                    int localImageIndex = i - remoteImageCount;
                     if (reviewLocalImages.size() > localImageIndex) {
                         rImage = new ReviewImage();
                         rImage.setLocalImageUri(reviewLocalImages.get(localImageIndex));
@@ -323,8 +324,8 @@ public class RecipeReviewsExpandedAdapter extends CursorRecyclerViewAdapter<Reci
                         }
                     }
                     if (rImage != null) {
-                        // Appending here grows reviewImages, so later slots compute their local
-                        // index against the larger size.
+                        // Appending here grows reviewImages; local indexes are counted from the
+                        // remote image count taken before the loop.
                         reviewImages.add(rImage);
                     }
                 }
@@ -340,11 +341,16 @@ public class RecipeReviewsExpandedAdapter extends CursorRecyclerViewAdapter<Reci
                 reviewImageParent.setVisibility(View.VISIBLE);
                 boolean isPendingUpload = !rImage.isUploaded();
                 // A disabled image, or an own image still waiting for upload while offline, keeps
-                // its slot visible and counted in reviewImagesSize. It gets no new thumbnail or
-                // tap handler.
+                // its slot visible and counted in reviewImagesSize. Its thumbnail, progress, tag
+                // and tap handler are cleared instead of set.
                 if (rImage.isDisabled()
                         || (ownReview && isPendingUpload && isOffline) // pending upload and offline
                 ) {
+                    reviewImageParent.setTag(null);
+                    Glide.with(context.getApplicationContext()).clear(reviewImage);
+                    reviewImage.setImageDrawable(null);
+                    reviewImage.setOnClickListener(null);
+                    reviewImageProgress.setVisibility(View.GONE);
                     continue;
                 }
                 reviewImageProgress.setVisibility(isPendingUpload ? View.VISIBLE : View.GONE);
