@@ -141,6 +141,10 @@ public class RelatedRecipesAdapter extends RecyclerView.Adapter<RelatedRecipesAd
                 }
                 AnimationUtils.fadeIn(context, switchCompat, 400, 0);
                 ((UserIngredientsActivity) context).refreshShoppingListContentAndToggleRecipesTab();
+            } else {
+                switchCompat.setChecked(!switchCompat.isChecked());
+                viewHolder.toggleLabel.setText(switchCompat.isChecked() ? R.string.remove_all : R.string.add_all);
+                AnimationUtils.fadeIn(context, switchCompat, 400, 0);
             }
         });
 
