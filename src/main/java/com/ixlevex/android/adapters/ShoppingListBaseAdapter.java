@@ -180,7 +180,7 @@ public abstract class ShoppingListBaseAdapter extends BaseExpandableListAdapter 
 		int sections_count = 0;
 		for (int i = 0; i < sections.size(); i++) {
 			sections_count += sections.get(i).getSize() + 1;
-			if (groupPosition <= sections_count)
+			if (groupPosition < sections_count)
 				return i;
 		}
 		return 0;
