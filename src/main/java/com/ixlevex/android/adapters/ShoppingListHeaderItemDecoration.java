@@ -63,6 +63,7 @@ public class ShoppingListHeaderItemDecoration extends RecyclerView.ItemDecoratio
         if(headerPosition == ListView.INVALID_POSITION ) return;
 
         createHeaderViewForItem(headerPosition, parent);
+        if (currentBinding == null) return;
         // Measured here so stickyHeaderHeight is current before the contact test and the margins
         // below use it.
         fixLayoutSize((ViewGroup) parent, currentBinding.getRoot());
@@ -87,6 +88,7 @@ public class ShoppingListHeaderItemDecoration extends RecyclerView.ItemDecoratio
         if(currentBinding == null || forceRefresh) {
             currentBinding = mListener.getHeaderBinding(headerPosition, parent);
             headerContainer.removeAllViews();
+            if (currentBinding == null) return;
             headerContainer.addView(currentBinding.getRoot());
         }
         mListener.bindHeaderData(currentBinding, headerPosition);
