@@ -53,6 +53,9 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.TagViewHolder>
             // and is set only when a name exists.
             String transitionName = RecipesMoreActivity.getTagTransitionName(tag.getDisplayName());
             ViewCompat.setTransitionName(holder.tagTextView, transitionName);
+        } else {
+            holder.tagTextView.setText(null);
+            ViewCompat.setTransitionName(holder.tagTextView, null);
         }
         // The holder keeps its tag so the click listener, registered once per holder, reports the
         // tag currently bound.
