@@ -166,7 +166,7 @@ public class CollectionsTrackingHelper {
             addToCollectionEvt.setGuided(recipe.isGuided());
             addToCollectionEvt.setProRecipe(recipe.isProRecipe());
             Analytics.trackEvent(addToCollectionEvt);
-            DDETracking.generateCollectionTrackingData("collection-add", collectionName, recipe.getId(), trackingData);
+            DDETracking.generateCollectionTrackingData("collection-add", collectionName, recipe.getId(), trackingData).storeEvent();
             FirebaseAppIndexingHelper.trackActionNow(FirebaseAppIndexingHelper.createActionTypeAdd(recipe.getFirebaseName(), recipe.getFirebaseWebUrl()));
         }
     }
@@ -185,7 +185,7 @@ public class CollectionsTrackingHelper {
             removeFromCollectionEvt.setGuided(recipe.isGuided());
             removeFromCollectionEvt.setProRecipe(recipe.isProRecipe());
             Analytics.trackEvent(removeFromCollectionEvt);
-            DDETracking.generateCollectionTrackingData("collection-remove", collectionName, recipe.getId(), trackingData);
+            DDETracking.generateCollectionTrackingData("collection-remove", collectionName, recipe.getId(), trackingData).storeEvent();
             FirebaseAppIndexingHelper.trackActionNow(FirebaseAppIndexingHelper.createActionTypeAdd(recipe.getFirebaseName(), recipe.getFirebaseWebUrl()));
         }
     }
