@@ -171,6 +171,7 @@ public class DDETracking {
 		StringBuilder sb = new StringBuilder();
 		sb.append("recipe/");
 		sb.append(ixlevexRecipeId);
+		sb.append("/");
 		sb.append(DDETrackingRecipeModules.REVIEWS_EXPANDED.toString());
 		sb.append("/");
 		sb.append("photo-picker");
