@@ -66,6 +66,7 @@ public class GoogleAnalyticsPlugin implements AnalyticsPlugin
                 gaTracker.send(loginBuilder.build());
                 break;
             case EventLogout: {
+                gaTracker.set(GA_UID_KEY, null);
                 HitBuilders.ScreenViewBuilder builder = addCustomDimension(new HitBuilders.ScreenViewBuilder(), isLoggedIn);
                 gaTracker.send(builder.build());
                 break;
@@ -199,8 +200,8 @@ public class GoogleAnalyticsPlugin implements AnalyticsPlugin
     }
 
     /**
-     * The uid is set only while connected. Nothing here clears it, so later hits keep any uid set
-     * earlier.
+     * The uid is set only while connected. The logout event clears it; until then later hits keep
+     * any uid set earlier.
      */
     private void setUserId() {
         UserEntity userEntity = IxlevexApp.getRepoProvider().provideAccountRepo().getCurrentUser();
