@@ -52,7 +52,7 @@ public class MOATTrackingHelper {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 tracker.reportUserInteractionEvent(NativeDisplayTracker.MoatUserInteractionType.TOUCH);
-                return true;
+                return false;
             }
         });
         adView.setOnClickListener(new View.OnClickListener() {
