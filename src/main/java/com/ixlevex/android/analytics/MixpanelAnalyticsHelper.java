@@ -458,7 +458,7 @@ public class MixpanelAnalyticsHelper {
             promptClickEvent.setAuthor(recipe.getSource().getSourceDisplayName());
             promptClickEvent.setPromptType(AnalyticsConstants.PromptType.SCHEDULE_COOK);
             promptClickEvent.setPromptAction(action);
-            promptClickEvent.setCalendarPermissionGranted(PermissionsUtil.isCalendarPermissionNotGranted(context));
+            promptClickEvent.setCalendarPermissionGranted(!PermissionsUtil.isCalendarPermissionNotGranted(context));
             Analytics.trackEvent(promptClickEvent);
         }
     }
@@ -508,7 +508,7 @@ public class MixpanelAnalyticsHelper {
             if (!open) {
                 schedulePickerEvent.setAction(action);
             }
-            schedulePickerEvent.setCalendarPermissionGranted(PermissionsUtil.isCalendarPermissionNotGranted(context));
+            schedulePickerEvent.setCalendarPermissionGranted(!PermissionsUtil.isCalendarPermissionNotGranted(context));
 
             if (notificationType != null) {
                 schedulePickerEvent.setFromNotification(true);
@@ -543,7 +543,7 @@ public class MixpanelAnalyticsHelper {
         PromptClickEvent promptClickEvent = new PromptClickEvent(viewType);
         promptClickEvent.setPromptType(AnalyticsConstants.PromptType.CALENDAR_ALERT_PERMISSION);
         promptClickEvent.setPromptSubtype(promptSubtype);
-        promptClickEvent.setPromptAction(PermissionsUtil.isCalendarPermissionNotGranted(context) ? AnalyticsConstants.PromptAction.ALLOW : AnalyticsConstants.PromptAction.CANCEL);
+        promptClickEvent.setPromptAction(PermissionsUtil.isCalendarPermissionNotGranted(context) ? AnalyticsConstants.PromptAction.CANCEL : AnalyticsConstants.PromptAction.ALLOW);
         Analytics.trackEvent(promptClickEvent);
     }
 
