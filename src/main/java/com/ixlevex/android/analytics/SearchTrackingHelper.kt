@@ -227,11 +227,11 @@ object SearchTrackingHelper {
                     allowedDiets.add(actualId)
                 }
             }
-            // The lists are appended through their toString form, for example
-            // "&excludedIngredient[]=[a, b]".
-            searchUrl = searchUrl + "&excludedIngredient[]=" + dislikedIngredients
-            searchUrl = searchUrl + "&allowedAllergy[]=" + allowedDiets
-            searchUrl = searchUrl + "&allowedDiet[]=" + allowedAllergy
+            // Each list item is appended as its own encoded parameter, for example
+            // "&excludedIngredient[]=a&excludedIngredient[]=b".
+            searchUrl = searchUrl + arrayParam("excludedIngredient", dislikedIngredients)
+            searchUrl = searchUrl + arrayParam("allowedAllergy", allowedDiets)
+            searchUrl = searchUrl + arrayParam("allowedDiet", allowedAllergy)
         }
         // The three restriction flags always share one yes/no value.
         searchUrl = (searchUrl + "&userPreferences.foodfinder-apply-dietary-restrictions=" + isDietEnabled
@@ -276,6 +276,9 @@ object SearchTrackingHelper {
         )
         VirtualPantryTrackingHelper.trackPantryCTA(currentSearchQuery, true)
     }
+
+    private fun arrayParam(name: String, values: List<String>): String =
+        values.joinToString("") { "&" + name + "[]=" + URLEncoder.encode(it, "UTF-8") }
 
     // Query part that excludes results of a filtered-out source.
     private val filteredSources: String
