@@ -113,7 +113,7 @@ object ShoppingListTrackingHelper {
     @JvmStatic
     fun trackShoppingListViewOrderChangeEvent(recipeIsDisplayed: Boolean) {
         val shoppingListManagement = ShoppingListManagement(ViewType.SHOPPING_LIST)
-        shoppingListManagement.clearList = ShoppingListManagement.ClearList.ClearAll
+        shoppingListManagement.clearList = null
         shoppingListManagement.screenType = ShoppingListEvent.ScreenType.ShoppingList
         // The flag picks both the view order and the matching sort screen type, recipe sort or
         // aisle sort.
