@@ -37,7 +37,7 @@ public final class YAnalyticsApi {
      */
     private final Map<String, Long> timeStore;
 
-    private static YAnalyticsApi instance;
+    private static volatile YAnalyticsApi instance;
     private final AppDataSource appDataSource;
 
     private YAnalyticsApi(AppDataSource appDataSource) {
