@@ -42,8 +42,8 @@ public final class YAnalyticsUtils {
             // Get filter parameter name, i.e. the string before the appended '[]' substring
             int filterParamNameEndIndex = encodedFilterParams.indexOf("[]");
             if (filterParamNameEndIndex == -1) {
-                // Stops at the first parameter without "[]"; later parameters are dropped.
-                break;
+                // Skips a parameter without "[]"; later parameters are still read.
+                continue;
             }
 
             String filterParamName = encodedFilterParams.substring(0, filterParamNameEndIndex);
