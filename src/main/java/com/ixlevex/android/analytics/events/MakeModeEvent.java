@@ -7,6 +7,7 @@ import com.ixlevex.android.data.feature.makemode.local.entity.MakeItModeRecipeSt
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Make Mode event. Recipe timestamps are reported through nine getters split by guided and
@@ -23,7 +24,7 @@ public class MakeModeEvent extends AnalyticsEvent {
     public static final String TRAY_TAB_STEPS = "steps";
 
     private final static long INVALID_TIMESTAMP_VALUE = 0L;
-    private final static String TIME_FORMAT = "hh:mm:ss";
+    private final static String TIME_FORMAT = "HH:mm:ss";
 
     private String contentId;
     private RecipeEventData recipeEventData;
@@ -124,12 +125,14 @@ public class MakeModeEvent extends AnalyticsEvent {
     }
 
     /**
-     * The long is formatted as a point in time with TIME_FORMAT, in the default time zone, and
+     * The long is formatted as a point in time with TIME_FORMAT, in UTC, and
      * only the text is kept. A fresh SimpleDateFormat per call avoids sharing that non-thread-safe
      * class.
      */
     public void setViewDuration(long viewDuration) {
-        this.viewDuration = new SimpleDateFormat(TIME_FORMAT).format(viewDuration);
+        SimpleDateFormat format = new SimpleDateFormat(TIME_FORMAT);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        this.viewDuration = format.format(viewDuration);
     }
 
     public String getContentId() {
