@@ -120,7 +120,7 @@ public final class VideoAnalyticsHelper {
             videoEvent.setProRecipe(videoUIModel.isProRecipe());
             videoEvent.setAuthor(videoUIModel.getSourceDisplayName());
         }
-        videoEvent.setVideoType(getVideoType(videoUIModel));
+        videoEvent.setVideoType(videoUIModel != null ? getVideoType(videoUIModel) : null);
     }
 
 
