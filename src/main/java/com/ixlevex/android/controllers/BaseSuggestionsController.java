@@ -218,8 +218,8 @@ public abstract class BaseSuggestionsController {
         y = location[1];
         width = searchView.getWidth();
         height = searchView.getHeight();
-        return event.getX() > x && event.getX() < x + width
-            && event.getY() > y && event.getY() < y + height;
+        return event.getRawX() > x && event.getRawX() < x + width
+            && event.getRawY() > y && event.getRawY() < y + height;
     }
 
     public SearchView getSearchView() {
