@@ -104,6 +104,7 @@ public class RefreshBarAnimationController implements Animator.AnimatorListener 
             if (currentAnimator != null) {
                 currentAnimator.cancel();
             }
+            refreshBar.setVisibility(View.VISIBLE);
             // Starts from the current top, so reversing a hide halfway continues from where the
             // bar is instead of jumping.
             currentAnimator = ObjectAnimator.ofInt(homeActivity, "refreshBarTop", homeActivity.getRefreshBarTop(), 0);
