@@ -240,23 +240,15 @@ public class SearchSuggestionsController extends BaseSuggestionsController {
         searchView.setOnSuggestionListener(new SearchView.OnSuggestionListener() {
             @Override
             public boolean onSuggestionSelect(int position) {
-                // Reads the query before collapsing, with the flags held so the collapse keeps
-                // both the cursor and lastQuery. Returning false leaves default handling to
-                // SearchView.
-                lastQuery = getQueryFromCursorByPosition(position);
-                keepCurrentSuggestions = true;
-                updateLastQuery = false;
-                searchMenuItem.collapseActionView();
-                updateLastQuery = true;
-                keepCurrentSuggestions = false;
-                if (searchListener != null) {
-                    searchListener.onSearchSuggestionItemClicked();
-                }
+                // Highlighting only; returning false leaves default handling to SearchView.
                 return false;
             }
 
             @Override
             public boolean onSuggestionClick(int position) {
+                // Reads the query before collapsing, with the flags held so the collapse keeps
+                // both the cursor and lastQuery. Returning false leaves default handling to
+                // SearchView.
                 lastQuery = getQueryFromCursorByPosition(position);
                 keepCurrentSuggestions = true;
                 updateLastQuery = false;
