@@ -45,10 +45,11 @@ class UserLocalDataStore(
         observeUser()
         // Set measurements to default in case is it not available in Prefs
         if (!prefsHelper.contains(SETTINGS_IXLEVEX_MEASUREMENTS_KEY)) {
-            // This runs only when the key is absent, and it is the only place besides
-            // setIsImperial that feeds the subject. When a stored value already exists,
-            // getObservableMeasurementsImperial emits nothing until setIsImperial is called.
+            // This runs only when the key is absent. When a stored value already exists,
+            // the subject is seeded with that value instead.
             setMeasurementsToDefault()
+        } else {
+            measurementsImperialBehaviorSubject.onNext(areMeasurementsImperial())
         }
     }
 
