@@ -1,7 +1,7 @@
 package com.ixlevex.android.data.feature.account.local.db.entity
 
 import androidx.room.Entity
-import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.ixlevex.android.data.feature.account.remote.mapper.UserPreferencesDto
 import com.ixlevex.android.data.feature.account.remote.model.AttributesDto
 import com.ixlevex.android.data.feature.account.remote.model.IdentitiesDto
@@ -33,8 +33,9 @@ data class UserEntity(
     var isFirstSyncDone: Boolean = false,
     var paywallAccessLevel: String
 ) {
-    // The localId field is added into the entity for local referral purposes only, and isn't a DB field.
-    @Ignore
+    // The localId column is the table's primary key. Its one fixed value keeps a single row, which
+    // each save replaces.
+    @PrimaryKey
     var localId :String = "single_user_id"
 
     companion object{
