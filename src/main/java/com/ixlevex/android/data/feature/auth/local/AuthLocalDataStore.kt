@@ -41,15 +41,6 @@ class AuthLocalDataStore(
     private var userEntity: UserEntity? = null
     val yLog: YLog = YLog.getLogger(this)
 
-    /**
-     * Kotlin runs initializers in declaration order, so this subscription starts before
-     * connectionUpdates, isConnected and userIdentifier below are set. Its callback is delivered
-     * on the io scheduler, not on the constructing thread.
-     */
-    init {
-        observeUser()
-    }
-
     private val connectionUpdates: Subject<Boolean> = PublishSubject.create()
     private var isConnected: Boolean =
         connectedState.isAtLeast(ConnectedStateEnum.CONNECTED_AND_SYNCED)
@@ -67,6 +58,15 @@ class AuthLocalDataStore(
             BehaviorSubject.createDefault(updateCrashlyticsUserIdentifier(isConnected))
     }
 
+    /**
+     * Kotlin runs initializers in declaration order, so this subscription starts after
+     * connectionUpdates, isConnected and userIdentifier above are set. Its callback is delivered
+     * on the io scheduler, not on the constructing thread.
+     */
+    init {
+        observeUser()
+    }
+
     private fun observeUser() {
         // Every emission replaces the cached user and re-evaluates the connection state.
         userDao.flowableUser.subscribeOn(Schedulers.io())
@@ -79,6 +79,7 @@ class AuthLocalDataStore(
             })
     }
 
+    @Synchronized
     fun updateConnectionUpdates() {
         val newIsConnectedState = connectedState.isAtLeast(ConnectedStateEnum.CONNECTED_AND_SYNCED)
 
