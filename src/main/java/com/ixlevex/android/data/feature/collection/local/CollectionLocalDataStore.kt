@@ -172,10 +172,12 @@ class CollectionLocalDataStore(
         return getRecipeCollections(recipeId)
                 .doOnSuccess { setCachedSortOption(null) }
                 .map { collectionUrls ->
+                    val addRecipeToYums = !collectionUrls.contains("all-yums")
                     addRecipeToYumCollection(recipeId, collectionUrls)
                     addRecipeToCollection(recipeId, collectionUrls, collectionUrl)
-                }.flatMapCompletable {
-                    incrementRecipeCountOrComplete(true, "all-yums")
+                    addRecipeToYums
+                }.flatMapCompletable { addRecipeToYums ->
+                    incrementRecipeCountOrComplete(addRecipeToYums, "all-yums")
                             .andThen(incrementRecipeCountOrComplete(true, collectionUrl))
                 }.toSingle { dao.getCollection(collectionUrl) }
     }
