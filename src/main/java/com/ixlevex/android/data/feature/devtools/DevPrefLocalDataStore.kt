@@ -620,14 +620,14 @@ class DevPrefLocalDataStore(context: Context) {
    * path on the endpoint is therefore ignored in the mapped cases.
    */
   fun getComputedIxlevexAppleSignInRedirectUri(ixlevexEndpoint: String): String {
-    return if (ixlevexEndpoint.startsWith("https://mapi.cookbook.example")) "https://www.cookbook.example"
+    return (if (ixlevexEndpoint.startsWith("https://mapi.cookbook.example")) "https://www.cookbook.example"
     else when {
       ixlevexEndpoint.startsWith("https://api-test.cookbook.example") ||
         ixlevexEndpoint.startsWith("https://api-intl.development.cookbook.example") ||
         ixlevexEndpoint.startsWith("https://api-qa.development.cookbook.example") -> "https://web-apple-login.development.cookbook.example"
       ixlevexEndpoint.startsWith("https://api-apple-rebuilt.development.cookbook.example") -> "https://web-apple-rebuilt.development.cookbook.example"
       else -> ixlevexEndpoint
-    } + "/process-apple-token?platform=android"
+    }) + "/process-apple-token?platform=android"
   }
 
 }
