@@ -249,11 +249,11 @@ class HelpBubblesLocalDataStore {
     }
 
     /**
-     * Returns the stored value of SHOPPING_LIST_BUBBLE_DISPLAYED as is, or false when the key was
-     * never written.
+     * Returns the inverse of the stored value of SHOPPING_LIST_BUBBLE_DISPLAYED, or true when the
+     * key was never written.
      */
     fun shouldShowShoppingHelpBubble(): Boolean {
-        return PreferencesHelper.getInstance()
+        return !PreferencesHelper.getInstance()
             .getBoolean(SHOPPING_LIST_BUBBLE_DISPLAYED, false)
     }
 
