@@ -49,8 +49,9 @@ class FeatureLocalDataStore(context: Context,
                 val featuresAccess = Gson().fromJson(featuresAccessString, FeaturesAccess::class.java)
                 // The in-memory cache is filled before emitting, so observers see the restored
                 // value too.
-                heapCache.onNext(featuresAccess)
+                synchronized(heapCache) { heapCache.onNext(featuresAccess) }
                 subscriber.onNext(featuresAccess)
+                subscriber.onComplete()
             }
         }
     }
@@ -67,7 +68,7 @@ class FeatureLocalDataStore(context: Context,
         Completable.fromAction {
             yLog.d("save()")
 
-            heapCache.onNext(featuresAccess)
+            synchronized(heapCache) { heapCache.onNext(featuresAccess) }
 
             val editor = prefs.edit()
             editor.putString(FEATURE_ACCESS_KEY, GsonFactory.getGson().toJson(featuresAccess))
