@@ -145,16 +145,17 @@ public class FiltersRepoImpl {
         res = context.getResources();
 
         initialize();
+        reloadFiltersDefinitions();
     }
 
     public void addFiltersStateListener(final FiltersStateListener listener) {
-        synchronized (state) {
+        synchronized (observers) {
             observers.add(new FilterStateThreadAwareListener(listener));
         }
     }
 
     public void removeFiltersStateListener(final FiltersStateListener listener) {
-        synchronized (state) {
+        synchronized (observers) {
             for (Iterator<FilterStateThreadAwareListener> it = observers.iterator(); it.hasNext();) {
                 FilterStateThreadAwareListener item = it.next();
                 if (item != null && item.filtersStateListener == listener) {
@@ -179,13 +180,13 @@ public class FiltersRepoImpl {
     }
 
     public FiltersState getState() {
-        synchronized (state) {
+        synchronized (observers) {
             return state;
         }
     }
 
     public void setState(FiltersState state) {
-        synchronized (state) {
+        synchronized (observers) {
             YLog.debug(TAG, "State changed to " + state);
 
             this.state = state;
@@ -252,8 +253,6 @@ public class FiltersRepoImpl {
             // If the first filter has no control type, use the second one's.
             if (uiControlType == Filter.FilterUiControlType.FilterUiControl_Unknown && filters.size() > 1) {
                 uiControlType = filters.get(1).getUiControlType();
-            } else if (notifyState) {
-                setState(FiltersState.READY);
             }
 
             // Store values.
@@ -945,7 +944,7 @@ public class FiltersRepoImpl {
     }
 
     public synchronized void setFiltersQueryString(String filtersQueryString) {
-        synchronized (state) {
+        synchronized (observers) {
             this.filterQueryState.filtersQueryString = filtersQueryString;
             for (FilterStateThreadAwareListener pair : observers) {
                 if (pair != null && pair.filtersStateListener != null) {
@@ -1198,10 +1197,10 @@ public class FiltersRepoImpl {
         @Override
         public boolean loadAllFilters() {
 
-            // On the first pass res may still be null because the constructor has not finished. In
-            // that case nothing is built, and the filters appear only after a RELOAD_DEFINITIONS
-            // request.
-            if (res != null) {
+            // On the first pass the label formats may still be unset because the constructor has
+            // not finished. In that case nothing is built, and the filters are built by the
+            // RELOAD_DEFINITIONS request the constructor queues.
+            if (FAT_DETAILS != null) {
                 // Load all filters.
                 FiltersRepoImpl.this.loadFilters();
             }
