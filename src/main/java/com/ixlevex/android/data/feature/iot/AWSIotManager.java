@@ -34,6 +34,7 @@ public class AWSIotManager {
     private AuthRepo authRepo;
     private Context mContext;
     private List<AWSIotSocketManager> awsIotSocketManagers;
+    private volatile int generation;
 
 
     private AWSIotManager(Context context, AuthRepo authRepo) {
@@ -63,6 +64,7 @@ public class AWSIotManager {
      * ones; renewAwsIotClientInstances clears the list before calling here.
      */
     public void createSocketConnectionsForAppliances(IoT iot) {
+        final int gen = generation;
         new Thread() {
             @Override
             public void run() {
@@ -79,7 +81,13 @@ public class AWSIotManager {
                             if (subLen == 0 || subLen >= 50) {
                                 awsIotSocketManager = AWSIotSocketManager.getNewInstance();
                                 awsIotSocketManager.renewAwsIotClientInstance(mContext, iot);
-                                awsIotSocketManagers.add(awsIotSocketManager);
+                                synchronized (awsIotSocketManagers) {
+                                    if (gen != generation) {
+                                        awsIotSocketManager.stopAppliance();
+                                        return;
+                                    }
+                                    awsIotSocketManagers.add(awsIotSocketManager);
+                                }
                                 subLen = 0;
                             }
                             subLen += awsIotSocketManager.addUnit(unit);
@@ -107,9 +115,11 @@ public class AWSIotManager {
      * Returns the first manager holding the unit, or null if none does.
      */
     public AWSIotSocketManager getApplianceSocketFromUnit(Unit unit) {
-        for (AWSIotSocketManager manager : awsIotSocketManagers) {
-            if (manager.hasUnit(unit)) {
-                return manager;
+        synchronized (awsIotSocketManagers) {
+            for (AWSIotSocketManager manager : awsIotSocketManagers) {
+                if (manager.hasUnit(unit)) {
+                    return manager;
+                }
             }
         }
         return null;
@@ -140,10 +150,13 @@ public class AWSIotManager {
         // Stops every manager before clearing the list, then notifies the UI even if the list was
         // empty.
         if (awsIotSocketManagers != null) {
-            for (AWSIotSocketManager sm : awsIotSocketManagers) {
-                sm.stopAppliance();
+            synchronized (awsIotSocketManagers) {
+                generation++;
+                for (AWSIotSocketManager sm : awsIotSocketManagers) {
+                    sm.stopAppliance();
+                }
+                awsIotSocketManagers.clear();
             }
-            awsIotSocketManagers.clear();
         }
         requestApplianceUIUpdate(mContext);
 
@@ -165,10 +178,12 @@ public class AWSIotManager {
         if (unit == null || Unit.getNotConectedInstance().equals(unit)) {
             return null;
         }
-        for (AWSIotSocketManager socketManager : awsIotSocketManagers) {
-            ObservableField<ConvectionOvenUnitState> ocUS = socketManager.getOvenStateForUnit(unit);
-            if (ocUS != null) {
-                return ocUS;
+        synchronized (awsIotSocketManagers) {
+            for (AWSIotSocketManager socketManager : awsIotSocketManagers) {
+                ObservableField<ConvectionOvenUnitState> ocUS = socketManager.getOvenStateForUnit(unit);
+                if (ocUS != null) {
+                    return ocUS;
+                }
             }
         }
         return null;
@@ -182,11 +197,13 @@ public class AWSIotManager {
         if (unit == null || Unit.getNotConectedInstance().equals(unit)) {
             return null;
         }
-        for (AWSIotSocketManager socketManager : awsIotSocketManagers) {
-            ObservableField<ApplianceControlUnitState> acUS = socketManager.getControlUnitStateForUnit(unit);
-            if (acUS != null) {
+        synchronized (awsIotSocketManagers) {
+            for (AWSIotSocketManager socketManager : awsIotSocketManagers) {
+                ObservableField<ApplianceControlUnitState> acUS = socketManager.getControlUnitStateForUnit(unit);
+                if (acUS != null) {
 
-                return acUS;
+                    return acUS;
+                }
             }
         }
         return null;
@@ -201,10 +218,12 @@ public class AWSIotManager {
             return null;
         }
 
-        for (AWSIotSocketManager metaStateManager : awsIotSocketManagers) {
-            ObservableField<ApplianceMetadataState> manager = metaStateManager.getMetadataStateForUnit(unit);
-            if (manager != null) {
-                return manager;
+        synchronized (awsIotSocketManagers) {
+            for (AWSIotSocketManager metaStateManager : awsIotSocketManagers) {
+                ObservableField<ApplianceMetadataState> manager = metaStateManager.getMetadataStateForUnit(unit);
+                if (manager != null) {
+                    return manager;
+                }
             }
         }
         return null;
