@@ -29,7 +29,7 @@ public class AWSIotWatchdog implements Parcelable {
 	 */
 	private static final long NO_ERROR_TIME_MILLIS = Long.MAX_VALUE;
 	/**
-	 * Ticks run once per second for at most this long, and onFinish does nothing.
+	 * Ticks run once per second for at most this long, and onFinish starts a new timer.
 	 */
 	private static final long WATCHDOG_TIMEOUT_MILLIS = 24 * 60 * 60 * 1000; /* 24h */
 	private static final long ERROR_TIMEOUT_MILLIS = 30 * 1000; /* 30s */
@@ -329,7 +329,7 @@ public class AWSIotWatchdog implements Parcelable {
 	}
 	
 	/**
-	 * Creates and starts the timer only once. Later calls return the running one.
+	 * Creates and starts the timer when none is running. Later calls return the running one.
 	 */
 	private final synchronized CountDownTimer checkCountDownTimerRunning() {
 		CountDownTimer countDownTimer = this.countDownTimer;
@@ -343,6 +343,12 @@ public class AWSIotWatchdog implements Parcelable {
 
 				@Override
 				public void onFinish() {
+					synchronized (AWSIotWatchdog.this) {
+						if (AWSIotWatchdog.this.countDownTimer == this) {
+							AWSIotWatchdog.this.countDownTimer = null;
+							checkCountDownTimerRunning();
+						}
+					}
 				}
 			};
 			YLog.error(TAG, "Starting make-mode watchdog countdown timer " + this);
