@@ -169,14 +169,13 @@ public class MakeItModeRepoImpl implements MakeItModeRepo {
         ObservableField<MakeItModeRecipeState> field = getObservable(recipeState.getRecipeId());
         if (field != null) {
             field.set(recipeState);
+        } else if (!TextUtils.isEmpty(recipeState.getRecipeId())) {
+            cache.put(recipeState.getRecipeId(), new ObservableField<>(recipeState));
         }
         MakeItModeRecipeStateDao dao = AppDataSource.getRoomInstance(context).makeItModeRecipeStateDao();
         Completable.fromAction(() -> {
             long rows = dao.update(recipeState);
             YLog.debug(TAG, "Update make mode recipe state " + MakeItModeRepoImpl.class.getSimpleName() + "state " + recipeState.getRecipeCookingState() + ": " + ((rows > 0) ? "success" : "failed"));
-            if (rows > 0 || !cache.containsKey(recipeState.getRecipeId())) {
-                cache.put(recipeState.getRecipeId(), new ObservableField<>(recipeState));
-            }
         }).subscribeOn(Schedulers.io()).subscribe();
     }
 
