@@ -404,6 +404,7 @@ public class ConvectionOvenUnitState implements Parcelable, Serializable, IotSta
         recipeIsOnLastStepTimestamp = in.readLong();
         numberOfRecipeStepsTimestamp = in.readLong();
         recipeInvocationIdTimestamp = in.readLong();
+        recipeStepKindTimestamp = in.readLong();
 
         version = in.readLong();
 
@@ -475,6 +476,7 @@ public class ConvectionOvenUnitState implements Parcelable, Serializable, IotSta
         dest.writeLong(recipeIsOnLastStepTimestamp);
         dest.writeLong(numberOfRecipeStepsTimestamp);
         dest.writeLong(recipeInvocationIdTimestamp);
+        dest.writeLong(recipeStepKindTimestamp);
 
         dest.writeLong(version);
 
@@ -1130,6 +1132,10 @@ public class ConvectionOvenUnitState implements Parcelable, Serializable, IotSta
                 prevState.setRecipeInvocationId(getRecipeInvocationId());
                 setRecipeInvocationId(unit.getRecipeInvocationId());
             }
+            if (unit.getRecipeStepKind() != DEFAULT_STRING_VALUE) {
+                prevState.setRecipeStepKind(getRecipeStepKind());
+                setRecipeStepKind(unit.getRecipeStepKind());
+            }
             // For the "_t" timestamps, 0 means the update did not carry that key.
             if (unit.getCurrentOpSetOperationWhrTimestamp() != DEFAULT_STAMP_VALUE) {
                 prevState.setCurrentOpSetOperationWhrTimestamp(getCurrentOpSetOperationWhrTimestamp());
@@ -1257,19 +1263,19 @@ public class ConvectionOvenUnitState implements Parcelable, Serializable, IotSta
                 prevState.setPreheatTemperatureTimestamp(getPreheatTemperatureTimestamp());
                 setPreheatTemperatureTimestamp(unit.getPreheatTemperatureTimestamp());
             }
-            if (unit.getApplianceNameTimestamp() != DEFAULT_STAMP_VALUE) {
+            if (unit.getApplianceNameTimestamp() != DEFAULT_STAMP_VALUE && unit.getApplianceNameTimestamp() != DEFAULT_LONG_VALUE) {
                 prevState.setApplianceNameTimestamp(getApplianceNameTimestamp());
                 setApplianceNameTimestamp(unit.getApplianceNameTimestamp());
             }
-            if (unit.getRecipeIsOnLastStepTimestamp() != DEFAULT_STAMP_VALUE) {
+            if (unit.getRecipeIsOnLastStepTimestamp() != DEFAULT_STAMP_VALUE && unit.getRecipeIsOnLastStepTimestamp() != DEFAULT_LONG_VALUE) {
                 prevState.setRecipeIsOnLastStepTimestamp(getRecipeIsOnLastStepTimestamp());
                 setRecipeIsOnLastStepTimestamp(unit.getRecipeIsOnLastStepTimestamp());
             }
-            if (unit.getNumberOfRecipeStepsTimestamp() != DEFAULT_STAMP_VALUE) {
+            if (unit.getNumberOfRecipeStepsTimestamp() != DEFAULT_STAMP_VALUE && unit.getNumberOfRecipeStepsTimestamp() != DEFAULT_LONG_VALUE) {
                 prevState.setNumberOfRecipeStepsTimestamp(getNumberOfRecipeStepsTimestamp());
                 setNumberOfRecipeStepsTimestamp(unit.getNumberOfRecipeStepsTimestamp());
             }
-            if (unit.getRecipeInvocationIdTimestamp() != DEFAULT_STAMP_VALUE) {
+            if (unit.getRecipeInvocationIdTimestamp() != DEFAULT_STAMP_VALUE && unit.getRecipeInvocationIdTimestamp() != DEFAULT_LONG_VALUE) {
                 prevState.setRecipeInvocationIdTimestamp(getRecipeInvocationIdTimestamp());
                 setRecipeInvocationIdTimestamp(unit.getRecipeInvocationIdTimestamp());
             }
