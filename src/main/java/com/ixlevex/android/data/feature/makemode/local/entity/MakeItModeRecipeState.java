@@ -796,7 +796,7 @@ public class MakeItModeRecipeState implements Parcelable, Serializable {
 
                 if (null == selectedAppliance) {
                     /* just set a default value */
-                    selectedAppliance = applicableAppliances.get(0);
+                    setSelectedAppliance(applicableAppliances.get(0));
                 }
             }
         }
