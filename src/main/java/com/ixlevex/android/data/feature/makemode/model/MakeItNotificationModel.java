@@ -46,8 +46,14 @@ public class MakeItNotificationModel {
     }
 
     // The value must match a constant name exactly, case included, for example "APPLIANCE_STATUS".
-    // An unknown name throws IllegalArgumentException out of this method.
-    NotificationType notificationType = NotificationType.valueOf(externalNotificationType);
+    // An unknown name is logged and this method returns null.
+    NotificationType notificationType;
+    try {
+      notificationType = NotificationType.valueOf(externalNotificationType);
+    } catch (IllegalArgumentException ex) {
+      YLog.error(TAG, "Unknown notificationType = '" + externalNotificationType + "'");
+      return null;
+    }
     if (notificationType == null) {
       return null;
     }
@@ -83,10 +89,17 @@ public class MakeItNotificationModel {
     model.setStepNumber(stepNumber);
     model.setAction(data.get(KEY_ACTION));
     model.setRecipeId(data.get(KEY_IXLEVEX_RECIPE_ID));
-    // Only the presence of the key is checked. A present but empty, null or non-numeric value
-    // throws NumberFormatException out of this method. An absent key leaves 0.
+    // A present but empty, null or non-numeric value leaves 0; a non-numeric value is logged.
+    // An absent key leaves 0.
     if (data.containsKey(KEY_SHADOW_TIMESTAMP)) {
-      model.setShadowTimeStamp(Long.parseLong(data.get(KEY_SHADOW_TIMESTAMP)));
+      String shadowTimeStampStringValue = data.get(KEY_SHADOW_TIMESTAMP);
+      if (!TextUtils.isEmpty(shadowTimeStampStringValue) && !NULL_VALUE.equalsIgnoreCase(shadowTimeStampStringValue)) {
+        try {
+          model.setShadowTimeStamp(Long.parseLong(shadowTimeStampStringValue));
+        } catch (NumberFormatException ex) {
+          YLog.error(TAG, "Invalid shadowTimestamp = '" + shadowTimeStampStringValue + "'");
+        }
+      }
     }
     model.setApplianceId(data.get(KEY_APPLIANCE));
     // "body" and "title" are read with literal keys rather than constants. They may be null.
