@@ -118,9 +118,9 @@ public class VideoDto extends VideoDetailsAttributes implements Parcelable {
         if (this == o) {
             return true;
         }
-        // Only fields declared in this class are compared. The inherited type code, URL and audio
-        // flag take no part here or in hashCode.
-        if (!(o instanceof VideoDto)) {
+        // The inherited type code, URL and audio flag are compared by the base class, then the
+        // fields declared in this class. hashCode follows the same rule.
+        if (o == null || getClass() != o.getClass() || !super.equals(o)) {
             return false;
         }
         final VideoDto videoDto = (VideoDto) o;
@@ -131,7 +131,7 @@ public class VideoDto extends VideoDetailsAttributes implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.videoUrls, this.snapshotUrl, this.videoDetails);
+        return Objects.hash(super.hashCode(), this.videoUrls, this.snapshotUrl, this.videoDetails);
     }
 
     @Override
