@@ -221,8 +221,9 @@ class MealPlannerRepoImpl(
         }
 
         createMealPlanSingle = mealPlannerRemoteDataStore.createMealPlan()
-            .doOnSubscribe { createMealPlanDisposable = it }
             .flatMap { mealPlanDto -> mealPlannerLocalDataStore.saveMealPlan(mealPlanDto) }
+            .cache()
+        createMealPlanDisposable = createMealPlanSingle.subscribe({ }, { })
 
         return createMealPlanSingle
     }
