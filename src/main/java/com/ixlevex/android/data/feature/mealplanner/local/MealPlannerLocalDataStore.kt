@@ -331,9 +331,8 @@ class MealPlannerLocalDataStore(
     }
 
     fun onShoppingListItemRemoved(recipeUrlName: String): Completable {
-        // getRecipeIdByUrlName runs when this method is called, on the caller's thread;
-        // subscribeOn and onErrorComplete apply only to the steps after it.
-        return Single.just(recipeDao.getRecipeIdByUrlName(recipeUrlName))
+        // getRecipeIdByUrlName runs on subscription, on the io scheduler; a failed lookup completes.
+        return Single.fromCallable { recipeDao.getRecipeIdByUrlName(recipeUrlName) }
             .flatMapCompletable { recipeId ->
                 mealPlanItemDao.getItemByRecipeId(recipeId)
                     .flatMapCompletable {
