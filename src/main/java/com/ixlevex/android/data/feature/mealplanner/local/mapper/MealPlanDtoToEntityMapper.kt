@@ -6,9 +6,12 @@ import io.reactivex.functions.Function
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 class MealPlanDtoToEntityMapper : Function<MealPlanDto, MealPlanEntity> {
-    private val parser: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+    private val parser: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     /**
      * Throws ParseException when either timestamp does not match the pattern; a null title is
