@@ -36,5 +36,5 @@ class CarouselDtoToModelMapper
     // A null carouselType, or a null result from fromKey, falls back to RECO instead of failing
     // the mapping.
     private fun getCarouselType(dto: CarouselDto) =
-        dto.carouselType?.let { CarouselModelType.fromKey(it) } ?: CarouselModelType.RECO
+        dto.carouselType?.let { runCatching { CarouselModelType.fromKey(it) }.getOrNull() } ?: CarouselModelType.RECO
 }
