@@ -72,7 +72,7 @@ public class PantryRepoImpl implements PantryRepo {
      */
     private final Subject<Boolean> pantrySynced = BehaviorSubject.create();
     private final MetadataLocalStore metadataLocalStore;
-    private final SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.getDefault());
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat(format, Locale.US);
     private final DevPrefLocalDataStore devPrefLocalDataStore;
 
 
@@ -225,10 +225,12 @@ public class PantryRepoImpl implements PantryRepo {
         observation.setIngredientName(pantryItemModel.getName());
         observation.setObservationType("PantryUIExpirationEdit");
         // A missing expiration date makes format throw; the current time is sent instead.
-        try {
-            observation.setExpirationDate(dateFormat.format(pantryItemModel.getExpirationDate()));
-        } catch (Exception e) {
-            observation.setExpirationDate(dateFormat.format(new java.util.Date()));
+        synchronized (dateFormat) {
+            try {
+                observation.setExpirationDate(dateFormat.format(pantryItemModel.getExpirationDate()));
+            } catch (Exception e) {
+                observation.setExpirationDate(dateFormat.format(new java.util.Date()));
+            }
         }
         observation.setTimestamp(timestamp);
 
@@ -423,7 +425,9 @@ public class PantryRepoImpl implements PantryRepo {
     }
 
     private String getTimestamp() {
-        return dateFormat.format(new Date());
+        synchronized (dateFormat) {
+            return dateFormat.format(new Date());
+        }
     }
 
     @Override
@@ -471,9 +475,9 @@ public class PantryRepoImpl implements PantryRepo {
                     dtos = dtos != null ? dtos : new ArrayList<>();
                     Collections.sort(dtos, (o1, o2) -> {
                         if ("Other".equals(o1.getCategoryName())) {
-                            return -1;
+                            return "Other".equals(o2.getCategoryName()) ? 0 : -1;
                         } else if ("Other".equals(o2.getCategoryName())) {
-                            return -1;
+                            return 1;
                         }
                         return o1.getCategoryName().compareTo(o2.getCategoryName());
                     });
