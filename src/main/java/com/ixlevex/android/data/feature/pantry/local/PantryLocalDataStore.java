@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import kotlin.Pair;
 
@@ -97,7 +98,7 @@ public class PantryLocalDataStore implements PantryIngredientsProvider {
             for (PantryItemModel model : sectionsWithPantry.getSecond()) {
                 // Items are matched to sections by name. A section with no matching items gets an
                 // empty list, and items whose category matches no section are left out.
-                if (model.getCategoryName().equals(section.getName())) {
+                if (Objects.equals(section.getName(), model.getCategoryName())) {
                     categoryItems.add(model);
                 }
             }
@@ -108,7 +109,7 @@ public class PantryLocalDataStore implements PantryIngredientsProvider {
 
     @Override
     public Flowable<List<String>> getPantryFreshIngredientsNames() {
-        // The end of today is the cut-off, so an item that expires later today still counts as
+        // The end of today is the cut-off, so an item that expires later today no longer counts as
         // fresh.
         return pantryDao.loadPantryFreshItemsNames(DateUtils.getTodayEndOfDay()).subscribeOn(Schedulers.io());
     }
@@ -310,14 +311,17 @@ public class PantryLocalDataStore implements PantryIngredientsProvider {
                 .subscribeOn(Schedulers.io())
                 .flattenAsObservable(entities -> entities)
                 .filter(entity -> {
-                    int daysUntilDate = DateUtils.numberOfDaysUntilDate(sdf.parse(entity.getTimestamp()));
+                    int daysUntilDate;
+                    synchronized (sdf) {
+                        daysUntilDate = DateUtils.numberOfDaysUntilDate(sdf.parse(entity.getTimestamp()));
+                    }
                     // Keeps timestamps less than 30 days away in either direction. For example, 10
                     // days ago gives -10 and is kept, while 45 days ago is dropped.
                     return Math.abs(daysUntilDate) < 30;
                 })
                 .toList()
                 .flatMapCompletable(ps -> clearPendingObservations().andThen(savePendingPantry(ps)))
-                .subscribe();
+                .subscribe(() -> { }, e -> yLog.e("checkCache error", e));
     }
 
     public void updatePantryFromObservations(SimpleDateFormat sdf, Map<String, String> categoriesMap, List<PantryObservationDto> observations) {
@@ -338,19 +342,27 @@ public class PantryLocalDataStore implements PantryIngredientsProvider {
                     removePantryItem(dto.getIngredientName());
                     break;
                 case "PantryUIConsumptionReset":
-                    // The item must already exist, because the edit cases block on getPantryItem.
-                    PantryItemModel itemModel = getPantryItem(dto.getIngredientId()).blockingGet();
+                    // Items that are not stored locally are skipped here and in the edit cases.
+                    PantryItemModel itemModel = getPantryItem(dto.getIngredientId()).toMaybe().onErrorComplete().blockingGet();
+                    if (itemModel == null) {
+                        break;
+                    }
                     // A consumption reset only clears the running-low date.
                     itemModel.setRunningLowDate(null);
                     addPantryItem(itemModel);
                     break;
                 case "PantryUICategoryEdit":
                 case "PantryUIExpirationEdit":
-                    itemModel = getPantryItem(dto.getIngredientId()).blockingGet();
+                    itemModel = getPantryItem(dto.getIngredientId()).toMaybe().onErrorComplete().blockingGet();
+                    if (itemModel == null) {
+                        break;
+                    }
                     try {
                         // If the date cannot be parsed, the item keeps its current expiration
                         // date.
-                        itemModel.setExpirationDate(sdf.parse(dto.getExpirationDate()));
+                        synchronized (sdf) {
+                            itemModel.setExpirationDate(sdf.parse(dto.getExpirationDate()));
+                        }
                     } catch (Exception e) {
                         itemModel.setExpirationDate(itemModel.getExpirationDate());
                     }
@@ -367,7 +379,10 @@ public class PantryLocalDataStore implements PantryIngredientsProvider {
                     addPantryItem(itemModel);
                     break;
                 case "PantryUIExpirationReset":
-                    itemModel = getPantryItem(dto.getIngredientId()).blockingGet();
+                    itemModel = getPantryItem(dto.getIngredientId()).toMaybe().onErrorComplete().blockingGet();
+                    if (itemModel == null) {
+                        break;
+                    }
                     itemModel.setExpirationDate(null);
                     itemModel.setExpirationSoonDate(null);
                     addPantryItem(itemModel);
