@@ -21,23 +21,23 @@ public interface PantryDao {
     List<PantryItemEntity> loadPantryItems();
 
     /**
-     * Dates are held as epoch milliseconds, so they are divided by 1000 because SQLite's
-     * 'unixepoch' modifier takes seconds. Rows with a null date are never counted.
+     * Dates are held as epoch milliseconds, so they are compared directly with the bound
+     * date in milliseconds. Rows with a null date are never counted.
      */
-    @Query("SELECT count(*) FROM pantry_table WHERE datetime(expirationDate/1000, 'unixepoch') < :now")
+    @Query("SELECT count(*) FROM pantry_table WHERE expirationDate < :now")
     int countExpiredIngredients(Date now);
 
     /**
      * The caller passes now already shifted forward by the expiring-soon window.
      */
-    @Query("SELECT count(*) FROM pantry_table WHERE datetime(expirationDate/1000, 'unixepoch') < :nowPlusExpiringSoonHrs")
+    @Query("SELECT count(*) FROM pantry_table WHERE expirationDate < :nowPlusExpiringSoonHrs")
     int countExpiringSoonIngredients(Date nowPlusExpiringSoonHrs);
 
-    @Query("SELECT count(*) FROM pantry_table WHERE datetime(runningLowDate/1000, 'unixepoch') < :now")
+    @Query("SELECT count(*) FROM pantry_table WHERE runningLowDate < :now")
     int countRunningLowIngredients(Date now);
 
     //Flowable will trigger the query after the table has been modified
-    @Query("SELECT name from pantry_table WHERE datetime(expirationDate/1000, 'unixepoch') > :now OR expirationDate is NULL")
+    @Query("SELECT name from pantry_table WHERE expirationDate > :now OR expirationDate is NULL")
     Flowable<List<String>> loadPantryFreshItemsNames(Date now);
 
     /**
@@ -72,7 +72,7 @@ public interface PantryDao {
      */
     @Query("SELECT * FROM pantry_table " +
             "WHERE expirationSoonDate IS NOT NULL AND expirationSoonDate < :now AND NOT " +
-            "((datetime(expirationDate/1000, 'unixepoch') < :now) AND expirationDate IS NOT NULL) " +
+            "((expirationDate < :now) AND expirationDate IS NOT NULL) " +
             "ORDER BY expirationSoonDate ASC ")
     List<PantryItemEntity> getExpiringSoon(Date now);
 
@@ -80,8 +80,8 @@ public interface PantryDao {
      * Either condition qualifies. Rows with a null runningLowDate sort first under ASC.
      */
     @Query("SELECT * FROM pantry_table " +
-            "WHERE (datetime(runningLowDate/1000, 'unixepoch') < :now AND runningLowDate IS NOT NULL) " +
-            "   OR (datetime(expirationDate/1000, 'unixepoch') < :now AND expirationDate IS NOT NULL) " +
+            "WHERE (runningLowDate < :now AND runningLowDate IS NOT NULL) " +
+            "   OR (expirationDate < :now AND expirationDate IS NOT NULL) " +
             "ORDER BY runningLowDate ASC")
     List<PantryItemEntity> getExpiredOrRunningLow(Date now);
 
