@@ -335,7 +335,7 @@ public final class PantryDao_Impl implements PantryDao {
 
   @Override
   public int countExpiredIngredients(final Date now) {
-    final String _sql = "SELECT count(*) FROM pantry_table WHERE datetime(expirationDate/1000, 'unixepoch') < ?";
+    final String _sql = "SELECT count(*) FROM pantry_table WHERE expirationDate < ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final Long _tmp;
@@ -363,7 +363,7 @@ public final class PantryDao_Impl implements PantryDao {
 
   @Override
   public int countExpiringSoonIngredients(final Date nowPlusExpiringSoonHrs) {
-    final String _sql = "SELECT count(*) FROM pantry_table WHERE datetime(expirationDate/1000, 'unixepoch') < ?";
+    final String _sql = "SELECT count(*) FROM pantry_table WHERE expirationDate < ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final Long _tmp;
@@ -391,7 +391,7 @@ public final class PantryDao_Impl implements PantryDao {
 
   @Override
   public int countRunningLowIngredients(final Date now) {
-    final String _sql = "SELECT count(*) FROM pantry_table WHERE datetime(runningLowDate/1000, 'unixepoch') < ?";
+    final String _sql = "SELECT count(*) FROM pantry_table WHERE runningLowDate < ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final Long _tmp;
@@ -419,7 +419,7 @@ public final class PantryDao_Impl implements PantryDao {
 
   @Override
   public Flowable<List<String>> loadPantryFreshItemsNames(final Date now) {
-    final String _sql = "SELECT name from pantry_table WHERE datetime(expirationDate/1000, 'unixepoch') > ? OR expirationDate is NULL";
+    final String _sql = "SELECT name from pantry_table WHERE expirationDate > ? OR expirationDate is NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final Long _tmp;
@@ -674,7 +674,7 @@ public final class PantryDao_Impl implements PantryDao {
 
   @Override
   public List<PantryItemEntity> getExpiringSoon(final Date now) {
-    final String _sql = "SELECT * FROM pantry_table WHERE expirationSoonDate IS NOT NULL AND expirationSoonDate < ? AND NOT ((datetime(expirationDate/1000, 'unixepoch') < ?) AND expirationDate IS NOT NULL) ORDER BY expirationSoonDate ASC ";
+    final String _sql = "SELECT * FROM pantry_table WHERE expirationSoonDate IS NOT NULL AND expirationSoonDate < ? AND NOT ((expirationDate < ?) AND expirationDate IS NOT NULL) ORDER BY expirationSoonDate ASC ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp;
@@ -781,7 +781,7 @@ public final class PantryDao_Impl implements PantryDao {
 
   @Override
   public List<PantryItemEntity> getExpiredOrRunningLow(final Date now) {
-    final String _sql = "SELECT * FROM pantry_table WHERE (datetime(runningLowDate/1000, 'unixepoch') < ? AND runningLowDate IS NOT NULL)    OR (datetime(expirationDate/1000, 'unixepoch') < ? AND expirationDate IS NOT NULL) ORDER BY runningLowDate ASC";
+    final String _sql = "SELECT * FROM pantry_table WHERE (runningLowDate < ? AND runningLowDate IS NOT NULL)    OR (expirationDate < ? AND expirationDate IS NOT NULL) ORDER BY runningLowDate ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final Long _tmp;
