@@ -21,7 +21,7 @@ public class PantryDtoToObservationDtoMapper implements Function<List<PantryItem
 
     public PantryDtoToObservationDtoMapper() {
         // 'Z' is a literal, so UTC is set to make the text match the UTC suffix it claims.
-        sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
     }
