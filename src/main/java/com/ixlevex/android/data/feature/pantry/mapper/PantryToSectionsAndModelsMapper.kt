@@ -104,7 +104,7 @@ class PantryToSectionsAndModelsMapper(private val shouldSort: Boolean = false) :
             }
             // sort by category name
             else if (o1.categoryName == null) {
-                return@sort 1
+                return@sort if (o2.categoryName == null) 0 else 1
             } else if (o2.categoryName == null) {
                 return@sort -1
             } else {
