@@ -96,7 +96,7 @@ public class RecipeRepoImpl implements RecipeRepo {
         // limit 48 on reload, and offset 48 and limit 24 otherwise. A reload with neededOffset 0
         // asks for a limit of 0.
         final int actualLimit = reloadData ? neededOffset : 24;
-        return localDataStore.getGuidedCachedRecipes(proRecipesId, "guided_recipe_collection_recipes", actualOffset, 24)
+        return localDataStore.getGuidedCachedRecipes(proRecipesId, "guided_recipe_collection_recipes", actualOffset, actualLimit)
                 .onErrorResumeNext(remoteDataStore.fetchCollectionRecipes(
                         entitlementId,
                         proRecipesId,
@@ -208,7 +208,7 @@ public class RecipeRepoImpl implements RecipeRepo {
                         actualLimit)
                         .flatMap(dto -> localDataStore.onRecipesReceived(dto.getFeed(), sourceId, "more_by_author_recipes", actualOffset, actualLimit))
                         .onErrorResumeNext(error -> Single.create(emitter -> {
-                            List<Recipe> collectionRecipes = localDataStore.loadCollectionRecipes(profileName, "more_by_author_recipes");
+                            List<Recipe> collectionRecipes = localDataStore.loadCollectionRecipes(sourceId, "more_by_author_recipes");
                             emitter.onSuccess(new Recipes(collectionRecipes, error));
                         })))
                 .map( new FilterRecipeMapper(itemInQuestion));
