@@ -113,6 +113,7 @@ public class RecipeLocalDataStore implements CollectionUpdatesListener {
                 removeFreshlyCached(localContentId, localSourceArea);
                 emitter.onError(new NotCachedException(
                         "recipes not cached or cache is from a previous app runtime or forcing a refresh"));
+                return;
             }
 
 
