@@ -3,6 +3,7 @@ package com.ixlevex.android.data.feature.recipe.local.dao
 import android.text.TextUtils
 import com.ixlevex.android.data.feature.recognition.model.IngredientItem
 import com.ixlevex.android.data.remote.deserializer.GsonFactory
+import com.google.gson.reflect.TypeToken
 
 object RecipeConverter {
     private val nullString = "null"
@@ -13,7 +14,7 @@ object RecipeConverter {
         // ingredientListToJson(null) reads back as empty.
         return if (TextUtils.isEmpty(string) || string == nullString) {
             emptyList()
-        } else GsonFactory.getGson().fromJson(string, List::class.java) as List<IngredientItem>
+        } else GsonFactory.getGson().fromJson<List<IngredientItem>>(string, object : TypeToken<List<IngredientItem>>() {}.type)
     }
 
     @JvmStatic
