@@ -3,6 +3,7 @@ package com.ixlevex.android.data.feature.recipe.mapper;
 import android.database.CursorIndexOutOfBoundsException;
 import android.text.TextUtils;
 
+import com.google.gson.JsonSyntaxException;
 import com.ixlevex.android.data.feature.recipe.model.Recipe;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 import com.ixlevex.android.tracking.Analytics;
@@ -21,9 +22,12 @@ public class JsonToRecipeMapper implements Function<String, Recipe> {
         Recipe recipe = new Recipe();
         try {
             recipe = GsonFactory.getGson().fromJson(json, Recipe.class);
-        } catch (CursorIndexOutOfBoundsException e) {
+        } catch (CursorIndexOutOfBoundsException | JsonSyntaxException e) {
             recipe.setErrorLoading(true);
             Analytics.trackEvent(new DbParseDataErrorEvent("Error AppDataSource.cursorFromJsonToRecipe()", "invalid cursor count", ""));
+        }
+        if (recipe == null) {
+            recipe = new Recipe();
         }
         // A null or empty recipe id is normalized to "" so callers never get null.
         if (TextUtils.isEmpty(recipe.getRecipeId())) {
