@@ -281,6 +281,7 @@ public class Recipe implements Parcelable {
         // the SingleRecipe default.
         itemType = itemTypeInt != -1 ? RecipeType.values()[itemTypeInt] : null;
         displayName = in.readString();
+        isProRecipe = in.readByte() != 0;
     }
 
     public void setVideos(VideoDto videos) {
@@ -1213,11 +1214,12 @@ public class Recipe implements Parcelable {
         dest.writeString(guidedVariations ==  null ? null : GsonFactory.getGson().toJson(guidedVariations));
         dest.writeTypedList(guidedVariationsList);
         dest.writeString(GsonFactory.getGson().toJson(trackingId));
-        // nutritionData must be non-null here, because its size is written unconditionally;
-        // createNutritionHashtable or the Parcel constructor sets it. The entries follow as count
+        // A null nutritionData is written as an empty map; createNutritionHashtable or the Parcel
+        // constructor sets it. The entries follow as count
         // key/value pairs, which the constructor reads back into an ArrayMap of that size.
-        dest.writeInt(nutritionData.size());
-        for (Map.Entry<String, NutritionEstimates> entry : nutritionData.entrySet()) {
+        dest.writeInt(nutritionData == null ? 0 : nutritionData.size());
+        for (Map.Entry<String, NutritionEstimates> entry : (nutritionData == null
+                ? new ArrayMap<String, NutritionEstimates>() : nutritionData).entrySet()) {
             dest.writeString(entry.getKey());
             dest.writeParcelable(entry.getValue(), flags);
         }
@@ -1239,6 +1241,7 @@ public class Recipe implements Parcelable {
         dest.writeString(url);
         dest.writeInt(itemType != null ? itemType.ordinal() : -1);
         dest.writeString(displayName);
+        dest.writeByte(isProRecipe ? (byte) 1 : (byte) 0);
     }
 
     @Override
