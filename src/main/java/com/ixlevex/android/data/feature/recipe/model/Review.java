@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class Review implements Parcelable, Cloneable {
 
@@ -141,6 +142,7 @@ public class Review implements Parcelable, Cloneable {
      */
     public Date getCreateTimeAsDate() throws ParseException {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return simpleDateFormat.parse(createTime);
     }
 
@@ -150,6 +152,7 @@ public class Review implements Parcelable, Cloneable {
      */
     public void setCreateTimeAsDate(Date date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.createTime = simpleDateFormat.format(date);
     }
 
