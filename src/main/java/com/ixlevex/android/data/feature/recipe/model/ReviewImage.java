@@ -12,6 +12,7 @@ import com.ixlevex.android.data.util.FileUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * An image attached to a review. It is either uploaded, meaning it has a non-empty
@@ -49,7 +50,9 @@ public class ReviewImage implements Parcelable {
         reviewImage.setDisabled(false);
         // The pattern quotes 'Z', so the trailing Z is a literal letter, not a zone offset
         // produced by the formatter.
-        reviewImage.setCreateTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).format(new Date()));
+        SimpleDateFormat createTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        createTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        reviewImage.setCreateTime(createTimeFormat.format(new Date()));
         reviewImage.setOriginalImageUrl(galleryMedia.getGetUrl());
         // A gallery item without a media Uri leaves localImageUri null rather than failing on
         // toString().
