@@ -71,7 +71,7 @@ public class ReviewSummary implements Parcelable {
                 return false;
             } else {
                 // Number.equals is type-sensitive: Integer 4 is not equal to Double 4.0.
-                return this.averageRating.equals(that.averageRating);
+                return this.averageRating != null ? this.averageRating.equals(that.averageRating) : that.averageRating == null;
             }
         }
     }
