@@ -13,8 +13,8 @@ import java.util.List;
  */
 public class Reviews implements Parcelable {
     /**
-     * API order fields use hyphens and SQL order fields use underscores. The same ordering appears
-     * in both spellings below.
+     * API order fields use hyphens and SQL order fields use underscores. The two defaults select
+     * different orderings: API requests by helpful count, local queries by creation time.
      */
     public static final String DEFAULT_API_ORDER_FIELD = "helpful-count";
     public static final String DEFAULT_SQL_ORDER_FIELD = "create_time";
