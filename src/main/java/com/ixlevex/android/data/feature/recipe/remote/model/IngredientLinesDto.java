@@ -268,6 +268,7 @@ public class IngredientLinesDto implements Parcelable, Cloneable {
         // Matching runs on this lower-cased copy, but the text is cut from the original wholeLine
         // so its case is kept.
         String localWholeLine = wholeLine.toLowerCase();
+        String sourceLine = wholeLine;
 
         // A trailing parenthesized part of the whole line (not at its start)
         // is split off as the remainder before looking for the unit.
@@ -276,8 +277,9 @@ public class IngredientLinesDto implements Parcelable, Cloneable {
                 && localWholeLine.lastIndexOf(REMINDER_START_TAG) < localWholeLine.lastIndexOf(REMINDER_END_TAG)) {
             // The +2 skips " (". For example, "2 cups flour (sifted)" sets remainder to "sifted"
             // and leaves "2 cups flour" for matching.
-            remainder = localWholeLine.substring(localWholeLine.lastIndexOf(REMINDER_START_TAG) + 2,
+            remainder = wholeLine.substring(localWholeLine.lastIndexOf(REMINDER_START_TAG) + 2,
                     localWholeLine.lastIndexOf(REMINDER_END_TAG));
+            sourceLine = wholeLine.substring(0, localWholeLine.lastIndexOf(REMINDER_START_TAG));
 
             localWholeLine = localWholeLine.substring(0, localWholeLine.lastIndexOf(REMINDER_START_TAG));
         }
@@ -331,28 +333,28 @@ public class IngredientLinesDto implements Parcelable, Cloneable {
         // 2+4+1=7, which yields "flour".
         if (metricPlural != null && localWholeLine.contains(metricPlural)) {
             int ingredientStartIndex = localWholeLine.indexOf(metricPlural) + metricPlural.length() + 1;
-            ingredient = wholeLine.substring(ingredientStartIndex);
+            ingredient = sourceLine.substring(Math.min(ingredientStartIndex, sourceLine.length()));
         } else if (metricName != null && localWholeLine.contains(metricName)) {
             int ingredientStartIndex = localWholeLine.indexOf(metricName) + metricName.length() + 1;
-            ingredient = wholeLine.substring(ingredientStartIndex);
+            ingredient = sourceLine.substring(Math.min(ingredientStartIndex, sourceLine.length()));
         } else if (metricPluralAbbr != null && localWholeLine.contains(metricPluralAbbr)) {
             int ingredientStartIndex = localWholeLine.indexOf(metricPluralAbbr) + metricPluralAbbr.length() + 1;
-            ingredient = wholeLine.substring(ingredientStartIndex);
+            ingredient = sourceLine.substring(Math.min(ingredientStartIndex, sourceLine.length()));
         } else if (metricAbbr != null && localWholeLine.contains(metricAbbr)) {
             int ingredientStartIndex = localWholeLine.indexOf(metricAbbr) + metricAbbr.length() + 1;
-            ingredient = wholeLine.substring(ingredientStartIndex);
+            ingredient = sourceLine.substring(Math.min(ingredientStartIndex, sourceLine.length()));
         } else if (imperialPlural != null && localWholeLine.contains(imperialPlural)) {
             int ingredientStartIndex = localWholeLine.indexOf(imperialPlural) + imperialPlural.length() + 1;
-            ingredient = wholeLine.substring(ingredientStartIndex);
+            ingredient = sourceLine.substring(Math.min(ingredientStartIndex, sourceLine.length()));
         } else if (imperialName != null && localWholeLine.contains(imperialName)) {
             int ingredientStartIndex = localWholeLine.indexOf(imperialName) + imperialName.length() + 1;
-            ingredient = wholeLine.substring(ingredientStartIndex);
+            ingredient = sourceLine.substring(Math.min(ingredientStartIndex, sourceLine.length()));
         } else if (imperialPluralAbbr != null && localWholeLine.contains(imperialPluralAbbr)) {
             int ingredientStartIndex = localWholeLine.indexOf(imperialPluralAbbr) + imperialPluralAbbr.length() + 1;
-            ingredient = wholeLine.substring(ingredientStartIndex);
+            ingredient = sourceLine.substring(Math.min(ingredientStartIndex, sourceLine.length()));
         } else if (imperialAbbr != null && localWholeLine.contains(imperialAbbr)) {
             int ingredientStartIndex = localWholeLine.indexOf(imperialAbbr) + imperialAbbr.length() + 1;
-            ingredient = wholeLine.substring(ingredientStartIndex);
+            ingredient = sourceLine.substring(Math.min(ingredientStartIndex, sourceLine.length()));
         } else {
             return wholeLine;
         }
@@ -535,7 +537,7 @@ public class IngredientLinesDto implements Parcelable, Cloneable {
     }
 
     /**
-     * Equality is decided by hashCode alone, so it covers exactly the hashed fields.
+     * Equality compares exactly the hashed fields.
      * shoppingListItemId is not among them.
      */
     @Override
@@ -545,7 +547,21 @@ public class IngredientLinesDto implements Parcelable, Cloneable {
 
         IngredientLinesDto that = (IngredientLinesDto) o;
 
-        return this.hashCode() == that.hashCode();
+        return sortOrder == that.sortOrder
+                && isChecked == that.isChecked
+                && Objects.equals(localContentId, that.localContentId)
+                && Objects.equals(localSourceArea, that.localSourceArea)
+                && Objects.equals(amount, that.amount)
+                && Objects.equals(category, that.category)
+                && Objects.equals(ingredient, that.ingredient)
+                && Objects.equals(id, that.id)
+                && Objects.equals(remainder, that.remainder)
+                && Objects.equals(quantity, that.quantity)
+                && Objects.equals(wholeLine, that.wholeLine)
+                && Objects.equals(recipeUrlName, that.recipeUrlName)
+                && Objects.equals(ingredientId, that.ingredientId)
+                && Objects.equals(status, that.status)
+                && Objects.equals(categoryId, that.categoryId);
     }
 
     @Override
