@@ -947,7 +947,7 @@ public class FeedMapper implements Function<List<FeedDto>, List<com.ixlevex.andr
 
         // Matching is exact and case-sensitive. Only "high", "medium" and "low" pick their own
         // level, and any other text, such as "HIGH" or "urgent", falls through to LOW.
-        switch (newTimer.getPriority()) {
+        switch (newTimer.getPriority() == null ? "" : newTimer.getPriority()) {
 
             case "high":
                 priority = com.ixlevex.android.data.feature.makemode.model.PrerequisiteEvent.Priority.HIGH;
@@ -1020,7 +1020,7 @@ public class FeedMapper implements Function<List<FeedDto>, List<com.ixlevex.andr
 
         // Priority strings map the same way as timer priorities. Exact lower-case "high" and
         // "medium" pick their level, and anything else becomes LOW.
-        switch (newPrerequisiteEvent.getPriority()) {
+        switch (newPrerequisiteEvent.getPriority() == null ? "" : newPrerequisiteEvent.getPriority()) {
 
             case "high":
                 priority = com.ixlevex.android.data.feature.makemode.model.PrerequisiteEvent.Priority.HIGH;
