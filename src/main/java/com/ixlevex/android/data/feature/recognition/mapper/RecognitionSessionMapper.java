@@ -51,7 +51,7 @@ public class RecognitionSessionMapper implements Function<RecognitionSessionEnti
         // A new formatter per frame, because SimpleDateFormat instances are not thread-safe.
         // clientTime is epoch millis, shown in the device's default time zone. Z prints the offset
         // without a colon, e.g. 0 in UTC gives "1970-01-01T00:00:00.000000+0000".
-        remoteFrame.setClientTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ",
+        remoteFrame.setClientTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'Z",
                 Locale.getDefault()).format(new Date(localFrame.clientTime)));
         remoteFrame.setModelOutputs(mapLocalModelOutputsToRemoteModelOutputs(localFrame.modelOutputs));
         remoteFrame.setActions(mapLocalActionToRemoteAction(localFrame.actions));
