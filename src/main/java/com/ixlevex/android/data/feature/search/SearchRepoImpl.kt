@@ -283,7 +283,7 @@ class SearchRepoImpl(
                 mappedFilters.pantryFilter.isPantryReadyEnabled = true
                 mappedFilters
             }
-            .doOnSuccess { saveFilters(it) }
+            .flatMap { saveFilters(it).toSingleDefault(it) }
     }
 
     override fun refreshData(limit: Int) {
