@@ -53,7 +53,7 @@ public class SearchLocalDataStore {
     public SearchLocalDataStore(Context context, RecipeDao recipeDao) {
         this.preferences = context.getSharedPreferences(LOCAL_SEARCH_RESULTS, Context.MODE_PRIVATE);
         this.recipeDao = recipeDao;
-        this.searchSubject = PublishSubject.create();
+        this.searchSubject = PublishSubject.<SearchRecipes>create().toSerialized();
     }
 
     /**
