@@ -32,6 +32,7 @@ public class ProfileDto implements Parcelable {
         profileName = in.readString();
         displayName = in.readString();
         profileUrl = in.readString();
+        pictureUrl = in.readString();
     }
 
     public static final Creator<ProfileDto> CREATOR = new Creator<ProfileDto>() {
@@ -84,5 +85,6 @@ public class ProfileDto implements Parcelable {
         dest.writeString(profileName);
         dest.writeString(displayName);
         dest.writeString(profileUrl);
+        dest.writeString(pictureUrl);
     }
 }
