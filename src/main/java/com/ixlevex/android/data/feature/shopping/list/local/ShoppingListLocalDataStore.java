@@ -455,9 +455,7 @@ public class ShoppingListLocalDataStore implements ShoppingListProvider {
         try {
             String sectionSQL = "select count(distinct shopping_list.description) " +
                     "from shopping_list " +
-                    "inner join recipes " +
-                    "on (local_source_area = 'shopping_list_recipes'" +
-                    " AND trim(ifnull(recipe_url_name,'')) = ''" +
+                    "where (trim(ifnull(recipe_url_name,'')) = ''" +
                     " OR recipe_url_name not in " +
                     "(select ixlevex_recipe_id from recipes" +
                     " WHERE local_source_area = 'shopping_list_recipes')) " +
