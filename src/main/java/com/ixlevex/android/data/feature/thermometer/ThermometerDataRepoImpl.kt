@@ -18,6 +18,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 class ThermometerDataRepoImpl(
@@ -31,8 +32,8 @@ class ThermometerDataRepoImpl(
 
     // Disconnect timeout state, tracked per repeater
     private val thermometerDisconnectedTimeout = BehaviorSubject.createDefault(false)
-    private val thermometerDisconnectedTimeoutDisposablesMap = mutableMapOf<String, Disposable>()
-    private val thermometerDisconnectedAfterTimeoutMap = mutableMapOf<String, Boolean>()
+    private val thermometerDisconnectedTimeoutDisposablesMap = ConcurrentHashMap<String, Disposable>()
+    private val thermometerDisconnectedAfterTimeoutMap = ConcurrentHashMap<String, Boolean>()
 
     override fun loadThermometer(repeaterId: String): Single<Thermometer> =
         thermometerLocalDataStore
