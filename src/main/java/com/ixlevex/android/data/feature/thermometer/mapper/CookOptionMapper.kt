@@ -136,7 +136,7 @@ class CookOptionMapper {
                 slopeUpperBound = slopeUpperBoundTemp,
                 slopeThreshold = slopeThreshold ?: ETAParameters.defaultETAParameters.slopeThreshold,
                 slopeLowerAdjustment = slopeLowerAdjustment ?: ETAParameters.defaultETAParameters.slopeLowerAdjustment,
-                slopeUpperAdjustment = slopeLowerAdjustment ?: ETAParameters.defaultETAParameters.slopeLowerAdjustment,
+                slopeUpperAdjustment = slopeUpperAdjustment ?: ETAParameters.defaultETAParameters.slopeUpperAdjustment,
                 windowSize = windowSize?.takeIf { it > 0 } ?: 30,
                 smoothWindowSize = smoothWindowSize?.takeIf { it > 0 } ?: 300,
                 initialDisplayDelay = (initialDisplayDelay ?: 300.0) * 1000
@@ -149,7 +149,7 @@ class CookOptionMapper {
                 slopeUpperBound = ETAParameters.defaultETAParameters.slopeUpperBound,
                 slopeThreshold = ETAParameters.defaultETAParameters.slopeThreshold,
                 slopeLowerAdjustment = ETAParameters.defaultETAParameters.slopeLowerAdjustment,
-                slopeUpperAdjustment = ETAParameters.defaultETAParameters.slopeLowerAdjustment,
+                slopeUpperAdjustment = ETAParameters.defaultETAParameters.slopeUpperAdjustment,
                 windowSize = 30,
                 smoothWindowSize = 300,
                 initialDisplayDelay = 300.0 * 1000
@@ -215,7 +215,7 @@ class CookOptionMapper {
             slopeUpperBound = etaParametersEntity.slopeUpperBound,
             slopeThreshold = etaParametersEntity.slopeThreshold,
             slopeLowerAdjustment = etaParametersEntity.slopeLowerAdjustment,
-            slopeUpperAdjustment = etaParametersEntity.slopeLowerAdjustment,
+            slopeUpperAdjustment = etaParametersEntity.slopeUpperAdjustment,
             windowSize = etaParametersEntity.windowSize,
             smoothWindowSize = etaParametersEntity.smoothWindowSize,
             initialDisplayDelay = etaParametersEntity.initialDisplayDelay
