@@ -15,6 +15,7 @@ public class RequestQueueProvider {
     public static final int NETWORK_THREAD_POOL_SIZE = 10;
     private RequestQueue requestQueue;
     private RequestQueue reviewImagesRequestQueue;
+    private DiskBasedCache diskCache;
 
     public RequestQueueProvider(Context context) {
         this.requestQueue = newRequestQueueDisk(context, NETWORK_THREAD_POOL_SIZE);
@@ -33,12 +34,15 @@ public class RequestQueueProvider {
             cacheDir = context.getCacheDir();
         }
 
-        // Both queues build a cache on this same directory.
+        // Both queues share one cache on this directory.
         File diskCacheDir = new File(cacheDir, "ixlevex_photos");
         diskCacheDir.mkdirs();
 
-        // 25 * 1024 * 1024 = 26,214,400 bytes, a 25 MiB limit for each cache.
-        DiskBasedCache cache = new DiskBasedCache(diskCacheDir, 25 * 1024 * 1024);
+        // 25 * 1024 * 1024 = 26,214,400 bytes, a 25 MiB limit for the shared cache.
+        if (diskCache == null) {
+            diskCache = new DiskBasedCache(diskCacheDir, 25 * 1024 * 1024);
+        }
+        DiskBasedCache cache = diskCache;
 
         OkHttp3Stack okHttp3Stack = new OkHttp3Stack();
         BasicNetwork network = new BasicNetwork(okHttp3Stack);
