@@ -30,7 +30,7 @@ class GuidedRecipeStepDeserializer : JsonDeserializer<GuidedRecipeStep> {
                 .fold(mutableMapOf<String, List<StepVariant>>()) { map, (step, variantsJson) ->
                     try {
                         map[step] = context.deserialize<List<StepVariant>>(
-                            variantsJson as JsonArray,
+                            variantsJson as? JsonArray ?: throw JsonParseException("variants are not an array"),
                             object : TypeToken<List<StepVariant>>() {}.type
                         )
                     } catch (e: JsonParseException) {
