@@ -131,8 +131,11 @@ object HttpClientFactory {
             builder.authenticator(object : Authenticator {
                 // OkHttp calls this on a 401 response. The returned request is sent again with the
                 // Basic credentials.
-                override fun authenticate(route: Route?, response: Response): Request {
+                override fun authenticate(route: Route?, response: Response): Request? {
                     val credential = Credentials.basic(username, password)
+                    if (credential == response.request.header("Authorization")) {
+                        return null
+                    }
                     return response.request.newBuilder()
                         .header("Authorization", credential)
                         .build()
