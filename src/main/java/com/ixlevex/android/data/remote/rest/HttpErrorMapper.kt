@@ -1,6 +1,7 @@
 package com.ixlevex.android.data.remote.rest
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.ixlevex.android.data.remote.exception.ApiException
 import com.ixlevex.android.data.remote.exception.AuthException
 import com.ixlevex.android.data.remote.exception.AuthReconnectException
@@ -70,6 +71,9 @@ internal class HttpErrorMapper {
                     } else {
                         ErrorDto(null)
                     }
+                } catch (e: JsonParseException) {
+                    e.printStackTrace()
+                    ErrorDto(null)
                 } catch (e: IOException) {
                     e.printStackTrace()
                     // A read failure still produces an ApiException carrying the HTTP code, just
