@@ -44,6 +44,8 @@ import io.reactivex.Single
 
 import java.util.ArrayList
 
+import okhttp3.RequestBody
+
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -77,11 +79,11 @@ interface IxlevexApi {
      * This returns a plain Retrofit Call, not an Rx type, so the caller decides whether to execute
      * it synchronously or enqueue it.
      */
-    @FormUrlEncoded
     @POST("/mapi/v17/auth")
-    fun createSampleUser(@Body body: String): Call<Map<String, Any>>
+    fun createSampleUser(@Body body: RequestBody): Call<Map<String, Any>>
 
-    // Declared without an HTTP method annotation.
+    // Uses the same endpoint as the fuller overload below.
+    @GET("/mapi/v17/virtual-pantry/ingredient-recommendation")
     fun getPantryIngredientRecommendations(@Query(value = "excludedIngredient") excludedIngredients: List<String>,
                                            @Query(value = "excludedTerm[]") excludedTerm: List<String>,
                                            @Query(value = "shuffle") shuffle: Boolean): Single<IngredientRecommendationsWrapper>

@@ -7,6 +7,8 @@ import com.ixlevex.android.data.remote.rest.IxlevexApi
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 
 /**
@@ -40,7 +42,7 @@ class GdprRemoteDataStore constructor(private val ixlevexApi: IxlevexApi) {
     ) {
         val query = "type=$accountType&email-address=$emailAddress&password=$password&first-name=$firstName&last-name=$lastName"
 
-        val call = ixlevexApi.createSampleUser(query)
+        val call = ixlevexApi.createSampleUser(query.toRequestBody("application/x-www-form-urlencoded".toMediaType()))
         try {
             // execute() blocks the calling thread until the response arrives. Only status 200
             // counts as success; any other code logs the error body instead.
