@@ -446,7 +446,7 @@ public class FragmentOnboardingPantryBindingImpl extends FragmentOnboardingPantr
             // api target 21
 
             if (getBuildSdkInt() >= 21) {
-                this.mboundView5.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(viewModelClearAllIconColorGet));
+                this.mboundView5.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidx.databinding.ViewDataBinding.safeUnbox(viewModelClearAllIconColorGet)));
             }
         }
         if ((dirtyFlags & 0x184L) != 0) {
