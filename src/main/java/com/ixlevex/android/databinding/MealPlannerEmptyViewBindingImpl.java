@@ -282,8 +282,8 @@ public class MealPlannerEmptyViewBindingImpl extends MealPlannerEmptyViewBinding
             }
 
 
-                // read viewModel.isLearnMoreButtonVisible ? View.GONE : View.VISIBLE
-                viewModelVisibleOrGoneMoreLabelVisible = viewModelIsLearnMoreButtonVisible ? android.view.View.GONE : android.view.View.VISIBLE;
+                // read viewModel.isLearnMoreButtonVisible ? View.VISIBLE : View.GONE
+                viewModelVisibleOrGoneMoreLabelVisible = viewModelIsLearnMoreButtonVisible ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
