@@ -762,7 +762,7 @@ public class DeepLinkHelper {
                     return true;
 
                 case DEEPLINK_RECIPE_DETAILS_NO_SLASH:
-                    if (paths.size() > 1) {
+                    if (paths.size() > 1 && !(paths.size() == 2 && paths.get(1).equals("external"))) {
                        // e.g. recipe/{recipeId} or recipe/external/{recipeId}
                        String id = paths.get(1);
                        if (id.equals("external")) id = paths.get(2);
@@ -855,7 +855,7 @@ public class DeepLinkHelper {
                     } else if (paths.get(1).equals(DEEPLINK_PRO_CHECKOUT)) {
                         homeScreenProTabDeeplink(true);
                     } else if (paths.get(1).equals(DEEPLINK_RECIPE_DETAILS_NO_SLASH)) {
-                        if (paths.size() > 2) {
+                        if (paths.size() > 2 && !(paths.size() == 3 && paths.get(2).equals("external"))) {
                             String id = paths.get(2);
                             if (id.equals("external")) id = paths.get(3);
                             handleAppOpenEvent(AnalyticsConstants.ViewType.RECIPE, cleanedData.toString(), id);
