@@ -195,13 +195,14 @@ public class DeepLinksActivity extends AppCompatActivity implements BranchDeepli
       }
     };
 
-    // Intents that are not VIEW, or that carry no data, are not handled here, and the callback
-    // never runs.
+    // Intents that are not VIEW, or that carry no data, run the callback at once with null.
     if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
       new RedirectTask(callback).execute(intent.getDataString());
       // The callback keeps the original intent. The activity's own intent becomes a bare MAIN
       // intent, so the same link is not handled again through getIntent.
       setIntent(new Intent(Intent.ACTION_MAIN));
+    } else {
+      callback.execute(null);
     }
   }
 
