@@ -31,7 +31,7 @@ public class AppModule {
     return appStateProvider;
   }
 
-  public RequestQueueProvider provideRequestQueue() {
+  public synchronized RequestQueueProvider provideRequestQueue() {
     if (queueProvider == null) {
       queueProvider = newRequestQueueProvider();
     }
