@@ -114,10 +114,9 @@ public class RepositoryModule {
     }
 
     /**
-     * The null check runs outside any lock; only the construction in the new* method is
-     * synchronized on this module.
+     * The null check and the construction both run while holding this module's lock.
      */
-    public SyncAccountUseCase provideSyncAccountRepo() {
+    public synchronized SyncAccountUseCase provideSyncAccountRepo() {
         if (syncAccountUseCase == null) {
             syncAccountUseCase = newSyncAccountRepo();
         }
@@ -183,28 +182,28 @@ public class RepositoryModule {
                 DataInjector.getRepoProvider().provideFeatureRepo());
     }
 
-    public CookingInteractor provideCookingInteractor() {
+    public synchronized CookingInteractor provideCookingInteractor() {
         if (cookingInteractor == null) {
             cookingInteractor = newCookingInteractor();
         }
         return cookingInteractor;
     }
 
-    public RecipeRepo provideRecipeRepo() {
+    public synchronized RecipeRepo provideRecipeRepo() {
         if (recipeRepo == null) {
             recipeRepo = newRecipeRepo();
         }
         return recipeRepo;
     }
 
-    public CollectionRepo provideCollectionRepo() {
+    public synchronized CollectionRepo provideCollectionRepo() {
         if (collectionRepo == null) {
             collectionRepo = newCollectionRepo();
         }
         return collectionRepo;
     }
 
-    public ProSubscriptionRepo provideProSubscriptionRepo() {
+    public synchronized ProSubscriptionRepo provideProSubscriptionRepo() {
         if (proSubscriptionRepo == null) {
             proSubscriptionRepo = newProSubscriptionRepo();
         }
@@ -212,7 +211,7 @@ public class RepositoryModule {
     }
 
 
-    public PlanShopRepo providePlanShopRepo() {
+    public synchronized PlanShopRepo providePlanShopRepo() {
         if (planShopRepo == null) {
             planShopRepo = newPlanShopRepo();
         }
@@ -222,28 +221,28 @@ public class RepositoryModule {
     /**
      * Creating this also creates the pantry repo, since newShoppingItemsRepository asks for it.
      */
-    public ShoppingItemsRepo provideShoppingItemsRepo() {
+    public synchronized ShoppingItemsRepo provideShoppingItemsRepo() {
         if (shoppingItemsRepo == null) {
             shoppingItemsRepo = newShoppingItemsRepository();
         }
         return shoppingItemsRepo;
     }
 
-    public PantryRepo providePantryRepo() {
+    public synchronized PantryRepo providePantryRepo() {
         if (pantryRepo == null) {
             pantryRepo = newPantryRepository();
         }
         return pantryRepo;
     }
 
-    public OnBoardingRepo provideOnBoardingRepo() {
+    public synchronized OnBoardingRepo provideOnBoardingRepo() {
         if (onBoardingRepo == null) {
             onBoardingRepo = newOnboardingRepo();
         }
         return onBoardingRepo;
     }
 
-    public RecognitionRepo provideRecognitionRepository() {
+    public synchronized RecognitionRepo provideRecognitionRepository() {
         if (recognitionRepo == null) {
             recognitionRepo = newRecognitionRepository();
         }
@@ -255,21 +254,21 @@ public class RepositoryModule {
      * items must never come to depend on the meal planner: the cache is only filled after
      * construction returns, so such a cycle would recurse until the stack overflows.
      */
-    public MealPlannerRepo provideMealPlannerRepository() {
+    public synchronized MealPlannerRepo provideMealPlannerRepository() {
         if (mealPlannerRepo == null) {
             mealPlannerRepo = newMealPlannerRepository();
         }
         return mealPlannerRepo;
     }
 
-    public FiltersRepoImpl provideFiltersRepo() {
+    public synchronized FiltersRepoImpl provideFiltersRepo() {
         if (filtersRepo == null) {
             filtersRepo = new FiltersRepoImpl(context);
         }
         return filtersRepo;
     }
 
-    public MakeItModeRepo provideMakeItModeRepo() {
+    public synchronized MakeItModeRepo provideMakeItModeRepo() {
         if (makeItModeRepo == null) {
             makeItModeRepo = new MakeItModeRepoImpl(context);
         }
@@ -284,7 +283,7 @@ public class RepositoryModule {
         return DataInjector.getRepoProvider().provideAuthRepo();
     }
 
-    public CommonShoppingPantryRepo provideCommonShoppingPantryRepo() {
+    public synchronized CommonShoppingPantryRepo provideCommonShoppingPantryRepo() {
         if (commonShoppingPantryRepo == null) {
             commonShoppingPantryRepo = new CommonShoppingPantryRepoImpl(localStoreModule.providePantryLocalDataStore(),
                     localStoreModule.provideShoppingListLocalDataStore(), provideAuthRepo());
@@ -292,7 +291,7 @@ public class RepositoryModule {
         return commonShoppingPantryRepo;
     }
 
-    public InAppUpdateUseCase provideInAppUpdateUseCase() {
+    public synchronized InAppUpdateUseCase provideInAppUpdateUseCase() {
         if (inAppUpdateUseCase == null) {
             // Cast holds because the constructor only accepts an Application.
             inAppUpdateUseCase = new InAppUpdateUseCaseImpl((Application) context);
