@@ -196,9 +196,11 @@ public class TemporaryInject {
    * drives the same SDK instance as the repo.
    */
   private synchronized static void initializeThermometerInteractor(Context context) {
-    thermometerConnectionInteractor = new ThermometerConnectionInteractor(
-        provideThermometerRepo(context),
-        providePcpThermometerApi(context));
+    if (thermometerConnectionInteractor == null) {
+      thermometerConnectionInteractor = new ThermometerConnectionInteractor(
+          provideThermometerRepo(context),
+          providePcpThermometerApi(context));
+    }
   }
 
   public static CookEventLocalDataStore provideCookEventLocalDataStore(Context context) {
