@@ -73,6 +73,7 @@ class ApplianceAdapter(private val applianceClickListener: OnApplianceClickListe
             AnimationUtils.loadAnimation(itemView.context, R.anim.fade_out_anim)
         var lowBatteryAnimating = false
         var oneTimeAnimation = false
+        private var statusAnimation: CardStatusAnimation? = null
 
         /**
          * Created once per holder on first use, since it needs context resources.
@@ -173,11 +174,14 @@ class ApplianceAdapter(private val applianceClickListener: OnApplianceClickListe
 
             val applianceStatusTv = binding.frontView.applianceStatusTv
 
-            // A loop is started only when none is running. Rebinding mid-loop just swaps statuses,
-            // and the next fade picks up the new list.
+            // A loop is started only when none is running, or when a finished one-time switch is
+            // rebound with another animated status. Rebinding mid-loop just swaps statuses, and
+            // the next fade picks up the new list.
             if (uiModel.cardStatusAnimation != CardStatusAnimation.NO_ANIMATION) {
-                if (!lowBatteryAnimating) {
+                if (!lowBatteryAnimating || (oneTimeAnimation && uiModel.cardStatusAnimation != statusAnimation)) {
                     lowBatteryAnimating = true
+                    oneTimeAnimation = false
+                    statusAnimation = uiModel.cardStatusAnimation
                     // Cancels any animation still attached before the first status is set.
                     applianceStatusTv.clearAnimation()
                     setApplianceStatus(applianceStatusTv)
