@@ -149,10 +149,10 @@ class CookingLowBatteryDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext())
         val style = STYLE_NO_TITLE
         val theme = android.R.style.Theme_Material_Light_Dialog_NoActionBar
         setStyle(style, theme)
+        val dialog = Dialog(requireContext(), theme)
         return dialog
     }
 
