@@ -131,6 +131,12 @@ class ApplianceFragment : Fragment(),
 
     public override fun onDestroy() {
         lifecycle.removeObserver(applianceViewModel)
+        try {
+            // The bond receiver may still be registered if no unpair was handled.
+            requireActivity().unregisterReceiver(bondedDevicesReceiver)
+        } catch (e: IllegalArgumentException) {
+            // Not registered.
+        }
         super.onDestroy()
     }
 
