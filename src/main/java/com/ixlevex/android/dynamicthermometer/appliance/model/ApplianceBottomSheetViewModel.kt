@@ -82,7 +82,7 @@ class ApplianceBottomSheetViewModel(
 
     init {
         // Only the listed fields are compared, so an emission that differs only in other fields,
-        // such as isActiveCooking or the device IDs, is dropped and the sheet keeps its previous
+        // such as the device IDs, is dropped and the sheet keeps its previous
         // data.
         val applianceDataSubscription =
             thermometerRepo.loadThermometerObservable(repeaterId).distinctUntilChanged { t1, t2 ->
@@ -94,7 +94,8 @@ class ApplianceBottomSheetViewModel(
                              t1.repeaterBatteryLevel == t2.repeaterBatteryLevel &&
                              t1.probeBatteryLevel == t2.probeBatteryLevel &&
                              t1.repeaterConnected == t2.repeaterConnected &&
-                             t1.probeConnected == t2.probeConnected
+                             t1.probeConnected == t2.probeConnected &&
+                             t1.isActiveCooking == t2.isActiveCooking
             }
             .map {
                 // The probe only counts as connected while its repeater is connected too
@@ -220,7 +221,7 @@ class ApplianceBottomSheetViewModel(
         if (currentValue.toString().contains(copiedText, true)) return
         // The teal span starts at the old text's length and covers the space plus the label, e.g.
         // on "1.2 Dock_ABCD" (13 chars) it runs from 13 to the end.
-        liveData.value = SpannableString("$currentValue $copiedText").apply {
+        val labeled = SpannableString("$currentValue $copiedText").apply {
             setSpan(
                 ForegroundColorSpan(app.getColor(R.color.teal)),
                 currentValue?.length ?: 0,
@@ -228,16 +229,17 @@ class ApplianceBottomSheetViewModel(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
+        liveData.value = labeled
         isCopyVisible.value = false
-        // interval keeps ticking every 2 seconds, not once; each tick restores the button and the
-        // captured text, until onCleared disposes it.
-        val disposable = Observable.interval(2, TimeUnit.SECONDS, Schedulers.io())
+        // timer fires once after 2 seconds; it restores the button and, unless the text has
+        // changed since, the captured text.
+        val disposable = Observable.timer(2, TimeUnit.SECONDS, Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 isCopyVisible.value = true
                 // currentValue is the text captured before the label was added; the callers only
                 // get here after checking that value for null.
-                liveData.value = currentValue!!
+                if (liveData.value === labeled) liveData.value = currentValue!!
             }
         disposables.add(disposable)
     }
