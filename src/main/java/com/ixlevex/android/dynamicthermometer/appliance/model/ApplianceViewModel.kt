@@ -159,10 +159,10 @@ class ApplianceViewModel(private val app: Application,
     private val connectingCounterDisposableMap = mutableMapOf<String, Disposable>()
     val showLoading = MutableLiveData(false)
     /**
-     * Stays on only while two or more cards are cooking. Example: one cooking card gives false.
+     * Stays on while at least one card is cooking. Example: one cooking card gives true.
      */
     val keepScreenOn = applianceUiModelList.map { appliances ->
-        appliances.count { it.isCooking } > 1
+        appliances.count { it.isCooking } > 0
     }
 
     var isAvailableAtUserLocation = ObservableBoolean(true)
