@@ -135,9 +135,9 @@ class ConnectToolViewModel(
     }
 
     private fun trackConnectToolPageView(thermometer: Thermometer?) {
-        val ddeData = ThermometerPageViewEvent.DdeEventData(thermometerPairLimitReached)
+        val ddeData = ThermometerPageViewEvent.DdeEventData(thermometer != null)
         val mixPanelData = ThermometerPageViewEvent.MixpanelEventData(
-            thermometerPaired = thermometerPairLimitReached
+            thermometerPaired = thermometer != null
         )
         val props = ThermometerAnalytics.extractThermometerSuperProperties(thermometer)
         ThermometerAnalytics.trackPageView(
