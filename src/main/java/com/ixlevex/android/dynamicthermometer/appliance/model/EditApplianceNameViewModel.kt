@@ -64,9 +64,12 @@ class EditApplianceNameViewModel(
                     thermometerNamingUseCase
                         .updateThermometerName(repeaterId, name, false)
                         .subscribeOn(Schedulers.io())
-                        .subscribe {
+                        .subscribe({
                             trackThermometerNameEdited()
-                        }
+                        }, { error ->
+                            YLog.warning(TAG, error.message)
+                            AndroidSchedulers.mainThread().scheduleDirect { closeDialog.call() }
+                        })
                 )
             } else {
                 closeDialog.call()
@@ -97,6 +100,11 @@ class EditApplianceNameViewModel(
                     { closeDialog.call() }
                 )
         )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     companion object {
