@@ -274,16 +274,16 @@ public class ThermometerBindingAdapter {
                     .load(ImageUtils.getImageUrlBasedOnSize(imageUrl, imageView.getContext().getResources().getInteger(
                             com.ixlevex.android.R.integer.thermometer_select_meat_image_size_pixel)))
                     .placeholder(placeholderDrawable)
-                    .error(fallbackRequest).circleCrop()
-                    .fitCenter()
+                    .error(fallbackRequest).fitCenter()
+                    .circleCrop()
                     .into(imageView);
         } else {
             Glide.with(imageView.getContext())
                     .load(fallbackImage)
                     .placeholder(placeholderDrawable)
                     .error(placeholderDrawable)
-                    .circleCrop()
                     .fitCenter()
+                    .circleCrop()
                     .into(imageView);
         }
     }
@@ -360,7 +360,7 @@ public class ThermometerBindingAdapter {
     }
 
     public static void loadItem(WebView webView, String item) {
-        webView.loadData(item, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, item, "text/html", "UTF-8", null);
     }
 
     /**
@@ -391,15 +391,15 @@ public class ThermometerBindingAdapter {
     }
 
     public static void animVisibility(View view, boolean visible) {
-        if (visible && view.getVisibility() != View.VISIBLE) {
+        if (visible) {
             // Made visible before fading in. Alpha is not reset first, so a view hidden by this
             // method fades in from 0, while one whose alpha is still 1 appears at once.
             view.setVisibility(View.VISIBLE);
             view.animate()
+                    .setListener(null)
                     .alpha(1f)
                     .setDuration(200)
                     .setInterpolator(new DecelerateInterpolator())
-                    .setListener(null)
                     .start();
         } else if (!visible && view.getVisibility() != View.GONE) {
             view.animate()
