@@ -31,6 +31,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -56,18 +57,19 @@ class ThermometerConnectionInteractor(
 
     private val connectionsMap = ConcurrentHashMap<String, ConnectionStatus>()
 
-    private val searchingTimeMap: MutableMap<String, Long> = mutableMapOf()
+    private val searchingTimeMap: MutableMap<String, Long> = ConcurrentHashMap()
 
     private val connectionMonitor = BehaviorSubject.create<ConnectionStatus>()
 
     private val disposables = CompositeDisposable()
-    private val connectionDisposableMap: MutableMap<String, CompositeDisposable> = mutableMapOf()
+    private val connectionDisposableMap: MutableMap<String, CompositeDisposable> = ConcurrentHashMap()
     private var connectionStatusDisposable: Disposable? = null
     private var bluetoothIssuesDisposable: Disposable? = null
     private var multiThermoConnect: Disposable? = null
 
     private val connectingDevicesQueue = ConcurrentHashMap<String, ConnectionQueueData>()
-    private val connectingDevicesOrderedIds = mutableSetOf<String>()
+    private val connectingDevicesOrderedIds: MutableSet<String> =
+        Collections.synchronizedSet(LinkedHashSet<String>())
 
     /**
      * A PublishSubject, so devices scanned before this subscription are not tracked.
@@ -380,7 +382,7 @@ class ThermometerConnectionInteractor(
         // LinkedHashSet, so first() is the oldest id still waiting, and re-adding an id keeps its
         // place. Any other id only shows BluetoothSearching here and is started later by
         // reconnectNextThermometerFromWaitingList.
-        if (connectingDevicesQueue.size != 1 && connectingDevicesOrderedIds.first() != repeaterId) {
+        if (connectingDevicesQueue.size != 1 && firstOrderedId() != repeaterId) {
             updateConnectionStatus(
                 BluetoothSearching(
                     repeaterId,
@@ -468,11 +470,10 @@ class ThermometerConnectionInteractor(
         yLog.d("reconnectNextThermometerFromWaitingList() called with: repeaterId = $repeaterId, isConnected = $isConnected")
         cleanupDeviceConnectionDisposables(repeaterId)
 
-        // connectingDevicesQueue and connectingDevicesOrderedIds must hold the same ids. first()
-        // throws NoSuchElementException on an empty set, so a non-empty queue with an empty
-        // ordered set would crash here.
+        // connectingDevicesQueue and connectingDevicesOrderedIds must hold the same ids. If the
+        // ordered set is already empty, nothing is started.
         if (connectingDevicesQueue.isNotEmpty()) {
-            val nextDeviceId = connectingDevicesOrderedIds.first()
+            val nextDeviceId = firstOrderedId() ?: return
             val nextDeviceData = connectingDevicesQueue[nextDeviceId]
             val nextDeviceConnectionTimeout =
                 nextDeviceData?.connectionTimeout ?: NON_COOKING_THERMOMETER_CONNECTION_TIMEOUT
@@ -519,6 +520,9 @@ class ThermometerConnectionInteractor(
         connectingDevicesQueue.remove(repeaterId)
     }
 
+    private fun firstOrderedId(): String? =
+        synchronized(connectingDevicesOrderedIds) { connectingDevicesOrderedIds.firstOrNull() }
+
     fun reconnectToProbe(
         repeaterId: String,
         connectionTimeout: Long = 30L,
@@ -551,6 +555,7 @@ class ThermometerConnectionInteractor(
         isManualConnect: Boolean
     ) {
         yLog.d("waitForRepeaterToConnect() called with: repeaterId = $repeaterId, connectionTimeout = $connectionTimeout")
+        val waitStartTime = System.currentTimeMillis()
         thermometerRepo.loadThermometerObservable(repeaterId)
             .filter { it.repeaterConnected }
             .timeout(connectionTimeout, TimeUnit.SECONDS)
@@ -561,7 +566,7 @@ class ThermometerConnectionInteractor(
                 onSuccess = { thermometer ->
                     waitForProbeToConnect(
                         thermometer.repeaterId,
-                        getRemainingConnectionTime(connectionTimeout, repeaterId),
+                        (connectionTimeout - (System.currentTimeMillis() - waitStartTime) / 1000).coerceAtLeast(0L),
                         isManualConnect
                     )
                 }
@@ -633,6 +638,7 @@ class ThermometerConnectionInteractor(
                 onSuccess = { thermometer -> handleProbeConnectionSucceeded(thermometer.repeaterId) }
             )
             .also { disposables.add(it) }
+            .addToConnectionDisposables(repeaterId)
     }
 
     private fun handleProbeConnectionSucceeded(repeaterId: String) {
