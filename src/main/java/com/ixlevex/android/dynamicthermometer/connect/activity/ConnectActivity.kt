@@ -42,11 +42,12 @@ class ConnectActivity : BaseActivity() {
         // The repeater id may be null. It is passed both to the step fragment and to the FAQ
         // screen.
         repeaterId = intent.getStringExtra("com.ixlevex.android.activities.EXTRA_REPEATER_ID")
-        // This runs on every onCreate, including recreation, so a restored fragment is replaced by
-        // a new instance.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.connect_step_fragment_container, ConnectStepFragment.newInstance(repeaterId))
-            .commit()
+        // This runs only on first creation, so a restored fragment is kept on recreation.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.connect_step_fragment_container, ConnectStepFragment.newInstance(repeaterId))
+                .commit()
+        }
     }
 
     private fun initActionBar() {
