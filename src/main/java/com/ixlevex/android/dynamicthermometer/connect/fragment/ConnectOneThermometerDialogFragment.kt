@@ -61,6 +61,7 @@ class ConnectOneThermometerDialogFragment(
 
         // Back presses and outside touches cannot cancel it. It closes only on dismissDialog or an
         // explicit dismiss.
+        isCancelable = false
         return Dialog(requireActivity()).apply {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
