@@ -114,7 +114,7 @@ object ExpertModeChartBindingAdapter {
     private const val CHART_Y_AXIS_MAXIMUM_CELSIUS = 277F
 
     private const val CHART_INTERNAL_MAXIMUM_THRESHOLD_FAHRENHEIT = 210F
-    private const val CHART_INTERNAL_MAXIMUM_THRESHOLD_CELSIUS = 260F
+    private const val CHART_INTERNAL_MAXIMUM_THRESHOLD_CELSIUS = 99F
     private const val CHART_AMBIENT_MAXIMUM_THRESHOLD_FAHRENHEIT = 500F
     private const val CHART_AMBIENT_MAXIMUM_THRESHOLD_CELSIUS = 260F
 
@@ -1437,7 +1437,7 @@ object ExpertModeChartBindingAdapter {
 
     /**
      * The upper clamp is decided on the Fahrenheit value even in metric mode. Above 210°F it
-     * returns 210 in Fahrenheit or 260 in Celsius. Below that, readings are raised to a floor of
+     * returns 210 in Fahrenheit or 99 in Celsius. Below that, readings are raised to a floor of
      * 16°C or 60°F (32 + 28). For example, 45°F plots as 60.
      */
     private fun getInternalTemperatureAdjusted(
