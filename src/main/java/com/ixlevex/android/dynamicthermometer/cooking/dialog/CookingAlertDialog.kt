@@ -71,9 +71,9 @@ class CookingAlertDialog(dialogCallback: BlurDialogFragmentCallback.DialogCallba
         val repeaterId = (arguments?.getString("com.ixlevex.android.activities.EXTRA_REPEATER_ID") ?: "")
 
         val factory = CookingViewModelFactory(requireActivity().application, repeaterId)
-        // Scoped to the activity, so every alert in that activity shares one view model. The
-        // factory and repeater id only take effect when it is first created.
-        viewModel = ViewModelProvider(requireActivity(), factory).get(CookingAlertDialogViewModel::class.java)
+        // Scoped to this dialog, so each alert has its own view model for its own repeater id.
+        // The factory and repeater id only take effect when it is first created.
+        viewModel = ViewModelProvider(this, factory).get(CookingAlertDialogViewModel::class.java)
 
         val binding = ThermometerAlertDialogBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@CookingAlertDialog
@@ -86,7 +86,7 @@ class CookingAlertDialog(dialogCallback: BlurDialogFragmentCallback.DialogCallba
             eventDialogHandler = this@CookingAlertDialog.viewModel
         }
 
-        // Overwrites whatever alert the shared view model showed before.
+        // Sets the alert shown by this dialog's view model.
         viewModel.uiModel.value = uiModel
 
         initObservers()
