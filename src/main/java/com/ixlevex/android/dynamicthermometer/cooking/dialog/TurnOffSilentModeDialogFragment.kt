@@ -67,6 +67,11 @@ class TurnOffSilentModeDialogFragment(
         trackWithSuperProperties { trackPromptView(it) }
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
