@@ -102,7 +102,7 @@ class TurnOnNotificationsDialogFragment : BlurDialogFragment() {
                     ThermometerPromptAction.PERMISSION_DENIED,
                     binding.turnOnNotificationsNoBtn.text.toString()
                 )
-                dismiss()
+                activity?.runOnUiThread { dismiss() }
             }
         }
 
