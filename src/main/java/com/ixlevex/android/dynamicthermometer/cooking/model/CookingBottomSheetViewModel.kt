@@ -138,9 +138,9 @@ class CookingBottomSheetViewModel(
 
     fun onFlipReminderClicked() {
         val flipReminderButtonOption = if (flipReminderOn) {
-            ThermometerCookOverflowMenuOption.TURN_ON_FLIP_FOOD_REMINDER
-        } else {
             ThermometerCookOverflowMenuOption.TURN_OFF_FLIP_FOOD_REMINDER
+        } else {
+            ThermometerCookOverflowMenuOption.TURN_ON_FLIP_FOOD_REMINDER
         }
         trackOverflowMenuSelection(
             flipReminderButtonOption,
