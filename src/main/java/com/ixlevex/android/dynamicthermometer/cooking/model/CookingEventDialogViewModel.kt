@@ -131,7 +131,7 @@ class CookingEventDialogViewModel(
      * isFlipEventForThisScreen holds.
      */
     private fun trackSameScreenFlipEvent() {
-        thermometerRepo.loadThermometer(eventDialogUiModel.thermometerIdData.repeaterId)
+        val disposable = thermometerRepo.loadThermometer(eventDialogUiModel.thermometerIdData.repeaterId)
             .doOnSuccess { thermometer ->
                 trackCookEventMapper.mapToCookEventAlertViewModel(CookingEventType.FLIP_MEAT)
                     ?.let { cookEventAlert ->
@@ -144,6 +144,8 @@ class CookingEventDialogViewModel(
             }
             .ignoreElement()
             .subscribe()
+
+        disposables.add(disposable)
     }
 
     /**
