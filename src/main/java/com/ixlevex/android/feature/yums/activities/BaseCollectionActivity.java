@@ -605,7 +605,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
                 email.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
                 // The email body is HTML from the formatter and is passed as styled text.
                 String collection = formatter.getShareCollectionEmail(externalCollectionRecipes
-                        , ownerDisplayName, collectionURLIxlevex, getCollectionName(), currentCollection.getTotalCount());
+                        , ownerDisplayName, collectionURLIxlevex, getCollectionName(), currentCollection != null ? currentCollection.getTotalCount() : 0);
                 email.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(collection));
 
                 // Send straight to the chosen mail app
@@ -669,7 +669,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
                                     : R.string.share_my_collection_email_subject);
 
             String content = formatter.getShareCollectionEmail(externalCollectionRecipes
-                    , ownerDisplayName, collectionURLIxlevex, collectionName, currentCollection.getTotalCount());
+                    , ownerDisplayName, collectionURLIxlevex, collectionName, currentCollection != null ? currentCollection.getTotalCount() : 0);
 
             Intent emailIntent = ShareUtils.getTextEmailIntent( to, emailSubject,
                     String.valueOf(Html.fromHtml(content)));
