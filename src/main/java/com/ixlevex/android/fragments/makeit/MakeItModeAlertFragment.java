@@ -611,8 +611,8 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
 
     /**
      * A second call while the sound is playing is ignored. The music stream is raised to its
-     * maximum volume and is not restored here. Looping and start are left to mediaPlayerListener,
-     * and any exception from prepare() is only printed.
+     * maximum volume and is not restored here. The player comes back prepared, so looping and
+     * start are run through mediaPlayerListener at once, and any exception is only printed.
      */
     private void startMediaPlayer() {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -628,7 +628,7 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
         mediaPlayer = MediaPlayer.create(getContext(), R.raw.make_mode_alert);
         mediaPlayer.setOnPreparedListener(mediaPlayerListener);
         try {
-            mediaPlayer.prepare();
+            mediaPlayerListener.onPrepared(mediaPlayer);
         } catch (Exception e) {
             e.printStackTrace();
         }
