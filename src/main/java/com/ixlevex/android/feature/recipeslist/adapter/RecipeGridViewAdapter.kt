@@ -358,11 +358,11 @@ class RecipeGridViewAdapter(
             when (listItems[visibleChildPosition].gridViewType) {
                 GridViewType.GENERIC_CTA -> {
                     val halfHeight = visibleChild.getHeight() / 2
-                    // Half-visible rule: a child counts when at most half of it is above the top,
-                    // or when its midpoint is at or above the bottom edge. With height 400, y =
-                    // -150 counts and y = -250 does not.
-                    val showCardImpression = (visibleChild.y < 0 && abs(visibleChild.y) <= halfHeight) ||
-                            visibleChild.y + halfHeight <= visibleRect.bottom
+                    // Half-visible rule: a child above the top counts when at most half of it is
+                    // above the top, any other child when its midpoint is at or above the bottom
+                    // edge. With height 400, y = -150 counts and y = -250 does not.
+                    val showCardImpression = if (visibleChild.y < 0) abs(visibleChild.y) <= halfHeight
+                            else visibleChild.y + halfHeight <= visibleRect.bottom
                     if (showCardImpression) {
                         val model = listItems[visibleChildPosition] as GenericCTAItemUI
                         // Cards without a tracking id, or whose id is JSON null, send no
