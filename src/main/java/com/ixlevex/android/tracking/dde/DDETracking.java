@@ -123,9 +123,9 @@ public class DDETracking {
 	}
 
 	public static String generateGalleryCurrentUrl(String id) {
-		// The module's string form is appended straight after the id, followed by "/photo-picker".
+		// The module's string form follows the id after a "/", followed by "/photo-picker".
 		String reviewExpandedString = AnalyticsConstants.DDETrackingRecipeModules.REVIEWS_EXPANDED.toString() + "/photo-picker";
-		return "recipe/" + id + reviewExpandedString;
+		return "recipe/" + id + "/" + reviewExpandedString;
 	}
 
 	/**
