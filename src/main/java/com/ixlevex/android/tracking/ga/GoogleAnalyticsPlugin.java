@@ -168,13 +168,14 @@ public class GoogleAnalyticsPlugin implements AnalyticsPlugin {
         // The state is updated before the builder is created, so this hit already carries the new
         // value.
         updateIsConnected(event.userUpdatedEventData);
+        gaTracker.set(GA_UID_KEY, null);
         ScreenViewBuilder screenViewBuilder = addCustomDimension(new ScreenViewBuilder(), isConnected);
         gaTracker.send(screenViewBuilder.build());
     }
 
     private void trackLogin(LoginEvent event) {
         updateIsConnected(event.userUpdatedEventData);
-        // Once set, the user id stays on the tracker and goes with every later hit.
+        // Once set, the user id stays on the tracker until logout and goes with every later hit.
         setUserId(event.userUpdatedEventData);
         ScreenViewBuilder screenViewBuilder = addCustomDimension(new ScreenViewBuilder(), isConnected);
         gaTracker.send(screenViewBuilder.build());
