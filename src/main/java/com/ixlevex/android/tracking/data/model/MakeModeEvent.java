@@ -6,6 +6,7 @@ import com.ixlevex.android.tracking.data.model.recipe.RecipeEventData;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * One event class shared by many make-mode actions: step navigation, timers, tray tabs, appliance
@@ -29,7 +30,7 @@ public class MakeModeEvent extends AnalyticsEvent {
 	/**
 	 * Pattern used by setViewDuration to turn a millisecond count into text.
 	 */
-	private static final String TIME_FORMAT = "hh:mm:ss";
+	private static final String TIME_FORMAT = "HH:mm:ss";
 	private static final long INVALID_TIMESTAMP_VALUE = 0;
 
 	private String contentId;
@@ -148,10 +149,11 @@ public class MakeModeEvent extends AnalyticsEvent {
 	/**
 	 * Takes milliseconds and stores only the formatted string, so the raw value cannot be read
 	 * back. A new SimpleDateFormat is built on every call, so no formatter instance is shared
-	 * between threads. The result uses the device's default time zone.
+	 * between threads. The result uses UTC, so no zone offset is added.
 	 */
 	public void setViewDuration(long durationTimeMs) {
 	    SimpleDateFormat dateFormat = new SimpleDateFormat(TIME_FORMAT);
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		// The long is boxed to a Long, which SimpleDateFormat.format accepts as milliseconds since
 		// the epoch.
 		this.viewDuration = dateFormat.format(durationTimeMs);
