@@ -894,7 +894,7 @@ public class MakeItModeRecipeState implements Parcelable, Serializable {
                 }
                 if (selectedAppliance == null) {
                     // If we got this far, there is no appliance selected. So set to first applicable appliance
-                    selectedAppliance = unitsList.get(0);
+                    setSelectedAppliance(unitsList.get(0));
                 }
             }
         }
