@@ -20,7 +20,7 @@ public class RecognitionFeedbackToFrame implements Function<RecognitionFeedback,
         // The timestamp is the moment of mapping, formatted with the device default locale and
         // time zone.
         long time = System.currentTimeMillis();
-        SimpleDateFormat time_formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.getDefault());
+        SimpleDateFormat time_formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000'Z", Locale.getDefault());
         String formatted_time = time_formatter.format(new Date(time));
 
         // Screen click first, then one action per ingredient in order; a click and two ingredients
