@@ -89,11 +89,11 @@ class LowBatteryDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(requireContext())
         setStyle(
             STYLE_NO_TITLE,
             android.R.style.Theme_Material_Light_Dialog_NoActionBar
         )
+        val dialog = Dialog(requireContext(), theme)
         return dialog
     }
 
