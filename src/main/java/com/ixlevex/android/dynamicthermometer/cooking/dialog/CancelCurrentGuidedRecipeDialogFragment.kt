@@ -87,11 +87,11 @@ class CancelCurrentGuidedRecipeDialogFragment :
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
         setStyle(
             STYLE_NO_TITLE,
             android.R.style.Theme_Material_Light_Dialog_NoActionBar
         )
+        val dialog = super.onCreateDialog(savedInstanceState)
         return dialog
     }
 }
