@@ -204,8 +204,8 @@ public class RarenessSelectDialogAdapter extends RecyclerView.Adapter<RarenessSe
                     .load(imageUrl)
                     .error(Glide.with(imageView.getContext())
                             .load(mappedImageName))
-                    .circleCrop())
                     .fitCenter())
+                    .circleCrop())
                     .into(imageView);
         } else {
             Glide.with(imageView.getContext())
