@@ -11,7 +11,7 @@ public class WebViewBinding {
      * data is raw HTML markup, not a URL.
      */
     public static void loadItem(final WebView view, final String data) {
-        view.loadData(data, "text/html", "UTF-8");
+        view.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
     public static void setLoadPage(final WebView view, final String url) {
