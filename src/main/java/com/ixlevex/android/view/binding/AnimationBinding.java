@@ -44,6 +44,10 @@ public class AnimationBinding {
             view.setScaleY(0.8f);
             view.setVisibility(View.VISIBLE);
             view.animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(POPUP_DURATION_MS).start();
+        } else if (isVisible) {
+            // Cancelling drops a running fade-out's end action, which would otherwise set GONE.
+            view.animate().cancel();
+            view.animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(POPUP_DURATION_MS).start();
         } else if (!isVisible) {
             fadeTo(view, false, View.GONE, POPUP_DURATION_MS);
         }
