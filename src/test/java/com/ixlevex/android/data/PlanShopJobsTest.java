@@ -17,6 +17,7 @@ import com.ixlevex.android.data.feature.search.remote.model.Ingredient;
 import com.ixlevex.android.data.feature.shopping.list.model.SLSyncStatus;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.AppJobs;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
@@ -65,6 +66,25 @@ public class PlanShopJobsTest {
     // As the pantry screen deletes an item: by its id.
     await(pantry.removePantryItem(kept.getId()));
     assertFalse(await(pantry.syncPantryItems()).stream().anyMatch(i -> i.getName().equalsIgnoreCase(basil.getName())));
+  }
+
+  @Test
+  public void j32_anItemEditedToHaveExpiredYesterdayCountsAsExpired() throws Exception {
+    AppJobs.registerByEmail(AppJobs.newEmail("j32"), "secret1");
+    PantryRepo pantry = IxlevexApp.getRepoProvider().providePantryRepo();
+    Ingredient basil = await(DataInjector.getRepoProvider().provideSearchRepo().getIngredientSuggestions("basil")).get(0);
+
+    await(pantry.addPantryItem(basil));
+    PantryItemModel kept = await(pantry.syncPantryItems()).stream()
+        .filter(i -> i.getName().equalsIgnoreCase(basil.getName())).findFirst().orElse(null);
+    assertNotNull(kept);
+    // As the edit dialog saves it: an expiration date of yesterday.
+    kept.setExpirationDate(new Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000L));
+    await(pantry.updatePantryItem(kept));
+    await(pantry.syncPantryItems());
+
+    assertEquals(1, pantry.countExpiredIngredients());
+    assertTrue(await(pantry.hasExpiredOrRunningLowItems()));
   }
 
   @Test
