@@ -89,6 +89,13 @@ public class DeepLinkJobsTest {
   }
 
   @Test
+  public void j02_aWebRecipeLinkEndingAtExternalOpensHome() throws Exception {
+    startWithAStoredSession("j02x");
+    waitForStart(open("https://www.recipes.com.example/recipe/external"), BottomNavActivity.class);
+    waitForStart(open("https://www.recipes.com.example/pro/recipe/external"), BottomNavActivity.class);
+  }
+
+  @Test
   public void j10_theEmailedSignInLinkSignsTheUserIn() throws Exception {
     String email = AppJobs.newEmail("j10");
     AppJobs.registerByEmail(email, "secret1");
