@@ -7,6 +7,7 @@ import static com.ixlevex.android.service.AppJobs.textView;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -153,6 +154,24 @@ public class RecipeScreenJobsTest {
     AppJobs.tap(((View) addAll.getParent()).findViewById(R.id.header_toggle));
     com.ixlevex.android.data.ShoppingItemsRepo list = com.ixlevex.android.IxlevexApp.getRepoProvider().provideShoppingItemsRepo();
     assertTrue("its ingredients are on the shopping list", waitLong(() -> list.containsRecipe(RECIPE_ID)));
+  }
+
+  @Test
+  public void j30_theNotificationsAddToShoppingListAfterAddingAllKeepsTheIngredients() throws Exception {
+    RecipeActivity recipe = openRecipe("j30-notified");
+    android.widget.TextView addAll = AppJobs.textView(recipe.getWindow().getDecorView(), recipe.getString(R.string.add_all_to_shopping_list));
+    AppJobs.tap(((View) addAll.getParent()).findViewById(R.id.header_toggle));
+    com.ixlevex.android.data.ShoppingItemsRepo list = com.ixlevex.android.IxlevexApp.getRepoProvider().provideShoppingItemsRepo();
+    assertTrue("its ingredients are on the shopping list", waitLong(() -> list.containsRecipe(RECIPE_ID)));
+    // The scheduled recipe's notification: its shopping list button opens the recipe with the add-to-shopping-list action.
+    RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId(RECIPE_ID)
+        .setNotificationAction(com.ixlevex.android.tracking.AnalyticsConstants.NotificationAction.ADD_TO_SHOPPING_LIST)
+        .setNotificationType(com.ixlevex.android.tracking.AnalyticsConstants.NotificationType.COOK_INGREDIENTS).create();
+    RecipeActivity notified = Robolectric.buildActivity(RecipeActivity.class,
+        RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup().get();
+    assertTrue("it offers to remove them", waitLong(() -> shows(notified, notified.getString(R.string.remove_all_from_shopping_list))));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    assertFalse("they stay on the shopping list", waitFor(() -> !list.containsRecipe(RECIPE_ID)));
   }
 
   @Test
