@@ -81,12 +81,17 @@ public class AWSIotManager {
                             if (subLen == 0 || subLen >= 50) {
                                 awsIotSocketManager = AWSIotSocketManager.getNewInstance();
                                 awsIotSocketManager.renewAwsIotClientInstance(mContext, iot);
+                                boolean stale;
                                 synchronized (awsIotSocketManagers) {
-                                    if (gen != generation) {
-                                        awsIotSocketManager.stopAppliance();
-                                        return;
+                                    stale = gen != generation;
+                                    if (!stale) {
+                                        awsIotSocketManagers.add(awsIotSocketManager);
                                     }
-                                    awsIotSocketManagers.add(awsIotSocketManager);
+                                }
+                                // Disconnecting can block, so it runs outside the list's lock.
+                                if (stale) {
+                                    awsIotSocketManager.stopAppliance();
+                                    return;
                                 }
                                 subLen = 0;
                             }
@@ -147,15 +152,17 @@ public class AWSIotManager {
 
 
     public void stopAndClearAppliances() {
-        // Stops every manager before clearing the list, then notifies the UI even if the list was
-        // empty.
+        // Clears the list, then stops its managers outside the list's lock, as disconnecting can
+        // block; the UI is notified even if the list was empty.
         if (awsIotSocketManagers != null) {
+            List<AWSIotSocketManager> stopped;
             synchronized (awsIotSocketManagers) {
                 generation++;
-                for (AWSIotSocketManager sm : awsIotSocketManagers) {
-                    sm.stopAppliance();
-                }
+                stopped = new ArrayList<>(awsIotSocketManagers);
                 awsIotSocketManagers.clear();
+            }
+            for (AWSIotSocketManager sm : stopped) {
+                sm.stopAppliance();
             }
         }
         requestApplianceUIUpdate(mContext);
