@@ -74,6 +74,7 @@ class CookingViewModel(
     private var scanningTracingDisposable: Disposable? = null
     private var sdkStatusTrackingDisposable: Disposable? = null
     private var subscribeCookEventsDisposable: Disposable? = null
+    private var cookingStatusDisposable: Disposable? = null
 
     val thermometerToolBarUiModel = NonNullLiveData(
         ThermometerToolBarUiModel(
@@ -358,7 +359,8 @@ class CookingViewModel(
     }
 
     private fun updateCookingStatus(repeaterId: String) {
-        thermometerRepo
+        cookingStatusDisposable?.let { currentThermometerDisposables.remove(it) }
+        cookingStatusDisposable = thermometerRepo
             .loadThermometerObservable(repeaterId)
             .distinctUntilChanged { t1, t2 ->
                 return@distinctUntilChanged t1.cookingStatus == t2.cookingStatus && t1.cookStage == t2.cookStage
@@ -383,7 +385,8 @@ class CookingViewModel(
                 )
             }
             .subscribeBy(
-                onNext = { updateThermometerCookingStatus(it.cookStage, it.cookingStatus, repeaterId) }
+                onNext = { updateThermometerCookingStatus(it.cookStage, it.cookingStatus, repeaterId) },
+                onError = { cookingStatus = app.getString(R.string.cooking) }
             )
             .also { currentThermometerDisposables.add(it) }
     }
