@@ -300,6 +300,7 @@ class PrimaryCookingViewModel(
     }
 
     private fun observeThermometerCookingEvents() {
+        thermometerCookingEventsDisposable?.dispose()
         thermometerCookingEventsDisposable = thermometerRepo.loadThermometerObservable(repeaterId)
             .map { thermometer ->
                 // Having flipAlertShown tells us that a flip alert has occurred so there is no more opt in available
@@ -428,9 +429,9 @@ class PrimaryCookingViewModel(
         // When cooking isn't done and the connection isn't live, switchButtonVisible keeps
         // whatever value it already had.
         if (cookingDone) {
-            cookingUiModel.value.switchButtonVisible = false
+            cookingUiModel.value = cookingUiModel.value.copy(switchButtonVisible = false)
         } else if (connectionState.value is Connected) {
-            cookingUiModel.value.switchButtonVisible = true
+            cookingUiModel.value = cookingUiModel.value.copy(switchButtonVisible = true)
         }
     }
 
