@@ -297,7 +297,7 @@ class ThermoCookingViewModel(
         if (delaySinceCooking > 0 && delaySinceCooking < it.etaDisplayInitialDelay) {
             disposables += Observable.intervalRange(
                 delaySinceCooking.toLong() / 1000,
-                it.etaDisplayInitialDelay.toLong() / 1000,
+                it.etaDisplayInitialDelay.toLong() / 1000 - delaySinceCooking.toLong() / 1000,
                 0L,
                 1L,
                 TimeUnit.SECONDS,
