@@ -298,8 +298,8 @@ class ThermoETA(private val repeaterId: String,
                 }
                 records.addLimit(TimedCompleteTemperatureState(internal = temperature, timestamp = valTimestamp))
 
-                // When computing is skipped, rawSlopes is not extended. rawSlope adds only one
-                // slope per call, so rawSlopes can fall behind records.
+                // When computing is skipped, rawSlopes is not extended. rawSlope later adds every
+                // missing slope, so rawSlopes catches up with records.
                 if (!skipComputing) {
                     computeEstimatedTime(window)
                 }
@@ -458,24 +458,27 @@ class ThermoETA(private val repeaterId: String,
             return rawSlopes
         }
 
-        if (records.size >= window + 1) {
-            val lastInternalTemperature = records[records.size - 1].internal
-            // e.g window = 5, records.size = 45: the record compared with the last one is at index 39
-            val lastWindowSizeInternalTemperature = records[records.size - window - 1].internal
-            val changeInTemperature = lastInternalTemperature - lastWindowSizeInternalTemperature
+        while (rawSlopes.size < records.size) {
+            val index = rawSlopes.size
+            if (index >= window) {
+                val lastInternalTemperature = records[index].internal
+                // e.g window = 5, index = 44: the record compared with it is at index 39
+                val lastWindowSizeInternalTemperature = records[index - window].internal
+                val changeInTemperature = lastInternalTemperature - lastWindowSizeInternalTemperature
 
-            // Compute seconds
-            val lastTime = records.last().timestamp
-            val firstTime = records[records.size - window - 1].timestamp
+                // Compute seconds
+                val lastTime = records[index].timestamp
+                val firstTime = records[index - window].timestamp
 
-            // Timestamps are in ms, so the slope is in degrees per second. For example, 45 → 50
-            // over 60000 ms gives 5 / 60 ≈ 0.083.
-            val slopeValue = changeInTemperature / ((lastTime - firstTime) / 1000)
-            rawSlopes.add(slopeValue)
-        } else {
-            // NaN keeps rawSlopes index-aligned until enough records exist. slopes() replaces it
-            // with defaultSlope.
-            rawSlopes.add(Double.NaN)
+                // Timestamps are in ms, so the slope is in degrees per second. For example, 45 → 50
+                // over 60000 ms gives 5 / 60 ≈ 0.083.
+                val slopeValue = changeInTemperature / ((lastTime - firstTime) / 1000)
+                rawSlopes.add(slopeValue)
+            } else {
+                // NaN keeps rawSlopes index-aligned until enough records exist. slopes() replaces it
+                // with defaultSlope.
+                rawSlopes.add(Double.NaN)
+            }
         }
 
         // Only the first record of an unbroken negative run is remembered. Any non-negative slope,
