@@ -117,7 +117,7 @@ object ThermoAmbientEstTests {
                         displayedAmbient - expectedAmbient[i]
                     )
                     YLog.debug(TAG, "Predict implementation difference is $futureDifference")
-                    if (futureDifference < BigDecimal(1)) {
+                    if (futureDifference.abs() > BigDecimal(1)) {
                         YLog.debug(
                             TAG, "At index " + i + " : difference is larger " + futureDifference
                                     + " for " + displayedAmbient + " vs " + expectedAmbient[i] + " vs ambient "
