@@ -25,7 +25,7 @@ data class ConnectingProbe(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ConnectingProbe> {
             override fun createFromParcel(parcel: Parcel) =
-                ConnectingProbe(parcel.readString(), parcel.readLong(), parcel.readInt() != 0)
+                ConnectingProbe(parcel.readString()!!, parcel.readLong(), parcel.readInt() != 0)
 
             override fun newArray(size: Int) = arrayOfNulls<ConnectingProbe?>(size)
         }
