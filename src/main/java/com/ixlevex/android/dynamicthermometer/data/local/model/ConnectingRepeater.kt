@@ -27,7 +27,7 @@ data class ConnectingRepeater(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ConnectingRepeater> {
             override fun createFromParcel(parcel: Parcel) =
-                ConnectingRepeater(parcel.readString(), parcel.readLong(), parcel.readInt() != 0, parcel.readInt() != 0)
+                ConnectingRepeater(parcel.readString()!!, parcel.readLong(), parcel.readInt() != 0, parcel.readInt() != 0)
 
             override fun newArray(size: Int) = arrayOfNulls<ConnectingRepeater?>(size)
         }
