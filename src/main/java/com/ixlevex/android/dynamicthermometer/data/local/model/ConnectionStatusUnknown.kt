@@ -21,7 +21,7 @@ data class ConnectionStatusUnknown(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ConnectionStatusUnknown> {
             override fun createFromParcel(parcel: Parcel) =
-                ConnectionStatusUnknown(parcel.readString())
+                ConnectionStatusUnknown(parcel.readString() ?: "no_repeater_id")
 
             override fun newArray(size: Int) = arrayOfNulls<ConnectionStatusUnknown?>(size)
         }
