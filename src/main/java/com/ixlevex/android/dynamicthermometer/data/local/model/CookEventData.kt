@@ -34,11 +34,11 @@ data class CookEventData(
         val CREATOR = object : Parcelable.Creator<CookEventData> {
             override fun createFromParcel(parcel: Parcel) =
                 CookEventData(
-                    parcel.readString(),
-                    parcel.readString(),
-                    CookingEventType.valueOf(parcel.readString()),
-                    CookStage.valueOf(parcel.readString()),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    CookingEventType.valueOf(parcel.readString()!!),
+                    CookStage.valueOf(parcel.readString()!!),
+                    parcel.readString()!!,
                     parcel.readInt() != 0
                 )
 
