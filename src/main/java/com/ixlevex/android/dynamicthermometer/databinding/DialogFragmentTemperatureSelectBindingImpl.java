@@ -332,7 +332,7 @@ public class DialogFragmentTemperatureSelectBindingImpl extends com.ixlevex.andr
                     // read ViewModelTemperature.getValue()
                     viewModelTemperatureGetValueUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTemperatureGetValue);
                     // read ViewModelTemperature.getValue() + "°"
-                    stringValueOfViewModelTemperatureGetValueUnboxViewModelTemperatureGetBaseline = java.lang.String.valueOf(viewModelTemperatureGetValue) + "°";
+                    stringValueOfViewModelTemperatureGetValueUnboxViewModelTemperatureGetBaseline = java.lang.String.valueOf(viewModelTemperatureGetValueUnbox) + "°";
                     // read ViewModelIsMetric.getValue().booleanValue()
                     viewModelIsMetricGetValueUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsMetricGetValue);
                 if((dirtyFlags & 0xcaL) != 0) {
