@@ -66,7 +66,7 @@ class DevDialogFragment : DialogFragment() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         binding.firmwareVersion.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val adapter = parent?.adapter
                 // If the adapter is null, Kotlin's toString on null stores the text "null".
                 viewModel.selectedFirmware = adapter?.getItem(position).toString()
@@ -104,7 +104,7 @@ class DevDialogFragment : DialogFragment() {
         binding.thermoComputeAmbient.setSelection(viewModel.thermoComputeAmbientTemp)
 
         binding.thermoShowAmbient.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The position is passed on unchanged as the new state.
                 viewModel.thermoShowAmbientTemp(position)
             }
@@ -113,7 +113,7 @@ class DevDialogFragment : DialogFragment() {
         }
 
         binding.thermoComputeAmbient.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 viewModel.thermoComputeAmbientTemp(position)
             }
 
