@@ -108,12 +108,13 @@ class DevViewModel constructor(
 
     init {
         // When repeaterId is null, only the first element of each emitted list is used, and
-        // first() throws on an empty list. Results are observed on the main thread because
+        // empty lists are skipped. Results are observed on the main thread because
         // LiveData.setValue must run there.
         disposables.add(
             (
                     if (repeaterId != null) thermometerRepo.loadThermometerObservable(repeaterId)
-                    else thermometerRepo.loadThermometersObservable().map { it.first() }
+                    else thermometerRepo.loadThermometersObservable()
+                        .filter { it.isNotEmpty() }.map { it.first() }
                     )
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
