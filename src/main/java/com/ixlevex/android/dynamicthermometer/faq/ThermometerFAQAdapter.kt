@@ -20,9 +20,9 @@ class ThermometerFAQAdapter(items: List<SettingsFAQItemViewModel>, val clickHand
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThermometerFAQViewHolder {
-        // Inflated without a parent, so the row root's layout_ attributes from XML are not
-        // applied.
-        val binding = ThermometerFaqItemRowBinding.inflate(LayoutInflater.from(parent.context))
+        // Inflated against the parent without attaching, so the row root's layout_ attributes
+        // from XML are applied.
+        val binding = ThermometerFaqItemRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ThermometerFAQViewHolder(binding)
     }
 
