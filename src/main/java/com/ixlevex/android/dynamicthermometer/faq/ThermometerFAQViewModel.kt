@@ -70,8 +70,8 @@ class ThermometerFAQViewModel(
 
     fun loadFaqItems() {
         showLoading.value = true
-        // The filter drops an empty list, so neither callback runs for it and faqItems keeps its
-        // previous value.
+        // The filter drops an empty list, so only the loading flag is reset for it and faqItems
+        // keeps its previous value.
         disposables.add(repository.getThermometerFAQItems()
                         .map(SettingsFAQItemsToVM(resources))
                         .subscribeOn(Schedulers.io())
@@ -85,6 +85,8 @@ class ThermometerFAQViewModel(
                         }, {
                             showLoading.value = false
                             isErrorAvailable.value = true
+                        }, {
+                            showLoading.value = false
                         }
                 ))
     }
@@ -108,6 +110,8 @@ class ThermometerFAQViewModel(
                 }, {
                     showLoading.value = false
                     isErrorAvailable.value = true
+                }, {
+                    showLoading.value = false
                 }
             ))
     }
@@ -171,6 +175,11 @@ class ThermometerFAQViewModel(
 
     fun navigateBack() {
         navigateBack.call()
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
