@@ -25,13 +25,17 @@ class UseOvenPromptViewModel(
 	/**
 	 * onErrorComplete swallows load errors; only a successful load assigns thermometer.
 	 */
-	init {
+	private val loadDisposable =
 		thermometerRepo
 			.loadThermometer(ovenPrecookData.repeaterId)
 			.doOnSuccess { thermometer = it }
 			.ignoreElement()
 			.onErrorComplete()
 			.subscribe()
+
+	override fun onCleared() {
+		loadDisposable.dispose()
+		super.onCleared()
 	}
 
 	fun onOkClicked() {
@@ -59,6 +63,7 @@ class UseOvenPromptViewModel(
 		// Case-insensitive substring match, so any cut type containing "whole turkey" goes to
 		// cooking tips.
 		if (
+			::thermometer.isInitialized &&
 			thermometer
 				.cutType
 				.contains("Whole Turkey", ignoreCase = true)
@@ -70,6 +75,7 @@ class UseOvenPromptViewModel(
 	}
 
 	private fun trackThermometerCookSelectOven(thingId: String) {
+		if (!::thermometer.isInitialized) return
 		ThermometerAnalytics.trackThermometerCookSelectOven(
 			thermometer,
 			thingId,
