@@ -89,6 +89,7 @@ class HelpSlideshowViewModel(
     private val disposables = CompositeDisposable()
     private var connectionDisposables = CompositeDisposable()
     private var scanningTracingDisposable: Disposable? = null
+    private var lowBatteryDisposable: Disposable? = null
     private var sdkStatusTrackingDisposable: Disposable? = null
     /**
      * 120 while cooking, 30 otherwise. Every reconnect and pair call here uses it.
@@ -400,6 +401,7 @@ class HelpSlideshowViewModel(
         // Battery rows that differ only in connection flags are dropped, so the toolbar updates
         // only when a battery level changes.
         repeaterId?.let { repeaterId ->
+            lowBatteryDisposable?.let { disposables.remove(it) }
             val disposable = thermometerRepo.loadThermometerObservable(repeaterId)
                 .distinctUntilChanged { old, new ->
                     old.repeaterBatteryLevel == new.repeaterBatteryLevel && old.probeBatteryLevel == new.probeBatteryLevel
@@ -427,6 +429,7 @@ class HelpSlideshowViewModel(
                     }
                     thermometerToolBarUiModel.value = model
                 }
+            lowBatteryDisposable = disposable
             disposables.add(disposable)
         }
     }
