@@ -64,14 +64,21 @@ class MockThermometerActivity : AppCompatActivity() {
         } else
             null
 
+        val internalTemperature = binding.thermometerInternalTemperature.text.toString().toDoubleOrNull()
+        val ambientTemperature = binding.thermometerAmbientTemperature.text.toString().toDoubleOrNull()?.toInt()
+        val targetTemperature = binding.thermometerTargetTemperature.text.toString().toDoubleOrNull()?.toInt()
+        if (internalTemperature == null || ambientTemperature == null || targetTemperature == null) {
+            return
+        }
+
         val newUpdatedThermometer = currentThermometer?.copy(
-            internalTemperature = binding.thermometerInternalTemperature.text.toString().toDouble(),
-            ambientTemperature = binding.thermometerAmbientTemperature.text.toString().toInt(),
+            internalTemperature = internalTemperature,
+            ambientTemperature = ambientTemperature,
             repeaterBatteryLevel = binding.dockBatterySeekbar.progress,
             probeBatteryLevel = binding.probeBatterySeekbar.progress,
             repeaterConnected = binding.dockConnectedSwitch.isChecked,
             probeConnected = binding.thermometerConnectedSwitch.isChecked,
-            targetTemperature = binding.thermometerTargetTemperature.text.toString().toInt()
+            targetTemperature = targetTemperature
         )
 
         // With no current thermometer, nothing is saved.
