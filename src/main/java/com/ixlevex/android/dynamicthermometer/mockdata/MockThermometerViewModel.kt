@@ -85,7 +85,7 @@ class MockThermometerViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { expertModeList -> //expert items
-                    val item = expertModeList.last()
+                    val item = expertModeList.lastOrNull() ?: return@subscribe
                     latestComputedInternalTemperature.value =
                         item.computedInternalTemperature.fahrenheit.toString()
 
@@ -111,10 +111,15 @@ class MockThermometerViewModel(
         // expert
         targetTemperature.value = thermometer.computedTargetTemperature.toString()
 
-        probeConnected.value = thermometer.repeaterConnected
-        dockConnected.value = thermometer.probeConnected
+        probeConnected.value = thermometer.probeConnected
+        dockConnected.value = thermometer.repeaterConnected
         probeBatteryLevel.value = thermometer.probeBatteryLevel
         dockBatteryLevel.value = thermometer.repeaterBatteryLevel
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     fun onSaveSelected(thermometer: Thermometer, unsubscribeSdkData: Boolean, thermometerName: String?) {
@@ -162,16 +167,16 @@ class MockThermometerViewModel(
         if(addMockEntities) {
             addMockExpertModeEntities()
         }
-        // toInt() throws NumberFormatException on empty or non-numeric input. An empty ambient
+        // Empty or non-numeric internal input counts as 0. An empty ambient
         // string becomes null instead.
-        val cInternal = computedInternal.toInt()
+        val cInternal = computedInternal.toIntOrNull() ?: 0
         val cAmbient = if (computedAmbient.isNotEmpty()) computedAmbient.toDouble() else null
         // When the value is zero or negative, nothing is saved here, so finishActivity is not
         // signalled either (unless the mock entities above were added).
         if (cInternal > 0) {
             //save computed temeperatures
             val expertModeEntity = ExpertModeEntity(
-                repeaterId = repeaterId ?: "",
+                repeaterId = if (repeaterId.isNullOrBlank()) mockThermometer.value?.repeaterId ?: "" else repeaterId,
                 computedInternalTemperature = cInternal,
                 computedAmbientTemperature = cAmbient,
                 timestamp = System.currentTimeMillis().toDouble()
@@ -197,7 +202,7 @@ class MockThermometerViewModel(
                 }
 
             val expertModeEntity = ExpertModeEntity(
-                repeaterId = repeaterId ?: "",
+                repeaterId = if (repeaterId.isNullOrBlank()) mockThermometer.value?.repeaterId ?: "" else repeaterId,
                 computedInternalTemperature = cInternal,
                 computedAmbientTemperature = cAmbient,
                 timestamp = (previousTime + (i * 15000L)).toDouble()
