@@ -174,11 +174,11 @@ class OTAUpdateViewModel(
     private fun observeOTAEvents() {
         updatePreparingUpdateStatus()
 
-        // skipWhile runs before the repeater filter, so skipping ends at the first in-progress
-        // event from any repeater.
+        // The repeater filter runs before skipWhile, so skipping ends at the first in-progress
+        // event from this repeater.
         otaRepository.getThermometerEvents()
-            .skipWhile { !it.updateInProgress }
             .filter { it.repeaterId == otaUpdateData.repeaterId }
+            .skipWhile { !it.updateInProgress }
             .takeWhile {
                 (it.updateInProgress && !it.updateCompleted) || it.updateFailed
             }
