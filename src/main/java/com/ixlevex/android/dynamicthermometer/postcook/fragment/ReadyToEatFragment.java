@@ -90,7 +90,7 @@ public class ReadyToEatFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FragmentReadyToEatBinding binding = FragmentReadyToEatBinding.inflate(inflater, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setReadyToEatViewModel(readyToEatViewModel);
         initObservers();
         return binding.getRoot();
