@@ -92,7 +92,7 @@ public class TemperatureSelectFragment extends Fragment {
 
         final FragmentManualTemperatureSelectBinding binding = FragmentManualTemperatureSelectBinding.inflate(inflater, container, false);
         binding.setViewModel(temperatureSelectViewModel);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
 
         return binding.getRoot();
     }
@@ -164,7 +164,7 @@ public class TemperatureSelectFragment extends Fragment {
         temperatureSelectViewModel.getTemperatureSelectClicked().observe(getViewLifecycleOwner(), aVoid -> precookNavigation.navigateToCookingActivity());
         temperatureSelectViewModel.getSettingsClicked().observe(getViewLifecycleOwner(), aVoid -> precookNavigation.navigateToSettings());
 
-        temperatureSelectViewModel.getNavigateToConnectionAssistance().observe(this, view ->
+        temperatureSelectViewModel.getNavigateToConnectionAssistance().observe(getViewLifecycleOwner(), view ->
                 precookNavigation.navigateToAssistance((ThermometerConnectionEntryUi) view));
     }
 
