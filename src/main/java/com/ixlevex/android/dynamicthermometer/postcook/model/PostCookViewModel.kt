@@ -140,6 +140,7 @@ class PostCookViewModel(
                     } else {
                         batteryStatusVisible = false
                     }
+                    thermometerToolBarUiModel.value = thermometerToolBarUiModel.value
                 }
             })
     }
