@@ -139,6 +139,7 @@ class RestingViewModel(
             }, {}, {
                 finishResting()
             })
+        restingTimer = disposable
         disposables.add(disposable)
     }
 
@@ -244,7 +245,7 @@ class RestingViewModel(
                     disposables.add(disposable)
                     connectionDisposable = disposable
                 } else {
-                    isThermometerConnected = false
+                    // The pending timer decides when the reading switches to disconnected.
                 }
             }
 
