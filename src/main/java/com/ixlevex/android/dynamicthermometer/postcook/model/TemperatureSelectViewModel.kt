@@ -89,6 +89,7 @@ class TemperatureSelectViewModel(
     val settingsClicked: SingleLiveEvent<Void> = SingleLiveEvent()
     val navigateToConnectionAssistance = SingleLiveEvent<ThermometerConnectionEntryUi>()
     private var connectionDisposable: Disposable? = null
+    private var temperatureRangeDisposable: Disposable? = null
     val rarenessButtonUiModel = MutableLiveData(RarenessButtonUiModel(R.string.begin_cooking, BEGIN_COOKING))
 
     val canOptInForFlipNotification = MutableLiveData(true)
@@ -278,6 +279,7 @@ class TemperatureSelectViewModel(
     }
 
     private fun setMinMaxTemperatureRange() {
+        temperatureRangeDisposable?.let { disposables.remove(it) }
         val disposable = temperatureUseCase.observeComputedInternalTemperature(repeaterId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -298,6 +300,7 @@ class TemperatureSelectViewModel(
                 YLog.error(TAG, "Failed to get internal temperature: ${it.stackTraceToString()}")
             })
         disposables.add(disposable)
+        temperatureRangeDisposable = disposable
     }
 
     /**
@@ -504,18 +507,24 @@ class TemperatureSelectViewModel(
 
     fun onDismissClicked() {
         // Reverts the displayed value to the stored target, which is read as Fahrenheit and shown
-        // in the current unit. dismissClicked fires only after the value is set.
+        // in the current unit. dismissClicked fires after the value is set, or at once if the load
+        // fails.
         val disposable = thermometerRepo.loadThermometer(repeaterId)
             .map {
                 Temperature(it.targetTemperature, TemperatureUnit.FAHRENHEIT)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { temperature, _ ->
-                this.temperature.value = if (isMetric.value == true) {
-                    temperature.celsius
-                } else {
-                    temperature.fahrenheit
+            .subscribe { temperature, error ->
+                error?.let {
+                    YLog.error(TAG, "onDismissClicked() failed", it)
+                }
+                temperature?.let {
+                    this.temperature.value = if (isMetric.value == true) {
+                        it.celsius
+                    } else {
+                        it.fahrenheit
+                    }
                 }
                 dismissClicked.call()
             }
@@ -620,17 +629,18 @@ class TemperatureSelectViewModel(
 
     private fun checkEventsToTrack(connectionStatus: ConnectionStatus) {
         // In the timeout branches, the button is read before this emission updates it, so it still
-        // shows the previous status. For Connected, the check runs later inside the tracking
-        // callback, after the thermometer has loaded.
+        // shows the previous status. For Connected, the check is also made here, before the
+        // thermometer is loaded for tracking.
         when (connectionStatus) {
             is Connected -> {
+                val trackType = if (rarenessButtonUiModel.value?.btnAction == ASSISTANCE_PROBE) {
+                    ThermometerConnectionTrackType.CONNECT_SUCCESS
+                } else {
+                    ThermometerConnectionTrackType.DOCK_SUCCESS
+                }
                 trackWithSuperAndCommonProperties { it, properties ->
                     trackConnectionEvents(
-                        if (rarenessButtonUiModel.value?.btnAction == ASSISTANCE_PROBE) {
-                            ThermometerConnectionTrackType.CONNECT_SUCCESS
-                        } else {
-                            ThermometerConnectionTrackType.DOCK_SUCCESS
-                        },
+                        trackType,
                         it,
                         properties
                     )
