@@ -21,7 +21,7 @@ class SelectOvenAdapter(
         }
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OvenViewHolder {
