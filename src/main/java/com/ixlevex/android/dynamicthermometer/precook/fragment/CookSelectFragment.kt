@@ -131,6 +131,15 @@ class CookSelectFragment : Fragment() {
         preCookViewModel.resetTitle()
     }
 
+    override fun onDestroy() {
+        try {
+            activity?.unregisterReceiver(bondedDevicesReceiver)
+        } catch (e: IllegalArgumentException) {
+            // Not registered, or already unregistered after an unpair.
+        }
+        super.onDestroy()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // All observers use viewLifecycleOwner, which exists once the view has been created.
