@@ -52,7 +52,8 @@ class SelectCookFoodFragment : Fragment(R.layout.fragment_select_cook_food) {
     private val bondedDevicesIntentFilter = IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
     /**
      * Registered on the activity only when startUnpairThermometerReceiver fires. It is
-     * unregistered only from its own onReceive, after a bonded device becomes unbonded.
+     * unregistered from its own onReceive, after a bonded device becomes unbonded, or when the
+     * fragment's view is destroyed.
      */
     private val bondedDevicesReceiver = UnboundedBluetoothDeviceReceiver()
 
@@ -131,6 +132,15 @@ class SelectCookFoodFragment : Fragment(R.layout.fragment_select_cook_food) {
             setTitleAndStatusColor(R.color.black, R.color.grey_3)
             resetTitle()
         }
+    }
+
+    override fun onDestroyView() {
+        try {
+            requireActivity().unregisterReceiver(bondedDevicesReceiver)
+        } catch (e: IllegalArgumentException) {
+            // The receiver was not registered.
+        }
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
