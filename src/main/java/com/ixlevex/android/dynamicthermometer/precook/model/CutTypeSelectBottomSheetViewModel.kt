@@ -56,7 +56,7 @@ class CutTypeSelectBottomSheetViewModel(
                     // With no override, this source completes at once so it does not hold back the
                     // merge.
                     if (eta != null) {
-                        thermometerRepo.updateETADisplayInitialDelay(repeaterId, eta)
+                        thermometerRepo.updateETADisplayInitialDelay(repeaterId, eta).subscribe(emitter)
                     } else {
                         emitter.onComplete()
                     }
