@@ -145,7 +145,9 @@ class PreCookViewModel(
             thermometerRepo.loadThermometerObservable(repeaterId)
                 .distinctUntilChanged { oldThermometer, newThermometer ->
                     (oldThermometer.repeaterBatteryLevel == newThermometer.repeaterBatteryLevel
-                            && oldThermometer.probeBatteryLevel == newThermometer.probeBatteryLevel)
+                            && oldThermometer.probeBatteryLevel == newThermometer.probeBatteryLevel
+                            && oldThermometer.repeaterConnected == newThermometer.repeaterConnected
+                            && oldThermometer.probeConnected == newThermometer.probeConnected)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
