@@ -57,6 +57,7 @@ open class SelectCutTypeViewModel(
                 val override = cutType.etaParametersOverride?.initialDisplayDelay
                 if (override != null) {
                     thermometerRepo.updateETADisplayInitialDelay(ovenPrecookData.repeaterId, override)
+                        .subscribe(observer)
                 }
                 else {
                     // Without an override this source completes at once, so it does not hold back
