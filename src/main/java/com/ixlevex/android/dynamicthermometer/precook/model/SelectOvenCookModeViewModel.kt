@@ -74,7 +74,7 @@ class SelectOvenCookModeViewModel(
                 onCancelOvenClicked()
             }
             is OvenCookModeState.StartOvenFailed -> {
-                state.value = OvenCookModeState.StartInProgress()
+                state.value = OvenCookModeState.CookModeSelected()
                 onStartOvenClicked()
             }
             else -> {
@@ -119,7 +119,9 @@ class SelectOvenCookModeViewModel(
             .subscribeBy(
                 onError = { collapseSelectedCookMode() },
                 onComplete = { loadCookModes() }
-            )
+            ).also {
+                disposables.add(it)
+            }
     }
 
     private fun isOvenOnline() = geblRepository.isOvenOnline(ovenPrecookData.thingId)
@@ -145,7 +147,7 @@ class SelectOvenCookModeViewModel(
                             state.postValue(OvenCookModeState.OvenInUse())
                         }
                         .doOnError {
-                            // A start failure is also passed on to onError, where it is only
+                            // A start failure is also passed on to onError, where it is
                             // logged. StartOvenFailed is what offers the retry.
                             state.postValue(OvenCookModeState.StartOvenFailed())
                         }
@@ -156,7 +158,10 @@ class SelectOvenCookModeViewModel(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
-                onError = { YLog.error(TAG, it.stackTraceToString()) },
+                onError = {
+                    YLog.error(TAG, it.stackTraceToString())
+                    state.value = OvenCookModeState.StartOvenFailed()
+                },
                 onSuccess = { showUpdatePrompt ->
                     if (showUpdatePrompt) {
                         promptUpdateOvenDialog.value = data
@@ -164,7 +169,9 @@ class SelectOvenCookModeViewModel(
                         navigateToInsertProbe.call()
                     }
                 }
-            )
+            ).also {
+                disposables.add(it)
+            }
     }
 
 
@@ -326,11 +333,14 @@ class SelectOvenCookModeViewModel(
             .subscribe { modes, error ->
                 if (error != null) {
                     YLog.warning(TAG, "Failed to get recommendation: $error")
+                    return@subscribe
                 }
                 cookModes.value = modes
                 // Goes through the click path so the recommended mode gets the same state change
                 // as a user tap.
                 selectRecommendedCook(modes)
+            }.also {
+                disposables.add(it)
             }
     }
 
