@@ -66,6 +66,7 @@ class SelectTemperatureViewModel(
     val repeaterId: String,
 ) : ViewModel(), LifecycleObserver {
     private var connectionDisposable: Disposable? = null
+    private var internalTemperatureDisposable: Disposable? = null
 
     companion object {
         internal const val TAG = "SelectTemperatureViewModel"
@@ -302,6 +303,7 @@ class SelectTemperatureViewModel(
      * 55..96, while 30 °C keeps 40..96. The upper bound and the label spacing are fixed per unit.
      */
     private fun setMinMaxTemperatureRange() {
+        internalTemperatureDisposable?.let { disposables.remove(it) }
         disposables.add(
             temperatureUseCase.observeComputedInternalTemperature(repeaterId)
                 .subscribeOn(Schedulers.io())
@@ -321,7 +323,7 @@ class SelectTemperatureViewModel(
                     { e ->
                         YLog.error(TAG, "Failed to get internal temperature: ${e.stackTraceToString()}")
                     }
-                )
+                ).also { internalTemperatureDisposable = it }
         )
     }
 
@@ -589,10 +591,14 @@ class SelectTemperatureViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { temperature, e ->
-                    this.temperature.value = if (isMetric.value == true) {
-                        temperature.celsius
+                    if (e != null || temperature == null) {
+                        YLog.error(TAG, "onDismissClicked() failed", e)
                     } else {
-                        temperature.fahrenheit
+                        this.temperature.value = if (isMetric.value == true) {
+                            temperature.celsius
+                        } else {
+                            temperature.fahrenheit
+                        }
                     }
                     dismissClicked.call()
                 }
@@ -636,13 +642,15 @@ class SelectTemperatureViewModel(
     private fun checkEventsToTrack(connectionStatus: ConnectionStatus) {
         when (connectionStatus) {
             is Connected -> {
+                // Read before the subscriber below replaces the button with begin cooking.
+                val trackType = if (rarenessButtonUiModel.value?.btnAction == RarenessButtonAction.ASSISTANCE_PROBE) {
+                    ThermometerConnectionTrackType.CONNECT_SUCCESS
+                } else {
+                    ThermometerConnectionTrackType.DOCK_SUCCESS
+                }
                 trackWithSuperAndCommonProperties { superProperties, matchingProduct ->
                     trackConnectionEvents(
-                        if (rarenessButtonUiModel.value?.btnAction == RarenessButtonAction.ASSISTANCE_PROBE) {
-                            ThermometerConnectionTrackType.CONNECT_SUCCESS
-                        } else {
-                            ThermometerConnectionTrackType.DOCK_SUCCESS
-                        },
+                        trackType,
                         superProperties,
                         matchingProduct
                     )
