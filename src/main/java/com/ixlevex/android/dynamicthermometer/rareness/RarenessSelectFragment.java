@@ -122,7 +122,7 @@ public class RarenessSelectFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,@Nullable ViewGroup container,@Nullable Bundle savedInstanceState) {
         binding = FragmentRarenessSelectBinding.inflate(inflater, container, false);
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setRarenessSelectViewModel(rarenessSelectViewModel);
         // Fades between the two ImageViews of the switcher each time a new doneness image is
         // ready.
@@ -155,9 +155,9 @@ public class RarenessSelectFragment extends Fragment {
                     final Doneness doneness = adapter.getItemByPosition(firstPosition);
 
                     loadDonenessImage(doneness);
-                    // The back arrow is hidden only when the last visible position is 0, e.g.
-                    // resting on the first item alone.
-                    rarenessSelectViewModel.getHasBackwardOptions().setValue(linearLayoutManager.findLastVisibleItemPosition() > 0 ? View.VISIBLE: View.INVISIBLE);
+                    // The back arrow is hidden when the first visible position is 0 or less, e.g.
+                    // resting on the first item.
+                    rarenessSelectViewModel.getHasBackwardOptions().setValue(firstPosition > 0 ? View.VISIBLE: View.INVISIBLE);
                     // Example: with 4 items, the forward arrow hides once the first visible
                     // position is 3. With an empty list, -1 >= -1 also hides it.
                     rarenessSelectViewModel.getHasForwardOptions().setValue(firstPosition >= adapter.donenessList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
