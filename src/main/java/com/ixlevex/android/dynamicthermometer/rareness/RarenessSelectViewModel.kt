@@ -432,19 +432,23 @@ class RarenessSelectViewModel(
 
     private fun checkEventsToTrack(connection: ConnectionStatus) {
         when (connection) {
-            is Connected -> trackWithSuperAndCommonProperties(
-                trackFunction = { superProperties, commonProperties ->
-                    trackConnectionEvents(
-                        if (rarenessButtonUiModel.value?.btnAction == RarenessButtonAction.ASSISTANCE_PROBE) {
-                            ThermometerConnectionTrackType.CONNECT_SUCCESS
-                        } else {
-                            ThermometerConnectionTrackType.DOCK_SUCCESS
-                        },
-                        thermometerSuperProperties = superProperties,
-                        thermometerCookingCommonProperties = commonProperties
-                    )
-                }
-            )
+            is Connected -> {
+                val trackType =
+                    if (rarenessButtonUiModel.value?.btnAction == RarenessButtonAction.ASSISTANCE_PROBE) {
+                        ThermometerConnectionTrackType.CONNECT_SUCCESS
+                    } else {
+                        ThermometerConnectionTrackType.DOCK_SUCCESS
+                    }
+                trackWithSuperAndCommonProperties(
+                    trackFunction = { superProperties, commonProperties ->
+                        trackConnectionEvents(
+                            trackType,
+                            thermometerSuperProperties = superProperties,
+                            thermometerCookingCommonProperties = commonProperties
+                        )
+                    }
+                )
+            }
             is RepeaterDisconnected, is BluetoothIssues -> {
                 // This check runs when the status arrives, before subscribe below replaces the
                 // button. A timeout is therefore tracked only when the button was still offering
