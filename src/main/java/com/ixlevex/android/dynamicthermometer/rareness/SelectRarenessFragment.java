@@ -143,7 +143,7 @@ public class SelectRarenessFragment extends Fragment {
           loadDonenessImage(currentItemByPosition);
 
           //need to verify if more items on left side
-          int hasBackwardItems = linearLayoutManager.findLastVisibleItemPosition() > 0
+          int hasBackwardItems = firstVisibleItemPosition > 0
               ? View.VISIBLE
               : View.INVISIBLE;
           selectRarenessViewModel.getHasBackwardOptions().setValue(hasBackwardItems);
