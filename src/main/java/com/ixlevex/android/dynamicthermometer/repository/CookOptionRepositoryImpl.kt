@@ -124,7 +124,7 @@ class CookOptionRepositoryImpl(
                 .startWith(defaultCookingTips)
                 .onErrorReturnItem(defaultCookingTips)
                 .map { mapCookingTipsDtoToDomain(it) }
-                .map { cookingTips ->
+                .flatMap { cookingTips ->
                     val foodTypeCookingTip = cookingTips.find { it.foodType == foodType.nameDto }
                     // Narrows the tips step by step: food type by nameDto, then cut type, then
                     // tool type.
@@ -132,6 +132,7 @@ class CookOptionRepositoryImpl(
                     val cutTypeCookingTip = cutTicks?.find { it.cutType == cutType }
                     val foodTipsInTools = cutTypeCookingTip?.cookTools
                     foodTipsInTools?.find { it.toolType == cookTool }
+                            ?.let { Observable.just(it) } ?: Observable.empty<CookToolTips>()
                 }
     }
 }
