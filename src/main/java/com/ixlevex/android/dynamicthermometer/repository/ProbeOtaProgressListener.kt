@@ -148,6 +148,10 @@ class ProbeOtaProgressListener(
             // No reconnection is started after a failure, so reconnection is marked done at once.
             thermometer.updateReconnectionCompleted = true
             repository.thermometerPublishSubject.onNext(thermometer)
+            DfuServiceListenerHelper.unregisterProgressListener(
+                repository.app.applicationContext,
+                this
+            )
         }
 
         /**
@@ -215,5 +219,9 @@ class ProbeOtaProgressListener(
                 repository.shouldCleanupOTAData(repeaterOTAFilePath!!, repeaterUpdateTypeAndDevice)
             }
             repository.clearOTAUpdate(thermometer, true)
+            DfuServiceListenerHelper.unregisterProgressListener(
+                repository.app.applicationContext,
+                this
+            )
         }
     }
