@@ -139,7 +139,7 @@ class RepeaterUpdateOtaDfuListener(
                 thermometer,
                 ThermometerOtaUpdateHardware.DOCK,
                 it,
-                thermometer.probeFirmwareVersion,
+                thermometer.repeaterFirmwareVersion,
                 feedback,
                 "Dfu aborted",
                 repeaterOtaFilePath,
@@ -154,6 +154,10 @@ class RepeaterUpdateOtaDfuListener(
         thermometer.downloadProgress = 101
         thermometer.updateReconnectionCompleted = true
         otaRepository.thermometerPublishSubject.onNext(thermometer)
+        DfuServiceListenerHelper.unregisterProgressListener(
+            otaRepository.app.applicationContext,
+            this
+        )
     }
 
     /**
@@ -207,5 +211,9 @@ class RepeaterUpdateOtaDfuListener(
         otaRepository.thermometerPublishSubject.onNext(thermometer)
         otaRepository.shouldCleanupOTAData(repeaterOtaFilePath, repeaterUpdateTypeAndDevice)
         otaRepository.clearOTAUpdate(thermometer, true)
+        DfuServiceListenerHelper.unregisterProgressListener(
+            otaRepository.app.applicationContext,
+            this
+        )
     }
 }
