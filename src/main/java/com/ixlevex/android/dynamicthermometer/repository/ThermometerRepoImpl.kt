@@ -492,7 +492,7 @@ class ThermometerRepoImpl(
 
     override fun observeRestTimerCompleted(repeaterId: String): Completable {
         return loadThermometerObservable(repeaterId)
-            .distinctUntilChanged { a, b -> a.remainingRestTime > 0 && b.remainingRestTime == 0 }
+            .distinctUntilChanged { a, b -> a.remainingRestTime == b.remainingRestTime }
             .takeUntil { it.remainingRestTime == 0 }
             .ignoreElements()
             .subscribeOn(Schedulers.io())
