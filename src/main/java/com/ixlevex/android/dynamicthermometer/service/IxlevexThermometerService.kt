@@ -499,7 +499,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                 .filter { it.repeaterId == repeaterId }
                 .distinctUntilChanged { prev, next ->
                     when (prev) {
-                        is ConnectionStatusUnknown -> next !is ConnectionStatusUnknown
+                        is ConnectionStatusUnknown -> next is ConnectionStatusUnknown
                         is Connected -> next is Connected
                         else -> next is BluetoothIssues || next is ConnectionInProgress || next is RepeaterDisconnected || next is ProbeDisconnected
                     }
@@ -594,6 +594,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                         thermometerRepo.updateRemainingCookTime(thermometer.repeaterId, remainingCookTime)
                     }
                     .subscribe()
+                    .also { disposables += it }
 
                 cookingServiceThermometerDataMap[repeaterId]?.thermoETA = thermoETA
             }
@@ -753,7 +754,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
         startForeground(REQUEST_CODE_NOTIFY_COOKING_ALERTS, createServiceNotification("", ""))
         // Each tick moves to the next repeater, and switchMap drops the previous one's stream.
         // With repeaters A and B, A shows at 0 s, B at 5 s and A again at 10 s.
-        val repeaterIdIterator: Iterator<String> = Iterables.cycle(cookingRepeaterIds).iterator()
+        val repeaterIdIterator: Iterator<String> = Iterables.cycle(cookingRepeaterIds.toList()).iterator()
         foregroundServiceNotificationDisposable?.dispose()
 
         foregroundServiceNotificationDisposable = if (cookingRepeaterIds.size > 1) {
