@@ -579,10 +579,10 @@ object ThermometerAnalytics {
         // skipped when the common properties are null.
         val thermometerCookTime = thermometerCommonProperties?.cookTemp ?: 0
         if (thermometerCommonProperties != null) {
-            // The flip flag is looked up by dockHardwareId from the super properties. That is
-            // repeaterId with its colons removed, while the periodic and common-property paths
-            // look it up by repeaterId itself. A missing entry reads as false.
-            val event = ThermometerCookSetupComplete(viewType, thermometerCookType, thermometerFoodType, thermometerCutType, thermometerCookTime, notifyToFlipDataMap[thermometerSuperProperties.dockHardwareId] ?: false, connectedThermometersCount, thermometerCommonProperties, thermometerSuperProperties)
+            // The flip flag is looked up by dockMACId from the super properties. That is
+            // repeaterId with its colons kept, the same key the periodic and common-property paths
+            // use. A missing entry reads as false.
+            val event = ThermometerCookSetupComplete(viewType, thermometerCookType, thermometerFoodType, thermometerCutType, thermometerCookTime, notifyToFlipDataMap[thermometerSuperProperties.dockMACId] ?: false, connectedThermometersCount, thermometerCommonProperties, thermometerSuperProperties)
             val dde2ScreenType = viewType.dde2ScreenType
             event.analyticsScreenParams = AnalyticsScreenParams(dde2ScreenType)
             Analytics.trackEvent(event)
