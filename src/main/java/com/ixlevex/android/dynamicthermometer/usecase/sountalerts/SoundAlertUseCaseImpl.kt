@@ -85,8 +85,8 @@ class SoundAlertUseCaseImpl(private val context: Context) : SoundAlertUseCase {
     }
 
     override fun playLoopingAlertSound() {
+        cookingAlertPlayer.isLooping = true
         if (!cookingAlertPlayer.isPlaying) {
-            cookingAlertPlayer.isLooping = true
             cookingAlertPlayer.seekTo(0)
             cookingAlertPlayer.start()
         }
@@ -124,6 +124,7 @@ class SoundAlertUseCaseImpl(private val context: Context) : SoundAlertUseCase {
         val player = cookingAlertPlayer
         // Release waits for the current sound to complete instead of cutting it off.
         if (player.isPlaying) {
+            player.isLooping = false
             player.setOnCompletionListener {
                 player.stop()
                 player.reset()
