@@ -141,7 +141,7 @@ class CustomLineDataRenderer(
                 // Control points are kept between the two entries so the curve does not overshoot horizontally.
                 cubicPath.cubicTo(
                     Math.min(prev.x + prevDx, cur.x),
-                    prev.y,
+                    prev.y * phaseY,
                     Math.max(cur.x - curDx, prev.x),
                     cur.y * phaseY,
                     cur.x,
@@ -260,6 +260,7 @@ class CustomLineDataRenderer(
                     val entry = dataSet.getEntryForIndex(j / 2 + mXBounds.min)
                     val hasIcon = entry.icon != null && dataSet.isDrawIconsEnabled
                     // Entries without an icon get a smaller label offset
+                    indexOfZoomedGraph = (dataSet.circleRadius * 5).toInt()
                     if (!hasIcon) indexOfZoomedGraph /= 2
 
                     if (dataSet.isDrawValuesEnabled) {
