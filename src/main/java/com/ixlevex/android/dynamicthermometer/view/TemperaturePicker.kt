@@ -91,7 +91,7 @@ class TemperaturePicker @JvmOverloads constructor(
             }
         }
 
-    var minTemperature: Int = DEFAULT_MIN_TEMPERATURE_F
+    var minTemperature: Int = 0
         set(value) {
             if (field != value) {
                 field = value
