@@ -66,9 +66,9 @@ public class BaseActivityNavigator {
         YLog.debug(TAG, "showMakeItModeDisconnectRecipes()");
         // The removals and the new add share one transaction, so the swap is applied in a single
         // commit.
-        FragmentTransaction fragmentTransaction = dismissMakeItModeNotificationAlert("makeItModeDisconnectRecipeAlertDialog");
+        FragmentTransaction fragmentTransaction = dismissMakeItModeNotificationAlert("makeItModeUserCanceledRecipeAlertDialog");
         MakeItModeAlertFragment makeItModeAlertFragment = (MakeItModeAlertFragment)
-                fragmentManager.findFragmentByTag("makeItModeDisconnectRecipeAlertDialog");
+                fragmentManager.findFragmentByTag("makeItModeUserCanceledRecipeAlertDialog");
         if (makeItModeAlertFragment == null) {
             makeItModeAlertFragment = new MakeItModeAlertFragment();
             Bundle bundle = new Bundle();
