@@ -49,6 +49,7 @@ public class SignInWebViewDialogFragment extends DialogFragment implements BackP
     private WebView webView;
     private ProgressBar directionsProgress;
     private SignInWithAppleService.AuthenticationAttempt authenticationAttempt;
+    private int previousOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 
     public static SignInWebViewDialogFragment newInstance(final SignInWithAppleService.AuthenticationAttempt authenticationAttempt) {
         SignInWebViewDialogFragment instance = new SignInWebViewDialogFragment();
@@ -250,7 +251,8 @@ public class SignInWebViewDialogFragment extends DialogFragment implements BackP
 
         try {
             // Orientation is locked while attached so a rotation does not recreate the activity
-            // mid sign-in. onDestroy sets it back to sensor.
+            // mid sign-in. onDestroy restores the orientation the activity had before.
+            previousOrientation = requireActivity().getRequestedOrientation();
             requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         } catch (IllegalStateException e) {
             // The activity may not be available; ignore to avoid a crash.
@@ -260,7 +262,7 @@ public class SignInWebViewDialogFragment extends DialogFragment implements BackP
     @Override
     public void onDestroy() {
         try {
-            requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+            requireActivity().setRequestedOrientation(previousOrientation);
         } catch (IllegalStateException e) {
             // The activity may not be available; ignore to avoid a crash.
         }
