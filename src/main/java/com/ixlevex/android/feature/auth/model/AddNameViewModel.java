@@ -16,6 +16,7 @@ import com.ixlevex.android.data.reactive.SingleLiveEvent;
 import com.ixlevex.android.view.binding.EditTextBinding;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /** An ViewModel which supports the user being able to add their custom name to their profile. */
 public class AddNameViewModel extends ViewModel implements EditTextBinding.OnDoneListener {
@@ -35,6 +36,7 @@ public class AddNameViewModel extends ViewModel implements EditTextBinding.OnDon
     public final MutableLiveData<Boolean> loadingVisibility = new MutableLiveData<>();
     public final MutableLiveData<AddANameEventModel> event = new SingleLiveEvent<>();
     private final AccountRepo accountRepo;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AddNameViewModel(final AccountRepo accountRepo) {
         this.accountRepo = accountRepo;
@@ -84,7 +86,7 @@ public class AddNameViewModel extends ViewModel implements EditTextBinding.OnDon
             String fullNameProfile = fullName.get();
             // The trimmed name is what gets saved, matching the length that was validated.
             fullNameProfile = fullNameProfile != null ? fullNameProfile.trim() : "";
-            accountRepo
+            disposables.add(accountRepo
                     .updateProfile(
                             fullNameProfile,
                             this.accountRepo.getCurrentUser() != null
@@ -105,8 +107,14 @@ public class AddNameViewModel extends ViewModel implements EditTextBinding.OnDon
                                 event.setValue(
                                         new AddANameEventModel(
                                                 AddANameEventModel.EventType.UPDATE_NAME_ERROR, e));
-                            });
+                            }));
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
     }
 
     /**
