@@ -134,7 +134,7 @@ public class AuthEmailSubscriptionViewModel extends ViewModel
                         new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                // intentionally empty
+                                compDisposable.add(d);
                             }
 
                             @Override
