@@ -71,6 +71,7 @@ class ConnectScreenViewModel(
                 updateThermometerVisibility()
             }, {
                 YLog.error("ConnectScreenViewModel", it.message)
+                updateThermometerVisibility()
             })
 
     }
