@@ -31,6 +31,7 @@ object CollectionRecyclerBinding {
             listener: CollectionDrawerListener?) {
         // Both attributes must be non-null before the adapter is created or updated. Otherwise the
         // list keeps its current items.
+        val firstBind = recyclerView.adapter == null
         if (items != null && listener != null) {
             var adapter = recyclerView.adapter
 
@@ -48,7 +49,7 @@ object CollectionRecyclerBinding {
         }
 
         // Keep the list's parent from intercepting touches between a down and an up event.
-        recyclerView.addOnItemTouchListener(object: RecyclerView.OnItemTouchListener {
+        if (firstBind && recyclerView.adapter != null) recyclerView.addOnItemTouchListener(object: RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 when(e.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -99,6 +100,7 @@ object CollectionRecyclerBinding {
             handler: OnCollectionSelected,
             swipeListener: SwipeLayout.SwipeListener) {
         var adapter = recyclerView.adapter
+        val firstBind = adapter == null
 
         if (adapter == null) {
             // The handler and swipe listener are fixed when the adapter is first created.
@@ -110,7 +112,7 @@ object CollectionRecyclerBinding {
 
         (adapter as CollectionsAdapter).setItems(items)
 
-        recyclerView.addOnItemTouchListener(object: RecyclerView.OnItemTouchListener {
+        if (firstBind) recyclerView.addOnItemTouchListener(object: RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 when(e.action) {
                     MotionEvent.ACTION_DOWN -> {
