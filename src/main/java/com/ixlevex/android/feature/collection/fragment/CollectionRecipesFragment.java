@@ -380,6 +380,9 @@ public class CollectionRecipesFragment extends RecipeListBaseFragment implements
         // draggable toolbar left uncovered.
         binding.collapsingToolbarParent.setExpanded(false, false);
         binding.contentFrame.postDelayed(() -> {
+            if (binding == null) {
+                return;
+            }
             binding.contentFrame.setChildViewToNotOverlay(draggableToolbar);
             binding.contentFrame.showOverlay(true);
         }, 100);
