@@ -120,7 +120,7 @@ class CollectionHeaderViewModel(
         yLog.d("applyCollection")
         this.collection = collection
 
-        yLog.d("setCollectionName: ${collection}.name")
+        yLog.d("setCollectionName: ${collection.collectionName}")
         collectionName.set(collection.collectionName)
         collectionDescription.set(collection.collectionDescription)
 
@@ -166,7 +166,7 @@ class CollectionHeaderViewModel(
                 )
 
 
-                collectionRepo.updateCollectionName(
+                compositeDisposable.add(collectionRepo.updateCollectionName(
                     collection.collectionUrl, collectionName.get() ?: "", collectionDescription.get() ?: ""
                 )
                     .observeOn(AndroidSchedulers.mainThread())
@@ -174,7 +174,7 @@ class CollectionHeaderViewModel(
                         onCollectionNameUpdated(it)
                     }, {
                         onCollectionNameUpdateError(it)
-                    })
+                    }))
             }
 
             // The name step always leads into the description dialog, so a new collection is
@@ -190,7 +190,7 @@ class CollectionHeaderViewModel(
         // A new collection is created only in add-new mode with a valid name. Otherwise the
         // existing collection is updated, and the name is sent again with the description.
         if (isInAddNewColectionMode() && isCollectionNameValid(collectionName.get() ?: "")) {
-            collectionRepo.addCollection(
+            compositeDisposable.add(collectionRepo.addCollection(
                 collectionName.get() ?: "",
                 collectionDescription.get() ?: "",
                 null,
@@ -201,7 +201,7 @@ class CollectionHeaderViewModel(
                     onNewCollectionAdded(it)
                 }, {
                     repoError.value = it
-                })
+                }))
         } else if ((collectionName.get() ?: "").isNotEmpty()) {
 
             AnalyticsCompletionHandler(
@@ -211,7 +211,7 @@ class CollectionHeaderViewModel(
                 )
             )
 
-            collectionRepo.updateCollectionName(
+            compositeDisposable.add(collectionRepo.updateCollectionName(
                 collection.collectionUrl,
                 collectionName.get() ?: "",
                 collectionDescription.get() ?: ""
@@ -221,7 +221,7 @@ class CollectionHeaderViewModel(
                     onCollectionNameUpdated(it)
                 }, {
                     onCollectionNameUpdateError(it)
-                })
+                }))
         } else {
             yLog.d("updateCollectionDescription: can't add a descrption without a collection name")
         }
@@ -237,7 +237,8 @@ class CollectionHeaderViewModel(
         // restore the last saved values.
         collection = collection.copy(
             collectionName = collectionName.get() ?: "",
-            collectionDescription = collectionDescription.get() ?: ""
+            collectionDescription = collectionDescription.get() ?: "",
+            collectionUrl = newCollectionUrl
         )
         // Reloads the name list so the duplicate check sees the new name instead of the old one.
         refreshCurrentCollections()
