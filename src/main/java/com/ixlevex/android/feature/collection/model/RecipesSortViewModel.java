@@ -18,6 +18,7 @@ import com.ixlevex.android.data.reactive.SingleLiveEvent;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class RecipesSortViewModel extends AndroidViewModel implements LifecycleObserver {
 
@@ -26,6 +27,7 @@ public class RecipesSortViewModel extends AndroidViewModel implements LifecycleO
     private final RecipeRepo recipeRepo;
     private final SyncAccountUseCase syncAccountUseCase;
     private final AppStateProvider appStateProvider;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public MutableLiveData<CollectionRecipesSortEnum> collectionSort;
     public MutableLiveData<Boolean> dismissLiveEvent;
@@ -48,12 +50,18 @@ public class RecipesSortViewModel extends AndroidViewModel implements LifecycleO
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void sync() {
         yLog.d("sync()");
-        syncAccountUseCase
+        disposables.add(syncAccountUseCase
                 .syncAccount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         this::onAccountSynced,
-                        e -> yLog.e("syncAccount:", e));
+                        e -> yLog.e("syncAccount:", e)));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     public void onAccountSynced() {
