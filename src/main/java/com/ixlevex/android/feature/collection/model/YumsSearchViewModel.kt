@@ -88,7 +88,10 @@ class YumsSearchViewModel(application: Application,
         // The number of items already loaded is used as the offset of the next page
         disposable.add(searchRepo.searchYumRecipes(query, items.size)
                 .map(RecipesToYumSearchItemUI(this))
-                .subscribe({ onResultsReceived(it) }, { error.value = it }))
+                .subscribe({ onResultsReceived(it) }, {
+                    showLoading.set(false)
+                    error.value = it
+                }))
     }
 
     private fun onResultsReceived(items: List<YumSearchItemUI>) {
