@@ -102,9 +102,8 @@ private fun buildListComponent(
     if (components.size > 1) {
         scope.items(components.size) { i ->
             val item = components[i]
-            // indexOf returns the first equal element, so an item equal to an earlier one gets
-            // that earlier item's position instead of the one at i.
-            val index = components.indexOf(item)
+            // The index is the item's own slot in the list, so equal items keep their positions.
+            val index = i
             // For three components the positions are FIRST, INSIDE, LAST. FIRST is checked before
             // lastIndex, so index 0 never counts as LAST.
             val position = when (index) {
@@ -137,10 +136,9 @@ private fun buildListComponent(
                 VerticalListDivider()
             }
         }
-    } else {
+    } else if (components.isNotEmpty()) {
         scope.item {
-            // An empty list throws here, because first() throws NoSuchElementException on an empty
-            // list.
+            // An empty list adds no item, so first() always has an element here.
             LazyItem(this, components.first(), groupRenderType)
         }
     }
@@ -157,7 +155,7 @@ private fun buildCarouselComponent(
         HorizontalList {
             items(components.size) { i ->
                 val item = components[i]
-                val index = components.indexOf(item)
+                val index = i
                 // With a single component its index is 0, so it is FIRST, not LAST.
                 val position = when (index) {
                     0 -> SubGroupItemPosition.FIRST
