@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -189,10 +190,10 @@ fun HeaderCategoryTitleCaption(component: HeaderItemUI, modifier: Modifier) {
 
 @Composable
 fun HeaderCategoryTitleCaptionTablet(component: HeaderItemUI, modifier: Modifier) {
-    // Padding sits inside the fixed 64.dp, leaving 55dp for the title and caption.
+    // The row is at least 64.dp tall and grows so the title and caption fit above the bottom padding.
     Row(
         modifier = modifier
-            .height(64.dp)
+            .heightIn(min = 64.dp)
             .fillMaxWidth()
             .padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 9.dp),
         horizontalArrangement = Arrangement.Start,
