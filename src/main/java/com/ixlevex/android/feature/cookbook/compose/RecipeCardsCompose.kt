@@ -757,7 +757,7 @@ private fun PlusIconView(
             contentDescription = null,
             modifier = Modifier
                 .height(24.dp)
-                .height(24.dp)
+                .width(24.dp)
         )
     }
 }
