@@ -12,6 +12,7 @@ import com.ixlevex.android.data.reactive.NonNullLiveData
 import com.ixlevex.android.data.reactive.SingleLiveEvent
 import com.ixlevex.android.feature.cookbook.mapper.HomefeedV2DtoToUIMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class CookbookViewModel(
     application: Application,
@@ -22,6 +23,8 @@ class CookbookViewModel(
     private val homefeed2DtoMapper: HomefeedV2DtoToUIMapper
 
     private val homeFeedContent: NonNullLiveData<List<SuperGroupItemUI>>
+
+    private val homeFeedDisposable: Disposable
 
     val headerTitle = ObservableField<String>()
 
@@ -39,7 +42,7 @@ class CookbookViewModel(
 
         // Runs once per ViewModel. The mapper runs before observeOn, so only setValue is moved to
         // the main thread, which LiveData requires.
-        homefeed2Repo.fetchHomeFeed2()
+        homeFeedDisposable = homefeed2Repo.fetchHomeFeed2()
             .map(homefeed2DtoMapper)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -49,6 +52,11 @@ class CookbookViewModel(
                     // On failure the content keeps its current value, which is the empty list.
                     YLog.warning("CookbookViewModel", "Error in retrieving homefeed", it)
                 })
+    }
+
+    override fun onCleared() {
+        homeFeedDisposable.dispose()
+        super.onCleared()
     }
 
     fun onBackPressed() {
