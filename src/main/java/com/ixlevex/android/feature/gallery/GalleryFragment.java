@@ -185,6 +185,7 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnGaller
         galleryRecyclerView = view.findViewById(R.id.gallery_recycler_view);
         loadingProgressBar = view.findViewById(R.id.loading_progress_bar);
         btnRetry = view.findViewById(R.id.btn_retry);
+        btnRetry.setOnClickListener(v -> getGalleryImages());
         emptyTextview = view.findViewById(R.id.empty_textview);
         setupUi();
         // On a fresh start the gallery is loaded. On recreation onViewStateRestored refills the
@@ -499,6 +500,11 @@ public class GalleryFragment extends Fragment implements GalleryAdapter.OnGaller
         // stays unselected.
         if (autoSelect && galleryAdapter.canSelectItem(1)) {
             galleryAdapter.toggleSelection(1);
+            if (viewModel.getStartedSelectedMedias() != null) {
+                ArrayList<GalleryMedia> selections = new ArrayList<>(viewModel.getCurrentSelections());
+                selections.add(galleryMedia);
+                viewModel.setCurrentSelections(selections);
+            }
             setSelectedPositions();
         } else {
             RecipeReviewsTrackingHelper.trackReviewMaxPhotoPromptView(getAnalyticsViewType());
