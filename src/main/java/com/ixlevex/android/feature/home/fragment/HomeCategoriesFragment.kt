@@ -130,9 +130,9 @@ class HomeCategoriesFragment : Fragment(), HomeTabDelegate {
                     val categories = viewModel.categories.value
 
                     // Both positions are -1 when nothing is laid out, so this check also skips
-                    // that case. With positions 3 to 7 visible, the loop covers 3 to 6.
-                    if (isFragmentVisible() && categories.isNotEmpty() && firstVisiblePos < lastVisiblePos) {
-                        for (position in firstVisiblePos until lastVisiblePos) {
+                    // that case. With positions 3 to 7 visible, the loop covers 3 to 7.
+                    if (isFragmentVisible() && categories.isNotEmpty() && firstVisiblePos != RecyclerView.NO_POSITION && firstVisiblePos <= lastVisiblePos) {
+                        for (position in firstVisiblePos..lastVisiblePos) {
                             val category = categories[position]
                             // Names are remembered for the fragment's whole life, not the view's,
                             // so each promoted category is tracked once until
@@ -202,7 +202,7 @@ class HomeCategoriesFragment : Fragment(), HomeTabDelegate {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
 
-        if (isVisibleToUser) {
+        if (isVisibleToUser && ::viewModel.isInitialized) {
             if (viewModel.categoryName == null) { // we are on the top level explore page, as opposed to a category one
                 yLog.d("### Explore tab selected.")
                 DDETracking.handleViewTabEvent(AnalyticsConstants.ViewType.EXPLORE)
