@@ -104,7 +104,7 @@ public class HomefeedFragment extends RecipeListBaseFragment implements HomeTabD
         binding = DataBindingUtil.inflate(inflater, R.layout.home_page_fragment_layout, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.swipeRefreshLayout.setEnabled(false);
-        binding.swipeRefreshLayout.setColorSchemeColors(R.color.material_progress_1, R.color.material_progress_2, R.color.material_progress_3, R.color.material_progress_4);
+        binding.swipeRefreshLayout.setColorSchemeResources(R.color.material_progress_1, R.color.material_progress_2, R.color.material_progress_3, R.color.material_progress_4);
         binding.refreshBarLayout.syncBar.setOnClickListener(view -> localViewModel.onFetchRecommendations(true, false));
         binding.swipeRefreshLayout.setEnabled(true);
         binding.swipeRefreshLayout.setOnRefreshListener(() -> localViewModel.onFetchRecommendations(true, false));
@@ -152,8 +152,8 @@ public class HomefeedFragment extends RecipeListBaseFragment implements HomeTabD
     }
 
     private void bind() {
-        localViewModel.getYummedEvent().observe(this, this::onRecipeYummed);
-        localViewModel.getConfirmUnYum().observe(this, listener -> collectionNavigator.showConfirmUnYum(listener));
+        localViewModel.getYummedEvent().observe(getViewLifecycleOwner(), this::onRecipeYummed);
+        localViewModel.getConfirmUnYum().observe(getViewLifecycleOwner(), listener -> collectionNavigator.showConfirmUnYum(listener));
         localViewModel.isLoading().observe(getViewLifecycleOwner(), this::showLoading);
         localViewModel.getError().observe(getViewLifecycleOwner(), this::handleError);
         localViewModel.isShowEmptyList().observe(getViewLifecycleOwner(), this::setEmptyListState);
