@@ -12,6 +12,8 @@ import com.ixlevex.android.data.reactive.NonNullLiveData
 import com.ixlevex.android.data.reactive.SingleLiveEvent
 import com.ixlevex.android.feature.home.mapper.CategoryToCategoryItemUI
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class HomeCategoriesViewModel(
         private val categoriesRepo: CategoriesRepo,
@@ -33,6 +35,9 @@ class HomeCategoriesViewModel(
     val error: SingleLiveEvent<Throwable> = SingleLiveEvent()
 
     private val showInformation = ObservableBoolean()
+
+    private val disposables = CompositeDisposable()
+    private var refreshDisposable: Disposable? = null
 
     data class ShowArticleEvent(
             val categoryName: String,
@@ -61,7 +66,8 @@ class HomeCategoriesViewModel(
      * loads.
      */
     fun refresh() {
-        (if (categoryName != null) categoriesRepo.getSubcategories(categoryName) else categoriesRepo.rootCategories)
+        refreshDisposable?.dispose()
+        refreshDisposable = (if (categoryName != null) categoriesRepo.getSubcategories(categoryName) else categoriesRepo.rootCategories)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CategoryToCategoryItemUI(showInformation))
                 .subscribe(
@@ -80,6 +86,12 @@ class HomeCategoriesViewModel(
         yLog.e("onError", throwable)
     }
 
+    override fun onCleared() {
+        refreshDisposable?.dispose()
+        disposables.clear()
+        super.onCleared()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         showLoading(false)
@@ -93,7 +105,7 @@ class HomeCategoriesViewModel(
     fun fetchFeedForTag(categoryItemUI: CategoryItemUI) {
         // Loading turns on at subscribe and, on success, stays on through navigation until
         // ON_RESUME clears it; only the error path clears it here.
-        recipeRepo.fetchRecipesByTag(categoryItemUI.displayTag, 0, false)
+        disposables.add(recipeRepo.fetchRecipesByTag(categoryItemUI.displayTag, 0, false)
                 .doOnSubscribe { showLoading(true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -102,7 +114,7 @@ class HomeCategoriesViewModel(
                             error.postValue(it)
                             showLoading(false)
                         }
-                )
+                ))
     }
 
     override fun onCategoryItemSelected(categoryItemUI: CategoryItemUI) {
