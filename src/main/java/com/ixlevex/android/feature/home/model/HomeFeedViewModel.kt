@@ -147,7 +147,11 @@ class HomeFeedViewModel constructor(
                 recipeMapper(recipes, it.recipes, false, 0, false)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            .subscribe({ mapType ->
+                onRecipesUpdated(mapType, 0)
+            }, { throwable ->
+                error.postValue(throwable)
+            })
     }
 
     fun onFetchRecommendations(forceRefresh: Boolean, shouldReload: Boolean) {
@@ -258,9 +262,9 @@ class HomeFeedViewModel constructor(
     fun isRefreshBasedOnYumms() = recipeListRefreshRepo.isRefreshBasedOnYumms()
 
     fun onRecipeYummed(isDrawerOpened: Boolean) {
-        // Set whether or not refresh is yum-based; onCollectionDrawerClosed then shows the bar
-        // unconditionally.
-        if (isDrawerOpened) refreshAfterYum = true //delay showing the bar until the collection drawer is closed
+        // Set only when refresh is yum-based; onCollectionDrawerClosed then shows the bar
+        // if it was set.
+        if (isDrawerOpened) refreshAfterYum = isRefreshBasedOnYumms() //delay showing the bar until the collection drawer is closed
         else if(isRefreshBasedOnYumms()) isRefreshBarVisible.postValue(true)
     }
 
