@@ -169,15 +169,14 @@ class HomeNavigator(private val activity: Activity) {
                     false,
                     {}
                 )
-                BubblesTrackingHelper.trackBubbleShow(RecipeListFeature.SEARCH, "visit my yums")
             }
 
             // Skipped if the bubble is already showing, the activity is finishing, or the anchor
             // is null or belongs to another context.
             if (myYumsBubble?.isShowing != true && !activity.isFinishing && activity == anchor?.context) {
-                try {
-                    // We wait for the view to be added to hierarchy to show the bubble below it
-                    anchor?.post {
+                // We wait for the view to be added to hierarchy to show the bubble below it
+                anchor?.post {
+                    try {
                         anchor.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                         // Gravity.BOTTOM measures y up from the screen bottom. An anchor height of
                         // 56 px plus a 48 px bar inset gives 104 px, which puts the bubble above
@@ -190,9 +189,9 @@ class HomeNavigator(private val activity: Activity) {
                             offsetY
                         )
                         BubblesTrackingHelper.trackBubbleShow(RecipeListFeature.HOME, "visit my yums")
+                    } catch (error: WindowManager.BadTokenException) {
+                        YLog.error("HelpBubbleView", "showInPopupWindowAtLocation", error)
                     }
-                } catch (error: WindowManager.BadTokenException) {
-                    YLog.error("HelpBubbleView", "showInPopupWindowAtLocation", error)
                 }
             }
         } // shouldShow
@@ -247,9 +246,9 @@ class HomeNavigator(private val activity: Activity) {
         }
 
         if (slExperimentBubble?.isShowing != true && !activity.isFinishing && activity == anchor?.context) {
-            try {
-                // We wait for the view to be added to hierarchy to show the bubble below it
-                anchor?.post {
+            // We wait for the view to be added to hierarchy to show the bubble below it
+            anchor?.post {
+                try {
                     anchor.measure(
                         View.MeasureSpec.UNSPECIFIED,
                         View.MeasureSpec.UNSPECIFIED
@@ -264,9 +263,9 @@ class HomeNavigator(private val activity: Activity) {
                         offsetX,
                         offsetY
                     )
+                } catch (error: WindowManager.BadTokenException) {
+                    YLog.error("HelpBubbleView", "showInPopupWindowAtLocation", error)
                 }
-            } catch (error: WindowManager.BadTokenException) {
-                YLog.error("HelpBubbleView", "showInPopupWindowAtLocation", error)
             }
         }
     }
