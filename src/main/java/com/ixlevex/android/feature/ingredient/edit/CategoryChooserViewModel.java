@@ -17,6 +17,7 @@ import com.ixlevex.android.data.FacilitationRepo;
 import com.ixlevex.android.data.feature.facilitation.remote.model.GroceryCategoryDto;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,6 +39,7 @@ public class CategoryChooserViewModel extends AndroidViewModel {
   private List<String> aisleList;
   private String item;
   private int categorySelectedValue = -1;
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   public CategoryChooserViewModel(
       @NonNull Application application,
@@ -73,8 +75,8 @@ public class CategoryChooserViewModel extends AndroidViewModel {
 
   private void initCategoryPicker() {
 
-    // The subscription is not kept, so it cannot be disposed from here.
-    facilitationRepo.getMetadata()
+    // The subscription is kept so it can be disposed when the ViewModel is cleared.
+    disposables.add(facilitationRepo.getMetadata()
         .map(metadataDto -> {
           // A missing category list becomes empty, so the picker still gets the "other" entry.
           if (metadataDto.getCategory() != null) {
@@ -84,7 +86,13 @@ public class CategoryChooserViewModel extends AndroidViewModel {
         })
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(this::onCategoriesReceived,
-            error -> YLog.error(TAG, "init() getMetadata", error));
+            error -> YLog.error(TAG, "init() getMetadata", error)));
+  }
+
+  @Override
+  protected void onCleared() {
+    disposables.clear();
+    super.onCleared();
   }
 
   private void onCategoriesReceived(List<GroceryCategoryDto> groceryCategories) {
