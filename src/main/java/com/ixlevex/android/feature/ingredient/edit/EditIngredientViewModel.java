@@ -25,6 +25,7 @@ import com.ixlevex.android.tracking.data.model.ShoppingListEvent;
 import com.ixlevex.android.tracking.data.model.ShoppingListItemsActions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -96,6 +97,7 @@ public class EditIngredientViewModel extends AndroidViewModel {
     private ShoppingListItemsActions event;
     private List<GroceryCategoryDto> categoryList;
     private SLItemNameAndDescriptionMapper mapper;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public EditIngredientViewModel(Application application,
                                    ShoppingItemsRepo remoteRepo,
@@ -202,14 +204,14 @@ public class EditIngredientViewModel extends AndroidViewModel {
     }
 
     private void initCategoryPicker() {
-        facilitationRepo.getMetadata()
+        disposables.add(facilitationRepo.getMetadata()
                 .map(metadata -> {
                     // A null category list becomes empty, so the picker still gets "other".
                     if (metadata.getCategory() != null) return metadata.getCategory();
                     else return new ArrayList<GroceryCategoryDto>();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onCategoriesReceived, err -> YLog.error(TAG, "init() getMetadata", err));
+                .subscribe(this::onCategoriesReceived, err -> YLog.error(TAG, "init() getMetadata", err)));
 
     }
 
@@ -283,10 +285,11 @@ public class EditIngredientViewModel extends AndroidViewModel {
     private void initTypePicker() {
         units = shoppingItemsRepo.getUnits();
         // An item with no unit id selects the first unit.
-        int indexOfUnit = TextUtils.isEmpty(item.getUnitId()) ? 0 : getUnitIndex(item.getUnitDetails().getId());
+        int indexOfUnit = TextUtils.isEmpty(item.getUnitId()) ? 0 : findUnitIndex(item.getUnitDetails().getId());
         if (indexOfUnit != -1) this.typePosition.set(indexOfUnit);
         else if (!TextUtils.isEmpty(item.getUnitId())) {
             units.add(1, item.getUnitDetails());
+            this.typePosition.set(1);
         }
 
         String[] unitNames = new String[units.size()];
@@ -306,6 +309,13 @@ public class EditIngredientViewModel extends AndroidViewModel {
             if (TextUtils.equals(unitId, units.get(i).getId())) return i;
         }
         return 0;
+    }
+
+    private int findUnitIndex(String unitId) {
+        for (int i = 0; i < units.size(); i++) {
+            if (TextUtils.equals(unitId, units.get(i).getId())) return i;
+        }
+        return -1;
     }
 
     private void initValues() {
@@ -376,6 +386,12 @@ public class EditIngredientViewModel extends AndroidViewModel {
             event.setShoppingListScreenType(ShoppingListEvent.ShoppingListScreenType.RecipeSort);
         else
             event.setShoppingListScreenType(ShoppingListEvent.ShoppingListScreenType.AisleSort);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     private GroceryCategoryDto getGroceryCategoryFromName(String which) {
