@@ -10,6 +10,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ixlevex.android.analytics.ManualAddIngredientData;
@@ -55,8 +57,16 @@ public class RecognitionAddIngredientFragment extends Fragment {
 
         // Scoped to this fragment, so search state lives and ends with this screen; the two models
         // below are activity-scoped and shared with the rest of the recognition UI.
+        final boolean[] searchModelCreated = {false};
+        ViewModelProvider.Factory searchFactory = new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                searchModelCreated[0] = true;
+                return recognitionViewModelFactory.create(modelClass);
+            }
+        };
         searchViewModel = ViewModelProviders.of(
-                this, recognitionViewModelFactory).get(SuggestSearchViewModel.class);
+                this, searchFactory).get(SuggestSearchViewModel.class);
 
         bottomSheetViewModel = ViewModelProviders.of(
                 requireActivity(), recognitionViewModelFactory).get(RecognitionBottomSheetViewModel.class);
@@ -69,9 +79,9 @@ public class RecognitionAddIngredientFragment extends Fragment {
         // fragment is destroyed.
         searchViewModel.addIngredient.observe(this, ingredient -> ingredientViewModel.manualAddToPantry(ingredient, true));
 
-        // Only on first creation; after a configuration change the view model keeps its data, so
-        // the arguments are not applied again.
-        if (savedInstanceState == null) {
+        // Only when the view model is newly created; after a configuration change the view model
+        // keeps its data, so the arguments are not applied again.
+        if (searchModelCreated[0]) {
             Bundle args = getArguments();
             if (args != null) {
                 ManualAddIngredientData addIngredientData = args.getParcelable(EXTRA_ADD_INGREDIENT_DATA);
