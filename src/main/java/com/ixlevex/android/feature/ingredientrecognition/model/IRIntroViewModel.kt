@@ -132,6 +132,11 @@ class IRIntroViewModel constructor(
     )
   }
 
+  override fun onCleared() {
+    disposable.dispose()
+    super.onCleared()
+  }
+
   override fun getUnlockProEvent(): SingleLiveEvent<ProUnlockRequestEvent> {
     return proPaywallUI.unlockProEvent
   }
