@@ -225,7 +225,7 @@ public class IngredientRecognitionViewModel extends AndroidViewModel implements 
      * Drops "cpg" in any case and deleted labels, both compared after mapping. The HashSet
      * collapses repeated label pairs within one frame into one pantry update.
      */
-    private List<DetectionViewModel> processFullDetections(Iterable<Detection> detections) {
+    private synchronized List<DetectionViewModel> processFullDetections(Iterable<Detection> detections) {
         List<DetectionViewModel> detected = new ArrayList<>();
         Collection<LabelViewModel> datas = new HashSet<>();
         for (Detection detection : detections) {
@@ -256,7 +256,7 @@ public class IngredientRecognitionViewModel extends AndroidViewModel implements 
      * Partial hits are never added to the pantry. They are shown only if not already in it, not
      * deleted, not "cpg", and old enough. Example: created at 10000 ms, shown from 13000 ms on.
      */
-    private List<DetectionViewModel> processPartialDetections(Iterable<Detection> detections) {
+    private synchronized List<DetectionViewModel> processPartialDetections(Iterable<Detection> detections) {
         long current = System.currentTimeMillis();
         List<DetectionViewModel> detected = new ArrayList<>();
         Collection<String> entries = pantryEntries.values();
@@ -289,7 +289,7 @@ public class IngredientRecognitionViewModel extends AndroidViewModel implements 
         return recognitionRepo.imageSearch(ingredient);
     }
 
-    public void manualAddToPantry(LabelViewModel ingredient, boolean bypassFilter) {
+    public synchronized void manualAddToPantry(LabelViewModel ingredient, boolean bypassFilter) {
         // The mapping is recorded even when the add is refused below, so later detections of the
         // raw label still show the new name.
         labelMapping.put(ingredient.initialLabel, ingredient.currentLabel);
@@ -324,7 +324,7 @@ public class IngredientRecognitionViewModel extends AndroidViewModel implements 
         }
         if (add) {
             Collection<String> ingredients = pantryEntries.values();
-            pantry.postValue(new HashSet<>(ingredients));
+            pantry.postValue(new LinkedHashSet<>(ingredients));
             storeScannedItemsFeedback(addedIngredients);
         }
     }
@@ -368,7 +368,7 @@ public class IngredientRecognitionViewModel extends AndroidViewModel implements 
         disposables.add(disposable);
     }
 
-    public void removeFromPantry(String ingredient) {
+    public synchronized void removeFromPantry(String ingredient) {
         // Blocked even when not in the pantry, so future detections of it are suppressed too.
         deletedIngredients.add(ingredient);
         if (pantryEntries.containsValue(ingredient)) {
@@ -384,7 +384,7 @@ public class IngredientRecognitionViewModel extends AndroidViewModel implements 
                 pantryEntries.remove(key);
             }
             // setValue must run on the main thread, unlike the postValue calls used elsewhere.
-            pantry.setValue(new HashSet<>(pantryEntries.values()));
+            pantry.setValue(new LinkedHashSet<>(pantryEntries.values()));
             // Tracked only when something was actually removed.
             trackIngredientRemoved(ingredient);
         }
