@@ -120,8 +120,11 @@ public class RecognitionBottomSheetViewModel extends AndroidViewModel implements
     // Re-runs the search with the last ingredient set whenever the connected state changes.
     disposables.add(authRepo.onConnectedChangedObservable()
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(aBoolean ->
-            onNewSetOfIngredients(currentIngredients)));
+        .subscribe(aBoolean -> {
+          if (currentIngredients != null) {
+            onNewSetOfIngredients(currentIngredients);
+          }
+        }));
   }
 
   /**
@@ -364,10 +367,10 @@ public class RecognitionBottomSheetViewModel extends AndroidViewModel implements
           itemViewModel.recipe.isGuided(), itemViewModel.recipe.isProRecipe());
       // Sends the opposite of the current yum state, then refetches the recipe so the item shows
       // the server's result.
-      collectionRepo.yumRecipe(!itemViewModel.isYum.get(), itemViewModel.recipe.getId())
+      disposables.add(collectionRepo.yumRecipe(!itemViewModel.isYum.get(), itemViewModel.recipe.getId())
           .flatMap(entityItems -> recognitionRepo.getRecognitionRecipe(itemViewModel.recipe.getId()))
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(this::updateRecipeViewModel, error::setValue);
+          .subscribe(this::updateRecipeViewModel, error::setValue));
     } else {
       showAuthDialog.call();
     }
@@ -386,6 +389,9 @@ public class RecognitionBottomSheetViewModel extends AndroidViewModel implements
   protected void onCleared() {
     super.onCleared();
     disposables.dispose();
+    if (searchIngredientDisposable != null) {
+      searchIngredientDisposable.dispose();
+    }
     YLog.debug(TAG, "onCleared()");
   }
 
