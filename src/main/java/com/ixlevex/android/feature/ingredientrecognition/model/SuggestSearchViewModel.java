@@ -228,6 +228,9 @@ public class SuggestSearchViewModel extends AndroidViewModel implements OnSugges
     protected void onCleared() {
         super.onCleared();
         disposable.dispose();
+        if (suggestionsDisposable != null) {
+            suggestionsDisposable.dispose();
+        }
     }
 
 }
