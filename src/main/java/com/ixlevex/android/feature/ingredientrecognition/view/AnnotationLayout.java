@@ -153,7 +153,8 @@ public class AnnotationLayout extends RelativeLayout {
 			if (display != null) {
 				Point point = new Point();
 				display.getSize(point);
-				annotation.measure(point.x, point.y);
+				annotation.measure(View.MeasureSpec.makeMeasureSpec(point.x, View.MeasureSpec.AT_MOST),
+						View.MeasureSpec.makeMeasureSpec(point.y, View.MeasureSpec.AT_MOST));
 				width = annotation.getMeasuredWidth();
 				height = annotation.getMeasuredHeight();
 			}
