@@ -109,8 +109,13 @@ public class CameraSource {
         //creating camera
         camera = createCamera();
         // The preview display must be set before startPreview.
-        camera.setPreviewDisplay(surfaceHolder);
-        camera.startPreview();
+        try {
+            camera.setPreviewDisplay(surfaceHolder);
+            camera.startPreview();
+        } catch (IOException | RuntimeException e) {
+            stop();
+            throw e;
+        }
 
         return this;
     }
