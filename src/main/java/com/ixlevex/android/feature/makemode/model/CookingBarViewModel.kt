@@ -74,6 +74,8 @@ class CookingBarViewModel(
     private var periodicStatusSwitcherDisposable: Disposable? = null
     private var thermometerStatusDisposable: Disposable? = null
     private var singleThermometerDisposable: Disposable? = null
+    private var activeThermometersDisposable: Disposable? = null
+    private var measurementsDisposable: Disposable? = null
 
     var isMakeItModeActive = MutableLiveData(false)
 
@@ -163,6 +165,8 @@ class CookingBarViewModel(
                 { t -> yLog.e("thermometer green status bar error: $t") },
                 { hideCookingBar() }
             )
+        activeThermometersDisposable?.let { disposables.remove(it) }
+        activeThermometersDisposable = d
         disposables.add(d)
     }
 
@@ -228,6 +232,7 @@ class CookingBarViewModel(
         // iterate every 5 seconds between cooking thermometers
         periodicStatusSwitcherDisposable = Observable.interval(5, TimeUnit.SECONDS).startWith(0L)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 observeNextThermometer(repeaterIdsRoundRobin)
             }, { t -> yLog.w("iterateBetweenCookingThermometers error: $t") }
@@ -260,6 +265,7 @@ class CookingBarViewModel(
         // Items are rebuilt on every reading. A cook stage other than the three below leaves the
         // bar visible with no item.
         cookingBarItems.clear()
+        measurementsDisposable?.let { disposables.remove(it) }
 
         // 0 clears the end drawable.
         var resId = 0
@@ -440,7 +446,7 @@ class CookingBarViewModel(
                 val temperature = Temperature(thermometer.computedInternalTemperature.toFloat(), TemperatureUnit.FAHRENHEIT)
 
                 // update the message once the measurements are changed
-                accountRepo.observableMeasurementsImperial
+                measurementsDisposable = accountRepo.observableMeasurementsImperial
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         if (listOf(
@@ -455,7 +461,7 @@ class CookingBarViewModel(
                             )
                             updateThermometerStatus(cookingMessage, thermometer.repeaterId)
                         }
-                    }
+                    }.also { disposables.add(it) }
 
                 message = getApplication<Application>().getString(
                     R.string.in_app_notification_thermometer_in_use_formatter,
