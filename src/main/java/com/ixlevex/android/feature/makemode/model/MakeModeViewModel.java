@@ -483,6 +483,9 @@ public class MakeModeViewModel extends AndroidViewModel implements RequestResult
     }
 
     public void setRecipe(Recipe recipe) {
+        if (this.recipe != null && (recipe == null || !this.recipe.getId().equals(recipe.getId()))) {
+            removeRecipeStateCallback(makeItModeRecipeStatePropertyChangedCallback);
+        }
         this.recipe = recipe;
         if (recipe != null) {
             // A saved first-steps state wins when it is for the same recipe id and not expired. It
@@ -501,6 +504,8 @@ public class MakeModeViewModel extends AndroidViewModel implements RequestResult
                 setRecipeState(makeModeRepo.get(recipe.getId()));
                 getRecipeState().init(recipe);
                 notifyRecipeStateChange();
+            } else {
+                makeModeRepo.getObservable(recipe.getId()).addOnPropertyChangedCallback(makeItModeRecipeStatePropertyChangedCallback);
             }
         }
     }
