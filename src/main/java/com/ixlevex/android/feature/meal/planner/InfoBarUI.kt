@@ -8,6 +8,7 @@ import com.ixlevex.android.R
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -17,13 +18,15 @@ class InfoBarUI {
     val refreshIcon = ObservableInt(R.drawable.ic_sl_refresh)
     val syncMessage = ObservableField<String>()
     val syncInProgress = ObservableBoolean()
+    private var hideTimer: Disposable? = null
 
     /**
      * The message appears on subscription and is hidden six seconds later, with the hide running
      * on the main thread.
      */
     fun show(infoText: String) {
-        Completable.timer(6, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        hideTimer?.dispose()
+        hideTimer = Completable.timer(6, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 messageVisibility.set(true)
                 feedbackMessage.set(infoText)
