@@ -228,6 +228,7 @@ class MealPlannerViewModel(app: Application,
                     onSyncStopped()
                     yLog.d("syncMealPlanItems: Complete")
                 }, {
+                    infoBarUI.syncInProgress.set(false)
                     yLog.e("syncMealPlanItems: onError", it)
                 })
     }
@@ -423,7 +424,9 @@ class MealPlannerViewModel(app: Application,
                     infoBarUI.show(getApplication<Application>().getString(R.string.recipe_added_to_shopping))
                     MealPlannerTrackingHelper.trackAddToShopping(item.mealPlanId, item.mealPlanItemId, item.recipeId, addType)
                     badgeUI.shoppingBadgeUpdate.postValue(true)
-                }.subscribe()
+                }.subscribe({}, {
+                    onMealPlanError(it)
+                })
     }
 
     override fun onRemoveFromShopping(item: MealPlannerItemUI, addType: ShoppingListAddEvent.AddType) {
@@ -435,7 +438,9 @@ class MealPlannerViewModel(app: Application,
                 .doOnComplete {
                     infoBarUI.show(getApplication<Application>().getString(R.string.recipe_removed_from_shopping))
                     badgeUI.shoppingBadgeUpdate.postValue(true)
-                }.subscribe()
+                }.subscribe({}, {
+                    onMealPlanError(it)
+                })
     }
 
     override fun onItemClicked(item: MealPlannerItemUI) {
@@ -485,9 +490,9 @@ class MealPlannerViewModel(app: Application,
     }
 
     private fun revertMadeItemOnError(){
-        // lastElement emits only when mealPlanUpdates completes; the re-mapped list then replaces
+        // firstElement takes the current stored list; the re-mapped list then replaces
         // the optimistic made-it state in the UI.
-        val disposable = mealPlannerRepo.mealPlanUpdates.lastElement()
+        val disposable = mealPlannerRepo.mealPlanUpdates.firstElement()
                 .map {
                     RecipesToMealPlannerUIMapper(getApplication(), this, this, this, bottomSheetMenuUI, wasSmartPromptDisplayed()).apply(it)
                 }
