@@ -17,12 +17,14 @@ object MealPlannerBinding {
             // while the empty state shows keep the existing pages and ignore new items.
             if (viewPager.adapter == null) {
                 viewPager.adapter = EmptyPlannerAdapter(items)
-                TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.attach()
+                // The attached mediator is kept on the pager, so hiding the empty state detaches it.
+                viewPager.tag = TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.also { it.attach() }
             }
         } else {
             // Hiding the empty state removes the pages from the pager.
             viewPager.adapter = null
-            TabLayoutMediator(tabLayout, viewPager) { _, _ -> }.detach()
+            (viewPager.tag as? TabLayoutMediator)?.detach()
+            viewPager.tag = null
         }
     }
 }
