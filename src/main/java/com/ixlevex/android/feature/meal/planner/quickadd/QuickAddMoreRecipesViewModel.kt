@@ -51,9 +51,9 @@ class QuickAddMoreRecipesViewModel(
     private fun onCreate() {
         // The timed source emits 1 at once and 0 after 3 seconds, then completes, so the recipe
         // subscription starts about 3 seconds after ON_CREATE.
-        getTimedValue()
+        compositeDisposable.add(getTimedValue()
             .doOnComplete { subscribeToSelectedRecipes() }
-            .subscribe()
+            .subscribe())
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -90,6 +90,8 @@ class QuickAddMoreRecipesViewModel(
             .subscribe({
                 carouselRecipeItems.value = it
             }, {
+                refreshBarUI.isVisible.set(false)
+                refreshBarUI.syncInProgress.set(false)
                 networkError.value = it
                 YLog.error("QuickAddRecipesViewModel", it.stackTraceToString())
             }))
