@@ -87,17 +87,20 @@ class QuickAddRecipeSelectionViewModel(
 
   // Adds newly selected recipes and removes deselected ones, then forgets the pending selection.
   fun updateMealPlan() {
-    // Failures in either step are swallowed, so the pending selection is cleared even when a repo
-    // call fails.
+    // The submitted selection is forgotten only after both steps succeed; on failure it stays
+    // pending for the next pause.
     if (selectedRecipeItems.isNotEmpty()) {
+      val submittedItems = ArrayList(selectedRecipeItems)
       // Saving runs first, and removing starts only after it completes.
       saveSelectedRecipes()
         .andThen(removeSavedRecipes())
-        .doOnComplete {
-          selectedRecipeItems.clear()
-        }
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe()
+        .doOnComplete {
+          selectedRecipeItems.removeAll(submittedItems)
+        }
+        .subscribe({}, { error ->
+          YLog.debug("updateMealPlan", "${error.message}")
+        })
     }
   }
 
@@ -110,7 +113,7 @@ class QuickAddRecipeSelectionViewModel(
     }
     return mealPlannerRepo.mealPlan.flatMapCompletable {
       mealPlannerRepo.addMealPlanRecipes(it.id, mealPlanItemModels)
-    }.onErrorComplete()
+    }
   }
 
   private fun removeSavedRecipes(): Completable {
@@ -121,7 +124,7 @@ class QuickAddRecipeSelectionViewModel(
     }
     return mealPlannerRepo.mealPlan.flatMapCompletable {
       mealPlannerRepo.deleteMealPlanItems(it.id, mealPlanItemIds)
-    }.onErrorComplete()
+    }
 
   }
 
