@@ -87,13 +87,13 @@ class QuickAddRecipesViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
         // Loading starts only when the timer completes, about three seconds after ON_CREATE. The
-        // refresh bar shows in progress from subscription until the first carousel result.
-        getTimedValue().doOnComplete {
+        // refresh bar shows in progress from subscription until the first carousel result or an error.
+        compositeDisposable.add(getTimedValue().doOnComplete {
             subscribeToCarouselsRecipes()
         }.doOnSubscribe {
             refreshBarUI.isVisible.set(true)
             refreshBarUI.syncInProgress.set(true)
-        }.subscribe()
+        }.subscribe())
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -113,6 +113,8 @@ class QuickAddRecipesViewModel(
                 carouselItems.value = it
             }, {
                 // An error ends the stream, so later meal plan updates are not shown.
+                refreshBarUI.isVisible.set(false)
+                refreshBarUI.syncInProgress.set(false)
                 networkError.value = it
                 YLog.error("QuickAddRecipesViewModel", "loadCarousels", it)
             })
