@@ -63,9 +63,10 @@ public class OnBoardingYumFragment extends Fragment implements OnBoardingTrackin
             // expression. The text before and after it becomes split[0] and split[1].
             String[] split = binding.title.getText().toString().split(getString(R.string.onboarding_yums_title_image_span));
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            // The appended space is the single character that the image spans cover.
+            // Each appended space is the single character that one image span covers.
             builder.append(split[0]).append(" ");
             builder.setSpan(new ImageSpan(requireContext(), R.drawable.ixlevex_logo), builder.length() - 1, builder.length(), 0);
+            builder.append(" ");
             builder.setSpan(new ImageSpan(tintedDrawable), builder.length() - 1, builder.length(), 0);
             builder.append(split[1]);
             binding.title.setText(builder);
