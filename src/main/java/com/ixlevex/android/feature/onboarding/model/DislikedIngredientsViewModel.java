@@ -160,6 +160,7 @@ public class DislikedIngredientsViewModel extends AndroidViewModel implements
 
         // Only text left unchanged for 500 ms is looked up. Typing "e", "eg", "egg" quickly sends
         // one request, for "egg".
+        if (queryPublisherDisposable != null) queryPublisherDisposable.dispose();
         queryPublisherDisposable = textSuggestionPublish
                 .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(query -> {
@@ -185,7 +186,11 @@ public class DislikedIngredientsViewModel extends AndroidViewModel implements
                             .flattenAsObservable(strings -> strings)
                             .map(WordUtils::capitalizeFully)
                             .toList()
-                            .subscribe(this::onSuggestionsReceived, e -> YLog.error(TAG, "getSuggestions", e));
+                            .subscribe(this::onSuggestionsReceived, e -> {
+                                YLog.error(TAG, "getSuggestions", e);
+                                showClearBtn.set(true);
+                                isSearching.set(false);
+                            });
                 });
     }
 
@@ -254,7 +259,7 @@ public class DislikedIngredientsViewModel extends AndroidViewModel implements
         } else {
             // Inserted just below the first visible row so the new item appears on screen. A first
             // visible row of 3 gives index 4.
-            ingredients.add(firstVisibleItemPosition + 1, selectedSuggestion); // insert
+            ingredients.add(Math.min(firstVisibleItemPosition + 1, ingredients.size()), selectedSuggestion); // insert
         }
 
         actionBtnText.set(getActionBtnText());
@@ -327,6 +332,8 @@ public class DislikedIngredientsViewModel extends AndroidViewModel implements
     protected void onCleared() {
         super.onCleared();
         disposable.dispose();
+        if (queryPublisherDisposable != null) queryPublisherDisposable.dispose();
+        if (suggestionsDisposable != null) suggestionsDisposable.dispose();
         // Removes the callback added in the constructor.
         keyBoardVisible.removeOnPropertyChangedCallback(keyboardCallback);
     }
