@@ -117,19 +117,21 @@ class OnBoardingPantryViewModel(app: Application,
         YLog.debug(TAG, "onReceivedRecommendations:" + items.size)
         when {
             ingredientTrayItems.isEmpty() -> {
-                // The first batch must hold at least
-                // PRE_FETCH_RECOMMENDED_PANTRY_INGREDIENTS_LIMIT items, or subList throws. The
+                // The first batch may hold fewer than
+                // PRE_FETCH_RECOMMENDED_PANTRY_INGREDIENTS_LIMIT items. The
                 // first RECOMMENDED_PANTRY_INGREDIENTS_LIMIT items are shown and the rest are kept
                 // as replacements.
-                ingredientTrayItems.addAll(items.subList(0, AddItemDialogViewModel.RECOMMENDED_PANTRY_INGREDIENTS_LIMIT))
-                preFetchedIngredientTrayItems.addAll(items.subList(AddItemDialogViewModel.RECOMMENDED_PANTRY_INGREDIENTS_LIMIT, AddItemDialogViewModel.PRE_FETCH_RECOMMENDED_PANTRY_INGREDIENTS_LIMIT))
+                ingredientTrayItems.addAll(items.take(AddItemDialogViewModel.RECOMMENDED_PANTRY_INGREDIENTS_LIMIT))
+                preFetchedIngredientTrayItems.addAll(items.take(AddItemDialogViewModel.PRE_FETCH_RECOMMENDED_PANTRY_INGREDIENTS_LIMIT).drop(AddItemDialogViewModel.RECOMMENDED_PANTRY_INGREDIENTS_LIMIT))
             }
             else -> {
                 // A later batch is a refill requested from onRecommendationClicked. Its first item
                 // takes the slot of the item that was removed.
                 preFetchedIngredientTrayItems.addAll(items)
-                ingredientTrayItems.add(selectedIngredientPosition, preFetchedIngredientTrayItems[0])
-                preFetchedIngredientTrayItems.removeAt(0)
+                if (preFetchedIngredientTrayItems.isNotEmpty()) {
+                    ingredientTrayItems.add(selectedIngredientPosition, preFetchedIngredientTrayItems[0])
+                    preFetchedIngredientTrayItems.removeAt(0)
+                }
             }
         }
         actionBtnText.value = changeActionBtnText()
@@ -155,9 +157,11 @@ class OnBoardingPantryViewModel(app: Application,
 
     private fun initSuggestionsSubject() {
         YLog.debug(TAG, "initSuggestionsSubject()")
-        // Each call subscribes again and overwrites queryPublisherDisposable. This happens on
+        // Each call disposes the previous subscription, subscribes again and overwrites
+        // queryPublisherDisposable. This happens on
         // ON_CREATE and every time the keyboard is shown. Bursts of typing yield one query, sent
         // 500 ms after the last keystroke.
+        queryPublisherDisposable?.dispose()
         queryPublisherDisposable = textSuggestionPublish.debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(
                 { query ->
                     if (queryPublisherDisposable != null && !queryPublisherDisposable!!.isDisposed) {
@@ -170,7 +174,11 @@ class OnBoardingPantryViewModel(app: Application,
                         isSearching.value = true
                         suggestionsDisposable = searchRepo.getIngredientSuggestions(query).observeOn(AndroidSchedulers.mainThread()).subscribe(
                                 { list -> onSuggestionsReceived(list) },
-                                { e -> YLog.error(TAG, "getSuggestions", e) })
+                                { e ->
+                                    YLog.error(TAG, "getSuggestions", e)
+                                    showClearBtn.value = true
+                                    isSearching.value = false
+                                })
                     }
                 })
     }
@@ -191,6 +199,9 @@ class OnBoardingPantryViewModel(app: Application,
         if (alreadySelectedItem != null) {
             alreadySelectedItem.isChecked.set(true)
             trackItemsAddMap[VPAddType.OnboardingSuggestedIngredientsSelection]?.add(suggestion)
+            alreadySelectedItem.ingredientId?.let {
+                if (!selectedIngredients.contains(it)) selectedIngredients.add(it)
+            }
         } else {
             val newItem = IngredientItemViewModel(suggestion.ingredientId, suggestion.name, null, null).apply {
                 isChecked.set(true)
@@ -311,7 +322,7 @@ class OnBoardingPantryViewModel(app: Application,
         if (isChecked) {
             selectedIngredients.add(addedIngredientId!!)
         } else {
-            selectedIngredients.remove(addedIngredientId!!)
+            addedIngredientId?.let { selectedIngredients.remove(it) }
         }
         // If the id is not in the tray, the position falls back to 0, so the first tray item is
         // the one replaced.
@@ -378,6 +389,14 @@ class OnBoardingPantryViewModel(app: Application,
                         { e -> YLog.error(TAG, "pantryRecommendations", e) }
                 )
         )
+    }
+
+    override fun onCleared() {
+        disposable.dispose()
+        queryPublisherDisposable?.dispose()
+        suggestionsDisposable?.dispose()
+        keyBoardVisible.removeOnPropertyChangedCallback(keyboardCallback)
+        super.onCleared()
     }
 
 
