@@ -62,7 +62,7 @@ public class OnBoardingViewModel extends ViewModel {
 
     public void setProgress(OnBoardingPages step) {
         onBoardingRepo.setLatestPage(step);
-        float totalSteps = (float) OnBoardingPages.values().length;
+        float totalSteps = (float) pages.size();
         int currentStep = pages.indexOf(step) + 1;
         progress.set((currentStep / totalSteps) * 100);
     }
