@@ -55,7 +55,10 @@ public class OnBoardingYumViewModel extends ViewModel implements OnBoardingRecip
         actionBtnText.set(getActionBtnText());
         if (dataSet.size() == 0) {
             disposable.add(onBoardingRepo.getOnBoardingYumRecipes(PAGE_SIZE, 0).map(new OnboardingRecipeToVM())
-                    .subscribe(this::onRecipesReceived, e -> dataSet.clear()));
+                    .subscribe(this::onRecipesReceived, e -> {
+                        YLog.debug(TAG, "init: failed to load recipes: " + e);
+                        dataSet.clear();
+                    }));
         }
     }
 
@@ -122,7 +125,7 @@ public class OnBoardingYumViewModel extends ViewModel implements OnBoardingRecip
 
     @Override
     public void onLoadMore() {
-        if (dataSet.size() == MAX_COUNT) {
+        if (dataSet.size() >= MAX_COUNT) {
             YLog.debug(TAG, "cannot load more: Max items limit reached:" + MAX_COUNT);
         } else {
             showLoading.set(true);
@@ -130,7 +133,10 @@ public class OnBoardingYumViewModel extends ViewModel implements OnBoardingRecip
             disposable.add(onBoardingRepo.getOnBoardingYumRecipes(PAGE_SIZE, dataSet.size()).map(new OnboardingRecipeToVM())
                     .subscribe(list -> {
                         dataSet.addAll(list); showLoading.set(false);
-                    }, e -> dataSet.clear()));
+                    }, e -> {
+                        YLog.debug(TAG, "onLoadMore: failed to load recipes: " + e);
+                        showLoading.set(false);
+                    }));
         }
     }
 }
