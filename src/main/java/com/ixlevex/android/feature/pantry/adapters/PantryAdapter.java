@@ -128,7 +128,6 @@ public class PantryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             case 7: // item with options panel shown
                 ExperimentViewHolder experimentViewHolder = (ExperimentViewHolder)holder;
                 PantryItemViewModel experimentItemViewModel = (PantryItemViewModel)completeDataSet.get(position);
-                experimentItemViewModel.toggleSwipe();
                 experimentViewHolder.binding.setListItem(experimentItemViewModel);
                 experimentViewHolder.binding.executePendingBindings();
                 break;
