@@ -224,14 +224,14 @@ class PantryFragment :
         viewModel.pantryTitleBadgeRes.observe(owner) { userIngredientsViewModel.pantryTitleBadgeRes.value = it }
 
         // ACTION MENU
-        viewModel.openHelp.observe(this) { openPantryHelpWebView() }
-        viewModel.clearList.observe(this) { showClearAllDialog() }
-        viewModel.openFeedback.observe(this) {
+        viewModel.openHelp.observe(owner) { openPantryHelpWebView() }
+        viewModel.clearList.observe(owner) { showClearAllDialog() }
+        viewModel.openFeedback.observe(owner) {
             VirtualPantryTrackingHelper.webSource = VPManagementWebSource.GiveFeedbackMenu
             openPantryFeedbackWebView()
         }
-        viewModel.listIsEmptyError.observe(this) { showListIsEmptyError() }
-        viewModel.openEmailClient.observe(this) {
+        viewModel.listIsEmptyError.observe(owner) { showListIsEmptyError() }
+        viewModel.openEmailClient.observe(owner) {
             viewModel.getPantrySectionMap().subscribe { pantryShareData, _ ->
                 shareNavigator.showSharePantryChooser(pantryShareData)
             }
@@ -242,10 +242,10 @@ class PantryFragment :
         }
 
         // EDIT DIALOG
-        pantryItemEditViewModel.pantryEditEvent.observe(this) {
+        pantryItemEditViewModel.pantryEditEvent.observe(owner) {
             viewModel.savePantryItem(it)
         }
-        pantryItemEditViewModel.onEditClosed.observe(this) {
+        pantryItemEditViewModel.onEditClosed.observe(owner) {
             viewModel.collapseAllPantryListItems()
         }
     }
@@ -260,7 +260,7 @@ class PantryFragment :
         lifecycle.addObserver(viewModel)
         lifecycle.addObserver(shareNavigator)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         userIngredientsViewModel.events.observe(viewLifecycleOwner, this::handleUserIngredientsEvents)
         // This covers the case where no pantry data has arrived yet, so the list has a layout
