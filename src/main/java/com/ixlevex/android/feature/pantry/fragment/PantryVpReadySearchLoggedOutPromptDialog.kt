@@ -58,6 +58,7 @@ class PantryVpReadySearchLoggedOutPromptDialog : DialogFragment() {
         })
 
         VirtualPantryTrackingHelper.trackVirtualPantrySearchPromptClick(AnalyticsConstants.ViewType.SEARCH_RESULTS, "Pantry-Search Recipes Limit", AnalyticsConstants.PromptAction.EDIT, "Edit Pantry", promptType = AnalyticsConstants.PromptType.PANTRY_SEARCH)
+        dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
