@@ -180,12 +180,12 @@ public class AddItemDialogViewModel extends AndroidViewModel implements Recommen
                 single.doOnSuccess(ingredientRecommendationList -> {
                         ingredientRecommendations.addAll(ingredientRecommendationList);
                         if (isShoppingView) {
-                            ShoppingListTrackingHelper.trackShoppingListIngredientImpression(new IngredientRecommendationToIngredientNameMapper().apply(ingredientRecommendations));
+                            ShoppingListTrackingHelper.trackShoppingListIngredientImpression(new IngredientRecommendationToIngredientNameMapper().apply(ingredientRecommendationList));
                         } else {
-                            VirtualPantryTrackingHelper.trackIngredientsImpression(new IngredientRecommendationToIngredientNameMapper().apply(ingredientRecommendations));
+                            VirtualPantryTrackingHelper.trackIngredientsImpression(new IngredientRecommendationToIngredientNameMapper().apply(ingredientRecommendationList));
                         }
                     })
-                    .map(ingredientRecommendationList -> new RecommendationToTrayItemVMMapper().apply(ingredientRecommendations))
+                    .map(ingredientRecommendationList -> new RecommendationToTrayItemVMMapper().apply(ingredientRecommendationList))
                     .subscribe(trayItemViewModels -> onReceivedRecommendations(trayItemViewModels, isShoppingView),
                         e -> YLog.debug(TAG, "error fetching recommendations"))
         );
@@ -225,6 +225,9 @@ public class AddItemDialogViewModel extends AndroidViewModel implements Recommen
      * thread.
      */
     private void initSuggestionsSubject() {
+        if (queryPublisherDisposable != null) {
+            queryPublisherDisposable.dispose();
+        }
         queryPublisherDisposable = textSuggestionPublish.debounce(500, TimeUnit.MILLISECONDS,
                 AndroidSchedulers.mainThread())
                 .subscribe(text -> {
@@ -332,6 +335,12 @@ public class AddItemDialogViewModel extends AndroidViewModel implements Recommen
         if (infoBarDisposable != null) {
             infoBarDisposable.dispose();
         }
+        if (queryPublisherDisposable != null) {
+            queryPublisherDisposable.dispose();
+        }
+        if (suggestionsDisposable != null) {
+            suggestionsDisposable.dispose();
+        }
     }
 
     @Override
@@ -424,7 +433,7 @@ public class AddItemDialogViewModel extends AndroidViewModel implements Recommen
                     .ignoreElement();
             } else {
                 completable = pantryRepo.addPantryItem(ingredient)
-                    .doOnEvent(e -> trackAddToPantry(ingredient, virtualPantryAddType));
+                    .doOnComplete(() -> trackAddToPantry(ingredient, virtualPantryAddType));
             }
             disposable.add(
                     completable
@@ -592,6 +601,7 @@ public class AddItemDialogViewModel extends AndroidViewModel implements Recommen
             addItemFromSuggestionsList(selectedIngredient);
         } else {
             // Passing String that user typed
+            ingredientWithoutCategory = null;
             showCategoryPicker.setValue(query);
         }
         queryText.set("");
