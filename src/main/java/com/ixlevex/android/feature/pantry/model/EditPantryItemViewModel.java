@@ -125,17 +125,18 @@ public class EditPantryItemViewModel extends AndroidViewModel
         // was chosen.
         String categoryId =
                 categories != null && categorySelectedValue != -1 ?
-                        categories.get(categorySelectedValue).getCategoryId() : initialCategory;
+                        categoryIdForName(aisleList.get(categorySelectedValue)) : initialCategory;
 
         item.setCategoryId(categoryId);
         item.setExpirationDate(expirySelectedValue);
 
-        // True when a date was added or its time value changed. A null selected date never counts
+        // True when a date was added or its calendar day changed. A null selected date never counts
         // as an edit.
         boolean isExpiryDateEdited =
                 initialExpiryDate == null && expirySelectedValue != null ||
                         initialExpiryDate != null && expirySelectedValue != null &&
-                                initialExpiryDate.getTime() != expirySelectedValue.getTime();
+                                DateUtils.removeTime(initialExpiryDate).getTime()
+                                        != DateUtils.removeTime(expirySelectedValue).getTime();
 
         boolean isCategoryEdited = !TextUtils.equals(categoryId, initialCategory);
 
@@ -153,6 +154,15 @@ public class EditPantryItemViewModel extends AndroidViewModel
         // postValue delivers later on the main thread, so observers see pantryEditEvent, set
         // synchronously above, before onDoneEdit.
         onDoneEdit.postValue(true);
+    }
+
+    private String categoryIdForName(String name) {
+        for (GroceryCategoryDto category : categories) {
+            if (TextUtils.equals(category.getCategoryName(), name)) {
+                return category.getCategoryId();
+            }
+        }
+        return initialCategory;
     }
 
     @Override
