@@ -73,6 +73,7 @@ class PantryViewModel(
     )
 
     private var syncDisposable: Disposable? = null
+    private var connectedDisposable: Disposable? = null
     private var pantryItemsVms: List<PantryItemViewModel> = arrayListOf()
     private val sectionsVms = mutableListOf<ShoppingListHeaderViewModel>()
     val disposables: CompositeDisposable = CompositeDisposable()
@@ -140,6 +141,13 @@ class PantryViewModel(
         private const val PANTRY_RUNNING_LOW = "pantry_running_low"
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+        syncDisposable?.dispose()
+        connectedDisposable?.dispose()
+    }
+
     /**
      * Connected users see the syncing bar and a data load. Guests get an empty list and a load
      * triggered on the next login.
@@ -160,7 +168,8 @@ class PantryViewModel(
             isPantryEmpty.set(true)
 
             // Subscribe to login/logout to know when refresh the list
-            authRepo.onConnectedChangedObservable()
+            connectedDisposable?.dispose()
+            connectedDisposable = authRepo.onConnectedChangedObservable()
                 .subscribe(
                     { if (it) initData() },
                     { YLog.debug(this::class.java.simpleName, "onConnectedChangedObservable: ", it) }
@@ -230,6 +239,7 @@ class PantryViewModel(
                     },
                     {
                         yLog.e("syncPantryData: repo.syncPantryItems error", it)
+                        syncIsInProgress.set(false)
                         error.postValue(it)
                     }
                 )
@@ -430,6 +440,7 @@ class PantryViewModel(
         // or lookup fails.
         val disposable: Disposable = pantryItemName
             .flatMap { name ->
+                isInfoBarTextVisible.set(true)
                 infoBarText.set(
                     getApplication<Application>().getString(
                         R.string.pantry_infobar_remove,
@@ -445,7 +456,7 @@ class PantryViewModel(
     }
 
     override fun addToShopping(ingredientItemId: String?) {
-        pantryRepository.getPantryItemFromId(ingredientItemId)
+        disposables.add(pantryRepository.getPantryItemFromId(ingredientItemId)
             .flatMap { pantryItem ->
                 trackAddToShoppingEvent(pantryItem)
                 shoppingItemsRepository.addManuallyShoppingListItem(pantryItem)
@@ -462,7 +473,7 @@ class PantryViewModel(
                 getInfoBarSingle()
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { _, _ -> isInfoBarTextVisible.set(false) }
+            .subscribe { _, _ -> isInfoBarTextVisible.set(false) })
     }
 
     private fun trackAddToShoppingEvent(pantryItem: PantryItemModel) {
@@ -477,7 +488,7 @@ class PantryViewModel(
     override fun removeFromShopping(ingredientItemId: String?) {
         // The shopping list removal runs as a side effect inside map, before the pantry list is
         // refreshed.
-        pantryRepository.getPantryItemFromId(ingredientItemId).map {
+        disposables.add(pantryRepository.getPantryItemFromId(ingredientItemId).map {
             shoppingItemsRepository.removeShoppingListItemByName(it.getName())
             trackRemoveFromShoppingEvent(it)
             it.getName()
@@ -493,7 +504,7 @@ class PantryViewModel(
             getInfoBarSingle()
         }.subscribe { _, _ ->
             isInfoBarTextVisible.set(false)
-        }
+        })
     }
 
     private fun trackRemoveFromShoppingEvent(pantryItem: PantryItemModel) {
