@@ -138,7 +138,7 @@ class PermissionsNavigator(val context: Activity,
         grantResults: IntArray) {
         if (requestCode == 1) {
             // Expects one result per requested permission; an empty array, as when the request is
-            // interrupted, falls to the denial branch and stops future asks.
+            // interrupted, is treated as neither a grant nor a denial.
             if (grantResults.size == 2
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
@@ -149,7 +149,7 @@ class PermissionsNavigator(val context: Activity,
                 MixpanelAnalyticsHelper.trackScheduleCalendarPermissions(analyticsViewType.analyticsActiveViewType,
                     true)
                 listener?.onPermissionsGranted()
-            } else {
+            } else if (grantResults.isNotEmpty()) {
                 // User denied, don't ask again
                 permissionsRepo.setNeverAskForCalendar()
                 MixpanelAnalyticsHelper.trackCalendarPromptClick(analyticsViewType.analyticsActiveViewType,
