@@ -88,14 +88,15 @@ class ProNotAvailableDialog : DialogFragment() {
 
     override fun dismiss() {
         super.dismiss()
-        // onDismiss below covers closing paths that skip this method, such as cancel by back press
-        // or an outside tap.
-        viewModel.onDialogClosed.call()
+        // onDismiss below reports closing for this path and for paths that skip this method, such
+        // as cancel by back press or an outside tap.
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        viewModel.onDialogClosed.call()
+        if (activity?.isChangingConfigurations != true) {
+            viewModel.onDialogClosed.call()
+        }
     }
 
     // tracking pageview
