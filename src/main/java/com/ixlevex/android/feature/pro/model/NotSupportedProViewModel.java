@@ -8,7 +8,7 @@ import com.ixlevex.android.data.reactive.SingleLiveEvent;
  * event.
  */
 public class NotSupportedProViewModel extends ProNotAvailableViewModel {
-    public static final String TAG = UnlockProRecipesViewModel.class.getSimpleName();
+    public static final String TAG = NotSupportedProViewModel.class.getSimpleName();
 
     public SingleLiveEvent<NotSupportedProEvent> events;
 
