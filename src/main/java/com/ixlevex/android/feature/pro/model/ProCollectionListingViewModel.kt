@@ -26,6 +26,7 @@ import com.ixlevex.android.tracking.dde2.YAnalyticsHelper
 import com.ixlevex.android.tracking.dde2.YAnalyticsScreenInfo
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class ProCollectionListingViewModel(
         app: Application
@@ -37,6 +38,8 @@ class ProCollectionListingViewModel(
 , OnRecipeItemSelected {
 
     private val yLog = YLog.getLogger(this)
+
+    private val disposables = CompositeDisposable()
 
     val proCollections: ObservableList<ProCollectionItemUI> = ObservableArrayList<ProCollectionItemUI>()
 
@@ -58,10 +61,10 @@ class ProCollectionListingViewModel(
 
         // Results are moved to the main thread because the handlers change data-bound lists and
         // flags.
-        recipeRepo.fetchProCollections()
+        disposables.add(recipeRepo.fetchProCollections()
                 .map(ProRecipeListToVM())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ onFetchCollectionsSuccess(it) }, { onFetchCollectionsError(it) })
+                .subscribe({ onFetchCollectionsSuccess(it) }, { onFetchCollectionsError(it) }))
     }
 
     private fun onFetchCollectionsSuccess(recipeList: List<ProCollectionItemUI>) {
@@ -82,6 +85,11 @@ class ProCollectionListingViewModel(
 
         shouldAnimate.set(false)
         noResults.set(proCollections.isEmpty())
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     override fun onRecipeSelected(recipe: RecipeItemTypeUI) {
