@@ -175,6 +175,7 @@ class ProRecipeListingViewModel(
     override fun onCleared() {
         // Dispose before the superclass clears its own state.
         compositeDisposable.dispose()
+        disposable?.dispose()
         super.onCleared()
     }
 
