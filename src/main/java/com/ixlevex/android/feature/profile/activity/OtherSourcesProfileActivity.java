@@ -209,6 +209,9 @@ public class OtherSourcesProfileActivity extends BaseActivity implements Overlay
         // it runs after the collapse has been laid out.
         binding.collapsingToolbarParent.setExpanded(false, false);
         binding.contentFrame.postDelayed(() -> {
+            if (binding == null) {
+                return;
+            }
             binding.contentFrame.setChildViewToNotOverlay(childView);
             binding.contentFrame.showOverlay(true);
         }, 100);
