@@ -86,6 +86,8 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
     private var editMenu: MenuItem? = null
     private var shareMenu: MenuItem? = null
     private var toolbarBinding: SearchMenuLayoutBinding? = null
+    private var dropDownAnchorView: View? = null
+    private var dropDownLayoutListener: View.OnLayoutChangeListener? = null
 
     /**
      * All four view models are scoped to the activity, so other fragments of the same activity
@@ -150,6 +152,8 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         // since the view it wraps goes away with this fragment's view.
         toolbarBinding?.unbindViewModel()
         toolbarBinding = null
+        dropDownAnchorView?.removeOnLayoutChangeListener(dropDownLayoutListener)
+        dropDownAnchorView = null
     }
 
     override fun onStop() {
@@ -214,6 +218,10 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         // profile_menu must contain menu_search_item with an action view, or this line throws.
         toolbarBinding = SearchMenuLayoutBinding.bind(searchMenu!!.actionView!!)
         toolbarBinding?.bindViewModel(viewLifecycleOwner, toolbarViewModel as SearchToolbarVMDelegate)
+        // The previous menu's observers are removed first, so one of each remains and the new
+        // menu gets the current search visibility.
+        toolbarViewModel.isSearchVisible.removeObservers(this)
+        toolbarViewModel.showMenuItems.removeObservers(this)
         toolbarViewModel.isSearchVisible.observe(this) { value ->
             searchMenu?.isVisible = value
         }
@@ -228,9 +236,12 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         val search = toolbarBinding?.searchView?.findViewById<AutoCompleteTextView>(R.id.search_src_text)
         // The fallback id -1 equals View.NO_ID, for which findViewById returns null. If there is
         // no anchor, no listener is added and the drop-down keeps its default width.
-        view?.findViewById<View>(search?.dropDownAnchor ?: -1)?.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        dropDownAnchorView?.removeOnLayoutChangeListener(dropDownLayoutListener)
+        dropDownLayoutListener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             search?.setDropDownWidth(resources.displayMetrics.widthPixels)
         }
+        dropDownAnchorView = view?.findViewById<View>(search?.dropDownAnchor ?: -1)
+        dropDownAnchorView?.addOnLayoutChangeListener(dropDownLayoutListener)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -296,7 +307,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         binding.swipeListener = this@ProfileFragment
         binding.profileViewModel = profileViewModel
         binding.toolbarViewModel = toolbarViewModel
-        binding.lifecycleOwner = this@ProfileFragment
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.overlay.setOverlayListener(this)
         binding.overlay.setTouchDispatchListener(this)
     }
