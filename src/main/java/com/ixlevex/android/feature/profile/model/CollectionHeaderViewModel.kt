@@ -25,6 +25,7 @@ import com.ixlevex.android.view.binding.ListPopupWindowBinding
 import com.ixlevex.android.view.listener.ExpandableTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Drives the collection header: name and description editing through input dialogs, sort
@@ -58,6 +59,8 @@ class CollectionHeaderViewModel(val app: Application,
     val repoError = SingleLiveEvent<Throwable>()
     val addNewCollectionNameAndDescription = SingleLiveEvent<Pair<String, String?>>()
     val nameValidationError = SingleLiveEvent<String>()
+
+    private val disposables = CompositeDisposable()
 
     /**
      * Editing starts out allowed exactly when sorting is supported; setEditable can change it
@@ -156,7 +159,7 @@ class CollectionHeaderViewModel(val app: Application,
     fun applyCollection(collection: CollectionDto) {
         yLog.d("applyCollection")
         this.collection = collection
-        yLog.d("setCollectionName: $collection.name")
+        yLog.d("setCollectionName: ${collection.name}")
         collectionName.set(collection.name ?: "")
         collectionDescription.set(collection.description ?: "")
         checkIsSortSupported()
@@ -188,12 +191,12 @@ class CollectionHeaderViewModel(val app: Application,
             // description step.
             if (!isInAddNewColectionMode()) {
                 AnalyticsCompletionHandler(DDETracking.generateCollectionEditTrackingData(collection.name, collectionName.get()))
-                collectionRepo.updateCollectionName(collection.urlName!!, collectionName.get()!!,collectionDescription.get()!!)
+                disposables.add(collectionRepo.updateCollectionName(collection.urlName!!, collectionName.get()!!,collectionDescription.get()!!)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 { newCollectionUrl -> onCollectionNameUpdated(newCollectionUrl) },
                                 { throwable -> onCollectionNameUpdateError(throwable) }
-                        )
+                        ))
             }
         } else {
             yLog.d("updateCollectionName: invalid")
@@ -210,12 +213,12 @@ class CollectionHeaderViewModel(val app: Application,
             addNewCollectionNameAndDescription.value = Pair<String, String?>(collectionName.get()!!, collectionDescription.get())
         } else if ((collectionName.get()?.length ?: 0) > 0) {
             AnalyticsCompletionHandler(DDETracking.generateCollectionEditTrackingData(collection.name, collectionName.get()))
-            collectionRepo.updateCollectionName(collection.urlName!!, collectionName.get()!!,collectionDescription.get()!!)
+            disposables.add(collectionRepo.updateCollectionName(collection.urlName!!, collectionName.get()!!,collectionDescription.get()!!)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { newCollectionUrl -> onCollectionNameUpdated(newCollectionUrl) },
                             { throwable -> onCollectionNameUpdateError(throwable) }
-                    )
+                    ))
         } else {
             yLog.d("updateCollectionDescription: can't add a descrption without a collection name")
         }
@@ -226,7 +229,7 @@ class CollectionHeaderViewModel(val app: Application,
         setCollectionUrl(newCollectionUrl)
         // The local copy changes only after the server accepts the update, so the error path can
         // roll back to it.
-        collection = collection.copy(name = collectionName.get(), description = collectionDescription.get())
+        collection = collection.copy(name = collectionName.get(), description = collectionDescription.get(), urlName = newCollectionUrl)
         ProfileTrackingHelper.trackCollectionEdited(isOwnCollection, ownerUserName, collectionName.get()!!)
     }
 
@@ -235,7 +238,7 @@ class CollectionHeaderViewModel(val app: Application,
         repoError.value = throwable
         // Rolls the visible fields back to the last saved values.
         collectionName.set(collection.name)
-        collectionDescription.set(collection.description)
+        collectionDescription.set(collection.description ?: "")
     }
 
     fun onBackSelected() {
@@ -321,14 +324,19 @@ class CollectionHeaderViewModel(val app: Application,
         isShowMoreOptions.value = false
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun deleteCollection(){
-        collectionRepo.deleteCollection(collection.urlName)
+        disposables.add(collectionRepo.deleteCollection(collection.urlName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({
                     onCollectionDeleted()
                 }, {
                     repoError.value = it
-                })
+                }))
     }
 
     private fun onCollectionDeleted() {
