@@ -25,6 +25,7 @@ import com.ixlevex.android.tracking.AnalyticsConstants
 import com.ixlevex.android.tracking.dde.DDETracking
 import com.ixlevex.android.view.binding.SwipeLayoutBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
@@ -45,6 +46,7 @@ class CollectionListingViewModel(
     var collectionToDelete: CollectionItemUi? = null
 
     private var collectionsDisposable: Disposable? = null
+    private val deleteDisposables = CompositeDisposable()
     val showLoading = ObservableBoolean(true)
     val showAddButton = ObservableBoolean(true)
     val shouldDisableSortAction = ObservableBoolean(false)
@@ -174,25 +176,25 @@ class CollectionListingViewModel(
     }
 
     fun deleteCollection(collection: CollectionItemUi) {
-        collectionRepo.deleteCollection(collection.collectionUrl)
+        deleteDisposables.add(collectionRepo.deleteCollection(collection.collectionUrl)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onCollectionDeleted(collection) },
-                { e -> event.value = YumsListingEventModel(e) })
+                { e -> event.value = YumsListingEventModel(e) }))
     }
 
     private fun onCollectionDeleted(collection: CollectionItemUi) {
         val collectionName = collection.collectionName
         DDETracking.generateCollectionDeleteTrackingData(collectionName).storeEvent()
         collectionsLive.value?.let { itemsList ->
-            // Last matching position, or the first item when none matches
-            var index = 0
+            // Last matching position; nothing is removed when none matches
+            var index = -1
             itemsList.forEachIndexed { position, item ->
                 if (item.collectionUrl == collection.collectionUrl) {
                     index = position
                 }
             }
-            itemsList.removeAt(index)
+            if (index >= 0) itemsList.removeAt(index)
             collectionsLive.value = itemsList
         }
         YLog.debug(TAG, "Delete collection SUCCESS")
@@ -225,5 +227,7 @@ class CollectionListingViewModel(
     override fun onCleared() {
         super.onCleared()
         YLog.debug(TAG, "onCleared()")
+        collectionsDisposable?.dispose()
+        deleteDisposables.dispose()
     }
 }
