@@ -205,6 +205,7 @@ public class CollectionRecipesViewModel extends AndroidViewModel
 
     private void onCollectionFetchError(Throwable throwable) {
         YLog.debug(TAG, "Collection Recipes STATUS_FAILED:");
+        showLoading.set(false);
         CollectionEventModel eventModel = new CollectionEventModel(throwable);
         liveEvent.postValue(eventModel);
         // The sort label is reset to the stored option, not currentSortOption. After a failed
@@ -371,8 +372,9 @@ public class CollectionRecipesViewModel extends AndroidViewModel
         if (recipeIdToDelete == null) {
             return;
         }
+        String recipeId = recipeIdToDelete;
         Completable.fromAction(() -> AppDataSource.getInstance(getApplication())
-                .deleteRecipe(recipeIdToDelete, currentCollectionUrl, "temporary_collection_recipes"))
+                .deleteRecipe(recipeId, currentCollectionUrl, "temporary_collection_recipes"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError((throwable) -> YLog.error(TAG, "error while removing recipe", throwable))
