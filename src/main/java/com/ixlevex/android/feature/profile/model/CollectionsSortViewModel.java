@@ -15,6 +15,7 @@ import com.ixlevex.android.data.feature.collection.model.CollectionsSortEnum;
 import com.ixlevex.android.data.reactive.SingleLiveEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Holds the chosen collection sort option and the request to close the sort screen.
@@ -25,6 +26,7 @@ public class CollectionsSortViewModel extends AndroidViewModel implements Lifecy
 
     private CollectionRepo collectionRepo;
     private SyncAccountUseCase syncAccountUseCase;
+    private Disposable syncDisposable;
 
     public MutableLiveData<CollectionsSortEnum> collectionSort = new SingleLiveEvent<>();
     public MutableLiveData<Boolean> dismissLiveEvent = new SingleLiveEvent<>();
@@ -47,7 +49,10 @@ public class CollectionsSortViewModel extends AndroidViewModel implements Lifecy
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void sync() {
         yLog.d("sync()");
-        syncAccountUseCase
+        if (syncDisposable != null) {
+            syncDisposable.dispose();
+        }
+        syncDisposable = syncAccountUseCase
                 .syncAccount()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAccountSynced, e -> yLog.e("syncAccount:", e));
@@ -63,6 +68,14 @@ public class CollectionsSortViewModel extends AndroidViewModel implements Lifecy
         } else {
             yLog.d("onAccountSynced: sort did not change");
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        if (syncDisposable != null) {
+            syncDisposable.dispose();
+        }
+        super.onCleared();
     }
 
     public void onCloseSelected() {
