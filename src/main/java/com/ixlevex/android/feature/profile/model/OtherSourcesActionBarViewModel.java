@@ -75,6 +75,10 @@ public class OtherSourcesActionBarViewModel extends ProfileActionbarViewModel {
                 isWebUrlPresent = true;
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                // An unparsable web URL drops the website entry the same way a missing one does.
+                if (list != null && list.size() > 1) {
+                    list.remove(0);
+                }
             }
         }
     }
