@@ -22,6 +22,7 @@ import com.ixlevex.android.tracking.AnalyticsConstants
 import com.ixlevex.android.view.binding.ViewPagerBinding
 import com.ixlevex.android.view.listener.ExpandableTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class OtherSourcesProfileViewModel(
     application: Application,
@@ -49,6 +50,8 @@ class OtherSourcesProfileViewModel(
     val liveEvent = MutableLiveData<ProfileEventModel>()
     val authSuccessEvent = SingleLiveEvent<Void>()
 
+    private var profileDisposable: Disposable? = null
+
     /**
      * Runs on every resume, so returning to the screen refetches the profile and shows the loader
      * again.
@@ -58,7 +61,8 @@ class OtherSourcesProfileViewModel(
         showLoading.set(true)
         // The mapper receives this view model. Results are delivered on the main thread because
         // they set observable fields and LiveData.
-        collectionRepo.getProfileDetails(profileName)
+        profileDisposable?.dispose()
+        profileDisposable = collectionRepo.getProfileDetails(profileName)
             .map(ProfileToTabsVMMapper(this))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -144,5 +148,10 @@ class OtherSourcesProfileViewModel(
         if (isConnected) {
             authSuccessEvent.call()
         }
+    }
+
+    override fun onCleared() {
+        profileDisposable?.dispose()
+        super.onCleared()
     }
 }
