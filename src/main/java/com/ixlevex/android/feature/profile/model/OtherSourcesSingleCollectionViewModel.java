@@ -50,12 +50,14 @@ public class OtherSourcesSingleCollectionViewModel extends RecipeListViewModel i
     public String collectionUrlName;
     public String collectionUserName;
     /**
-     * Set to false only when a load finishes with the list still empty. Any refreshing load sets
+     * Set to false only when a load returns an empty page. Any refreshing load sets
      * it back to true.
      */
     private boolean shouldLoadMore = true;
+    private boolean lastPageEmpty;
     /**
-     * Each load overwrites this reference, so onCleared disposes only the most recent request.
+     * Each load disposes the previous request before overwriting this reference, so onCleared
+     * disposes only the most recent request.
      */
     private Disposable disposable;
 
@@ -133,9 +135,15 @@ public class OtherSourcesSingleCollectionViewModel extends RecipeListViewModel i
         showLoading.set(true);
         // The mapper merges the fetched page into the current list using the offset and reload
         // flag. Only the success and error callbacks are moved to the main thread.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = recipeRepo.fetchCollectionRecipes(collectionUserName, collectionUrlName, true, offset,
-                shouldReload).map(recipes -> getRecipeMapper().invoke(getRecipes(), recipes.getRecipes(),
-                shouldReload, offset, false)).observeOn(AndroidSchedulers.mainThread()).subscribe(type ->
+                shouldReload).map(recipes -> {
+                    lastPageEmpty = recipes.getRecipes().isEmpty();
+                    return getRecipeMapper().invoke(getRecipes(), recipes.getRecipes(),
+                            shouldReload, offset, false);
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(type ->
                 onRecipesUpdated(type, offset), this::onError);
     }
 
@@ -155,8 +163,8 @@ public class OtherSourcesSingleCollectionViewModel extends RecipeListViewModel i
         yLog.d("loaded single collection with success");
         showLoading.set(false);
         isErrorAvailable.setValue(false);
-        // Paging stops only if the list is still empty after this load.
-        shouldLoadMore = getRecipes().size() > 0;
+        // Paging stops only if this load returned an empty page.
+        shouldLoadMore = !lastPageEmpty;
     }
 
     @Override
