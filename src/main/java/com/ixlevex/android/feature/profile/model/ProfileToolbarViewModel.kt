@@ -190,4 +190,10 @@ class ProfileToolbarViewModel(
     private fun onPause() {
         isViewPaused = true
     }
+
+    override fun onCleared() {
+        suggestionsDisposable?.dispose()
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
 }
