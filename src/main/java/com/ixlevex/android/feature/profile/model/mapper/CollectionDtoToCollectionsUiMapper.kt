@@ -10,8 +10,8 @@ import com.ixlevex.android.feature.profile.model.CollectionListingViewModel
 import io.reactivex.functions.Function
 
 /**
- * A stateful RxJava Function: previousRecipePhotos persists across apply calls, so a photo picked
- * for a collection in one emission is skipped by collections in later emissions too.
+ * A stateful RxJava Function: previousRecipePhotos is reset on each apply call, so a photo picked
+ * for a collection is skipped only by later collections in the same emission.
  */
 class CollectionDtoToCollectionsUiMapper(
     val context: Context,
@@ -38,12 +38,13 @@ class CollectionDtoToCollectionsUiMapper(
     )
 
     /**
-     * Never cleared, so it grows with every mapped collection for the life of this mapper.
+     * Cleared at the start of each apply call, so it only holds photos of the current emission.
      */
     private val previousRecipePhotos = ArrayList<String>()
     private val yLog: YLog = YLog.getLogger(this)
 
     override fun apply(collectionsAndError: CollectionsAndError): List<CollectionItemUi> {
+        previousRecipePhotos.clear()
         // The error is only reported; mapping still goes on with whatever collection list came
         // with it.
         if (collectionsAndError.throwable != null) {
