@@ -61,7 +61,8 @@ public class CollectionShareNavigator implements ShareAppChooserFragment.ShareAp
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void init() {
 
-        ShareAppChooserFragment fragment = (ShareAppChooserFragment) fragmentManager.findFragmentByTag(SHARE_DIALOG_TAG);
+        ShareAppChooserFragment fragment = fragmentManager.findFragmentByTag(SHARE_DIALOG_TAG) instanceof ShareAppChooserFragment
+                ? (ShareAppChooserFragment) fragmentManager.findFragmentByTag(SHARE_DIALOG_TAG) : null;
         if (fragment != null && fragment.isAdded()) {
             shareAppChooser = fragment;
             // The key must match the one written in showCollectionShareChooser.
