@@ -32,6 +32,7 @@ public class ConnectedBubbleHandler {
     private Recipe recipe;
 
     private boolean isDrawerOpen = false;
+    private boolean isPaused = false;
     private PopupWindow mConnectedBubblePopupWindow;
     private View anchorView;
     private RecipeScrollHelper.StickyScrollViewState verticalState;
@@ -74,11 +75,13 @@ public class ConnectedBubbleHandler {
      * On activity resume
      */
     public void onResume(View anchorView) {
+        isPaused = false;
         this.anchorView = anchorView;
         updateConnectedBubbleVisibility();
     }
 
     public void onPause() {
+        isPaused = true;
         anchorView = null;
         dismissConnectedBubble(false);
     }
@@ -111,6 +114,9 @@ public class ConnectedBubbleHandler {
     }
 
     private void initialSetupAnchorView(View anchorView) {
+        if (isPaused) {
+            return;
+        }
         this.anchorView = anchorView;
         updateConnectedBubbleVisibility();
     }
