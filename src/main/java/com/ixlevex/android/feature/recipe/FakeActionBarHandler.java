@@ -45,6 +45,7 @@ public class FakeActionBarHandler {
     private final LifecycleOwner lifecycleOwner;
     private Recipe recipe;
     private boolean isRecipeSetupForYoutubeVideo;
+    private Observer<Boolean> collectionsObserver;
 
     public FakeActionBarHandler(
             ViewRecipeFakeActionbarBinding binding,
@@ -116,7 +117,10 @@ public class FakeActionBarHandler {
                 }
             });
 
-            collectionViewModel.getCollectionDrawerUI().isInCollections().observe(lifecycleOwner, new Observer<Boolean>() {
+            if (collectionsObserver != null) {
+                collectionViewModel.getCollectionDrawerUI().isInCollections().removeObserver(collectionsObserver);
+            }
+            collectionsObserver = new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     // The YouTube check comes first, so it hides the button whatever the
@@ -130,7 +134,8 @@ public class FakeActionBarHandler {
                         recipeCollectionsButtonWrapper.view.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_icons_collection_default));
                     }
                 }
-            });
+            };
+            collectionViewModel.getCollectionDrawerUI().isInCollections().observe(lifecycleOwner, collectionsObserver);
         }
     }
 
