@@ -43,6 +43,8 @@ public class GuidedVideoFooterHandler {
 
     private final MakeItModeButton guidedVideosStepsButton;
 
+    private final Callback callback;
+
     private Recipe recipe;
 
     /**
@@ -51,12 +53,13 @@ public class GuidedVideoFooterHandler {
      */
     public GuidedVideoFooterHandler(View outsideBody, final Callback callback, Recipe recipe) {
         context = outsideBody.getContext();
+        this.callback = callback;
         this.recipe = recipe;
         guidedVideoFooter = outsideBody.findViewById(R.id.guided_video_footer);
 
         guidedVideoImage = guidedVideoFooter.findViewById(R.id.guided_video_image);
-        // The image click listener is set only here. The disabled branch of
-        // onMakeModeRecipeUpdated clears it.
+        // The image click listener is set here and again when onMakeModeRecipeUpdated enables the
+        // footer. The disabled branch of onMakeModeRecipeUpdated clears it.
         guidedVideoImage.setOnClickListener(v -> callback.enterInMakeMode());
 
         guidedVideosSteps = guidedVideoFooter.findViewById(R.id.guided_videos_steps_title);
@@ -95,6 +98,7 @@ public class GuidedVideoFooterHandler {
         // subtitle; onResumeMakeItModeRecipe and resetMakeItModeButton do that.
         if (isMakeModeCooking(currentMakeModeRecipeName) && !isFromThermometerCooking) {
             guidedVideoImage.setEnabled(true);
+            guidedVideoImage.setOnClickListener(v -> callback.enterInMakeMode());
             guidedThermometerInUse.setVisibility(View.GONE);
         } else {
             guidedVideosSteps.setVisibility(View.GONE);
