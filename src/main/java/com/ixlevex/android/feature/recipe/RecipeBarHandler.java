@@ -118,9 +118,10 @@ public class RecipeBarHandler {
             if (recipe.isYoutubeVideoRecipe()) {
                 setupViewForYoutubeVideo();
             } else {
-                // Brings back the full bar that setupViewForYoutubeVideo hid. The flag itself is
-                // never cleared here, so the drawer handlers stay inactive afterwards.
+                // Brings back the full bar that setupViewForYoutubeVideo hid and clears the flag,
+                // so the drawer handlers become active again.
                 if (isRecipeSetupForYoutubeVideo) {
+                    isRecipeSetupForYoutubeVideo = false;
                     recipeBarWrapper.getVisibilityAnimationHandler().showView();
                 }
                 if (recipe.isRegularVideoRecipe()) {
