@@ -106,9 +106,9 @@ public class RecipeCollectionsDrawerHandler {
                     }
                     isSizeCalculated = true;
                 }
-                // Returning false cancels the current draw pass on every call, including the one
+                // Returning true lets the current draw pass go ahead on every call, including the one
                 // that removes the listener.
-                return false;
+                return true;
             }
         });
     }
