@@ -44,9 +44,13 @@ class RecipeDetailsData(
         val isNewRecipe = !TextUtils.equals(tempRecipeId, recipeId)
         this.recipeId = tempRecipeId
 
-        // Only the description and unscheduled flags are reset. The review count, the user's
-        // review and the directions flag carry over to the new recipe.
+        // The review count, the user's review, the added-review, directions, description and
+        // unscheduled flags are reset so nothing from the previous recipe carries over.
         if (isNewRecipe) {
+            this.totalReviewCount = -1
+            this.thisUserReview = null
+            this.hasUserAddedReview = false
+            this.isDirectionsExpanded = false
             this.isDescriptionExpanded = false
             this.isUnscheduledRecipe = false
         }
