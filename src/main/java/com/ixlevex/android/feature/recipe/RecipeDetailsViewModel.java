@@ -281,6 +281,7 @@ public class RecipeDetailsViewModel extends UserConnectionViewModel implements L
         // fetchRecipeDisposable is kept out of the composite so fetchRecipe() can check whether it
         // is still running, so it has to be disposed separately.
         if(fetchRecipeDisposable != null) fetchRecipeDisposable.dispose();
+        if(loadRecipeDataDisposable != null) loadRecipeDataDisposable.dispose();
     }
 
     @Nullable
