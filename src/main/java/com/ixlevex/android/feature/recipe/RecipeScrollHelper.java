@@ -898,9 +898,9 @@ public class RecipeScrollHelper {
               new ScrollHelper(range, animator -> setCollapsingToolbarMinimumHeight((Integer) animator.getAnimatedValue()),
                   listener);
         }
-        // The toolbar's minimum height is animated toward twice headerLargeSize, starting from its
+        // The toolbar's minimum height is animated toward headerLargeSize, starting from its
         // current minimum height.
-        verticalScrollHelper.animateWithVelocity(headerLargeSize * 2, velocity, collapsingToolbar.getMinimumHeight());
+        verticalScrollHelper.animateWithVelocity(headerLargeSize, velocity, collapsingToolbar.getMinimumHeight());
       }
       else if (currentOffset != totalScrollRangeSmall) {
         setVerticalToGuidedVideoOpen();
