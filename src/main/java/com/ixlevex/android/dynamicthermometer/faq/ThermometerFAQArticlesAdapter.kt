@@ -23,7 +23,7 @@ class ThermometerFAQArticlesAdapter(items: List<SettingsFAQItemViewModel>) :
         viewType: Int
     ): ThermometerFAQArticlesViewHolder {
         val binding =
-            ThermometerFaqArticleTitleBodyBinding.inflate(LayoutInflater.from(parent.context))
+            ThermometerFaqArticleTitleBodyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ThermometerFAQArticlesViewHolder(binding)
     }
 
