@@ -45,6 +45,7 @@ import com.ixlevex.android.dynamicthermometer.appliance.dialog.EditApplianceName
 import com.ixlevex.android.dynamicthermometer.connect.activity.ConnectActivity;
 import com.ixlevex.android.dynamicthermometer.connect.fragment.ConnectStepFragment;
 import com.ixlevex.android.dynamicthermometer.faq.ThermometerFAQActivity;
+import com.ixlevex.android.data.feature.zendesk.local.YumZendeskTicketsLocalStoreImpl;
 import com.ixlevex.android.dynamicthermometer.help.HelpSlidesActivity;
 import com.ixlevex.android.dynamicthermometer.setupguide.activity.SetupGuideActivity;
 import com.ixlevex.android.dynamicthermometer.welcome.activity.WelcomeActivity;
@@ -325,6 +326,16 @@ public class ThermometerJobsTest {
     AppJobs.touch(article);
     assertTrue("the article opens", waitLong(() -> faq.findViewById(R.id.faq_article_title).isShown()
         && "My thermometer does not pair".equals(text(faq, R.id.faq_article_title))));
+  }
+
+  /** J45 when the help center lists no thermometer sections (the app's copy of them holds none): the FAQ stops loading. */
+  @Test
+  public void j45_theFaqOfAHelpCenterWithNoSectionsStopsLoading() throws Exception {
+    thermometerTab();
+    new YumZendeskTicketsLocalStoreImpl(RuntimeEnvironment.getApplication()).writeZendeskSectionFields(
+        java.util.Collections.emptyList(), YumZendeskTicketsLocalStoreImpl.ZENDESK_THERMOETER_HELP_SHARED_PREF_KEY);
+    ThermometerFAQActivity faq = Robolectric.buildActivity(ThermometerFAQActivity.class).setup().get();
+    assertTrue("the FAQ stops loading", waitLong(() -> !faq.findViewById(R.id.pot_animation).isShown()));
   }
 
   /** J45: the help link opens the help slides on the thermometer tab; the first slide shows its text. */
