@@ -414,14 +414,13 @@ class SelectRarenessViewModel(
     private fun checkEventsToTrack(connection: ConnectionStatus) {
         when (connection) {
             is Connected -> {
+                val trackType = when (rarenessButtonUiModel.value?.btnAction) {
+                    RarenessButtonAction.ASSISTANCE_PROBE -> ThermometerConnectionTrackType.CONNECT_SUCCESS
+                    else -> ThermometerConnectionTrackType.DOCK_SUCCESS
+                }
                 trackWithSuperAndCommonProperties { superProperties, commonProperties ->
 
-                    trackConnectionEvents(
-                        when (rarenessButtonUiModel.value?.btnAction) {
-                            RarenessButtonAction.ASSISTANCE_PROBE -> ThermometerConnectionTrackType.CONNECT_SUCCESS
-                            else -> ThermometerConnectionTrackType.DOCK_SUCCESS
-                        }, superProperties, commonProperties
-                    )
+                    trackConnectionEvents(trackType, superProperties, commonProperties)
                 }
             }
             is BluetoothIssues, is RepeaterDisconnected -> {
