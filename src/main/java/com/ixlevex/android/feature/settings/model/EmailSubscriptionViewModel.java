@@ -114,6 +114,7 @@ public class EmailSubscriptionViewModel extends ViewModel implements LifecycleOb
         accountRepo.updateUserSubscriptions(unsubscriptions).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable d) {
+                compDisposable.add(d);
             }
 
             @Override
