@@ -18,6 +18,7 @@ import com.ixlevex.android.data.reactive.SingleLiveEvent;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Keeps the chosen sort order for collection recipes. It reloads that order from the repo after
@@ -29,6 +30,7 @@ public class RecipesSortViewModel extends AndroidViewModel implements LifecycleO
     public MutableLiveData<Boolean> dismissLiveEvent = new SingleLiveEvent<>();
     private RecipeRepo recipeRepo;
     private SyncAccountUseCase syncAccountUseCase;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public RecipesSortViewModel(@NonNull Application application,
             RecipeRepo recipeRepo,
@@ -48,9 +50,15 @@ public class RecipesSortViewModel extends AndroidViewModel implements LifecycleO
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void sync() {
         yLog.d("sync()");
-        syncAccountUseCase.syncAccount()
+        disposables.add(syncAccountUseCase.syncAccount()
                           .observeOn(AndroidSchedulers.mainThread())
-                          .subscribe(this::onAccountSynced, e -> yLog.e("syncAccount:", e));
+                          .subscribe(this::onAccountSynced, e -> yLog.e("syncAccount:", e)));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     public void onAccountSynced() {
