@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.ConnectScreenActivity;
 import com.ixlevex.android.activities.SplashActivity;
@@ -80,6 +81,19 @@ public class ProviderSignInJobsTest {
       assertNull(provider + ": the web page closed", screen.getSupportFragmentManager()
           .findFragmentByTag(SignInWithAppleService.DEFAULT_FRAGMENT_TAG));
     }
+  }
+
+  @Test
+  public void aClosedApplePageLeavesThePhoneChooserInPortrait() throws Exception {
+    SignInProviders.person(AppJobs.newEmail("portrait"), "Pat Cancel", true);
+    AppJobs.signOut();
+    ConnectScreenActivity screen = Robolectric.buildActivity(ConnectScreenActivity.class, choose(welcome(), R.id.new_user_btn)).setup().get();
+    assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
+    AppJobs.tap(screen.findViewById(R.id.apple_button));
+    int[] ticks = {0};
+    AppJobs.waitFor(() -> ++ticks[0] > 20);
+    assertNull("the web page closed", screen.getSupportFragmentManager().findFragmentByTag(SignInWithAppleService.DEFAULT_FRAGMENT_TAG));
+    assertEquals("the phone screen stays upright", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
   }
 
   /** Sign up from the welcome screen with the provider's button: the server holds the account, the app goes on to onboarding. */
