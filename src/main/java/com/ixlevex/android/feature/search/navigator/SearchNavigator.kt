@@ -121,10 +121,10 @@ class SearchNavigator(val fragmentManager: FragmentManager, val activity: Activi
       !activity.isFinishing &&
       activity == customSearchView.getIrAnchorView()!!.context
     ) {
-      try {
-        // Showing is deferred through post, so it happens after this call returns, on the anchor's
-        // thread.
-        customSearchView.getIrAnchorView()?.post {
+      // Showing is deferred through post, so it happens after this call returns, on the anchor's
+      // thread.
+      customSearchView.getIrAnchorView()?.post {
+        try {
           // The offset from the window top is the search view height minus the top bar inset plus
           // topOffset, e.g. 150 - 60 + 20 = 110 px.
           irBubblePopup?.showAtLocation(
@@ -133,9 +133,9 @@ class SearchNavigator(val fragmentManager: FragmentManager, val activity: Activi
             activity.resources.getDimensionPixelSize(R.dimen.ir_help_bubble_padding_right),
             customSearchView.height - getInsets().top + topOffset
           )
+        } catch (e: WindowManager.BadTokenException) {
+          YLog.error("HelpBubbleView", "showInPopupWindowAtLocation", e)
         }
-      } catch (e: WindowManager.BadTokenException) {
-        YLog.error("HelpBubbleView", "showInPopupWindowAtLocation", e)
       }
     }
   }
@@ -162,16 +162,16 @@ class SearchNavigator(val fragmentManager: FragmentManager, val activity: Activi
     }
 
     if (savedBubblePopup?.isShowing == false && !activity.isFinishing && activity == anchor.context) {
-      try {
-        anchor.post {
+      anchor.post {
+        try {
           anchor.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
           // With Gravity.BOTTOM, y lifts the bubble up from the window's bottom edge. A 56 px
           // anchor over a 48 px bar puts it 104 px up.
           val y: Int = anchor.height + getInsets().bottom
           savedBubblePopup?.showAtLocation(anchor, Gravity.BOTTOM, 0, y)
+        } catch (e: WindowManager.BadTokenException) {
+          YLog.error("HelpBubbleView", "showInPopupWindowAtLocation", e)
         }
-      } catch (e: WindowManager.BadTokenException) {
-        YLog.error("HelpBubbleView", "showInPopupWindowAtLocation", e)
       }
     }
   }
