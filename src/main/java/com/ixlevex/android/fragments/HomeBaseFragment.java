@@ -180,7 +180,7 @@ public abstract class HomeBaseFragment extends Fragment implements HomeFragments
 
         // Pull-to-refresh starts disabled here. A subclass has to enable it itself.
         mSwipeRefreshLayout.setEnabled(false);
-        mSwipeRefreshLayout.setColorSchemeColors(materialProgressColors);
+        mSwipeRefreshLayout.setColorSchemeResources(materialProgressColors);
 
         // The feed keeps the column count from the layout. Every other type gets 3 columns on a
         // landscape tablet and 2 otherwise. stateProvider is already set, because inject() runs in
