@@ -491,6 +491,9 @@ public class MakeModeViewModel extends AndroidViewModel implements RecipeReviewC
      * recipe is stored but leaves the repo untouched.
      */
     public void setRecipe(Recipe recipe) {
+        if (this.recipe != null && (recipe == null || !this.recipe.getId().equals(recipe.getId()))) {
+            removeRecipeStateCallback(makeItModeRecipeStatePropertyChangedCallback);
+        }
         this.recipe = recipe;
         if (this.recipe != null) {
             // Case 1: Setting Recipe from FirstSteps
@@ -507,8 +510,10 @@ public class MakeModeViewModel extends AndroidViewModel implements RecipeReviewC
                 setRecipeState(MakeItModeRepo.getInstance().get(recipe.getId()));
                 getRecipeState().init(recipe);
                 notifyRecipeStateChange();
-            }
             // Case 3: Setting same Recipe as previous state. Don't init() or notify.
+            } else {
+                MakeItModeRepo.getInstance().getObservable(recipe.getId()).addOnPropertyChangedCallback(makeItModeRecipeStatePropertyChangedCallback);
+            }
         }
     }
 
