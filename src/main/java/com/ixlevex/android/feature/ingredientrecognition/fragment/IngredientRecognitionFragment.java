@@ -294,10 +294,12 @@ public class IngredientRecognitionFragment extends Fragment implements View.OnTo
         Display display = requireActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        ingredientHeader.measure(size.x, size.y);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(size.x, View.MeasureSpec.AT_MOST);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(size.y, View.MeasureSpec.AT_MOST);
+        ingredientHeader.measure(widthSpec, heightSpec);
         int ingredientHeaderHeight = ingredientHeader.getMeasuredHeight();
 
-        bottomSheetView.measure(size.x, size.y);
+        bottomSheetView.measure(widthSpec, heightSpec);
         int bottomSheetHeaderHeight = bottomSheetView.getMeasuredHeight();
         bottomSheetBehavior.setPeekHeight(bottomSheetHeaderHeight + ingredientHeaderHeight);
     }
