@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import com.ixlevex.android.feature.ingredientrecognition.fragment.IngredientRecognitionFragment;
 import com.ixlevex.android.feature.ingredientrecognition.model.IngredientRecognitionViewModel;
+import com.ixlevex.android.feature.ingredientrecognition.model.LabelViewModel;
 import com.ixlevex.android.feature.ingredientrecognition.view.camera.CameraSource;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -75,6 +76,19 @@ public class ScanScreenOpensTest {
     try {
       IngredientRecognitionActivity camera = scanAMadeFrame(openTheScanIntroFromTheSearchTab());
       assertTrue("its recipes are offered", waitLong(() -> shows(camera, "Banana Oat Muffins")));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "ingredient_recognition", false);
+    }
+  }
+
+  @Test
+  public void withPaidAccessAnIngredientAddedByHandBeforeTheScanStaysFirstInThePantry() throws Exception {
+    PaidAccess.set(StubServerApp.server, "ingredient_recognition", true);
+    try {
+      IngredientRecognitionActivity camera = scanAMadeFrame(openTheScanIntroFromTheSearchTab(), "tomato");
+      IngredientRecognitionViewModel recognition = new ViewModelProvider(camera).get(IngredientRecognitionViewModel.class);
+      assertEquals("the pantry keeps the order its ingredients came in", java.util.List.of("tomato", "banana"),
+          new java.util.ArrayList<>(recognition.pantry.getValue()));
     } finally {
       PaidAccess.set(StubServerApp.server, "ingredient_recognition", false);
     }
@@ -144,9 +158,9 @@ public class ScanScreenOpensTest {
   /**
    * On to the camera screen from the scan intro, where the camera sends a frame made for the purpose until its
    * ingredient is recognised: a yellow square (hue 60, line 3 of the label file, "banana", by the interpreter
-   * stand-in's rule) on grey.
+   * stand-in's rule) on grey. The ingredients given are added by hand first, as the screen's add button does.
    */
-  private static IngredientRecognitionActivity scanAMadeFrame(IRIntroActivity intro) {
+  private static IngredientRecognitionActivity scanAMadeFrame(IRIntroActivity intro, String... addedByHand) {
     // The intro shows once; after that, access goes straight on to the camera.
     View start = intro.findViewById(R.id.btn_show_result);
     if (start != null && start.isShown()) start.performClick();
@@ -176,6 +190,7 @@ public class ScanScreenOpensTest {
     Camera device = (Camera) field(source, "camera");
     byte[] frame = yellowSquareOnGrey(source.getFrameMetaData().getWidth(), source.getFrameMetaData().getHeight());
     IngredientRecognitionViewModel recognition = new ViewModelProvider(camera).get(IngredientRecognitionViewModel.class);
+    for (String ingredient : addedByHand) recognition.manualAddToPantry(new LabelViewModel(ingredient, ingredient), true);
     assertTrue("the frame's ingredient is recognised", waitLong(() -> {
       shadowOf(device).invokePreviewCallback(frame.clone());
       return recognition.pantry.getValue().contains("banana");
