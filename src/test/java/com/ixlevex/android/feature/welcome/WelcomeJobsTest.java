@@ -78,6 +78,21 @@ public class WelcomeJobsTest {
         "Weeknight Wonders".equals(ui.getCollectionName()) && "Dinners on the table in half an hour.".equals(ui.getCollectionDescription()))));
   }
 
+  @Test
+  @Config(qualifiers = "sw600dp-w800dp-h1280dp-port")
+  public void j04_onATabletTheYumsPageTitleShowsBothTheLogoAndTheYumIcon() throws Exception {
+    // Onboarding left on its Yums page (a tablet's step) opens there again.
+    com.ixlevex.android.IxlevexApp.getRepoProvider().provideOnBoardingRepo()
+        .setLatestPage(com.ixlevex.android.tracking.data.model.onboarding.OnBoardingPages.YUMS);
+    OnBoardingActivity wizard = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+    android.view.View[] page = new android.view.View[1];
+    assertTrue("the wizard shows the Yums page", AppJobs.waitFor(() -> wizard.getSupportFragmentManager().getFragments().stream()
+        .anyMatch(f -> f instanceof com.ixlevex.android.feature.onboarding.fragments.OnBoardingYumFragment && (page[0] = f.getView()) != null)));
+    android.text.Spanned title = (android.text.Spanned) ((android.widget.TextView) page[0].findViewById(R.id.title)).getText();
+    android.text.style.ImageSpan[] images = title.getSpans(0, title.length(), android.text.style.ImageSpan.class);
+    assertTrue("two images, each drawn on a character of its own", images.length == 2
+        && title.getSpanStart(images[0]) != title.getSpanStart(images[1]));
+  }
 
   private static Intent startLoggedOut() throws Exception {
     RuntimeEnvironment.getApplication().getPackageManager()
