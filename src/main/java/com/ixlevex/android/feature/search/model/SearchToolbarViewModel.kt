@@ -234,4 +234,11 @@ class SearchToolbarViewModel(
         return true
     }
 
+    override fun onCleared()
+    {
+        suggestionsDisposable?.dispose()
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
+
 }
