@@ -198,6 +198,33 @@ public class MakeModeJobsTest {
     return all.toString();
   }
 
+  /**
+   * A guided recipe's page opened while another recipe cooks turns its footer image off; once that make mode ends and
+   * the page comes back, the image is on again and a tap on it opens make mode for this recipe.
+   */
+  @Test
+  public void aGuidedRecipesImageEntersMakeModeOnceAnotherRecipesMakeModeEnds() throws Exception {
+    startWithAStoredSession("makemode-image");
+    MakeModeActivity cook = openMakeMode().get();
+    assertTrue(waitLong(() -> "Step 1 of 3".equals(shown(cook, R.id.stepNumberTextView))));
+    buttonShowing(cook.getCurrentFragment().getView(), "Next step").performClick();
+    assertTrue("the soup is in make mode", waitFor(() -> IxlevexApp.getRepoProvider().provideMakeItModeRepo().contains(GUIDED_RECIPE)));
+
+    RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder().setRecipeId("Banana-Oat-Muffins-1006").create();
+    ActivityController<RecipeActivity> page = Robolectric.buildActivity(RecipeActivity.class,
+        RecipeActivity.buildRecipeActivityLaunchIntent(RuntimeEnvironment.getApplication(), data)).setup();
+    View image = page.get().findViewById(R.id.guided_video_image);
+    assertTrue("while the soup cooks the muffins' image is off", waitLong(() -> image.isShown() && !image.isEnabled()));
+
+    IxlevexApp.getRepoProvider().provideMakeItModeRepo().remove(GUIDED_RECIPE);
+    page.pause().resume();
+    assertTrue("the image is on again", waitLong(image::isEnabled));
+    image.performClick();
+    Intent makeMode = shadowOf(page.get()).getNextStartedActivity();
+    assertNotNull("a tap on the image opens make mode", makeMode);
+    assertEquals(MakeModeActivity.class.getName(), makeMode.getComponent().getClassName());
+  }
+
   /** For the signed-in user, opens the guided recipe's page from the server and taps "Make it"; make mode is set up but not yet waited on. */
   private static ActivityController<MakeModeActivity> openMakeMode() throws Exception {
     RecipeDetailsIntentData data = new RecipeDetailsIntentData.Builder()
