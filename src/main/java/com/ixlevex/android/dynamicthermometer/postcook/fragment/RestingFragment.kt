@@ -87,7 +87,7 @@ class RestingFragment : Fragment() {
   ): View {
     val view = FragmentRestingBinding.inflate(inflater, container, false)
     view.restingViewModel = restingViewModel
-    view.lifecycleOwner = this
+    view.lifecycleOwner = viewLifecycleOwner
 
     // These observers are tied to viewLifecycleOwner. They are dropped when the view is destroyed
     // and registered again on each new view, so they never pile up.
