@@ -441,6 +441,44 @@ public class ThermometerJobsTest {
     }
   }
 
+  /**
+   * J44 on the developer tools' mock thermometer, opened again for a stored one with its probe off and its dock on: each
+   * switch shows its own device, and saves with an empty field (the target, the expert internal temperature) leave the
+   * screen open.
+   */
+  @Test
+  public void j44_theMockThermometerScreenShowsProbeAndDockApartAndStaysOpenOnEmptyFields() throws Exception {
+    thermometerTab();
+    String id = saveTheMockThermometer();
+    ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
+    try {
+      MockThermometerActivity mock = openTheMockThermometer(id);
+      ((CompoundButton) mock.findViewById(R.id.thermometer_connected_switch)).setChecked(false);
+      mock.findViewById(R.id.save_thermo_btn).performClick();
+      assertTrue("the probe is saved as off", waitLong(() -> !AppJobs.await(thermometers.loadThermometer(id)).getProbeConnected()));
+
+      MockThermometerActivity again = openTheMockThermometer(id);
+      assertTrue("the dock shows on", ((CompoundButton) again.findViewById(R.id.dock_connected_switch)).isChecked());
+      assertTrue("the probe shows off", !((CompoundButton) again.findViewById(R.id.thermometer_connected_switch)).isChecked());
+      ((TextView) again.findViewById(R.id.thermometer_target_temperature)).setText("");
+      again.findViewById(R.id.save_thermo_btn).performClick();
+      again.findViewById(R.id.save_expert_mode_btn).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue("the screen stays open", !again.isFinishing());
+    } finally {
+      AppJobs.await(thermometers.deleteThermometer(id, true));
+    }
+  }
+
+  /** The mock thermometer screen for a stored thermometer, once it shows its readings. */
+  private static MockThermometerActivity openTheMockThermometer(String id) {
+    MockThermometerActivity mock = Robolectric.buildActivity(MockThermometerActivity.class, new Intent().setComponent(
+        new ComponentName("com.ixlevex.android", MockThermometerActivity.class.getName()))
+        .putExtra("com.ixlevex.android.activities.EXTRA_REPEATER_ID", id)).setup().get();
+    assertTrue(waitLong(() -> ((TextView) mock.findViewById(R.id.thermometer_internal_temperature)).length() > 0));
+    return mock;
+  }
+
   /** A battery row of the management sheet: shown, with its label and the icon of a full battery. */
   private static boolean fullBattery(android.app.Dialog sheet, int row, int icon) {
     android.widget.ImageView level = sheet.findViewById(icon);
