@@ -2,6 +2,7 @@ package com.ixlevex.android.feature.welcome;
 
 import static com.ixlevex.android.service.AppJobs.drawFrames;
 import static com.ixlevex.android.service.AppJobs.waitForStart;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -92,6 +93,29 @@ public class WelcomeJobsTest {
     android.text.style.ImageSpan[] images = title.getSpans(0, title.length(), android.text.style.ImageSpan.class);
     assertTrue("two images, each drawn on a character of its own", images.length == 2
         && title.getSpanStart(images[0]) != title.getSpanStart(images[1]));
+  }
+
+  @Test
+  public void j04_theOnboardingRingIsFullOnTheWizardsLastPage() throws Exception {
+    AppJobs.aStoredSession("j04-ring");
+    OnBoardingActivity wizard = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+    com.ixlevex.android.feature.onboarding.model.OnBoardingViewModel steps =
+        new androidx.lifecycle.ViewModelProvider(wizard).get(com.ixlevex.android.feature.onboarding.model.OnBoardingViewModel.class);
+    // The user taps Next (or Skip) on each page up to the last one; the diets page takes a second tap, as its first
+    // one turns from the allergies to the diets.
+    for (int page = 1; page < steps.pages.size(); page++) {
+      Object from = steps.currentStepEvent.getValue();
+      for (int taps = 0; taps < 2 && steps.currentStepEvent.getValue() == from; taps++) {
+        android.view.View[] next = new android.view.View[1];
+        assertTrue("page " + from + " shows its button", AppJobs.waitFor(() -> (next[0] = wizard.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f.getClass().getName().contains(".onboarding.fragments.") && f.isResumed() && f.getView() != null)
+            .<android.view.View>map(f -> f.getView().findViewById(R.id.next_btn)).filter(java.util.Objects::nonNull).findFirst().orElse(null)) != null));
+        AppJobs.tap(next[0]);
+      }
+      assertTrue("the wizard leaves page " + from, steps.currentStepEvent.getValue() != from);
+    }
+    assertEquals(steps.pages.get(steps.pages.size() - 1), steps.currentStepEvent.getValue());
+    assertEquals("the ring is full on the last page", 100f, steps.progress.get(), 0.01f);
   }
 
   private static Intent startLoggedOut() throws Exception {
