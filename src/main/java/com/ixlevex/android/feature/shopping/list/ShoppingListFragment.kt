@@ -562,7 +562,7 @@ class ShoppingListFragment :
 
         shoppingListViewModel.setViewType(AnalyticsConstants.ViewType.SHOPPING_LIST)
         binding.viewModel = shoppingListViewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     private fun showAddItemDialog() {
