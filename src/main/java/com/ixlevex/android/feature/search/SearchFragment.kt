@@ -66,6 +66,8 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
 
   private var binding: SearchFragmentBinding? = null
   private var toolbarBinding: SearchMenuLayoutBinding? = null
+  private var dropDownAnchorView: View? = null
+  private var dropDownLayoutListener: View.OnLayoutChangeListener? = null
   private var baseDelegate: BaseDelegate? = null
   private var bottomNavDelegate: BottomNavDelegate? = null
   private var tabBackPressHandler: TabBackPressHandler? = null
@@ -146,6 +148,8 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
     // here. Otherwise it would leak into the next view.
     searchViewModel.isPantryEdited = false
     toolbarBinding?.unbindViewModel()
+    dropDownAnchorView?.removeOnLayoutChangeListener(dropDownLayoutListener)
+    dropDownAnchorView = null
     // After these are nulled, every binding?. call below does nothing until the view and menu are
     // rebuilt.
     binding = null
@@ -218,10 +222,12 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
     val searchSrcText =
       toolbarBinding?.searchView?.findViewById<AutoCompleteTextView>(R.id.search_src_text)
     // keep the suggestions drop down as wide as the screen
-    view?.findViewById<View>(searchSrcText?.dropDownAnchor ?: -1)
-      ?.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-        searchSrcText?.dropDownWidth = resources.displayMetrics.widthPixels
-      }
+    dropDownAnchorView?.removeOnLayoutChangeListener(dropDownLayoutListener)
+    dropDownLayoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+      searchSrcText?.dropDownWidth = resources.displayMetrics.widthPixels
+    }
+    dropDownAnchorView = view?.findViewById<View>(searchSrcText?.dropDownAnchor ?: -1)
+    dropDownAnchorView?.addOnLayoutChangeListener(dropDownLayoutListener)
     super.onCreateOptionsMenu(menu, inflater)
   }
 
@@ -302,7 +308,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
   private fun initActionBar() {
     yLog.d("initActionBar()")
 
-    toolbarViewModel.mainButtonEvent.observe(this, Observer { actionBarButtonShown ->
+    toolbarViewModel.mainButtonEvent.observe(viewLifecycleOwner, Observer { actionBarButtonShown ->
       bindMainToolbarButton(actionBarButtonShown)
     })
   }
@@ -368,7 +374,7 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
   }
 
   private fun bindToViews() {
-    binding?.setLifecycleOwner(this)
+    binding?.setLifecycleOwner(viewLifecycleOwner)
     (requireActivity() as AppCompatActivity).setSupportActionBar(binding?.searchToolbar)
     // This is called after setSupportActionBar so the options menu is rebuilt against the new
     // toolbar.
