@@ -45,6 +45,7 @@ import com.ixlevex.android.dynamicthermometer.appliance.dialog.EditApplianceName
 import com.ixlevex.android.dynamicthermometer.connect.activity.ConnectActivity;
 import com.ixlevex.android.dynamicthermometer.connect.fragment.ConnectStepFragment;
 import com.ixlevex.android.dynamicthermometer.faq.ThermometerFAQActivity;
+import com.ixlevex.android.data.feature.zendesk.local.YumZendeskTicketsLocalStoreImpl;
 import com.ixlevex.android.dynamicthermometer.help.HelpSlidesActivity;
 import com.ixlevex.android.dynamicthermometer.setupguide.activity.SetupGuideActivity;
 import com.ixlevex.android.dynamicthermometer.welcome.activity.WelcomeActivity;
@@ -327,6 +328,16 @@ public class ThermometerJobsTest {
         && "My thermometer does not pair".equals(text(faq, R.id.faq_article_title))));
   }
 
+  /** J45 when the help center lists no thermometer sections (the app's copy of them holds none): the FAQ stops loading. */
+  @Test
+  public void j45_theFaqOfAHelpCenterWithNoSectionsStopsLoading() throws Exception {
+    thermometerTab();
+    new YumZendeskTicketsLocalStoreImpl(RuntimeEnvironment.getApplication()).writeZendeskSectionFields(
+        java.util.Collections.emptyList(), YumZendeskTicketsLocalStoreImpl.ZENDESK_THERMOETER_HELP_SHARED_PREF_KEY);
+    ThermometerFAQActivity faq = Robolectric.buildActivity(ThermometerFAQActivity.class).setup().get();
+    assertTrue("the FAQ stops loading", waitLong(() -> !faq.findViewById(R.id.pot_animation).isShown()));
+  }
+
   /** J45: the help link opens the help slides on the thermometer tab; the first slide shows its text. */
   @Test
   public void j45_theHelpLinkShowsTheHelpSlides() throws Exception {
@@ -428,6 +439,44 @@ public class ThermometerJobsTest {
       // The thermometers are the device's, kept across sign-ins: the next tests find none.
       if (!AppJobs.await(thermometers.loadThermometers()).isEmpty()) AppJobs.await(thermometers.deleteThermometer(id, true));
     }
+  }
+
+  /**
+   * J44 on the developer tools' mock thermometer, opened again for a stored one with its probe off and its dock on: each
+   * switch shows its own device, and saves with an empty field (the target, the expert internal temperature) leave the
+   * screen open.
+   */
+  @Test
+  public void j44_theMockThermometerScreenShowsProbeAndDockApartAndStaysOpenOnEmptyFields() throws Exception {
+    thermometerTab();
+    String id = saveTheMockThermometer();
+    ThermometerRepo thermometers = TemporaryInject.provideThermometerRepo(RuntimeEnvironment.getApplication());
+    try {
+      MockThermometerActivity mock = openTheMockThermometer(id);
+      ((CompoundButton) mock.findViewById(R.id.thermometer_connected_switch)).setChecked(false);
+      mock.findViewById(R.id.save_thermo_btn).performClick();
+      assertTrue("the probe is saved as off", waitLong(() -> !AppJobs.await(thermometers.loadThermometer(id)).getProbeConnected()));
+
+      MockThermometerActivity again = openTheMockThermometer(id);
+      assertTrue("the dock shows on", ((CompoundButton) again.findViewById(R.id.dock_connected_switch)).isChecked());
+      assertTrue("the probe shows off", !((CompoundButton) again.findViewById(R.id.thermometer_connected_switch)).isChecked());
+      ((TextView) again.findViewById(R.id.thermometer_target_temperature)).setText("");
+      again.findViewById(R.id.save_thermo_btn).performClick();
+      again.findViewById(R.id.save_expert_mode_btn).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue("the screen stays open", !again.isFinishing());
+    } finally {
+      AppJobs.await(thermometers.deleteThermometer(id, true));
+    }
+  }
+
+  /** The mock thermometer screen for a stored thermometer, once it shows its readings. */
+  private static MockThermometerActivity openTheMockThermometer(String id) {
+    MockThermometerActivity mock = Robolectric.buildActivity(MockThermometerActivity.class, new Intent().setComponent(
+        new ComponentName("com.ixlevex.android", MockThermometerActivity.class.getName()))
+        .putExtra("com.ixlevex.android.activities.EXTRA_REPEATER_ID", id)).setup().get();
+    assertTrue(waitLong(() -> ((TextView) mock.findViewById(R.id.thermometer_internal_temperature)).length() > 0));
+    return mock;
   }
 
   /** A battery row of the management sheet: shown, with its label and the icon of a full battery. */
