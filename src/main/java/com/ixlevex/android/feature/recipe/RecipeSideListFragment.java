@@ -78,7 +78,7 @@ public class RecipeSideListFragment extends Fragment implements NetworkConnectio
             }
         });
 
-        viewModel.getError().observe(this, throwable -> errorNavigator.showErrorFor(throwable));
+        viewModel.getError().observe(getViewLifecycleOwner(), throwable -> errorNavigator.showErrorFor(throwable));
 
         viewModel.getRecipesCount().observe(getViewLifecycleOwner(), this::onRecipesCount);
 
