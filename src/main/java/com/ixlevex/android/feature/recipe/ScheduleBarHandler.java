@@ -236,15 +236,15 @@ public class ScheduleBarHandler {
     callback.saveEventToCalendar(recipeForSavingToCalendar, date, scheduledRecipe.getEventId())
             .onErrorReturn(throwable -> false)
             .map(success -> {
-              MixpanelAnalyticsHelper.trackScheduleRecipe(eventType, recipe,
+              MixpanelAnalyticsHelper.trackScheduleRecipe(eventType, recipeForSavingToCalendar,
                       getAnalyticsActiveViewType(),
                       AnalyticsConstants.ScheduleType.RECIPE, scheduledRecipe.getStartTime(), date,
-                      recipe.getDirectionTimeInSecondsForSchedule(), success, null, null, notificationType);
+                      recipeForSavingToCalendar.getDirectionTimeInSecondsForSchedule(), success, null, null, notificationType);
               if (!success) {
                 MixpanelAnalyticsHelper.trackScheduleRecipe(AnalyticsConstants.EventType.EventScheduleActionFailed,
-                        recipe, getAnalyticsActiveViewType(),
+                        recipeForSavingToCalendar, getAnalyticsActiveViewType(),
                         AnalyticsConstants.ScheduleType.RECIPE, scheduledRecipe.getStartTime(), date,
-                        recipe.getDirectionTimeInSecondsForSchedule(), success,
+                        recipeForSavingToCalendar.getDirectionTimeInSecondsForSchedule(), success,
                         context.getString(R.string.schedule_action_failed_error),
                         actionName);
               }
@@ -362,7 +362,7 @@ public class ScheduleBarHandler {
     @Override
     public void onDateTimeDelete() {
       MixpanelAnalyticsHelper.trackSchedulePicker(false, recipe, getAnalyticsActiveViewType(), AnalyticsConstants.ScheduleState.SCHEDULED,
-          AnalyticsConstants.Action.DONE, callback.checkReadWriteCalendarPermissionGranted(null));
+          AnalyticsConstants.Action.DELETE, callback.checkReadWriteCalendarPermissionGranted(null));
       callback.checkReadWriteCalendarPermissionGranted(new ResultReceiver(null) {
         @Override
         protected void onReceiveResult(int resultCode, Bundle resultData) {
@@ -578,12 +578,15 @@ public class ScheduleBarHandler {
 
   /**
    * Triggers the Schedule Bar action depending on the schedule state: SCHEDULED -> open picker to
-   * edit time, otherwise -> click the bar's right button.
+   * edit time, NOT_SCHEDULED -> click the bar, otherwise -> click the bar's right button.
    **/
   public void handleStartAction() {
     if (recipeScheduleState == AnalyticsConstants.ScheduleState.SCHEDULED) {
       //edit schedule time
       mScheduleRecipeEditSetButton.performClick();
+    } else if (recipeScheduleState == AnalyticsConstants.ScheduleState.NOT_SCHEDULED) {
+      //pick a new schedule time
+      mScheduleRecipeBarView.performClick();
     } else {
       //pick a new schedule time
       mScheduleRecipeRightButton.performClick();
