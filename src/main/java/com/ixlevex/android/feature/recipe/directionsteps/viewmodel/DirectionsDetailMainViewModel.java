@@ -13,6 +13,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.ixlevex.android.data.MakeItModeRepo;
 import com.ixlevex.android.data.feature.makemode.local.entity.MakeItModeRecipeState;
+import com.ixlevex.android.data.reactive.SingleLiveEvent;
 
 import java.util.Collection;
 
@@ -27,7 +28,7 @@ public class DirectionsDetailMainViewModel extends AndroidViewModel implements L
     public final ObservableBoolean isRecipeInMakeMode;
 
     private final MutableLiveData<Boolean> closeEvent = new MutableLiveData<>();
-    private final MutableLiveData<Boolean> makeItEvent = new MutableLiveData<>();
+    private final SingleLiveEvent<Boolean> makeItEvent = new SingleLiveEvent<>();
 
     private final MakeItModeRepo makeItModeRepo;
 
@@ -69,7 +70,7 @@ public class DirectionsDetailMainViewModel extends AndroidViewModel implements L
     }
 
     public void onMakeItClick() {
-        // Same as closeEvent: the value is not cleared, so a new observer sees the click again.
+        // Delivered once: an observer attached later does not see the click again.
         makeItEvent.setValue(true);
     }
 }
