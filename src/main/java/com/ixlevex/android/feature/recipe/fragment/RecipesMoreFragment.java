@@ -92,7 +92,7 @@ public class RecipesMoreFragment extends RecipeListBaseFragment implements Overl
             RecipeAnalyticsHelper.trackRecipePageView(viewModel.getAnalyticsActiveViewType(), recipe);
         }
 
-        viewModel.getConfirmUnYum().observe(this, yum -> collectionNavigator.showConfirmUnYum(yum));
+        viewModel.getConfirmUnYum().observe(getViewLifecycleOwner(), yum -> collectionNavigator.showConfirmUnYum(yum));
 
         // ViewGroups skip onDraw by default; this enables it so the overlay can be drawn.
         binding.contentFrame.setWillNotDraw(false);
@@ -103,7 +103,7 @@ public class RecipesMoreFragment extends RecipeListBaseFragment implements Overl
         });
 
         RecipeTrackingHelper.trackMoreRecipes(viewModel.getRunMode(), viewModel.getRecipe(), viewModel.getTagType());
-        viewModel.getError().observe(this, errorState -> errorNavigator.showErrorFor(errorState));
+        viewModel.getError().observe(getViewLifecycleOwner(), errorState -> errorNavigator.showErrorFor(errorState));
     }
 
     @Nullable
