@@ -35,6 +35,7 @@ import com.ixlevex.android.tracking.dde2.YAnalyticsHelper
 import com.ixlevex.android.tracking.dde2.YAnalyticsMapperUtil
 import com.ixlevex.android.view.listener.OnPaginationScrollListener
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Paged recipe list for one of three modes: tag search, related recipes or one brand's recipes.
@@ -84,6 +85,8 @@ class RecipeMoreViewModel(
 
     val showLoading = ObservableBoolean(true)
 
+    private val disposables = CompositeDisposable()
+
     var appIndexApiViewed: Boolean = true
 
     init {
@@ -95,6 +98,11 @@ class RecipeMoreViewModel(
     fun handleLocalRefreshRequired() {
         // Every resume reloads from the current list size with the cache bypassed.
         reloadList()
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     override fun onUserConnectedChanged(isConnected: Boolean) {
@@ -109,7 +117,7 @@ class RecipeMoreViewModel(
     private fun loadData(offset: Int, shouldIgnoreCache: Boolean) {
         showLoading.set(true)
 
-        when (recipeRunMode) {
+        disposables.add(when (recipeRunMode) {
             MoreRecipesType.MODE_TAGS -> searchRepo.moreTagSearch(offset, tagUrl, shouldIgnoreCache)
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -141,7 +149,7 @@ class RecipeMoreViewModel(
             }
             .subscribe { type ->
                 onRecipesResults(type, offset)
-            }
+            })
     }
 
     private fun onRecipesResults(mapType: RecipeListMappedType?, offset: Int) {
