@@ -132,6 +132,9 @@ class RecipeSideListViewModel(app: Application,
         currentRecipe.brand?.run {
             disposable = recipeRepo.fetchRecipesForSource(id, offset, shouldReload)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
+                    showLoading.set(false)
+                }
                 .map { recipeFeed ->
                     recipeFeed.throwable?.apply {
                         error.value = this
@@ -143,7 +146,7 @@ class RecipeSideListViewModel(app: Application,
                 }, { e ->
                     error.value = e
                 })
-        }
+        } ?: showLoading.set(false)
     }
 
     fun onFeatureAccessChanged(featureState: FeaturesAccess) {
@@ -424,9 +427,6 @@ class RecipeSideListViewModel(app: Application,
         // Only the current filter preferences are read; later changes do not trigger a new load.
         disposable = searchRepo.filtersPreferences.firstOrError()
             .subscribeOn(Schedulers.io())
-            .doFinally {
-                showLoading.set(false)
-            }
             .flatMap { (_, isDietaryPreferencesEnabled) ->
                 shoppingItemsRepo.getPopularRecipes(
                     offset,
@@ -438,6 +438,9 @@ class RecipeSideListViewModel(app: Application,
                 )
             }
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally {
+                showLoading.set(false)
+            }
             .map(mapper)
             .subscribe({
                 addRecipes(it)
@@ -544,6 +547,7 @@ class RecipeSideListViewModel(app: Application,
         super.onCleared()
         YLog.debug(TAG, "onCleared()")
         disposable?.dispose()
+        itemDisposable?.dispose()
         featuresAccessDisposable?.dispose()
     }
 
