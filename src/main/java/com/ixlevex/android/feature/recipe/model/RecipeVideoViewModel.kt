@@ -82,7 +82,7 @@ class RecipeVideoViewModel(
 
     private fun shouldSetNewVideoModel(recipe: Recipe?): Boolean {
         // A new model is needed when none exists or the recipe ids differ.
-        return !(recipeVideoUIModel.value != null && recipeVideoUIModel.value?.recipeId == recipe?.id)
+        return recipe != null && !(recipeVideoUIModel.value != null && recipeVideoUIModel.value?.recipeId == recipe.id)
     }
 
     fun shouldAutoplayVideo(): Boolean {
