@@ -89,7 +89,7 @@ public class CategoryTopicFragment extends RecipeListBaseFragment implements Ove
             requireActivity().onBackPressed();
         });
 
-        viewModel.getConfirmUnYum().observe(this, (listener) -> {
+        viewModel.getConfirmUnYum().observe(getViewLifecycleOwner(), (listener) -> {
             collectionNavigator.showConfirmUnYum(listener);
         });
         viewModel.getEditDietPrefsEvent().observe(getViewLifecycleOwner(), (ev) -> openEditDietPrefs());
@@ -101,7 +101,7 @@ public class CategoryTopicFragment extends RecipeListBaseFragment implements Ove
             return true;
         });
 
-        viewModel.getError().observe(this, this::handleError);
+        viewModel.getError().observe(getViewLifecycleOwner(), this::handleError);
     }
 
     @Override
