@@ -221,4 +221,9 @@ class CategoryTopicViewModel(
     fun onEditDietPrefsSelected() {
         editDietPrefsEvent.call()
     }
+
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
 }
