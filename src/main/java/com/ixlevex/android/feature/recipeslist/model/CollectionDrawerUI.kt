@@ -201,14 +201,18 @@ class CollectionDrawerUI(
             isYumActionFromCheckBox = isFromCheckBox
             confirmUnYum.value = this
         } else {
-            isYummed.set(!isYummed.get())
+            val wasYummed = isYummed.get()
+            isYummed.set(!wasYummed)
             animateYum.value = isYummed.get()
             addToYumsTextRes.set(if (isYummed.get()) R.string.collections_yummed else R.string.collections_add_to_yums)
-            collectionRepo.yumRecipe(isYummed.get(), recipeId)
+            collectionRepo.yumRecipe(!wasYummed, recipeId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { onYumSuccess(isYummed.get(), isFromCheckBox) },
-                    { throwable -> onYummError(throwable) })
+                    { onYumSuccess(!wasYummed, isFromCheckBox) },
+                    { throwable ->
+                        isYummed.set(wasYummed)
+                        onYummError(throwable)
+                    })
         }
     }
 
@@ -234,6 +238,7 @@ class CollectionDrawerUI(
 
     override fun onUnYumConfirmed() {
         yLog.d("unYumRecipeConfirmed()")
+        val wasYummed = isYummed.get()
         isYummed.set(false)
         addToYumsTextRes.set(if (isYummed.get()) R.string.collections_yummed else R.string.collections_add_to_yums)
         animateYum.value = isYummed.get()
@@ -241,17 +246,20 @@ class CollectionDrawerUI(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onYumSuccess(false, isYumActionFromCheckBox) },
-                { throwable -> onYummError(throwable) })
+                { throwable ->
+                    isYummed.set(wasYummed)
+                    onYummError(throwable)
+                })
     }
 
 
     private fun onYummError(t: Throwable) {
         yLog.d("onYummError()")
         error.value = t
-        // Reverts an optimistic flip, so callers must have already toggled isYummed before the
-        // request. After a confirmed un-yum this sets it back to true.
-        isYummed.set(!isYummed.get())
+        // Callers restore isYummed to its value from before the request; the animation and label
+        // follow it here.
         animateYum.value = isYummed.get()
+        addToYumsTextRes.set(if (isYummed.get()) R.string.collections_yummed else R.string.collections_add_to_yums)
     }
 
     override fun onCollectionSelected(collection: CollectionUI) {
@@ -290,14 +298,7 @@ class CollectionDrawerUI(
         val wasYummed = isYummed.get()
         // Adding to a collection also yums the recipe, so the yum state and count are raised once
         // here. Removing from a collection never un-yums.
-        if (!wasYummed) {
-            isYummed.set(true)
-            addToYumsTextRes.set(if (isYummed.get()) R.string.collections_yummed else R.string.collections_add_to_yums)
-            animateYum.value = (true)
-            notifyRecipeListRefresh()
-            yumCount++
-            updateYumCountLabel()
-        }
+        if (!wasYummed) yumByCollection()
         postYumEvent(
             YumEvent.addRemoveToCollection(
                 collection.hasRecipe.get(),
@@ -308,6 +309,15 @@ class CollectionDrawerUI(
             )
         )
         isInCollections.value = isInAnyCollection()
+    }
+
+    private fun yumByCollection() {
+        isYummed.set(true)
+        addToYumsTextRes.set(if (isYummed.get()) R.string.collections_yummed else R.string.collections_add_to_yums)
+        animateYum.value = (true)
+        notifyRecipeListRefresh()
+        yumCount++
+        updateYumCountLabel()
     }
 
     override fun onCreateNewCollectionSelected(collection: AddCollectionUI) {
@@ -349,7 +359,7 @@ class CollectionDrawerUI(
         val wasYummed = isYummed.get()
         // Creating a collection with this recipe counts as a yum when it was not yummed yet; the
         // flag in the event reports that.
-        if (!wasYummed) animateYum.value = (true)
+        if (!wasYummed) yumByCollection()
         onDrawerEventListener?.onNewCollectionAdded()
         postYumEvent(
             YumEvent.createCollection(
