@@ -398,12 +398,14 @@ class RecipeItemUI(
           // The chosen date is stored even when success is false, and onScheduledDone runs for
           // both outcomes. Only an error thrown in the chain hides the overlay without showing the
           // finish state.
-          recipesWithScheduleOverlay.put(recipeHashCode, date)
           success
         }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe({ onScheduledDone() }, { error ->
+        .subscribe({
+          recipesWithScheduleOverlay.put(recipeHashCode, date)
+          onScheduledDone()
+        }, { error ->
           YLog.error(TAG, "saveEventToCalendar", error)
           isScheduleOverlayVisible.set(false)
         })
@@ -415,7 +417,7 @@ class RecipeItemUI(
     YLog.debug(TAG, "onScheduledDone: scheduledDate $scheduledDate")
 
     if (scheduledDate != null) {
-      ScheduleRecipeUtils.mapRecipeScheduleTime(app, scheduledDate)
+      scheduleOverlayFinishText.set(ScheduleRecipeUtils.mapRecipeScheduleTime(app, scheduledDate))
       isScheduleOverlayFinishVisible.set(true)
       scheduleDate = scheduledDate
       recipeScheduleState = AnalyticsConstants.ScheduleState.SCHEDULED
