@@ -89,6 +89,7 @@ abstract class RecipeListViewModel(
 
     private val yLog: YLog = YLog("RecipeListViewModel")
     private var pendingYumDisposable: Disposable? = null
+    private var refreshTimerDisposable: Disposable? = null
     private val disposable = CompositeDisposable()
 
 
@@ -272,11 +273,11 @@ abstract class RecipeListViewModel(
         // resume.
         checkSettings()
         // throttleLast emits only the newest position in each 300 ms window, so a fast series of
-        // setCurrentChosenItem calls marks a single item. The handler runs on the computation
-        // scheduler, not on the main thread.
+        // setCurrentChosenItem calls marks a single item. The handler runs on the main thread.
         disposable.add(
             chosenVideoSubject
                 .throttleLast(300, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { position -> handleCurrentChosenItem(position) }
         )
     }
@@ -449,12 +450,14 @@ abstract class RecipeListViewModel(
 
     fun setListRefreshing(refreshing: Boolean) {
         if (refreshing) {
+            refreshTimerDisposable?.dispose()
             isRecipeListRefreshing = true
         } else {
             // Turning refreshing off waits 300 ms on the main thread, while turning it on is
             // immediate, so isListRefreshing() still reports true for that window after a refresh
             // ends.
-            Single.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            refreshTimerDisposable?.dispose()
+            refreshTimerDisposable = Single.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     isRecipeListRefreshing = false
                 }
