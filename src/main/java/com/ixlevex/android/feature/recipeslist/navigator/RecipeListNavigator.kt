@@ -69,11 +69,11 @@ class RecipeListNavigator(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         // The Custom Tabs service is bound on every start so showArticle can warm up and open
-        // URLs. It is released in onPause.
+        // URLs. It is released when the activity stops.
         customChromeTabsBuilder.bindCustomTabsService(activity)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onPause() {
         customChromeTabsBuilder.unbindCustomTabsService(activity)
     }
