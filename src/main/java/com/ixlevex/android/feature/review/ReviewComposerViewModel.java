@@ -20,6 +20,8 @@ import com.ixlevex.android.data.reactive.SingleLiveEvent;
 import com.ixlevex.android.tracking.AnalyticsConstants;
 import com.ixlevex.android.tracking.dde.DDETracking;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Holds the review composer state: the recipe under review, the user's draft review, and flags
  * that must survive recreation through the Bundle methods below.
@@ -58,6 +60,7 @@ public class ReviewComposerViewModel extends ViewModel {
     private String recipeId;
     public AnalyticsConstants.ViewType analyticsActiveViewType;
     public boolean isSuspended;
+    private Disposable recipeDisposable;
 
     public ReviewComposerViewModel(@NonNull RecipeRepo recipeRepo) {
         this.recipeRepo = recipeRepo;
@@ -212,7 +215,7 @@ public class ReviewComposerViewModel extends ViewModel {
             loadingStarted();
             final String recipeId = getRecipeId();
             yLog.d("### Retrieving recipe with id=" + recipeId);
-            recipeRepo.getRecipe(recipeId).subscribe(this::setRecipe, this::onError);
+            recipeDisposable = recipeRepo.getRecipe(recipeId).subscribe(this::setRecipe, this::onError);
         }
     }
 
@@ -231,5 +234,13 @@ public class ReviewComposerViewModel extends ViewModel {
 
     public void loadingFinished() {
         isLoading.setValue(false);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (recipeDisposable != null) {
+            recipeDisposable.dispose();
+        }
+        super.onCleared();
     }
 }
