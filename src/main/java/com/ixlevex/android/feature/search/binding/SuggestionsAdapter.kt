@@ -15,7 +15,7 @@ import com.ixlevex.android.view.binding.ImageBinding
  * Starts with no items; callers fill it through setSuggestions and empty it through
  * clearSuggestions.
  */
-class SuggestionsAdapter(context: Context) : ArrayAdapter<SuggestionsItemUI>(context, R.layout.search_suggestions_item, emptyList()) {
+class SuggestionsAdapter(context: Context) : ArrayAdapter<SuggestionsItemUI>(context, R.layout.search_suggestions_item, mutableListOf<SuggestionsItemUI>()) {
 
     init {
         // Automatic notification is off, so clear() and addAll() do not each refresh the list; the
