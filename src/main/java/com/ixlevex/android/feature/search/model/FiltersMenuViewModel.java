@@ -19,6 +19,7 @@ import com.ixlevex.android.feature.search.mapper.FilterPrefsToMenuVMMapper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -42,6 +43,8 @@ public class FiltersMenuViewModel extends AndroidViewModel implements OnFilterSe
   public final CompositeDisposable disposable = new CompositeDisposable();
   public final ObservableBoolean isShowResetFilter;
 
+  private Disposable prefsSubscription;
+
   public FiltersMenuViewModel(Application application,
       SearchRepo searchRepo, AuthRepo authRepo) {
     super(application);
@@ -61,7 +64,10 @@ public class FiltersMenuViewModel extends AndroidViewModel implements OnFilterSe
   public void initVmData() {
     YLog.debug(TAG, "initVmData");
 
-    disposable.add(
+    if (prefsSubscription != null) {
+      disposable.remove(prefsSubscription);
+    }
+    disposable.add(prefsSubscription =
         searchRepo.getFiltersPreferences()
             .map(new FilterPrefsToMenuVMMapper(getApplication(), authRepo))
             .observeOn(AndroidSchedulers.mainThread())
