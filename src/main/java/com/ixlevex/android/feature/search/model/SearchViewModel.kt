@@ -197,7 +197,7 @@ class SearchViewModel(
         YLog.debug(TAG, "onUpdateSearchQuery :$currentSearchQuery")
         // Only the current preferences are taken, once. The query is written into them and synced,
         // and loading shows only when a sync actually starts.
-        searchRepo.filtersPreferences
+        compositeDisposable.add(searchRepo.filtersPreferences
             .take(1)
             .map(UpdateQueryFilterMapper(currentSearchQuery))
             .flatMapCompletable { preferences ->
@@ -211,9 +211,11 @@ class SearchViewModel(
                     YLog.verbose(TAG, "onUpdateSearchQuery: onComplete")
                 },
                 { error ->
+                    showLoading.set(false)
+                    setListRefreshing(false)
                     YLog.debug(TAG, "onUpdateSearchError: ${error.message}")
                 }
-            )
+            ))
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -253,7 +255,7 @@ class SearchViewModel(
         setListRefreshing(true)
         // The second syncFilters argument is true only here. On error no results arrive, so both
         // spinners are cleared here. On success they are cleared when the results are unpacked.
-        searchRepo.filtersPreferences
+        compositeDisposable.add(searchRepo.filtersPreferences
             .take(1)
             .flatMapCompletable { preferences ->
                 syncRepo.syncFilters(preferences, true)
@@ -267,7 +269,7 @@ class SearchViewModel(
                     setListRefreshing(false)
                     YLog.debug(TAG, "onSwipeToRefresh: ${error.message}")
                 }
-            )
+            ))
     }
 
     fun unnpackSearchResults(results: SearchRecipes) {
@@ -324,7 +326,7 @@ class SearchViewModel(
             // Mapping runs on the io scheduler and its result is applied on the main thread. The
             // mapper receives the current list plus the new page, offset and refresh/new-search
             // flags.
-            Single.create<RecipeListMappedType> { emitter ->
+            compositeDisposable.add(Single.create<RecipeListMappedType> { emitter ->
                 emitter.onSuccess(
                     recipeMapper.invoke(
                         this@SearchViewModel.recipes,
@@ -362,7 +364,7 @@ class SearchViewModel(
                         setListRefreshing(false)
                         YLog.error(TAG, "Failed to map recipe list", error)
                     }
-                )
+                ))
         }
 
         // Null recipes end both loading and pagination. The no-results flags and titles keep
@@ -540,7 +542,7 @@ class SearchViewModel(
 
         val offset = recipes.size
         if (offset > 0) {
-            searchRepo.searchLoadMore(offset)
+            compositeDisposable.add(searchRepo.searchLoadMore(offset)
                 .doOnSubscribe { showLoading.set(true) }
                 .doFinally { showLoading.set(false) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -551,7 +553,7 @@ class SearchViewModel(
                     { error ->
                         YLog.error(TAG, "onLoadMore:", error)
                     }
-                )
+                ))
         }
     }
 
@@ -563,6 +565,7 @@ class SearchViewModel(
 
     fun onYumsDrawerOpenned() {
         YLog.debug(TAG, "onYumsDrawerOpenned()")
+        isYumsDrawerOpenned = true
         checkRefreshEnabledState()
     }
 
