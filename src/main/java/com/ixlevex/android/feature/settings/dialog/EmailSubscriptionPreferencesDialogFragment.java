@@ -3,6 +3,7 @@ package com.ixlevex.android.feature.settings.dialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,6 +109,14 @@ public class EmailSubscriptionPreferencesDialogFragment extends DialogFragment {
             }
 
         dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (viewModel.shouldForwardResponse && onValidateOptionListener != null) {
+            onValidateOptionListener.performEmailSubscriptionPreferencesActions();
+        }
     }
 
     @Override
