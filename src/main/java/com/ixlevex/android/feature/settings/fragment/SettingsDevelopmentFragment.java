@@ -151,6 +151,8 @@ public class SettingsDevelopmentFragment extends ContentFragment {
     // Set while the views are filled from stored values so the listeners ignore those changes.
     private boolean internalUiUpdate = false;
 
+    private TextWatcher appleSignInRedirectUriWatcher, dde2CustomEmailWatcher, homefeedContentIdWatcher;
+
     /**
      * Records the view-start event, then inflates through view binding. The binding is kept so
      * that setupView and the later binding checks can reach the welcome-screen spinner.
@@ -795,7 +797,8 @@ public class SettingsDevelopmentFragment extends ContentFragment {
         });
 
         // While the override box is checked, every edit saves the trimmed text.
-        ixlevexAppleSignInRedirectUri.addTextChangedListener(new TextWatcher() {
+        ixlevexAppleSignInRedirectUri.removeTextChangedListener(appleSignInRedirectUriWatcher);
+        appleSignInRedirectUriWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
 
@@ -809,7 +812,8 @@ public class SettingsDevelopmentFragment extends ContentFragment {
                             .setIxlevexAppleSignInRedirectUri(ixlevexAppleSignInRedirectUri.getText().toString().trim());
                 }
             }
-        });
+        };
+        ixlevexAppleSignInRedirectUri.addTextChangedListener(appleSignInRedirectUriWatcher);
 
         // Stores the endpoint string, not the position. updateUiValues restores the selection with
         // getPosition, so the strings in the DDE2 list must match what was saved.
@@ -826,7 +830,8 @@ public class SettingsDevelopmentFragment extends ContentFragment {
 
         // Every edit saves the raw text, even when it is not a valid address. Only the checkbox is
         // gated by validation.
-        dde2CustomEmail.addTextChangedListener(new TextWatcher() {
+        dde2CustomEmail.removeTextChangedListener(dde2CustomEmailWatcher);
+        dde2CustomEmailWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
 
@@ -851,7 +856,8 @@ public class SettingsDevelopmentFragment extends ContentFragment {
                     dde2CustomEmailCheckBox.setChecked(false);
                 }
             }
-        });
+        };
+        dde2CustomEmail.addTextChangedListener(dde2CustomEmailWatcher);
 
         // Long-press copies the shown value. Returning true consumes the press, so the view's own
         // long-press handling does not also run.
@@ -915,7 +921,8 @@ public class SettingsDevelopmentFragment extends ContentFragment {
         homefeedExamples.setOnCheckedChangeListener(toggleButtonsListener);
         // Every edit saves the text. An empty id disables the checkbox and clears it if checked,
         // which also saves the unchecked state through toggleButtonsListener.
-        homefeedContentId.addTextChangedListener(new TextWatcher() {
+        homefeedContentId.removeTextChangedListener(homefeedContentIdWatcher);
+        homefeedContentIdWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
 
@@ -932,7 +939,8 @@ public class SettingsDevelopmentFragment extends ContentFragment {
                     homefeedContentIdCheckBox.setChecked(false);
                 }
             }
-        });
+        };
+        homefeedContentId.addTextChangedListener(homefeedContentIdWatcher);
 
         // Long-press resets the override. The store is cleared first, then the views. setText("")
         // also runs the watcher above, which stores "" and disables the box.
@@ -957,6 +965,7 @@ public class SettingsDevelopmentFragment extends ContentFragment {
         // has finished.
         removeThermometer.setOnClickListener(v -> {
             final ThermometerDao thermometerDao = AppDataSource.getRoomInstance(getContext()).thermoDao();
+            final Context appContext = v.getContext().getApplicationContext();
             // Paired devices are unbonded and their rows deleted only while Bluetooth is on.
             // doFinally clears the thermometer preferences in every case, on success or error.
             thermometerDao.loadThermometers()
@@ -964,7 +973,7 @@ public class SettingsDevelopmentFragment extends ContentFragment {
                             thermometers -> {
 
                                 final BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-                                if (bluetoothAdapter.isEnabled()) {
+                                if (bluetoothAdapter != null && bluetoothAdapter.isEnabled()) {
                                     for (ThermometerEntity thermometer : thermometers) {
                                         BluetoothUtilKt.removeBond(bluetoothAdapter.getRemoteDevice(thermometer.getRepeaterId()));
                                         thermometerDao.removeDevice(thermometer.getRepeaterId()).subscribe();
@@ -973,7 +982,7 @@ public class SettingsDevelopmentFragment extends ContentFragment {
                             }
                     )
                     .doFinally(
-                            () -> getContext()
+                            () -> appContext
                                     .getSharedPreferences("thermometer.prefs", Context.MODE_PRIVATE)
                                     .edit()
                                     .clear()
