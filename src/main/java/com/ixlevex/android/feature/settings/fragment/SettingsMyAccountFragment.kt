@@ -46,6 +46,7 @@ import com.ixlevex.android.util.PermissionsUtil
 import com.ixlevex.android.util.StringUtils
 import com.ixlevex.android.util.schedulerecipe.ScheduleRecipeUtils
 import com.ixlevex.android.view.error.NetworkErrorNavigator
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 
 /**
@@ -65,6 +66,7 @@ class SettingsMyAccountFragment : Fragment(), AuthenticationCallbacks,
     private lateinit var menuViewModel: SettingsMenuViewModel
     private lateinit var myAccountNavigator: MyAccountNavigator
     private val yLog: YLog = YLog.getLogger(this)
+    private var markUserForDeletionDisposable: Disposable? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -250,6 +252,11 @@ class SettingsMyAccountFragment : Fragment(), AuthenticationCallbacks,
         super.onDestroy()
         yLog.d("onDestroy")
         lifecycle.removeObserver(optionsViewModel)
+        // A deletion still pending is dropped, and touches blocked for it are allowed again.
+        markUserForDeletionDisposable?.takeUnless { it.isDisposed }?.let {
+            it.dispose()
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        }
     }
 
     private fun removeCalendar() {
@@ -338,7 +345,7 @@ class SettingsMyAccountFragment : Fragment(), AuthenticationCallbacks,
     override fun onDeleteAccount() {
         // Touches stay blocked until the success or error callback hides the animation again.
         showLoadingAnimation(true)
-        DataInjector.repoProvider.provideGdprRepo().markUserForDeletion()
+        markUserForDeletionDisposable = DataInjector.repoProvider.provideGdprRepo().markUserForDeletion()
             .subscribe(
                 { markUserDeletion -> onMarkUserForDeletionSuccess(markUserDeletion!!) },
                 { throwable -> onMarkUserForDeletionError(throwable) })
