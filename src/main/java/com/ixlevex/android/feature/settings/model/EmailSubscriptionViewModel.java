@@ -35,6 +35,7 @@ public class EmailSubscriptionViewModel extends ViewModel implements LifecycleOb
     SingleLiveEvent<Integer> events;
     SingleLiveEvent<Throwable> errorEvent;
     private CompositeDisposable compDisposable;
+    private boolean subscriptionsRequested;
 
     public EmailSubscriptionViewModel(final AccountRepo accountRepo) {
         this.accountRepo = accountRepo;
@@ -45,14 +46,19 @@ public class EmailSubscriptionViewModel extends ViewModel implements LifecycleOb
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void init() {
-        // Loads only while the list is empty, so a later resume neither refetches nor duplicates
-        // rows.
-        if (subscriptionList.isEmpty()) {
+        // Loads once unless the previous load failed, so a later resume neither refetches nor
+        // duplicates rows.
+        if (!subscriptionsRequested) {
+            subscriptionsRequested = true;
             // shouldForwardResponse is read when the fetch starts, so it must be set before the
             // first resume.
             Disposable disposable = accountRepo.getEmailSubscriptions()
                     .map(new MapUserSubscriptionsToVM(R.color.text_light_gray, shouldForwardResponse))
-                    .subscribe(this::onReceiveUserSubscriptions, e -> YLog.error(TAG, "this should not be happen so no handling here.", e));
+                    .subscribe(this::onReceiveUserSubscriptions, e -> {
+                        subscriptionsRequested = false;
+                        YLog.error(TAG, "loading email subscriptions failed", e);
+                        errorEvent.setValue(e);
+                    });
 
             // Kept so onCleared can dispose the fetch if it is still running.
             compDisposable.add(disposable);
