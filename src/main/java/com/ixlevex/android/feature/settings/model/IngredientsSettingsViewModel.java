@@ -90,6 +90,9 @@ public class IngredientsSettingsViewModel extends ViewModel implements Lifecycle
         disposable.add(textSugestionPublish
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .subscribe(s -> {
+                    if (!s.equals(queryText.get())) {
+                        return;
+                    }
                     if (suggestionsDisposable != null) {
                         suggestionsDisposable.dispose();
                     }
