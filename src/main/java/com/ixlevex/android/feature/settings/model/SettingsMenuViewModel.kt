@@ -200,7 +200,9 @@ class SettingsMenuViewModel(app: Application,
         for (item in iterator) {
             if (item.itemType== SettingsMenuEnum.CONNECT_WHR){
                 menuItems.remove(item)
-                currentMenuItems.set(menuItems)
+                if (currentMenuItems.get() !== supportMenuItems) {
+                    currentMenuItems.set(menuItems)
+                }
                 break
             }
         }
@@ -248,7 +250,9 @@ class SettingsMenuViewModel(app: Application,
             if (applyChange) {
                 YLog.debug(TAG, "handleMenuChangeForPro - applyChange: $applyChange")
                 currentMenuItems.set(menuItems)
-                onItemSelected(SettingsMenuEnum.MY_ACCOUNT)
+                if (hasTwoPanes) {
+                    onItemSelected(SettingsMenuEnum.MY_ACCOUNT)
+                }
             }
         }
     }
