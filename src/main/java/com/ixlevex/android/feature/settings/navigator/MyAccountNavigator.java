@@ -161,6 +161,7 @@ public class MyAccountNavigator {
         try {
             frag.show(fragmentManager, "genericErrorDialog");
         } catch (final IllegalStateException e) {
+            YLog.error(TAG, "catch:", e);
         }
 
     }
