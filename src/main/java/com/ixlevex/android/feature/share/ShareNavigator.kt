@@ -51,7 +51,7 @@ class ShareNavigator(private val activity: ComponentActivity,
 				shareSelectedAppComponentName?.let {
 					// Recipe, profile and collection shares need this Bundle. If it is absent or
 					// not a Bundle, those types track nothing.
-					val shareExtra = intent.extras?.get(ShareNavigator.RECEIVER_SHARE_EXTRAS)
+					val shareExtra = intent?.extras?.get(ShareNavigator.RECEIVER_SHARE_EXTRAS)
 					when (shareType) {
 						ShareType.RECIPE -> {
 							(shareExtra as? Bundle)?.let { shareExtras ->
