@@ -15,6 +15,7 @@ import com.ixlevex.android.feature.shopping.list.ShoppingListShareData
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.Calendar
+import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -55,12 +56,17 @@ class SharingFormatter(private val context: Context) {
                 } else {
                     // submit().get() blocks until Glide has loaded the bitmap, and Glide rejects
                     // this call on the main thread; the IO dispatcher keeps it off. A failed load
-                    // throws from get() and leaves this method without a URI.
-                    Glide.with(context)
-                            .asBitmap()
-                            .load(imageUrl)
-                            .submit()
-                            .get()
+                    // yields no bitmap, so the empty URI is returned.
+                    try {
+                        Glide.with(context)
+                                .asBitmap()
+                                .load(imageUrl)
+                                .submit()
+                                .get()
+                    } catch (e: ExecutionException) {
+                        e.printStackTrace()
+                        null
+                    }
                 }
 
         // if there is a bitmap, save it to cache
