@@ -49,8 +49,8 @@ public class ShoppingListAnimations {
     // to 1, so repeated calls do nothing.
     if (loginWhiteOverlay.getAlpha() == 0.0f) {
       if (animate) {
-        int x = (loginLayout.getLeft() + loginLayout.getRight()) / 2;
-        int y = (loginLayout.getTop() + loginLayout.getBottom()) / 2;
+        int x = loginLayout.getWidth() / 2;
+        int y = loginLayout.getHeight() / 2;
         int width = loginLayout.getWidth();
         int height = loginLayout.getHeight();
         int finalRadius = Math.max(width, height);
