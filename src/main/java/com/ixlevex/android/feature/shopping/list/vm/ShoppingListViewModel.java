@@ -397,8 +397,16 @@ public class ShoppingListViewModel extends UserConnectionViewModel implements He
                         shoppingItemsRepository.getShoppingListRecipeSections(),
                         shoppingItemsRepository.getShoppingListRecipeGroups(),
                         shoppingItemsRepository.getShoppingPurchasedSection(),
-                        (s, sections, shoppingListItems, section) -> new Pair<>(new Pair<>(s, section),
-                                new Pair<>(sections, shoppingListItems)))
+                        (s, sections, shoppingListItems, section) -> {
+                            if (sections.isEmpty() && !shoppingListItems.isEmpty()) {
+                                ShoppingSection section1 = new ShoppingSection();
+                                section1.setName("not in a recipe");
+                                section1.setSize(shoppingListItems.size());
+                                sections.add(section1);
+                            }
+                            return new Pair<>(new Pair<>(s, section),
+                                    new Pair<>(sections, shoppingListItems));
+                        })
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(pair -> {
                             // The recipe view gets the purchased count from its own
@@ -835,7 +843,7 @@ public class ShoppingListViewModel extends UserConnectionViewModel implements He
     public void trackRecipeIngredientsRemoved(String recipeName) {
         disposables.add(Observable.fromIterable(listItems)
                 .filter(i -> (recipeName == null && TextUtils.isEmpty(i.getRecipeUrlName()))
-                        || i.getRecipeUrlName().equals(recipeName))
+                        || TextUtils.equals(i.getRecipeUrlName(), recipeName))
                 .subscribe(
                         item -> ShoppingListTrackingHelper.trackShoppingListRemoveSingleItemEvent(item, true,
                                 ShoppingListEvent.ShoppingListScreenType.RecipeSort),
