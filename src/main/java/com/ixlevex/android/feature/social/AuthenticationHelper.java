@@ -302,9 +302,9 @@ public class AuthenticationHelper<T extends AppCompatActivity>
                 reconnectDialogFragment.getListener() != authPopupListener) {
             reconnectDialogFragment.setListener(authPopupListener);
         }
-        // Callbacks are put back here only when the holder already existed at onCreate.
+        // Callbacks are put back here whenever the holder exists.
         // registerSafeAsyncTask sets them again whenever a task starts.
-        if (deliverPendingTaskResults) {
+        if (stateFragment != null) {
             stateFragment.setCallbacks(asyncTaskCallbacks);
         }
     }
@@ -1137,17 +1137,20 @@ public class AuthenticationHelper<T extends AppCompatActivity>
     }
 
     /**
-     * The task fires once, after 1000 ms, and the callbacks run on the Timer's own background
-     * thread rather than the main thread.
+     * The task fires once, after 1000 ms, and the callbacks run on the main thread. The timer is
+     * cancelled when the task fires.
      */
     private void cancelAuthenticationOnNoInternet() {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask hourlyTask = new TimerTask() {
             @Override
             public void run() {
-                for (AuthenticationCallbacks authCallback : authCallbacks) {
-                    authCallback.onAuthenticationCanceled();
-                }
+                timer.cancel();
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                    for (AuthenticationCallbacks authCallback : authCallbacks) {
+                        authCallback.onAuthenticationCanceled();
+                    }
+                });
             }
         };
         timer.schedule(hourlyTask, 1000L);
@@ -1184,9 +1187,10 @@ public class AuthenticationHelper<T extends AppCompatActivity>
                         }
                     });
         }
+        ClearGoogleTokenTask clearGoogleTokenTask = new ClearGoogleTokenTask();
         authRepo.setGoogleConnected(false);
         authRepo.clearGoogleToken();
-        new ClearGoogleTokenTask().execute();
+        clearGoogleTokenTask.execute();
     }
 
     private void disableGoogleAutoSignIn() {
@@ -1706,10 +1710,12 @@ public class AuthenticationHelper<T extends AppCompatActivity>
      */
     public class ClearGoogleTokenTask extends AsyncTask<Void, Void, Void> {
 
+        private final String token = authRepo.getGoogleToken();
+
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                GoogleAuthUtil.clearToken(appContext, authRepo.getGoogleToken());
+                GoogleAuthUtil.clearToken(appContext, token);
             } catch (GoogleAuthException e) {
                 e.printStackTrace();
             } catch (IOException e) {
