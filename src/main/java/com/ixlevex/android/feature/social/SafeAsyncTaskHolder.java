@@ -158,7 +158,7 @@ public class SafeAsyncTaskHolder<T extends SafeAsyncTask> extends Fragment {
     public void onPause() {
         super.onPause();
         if (task != null) {
-            // Same as in onDetach. This is not undone in onResume.
+            // Same as in onDetach. onResume restores them.
             task.setCallbacks(null);
         }
     }
@@ -169,9 +169,11 @@ public class SafeAsyncTaskHolder<T extends SafeAsyncTask> extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only finished results are replayed. The task's own callbacks stay null until
-        // setCallbacks is called again.
+        // The task's callbacks are restored, then finished results are replayed.
         if (callbacks != null) {
+            if (task != null) {
+                task.setCallbacks(callbacks);
+            }
             deliverPendingResults();
         }
     }
