@@ -284,7 +284,7 @@ class UserIngredientsFragment : Fragment(R.layout.user_ingredients_fragment), YA
         userIngredientsViewModel.pantryTitleBadgeRes.observe(viewLifecycleOwner, ::updatePantryBadge)
         userIngredientsViewModel.plannerTitleBadgeRes.observe(viewLifecycleOwner, ::updatePlannerBadge)
         shoppingListViewModel.authSuccessEvent.observe(viewLifecycleOwner) { onAuthSuccess() }
-        userIngredientsViewModel.error.observe(this) { throwable ->
+        userIngredientsViewModel.error.observe(viewLifecycleOwner) { throwable ->
             networkErrorNavigator.showErrorFor(throwable)
         }
         bottomNavViewModel.onTabUnselectedEvent.observe(viewLifecycleOwner) {
