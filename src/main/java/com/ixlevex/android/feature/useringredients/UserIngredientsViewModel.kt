@@ -318,6 +318,8 @@ class UserIngredientsViewModel(
             .subscribe { state ->
                 if (state == PlanShopRepoImpl.PlanShopStateEnum.NOT_MADE_OR_UNCHECKED) {
                     plannerTitleBadgeRes.value = R.color.teal
+                } else {
+                    plannerTitleBadgeRes.value = EVENT_NONE
                 }
             }
         // Any access level other than OFF enables editing, including paywalled.
@@ -464,13 +466,15 @@ class UserIngredientsViewModel(
                 },
                 { e ->
                     yLog.d(e.message)
+                    relatedRecipesLoading.set(false)
+                    error.value = e
                 }
             )
     }
 
     /**
      * firstOrError takes the current filter preferences once. If the stream ends without a value,
-     * the error is only logged.
+     * the error is shown.
      */
     private fun getPopularRecipes(offset: Int, shouldReload: Boolean, showLoading: Boolean) {
         relatedRecipesDisposable = searchRepo
@@ -497,6 +501,8 @@ class UserIngredientsViewModel(
                 },
                 { e ->
                     yLog.d(e.message)
+                    relatedRecipesLoading.set(false)
+                    error.value = e
                 }
             )
     }
@@ -510,7 +516,7 @@ class UserIngredientsViewModel(
             .flatMapCompletable { fullRecipe ->
                 if (fullRecipe.isErrorLoading) {
                     YLog.error("RelatedRecipesAdapter", "sync is in progress -- cannot continue")
-                    null
+                    Completable.error(IllegalStateException("sync is in progress -- cannot continue"))
                 } else {
                     val screenType =
                         if (shoppingItemsRepository.toggleRecipeTab) {
@@ -582,9 +588,9 @@ class UserIngredientsViewModel(
         isChecked: Boolean
     ) {
         val actionText = if (isChecked) {
-            getApplication<Application>().getString(R.string.collections_remove_from_meal_plan)
-        } else {
             getApplication<Application>().getString(R.string.collections_add_to_meal_plan)
+        } else {
+            getApplication<Application>().getString(R.string.collections_remove_from_meal_plan)
         }
         val action =
             getAddRemoveToMealPlanAction(relatedRecipeItemUI, recipe, isChecked)
