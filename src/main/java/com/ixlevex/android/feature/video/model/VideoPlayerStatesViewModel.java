@@ -107,14 +107,16 @@ public class VideoPlayerStatesViewModel extends AndroidViewModel {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Network[] networks = connMgr.getAllNetworks();
 
-            // The first network that reports capabilities decides whether Wi-Fi is in use
+            // Any network that reports Wi-Fi with the needed capabilities means Wi-Fi is in use
             for (Network network : networks) {
                 NetworkCapabilities networkCapabilities = connMgr.getNetworkCapabilities(network);
                 if (networkCapabilities != null) {
                     // Wi-Fi counts only with internet or Wi-Fi P2P capability. If no network
                     // reports capabilities, isWifiConn stays false.
                     isWifiConn = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) && (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) || networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_WIFI_P2P));
-                    break;
+                    if (isWifiConn) {
+                        break;
+                    }
                 }
             }
         } else {
