@@ -218,9 +218,9 @@ public class WowAnimationView extends View {
         int posY = getMeasuredHeight() / 2;
         int posX = getMeasuredWidth() / 2;
 
-        // Orbit radius. A 1000x1600 view gives posX 500, posY 800 and radius 500; a 1600x1000 view
-        // gives 500 - iconSize.
-        int finalPosition = posX < posY ? posX : posY - iconSize;
+        // Orbit radius. A 1000x1600 view gives posX 500, posY 800 and radius 500 - iconSize; a
+        // 1600x1000 view gives 500 - iconSize as well.
+        int finalPosition = (posX < posY ? posX : posY) - iconSize;
 
         if (currentState == null) {
             return;
@@ -280,7 +280,7 @@ public class WowAnimationView extends View {
                     // gets 7.
                     int smoothIndex = (index + 6) % 8;
                     // In the second half of the last step, the growing branch is skipped and the
-                    // icon at index 7 takes the shrinking branch.
+                    // icon with smoothIndex 7 takes the shrinking branch.
                     boolean animateLast = activeIndex == icons.size() - 1 && percentage > 0.5;
 
                     canvas.save();
@@ -301,7 +301,7 @@ public class WowAnimationView extends View {
                         // one.
                         drawLoader(canvas, posX, posY - finalPosition + 2 * iconSize, true, (int) (400 * percentage),
                             0);
-                    } else if (smoothIndex == smoothActiveIndex || (animateLast && index == icons.size() - 1)) {
+                    } else if (smoothIndex == smoothActiveIndex || (animateLast && smoothIndex == icons.size() - 1)) {
                         matrix.postScale(1 + (1 - percentage) * 0.5f, 1 + (1 - percentage) * 0.5f, iconHalfSize,
                             iconHalfSize);
                         drawLoader(canvas, posX, posY - finalPosition + 2 * iconSize, false, 0,
