@@ -171,8 +171,6 @@ public class YumsActivity extends BaseYumActivity implements YumsCollectionListi
                 if (!isCollectionDrawerVisible()) {
                     handleShowRefreshBar();
                 }
-
-                currentCollection.getUrlName().equals("all-yums");
             }
         } else if (resultData.getInt("typeResult") == 9) {
             String collectionUrlMessage = resultData.getString("collection_url", null);
