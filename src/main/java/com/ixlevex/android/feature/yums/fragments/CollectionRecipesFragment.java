@@ -212,7 +212,9 @@ public class CollectionRecipesFragment extends Fragment {
              * Check if scroll has finished.
              */
             private void isScrollCompleted() {
-                gridviewadapter.showRecipeDetails(true);
+                if (currentScrollState != SCROLL_STATE_FLING) {
+                    gridviewadapter.showRecipeDetails(true);
+                }
                 // Asks for the next page only while the grid is moving and the last visible item
                 // reaches the end. Example: first 18 + visible 6 >= total 24 loads more.
                 if (currentVisibleItemCount > 0 && currentScrollState != SCROLL_STATE_IDLE && currentVisibleItemCount > 0
@@ -613,7 +615,9 @@ public class CollectionRecipesFragment extends Fragment {
                     })
                     .onErrorComplete()
                     .subscribe(() -> {
-                        refreshGridviewAdapter();
+                        if (isAdded()) {
+                            refreshGridviewAdapter();
+                        }
                     });
         }
         // Cleared at once, so a later drawer close does not start a second removal.
