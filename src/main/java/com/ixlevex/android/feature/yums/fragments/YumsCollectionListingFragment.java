@@ -88,6 +88,9 @@ public class YumsCollectionListingFragment extends Fragment implements ShowOverl
         binding.setViewmodel(yumsCollectionListingViewModel);
         binding.collectionsList.setShowOverlayListener(YumsCollectionListingFragment.this);
         collectionsLayout = binding.collectionsList;
+        if (collectionsAdapter != null) {
+            collectionsLayout.setAdapter(collectionsAdapter);
+        }
         boolean isTableView = IxlevexApp.getProvider().provideAppState().isTablet();
         yumsCollectionListingViewModel.handleTwoPanes(isTableView);
         return binding.getRoot();
@@ -133,9 +136,9 @@ public class YumsCollectionListingFragment extends Fragment implements ShowOverl
     }
 
     private void observeViewModelLiveData(){
-        // Observed with the activity as owner. Except for NETWORK_ERROR and ADD, every branch
+        // Observed with the fragment as owner. Except for NETWORK_ERROR and ADD, every branch
         // assumes collectionsAdapter already exists. ADD falls back to a fetch when it does not.
-        yumsCollectionListingViewModel.collectionItemsReceiverEventLiveData.observe(getActivity(), yumsListingEventModel -> {
+        yumsCollectionListingViewModel.collectionItemsReceiverEventLiveData.observe(YumsCollectionListingFragment.this, yumsListingEventModel -> {
             switch (yumsListingEventModel.eventType) {
                 case YumsListingEventModel.EventType.NETWORK_ERROR:
                     UiNetworkErrorHelper.handleNetworkResult(getActivity(), yumsListingEventModel.extra);
@@ -187,9 +190,9 @@ public class YumsCollectionListingFragment extends Fragment implements ShowOverl
         });
 
         // Cached in the static field so isDeleteRowPositionToRight can return it.
-        yumsCollectionListingViewModel.shouldDeleteRowPositionToRight.observe(getActivity(), aBoolean -> deleteRowPositionToRight = aBoolean);
+        yumsCollectionListingViewModel.shouldDeleteRowPositionToRight.observe(YumsCollectionListingFragment.this, aBoolean -> deleteRowPositionToRight = aBoolean);
 
-        yumsCollectionListingViewModel.collectionListMutableLiveData.observe(getActivity(), collections -> {
+        yumsCollectionListingViewModel.collectionListMutableLiveData.observe(YumsCollectionListingFragment.this, collections -> {
             // The adapter is created once, on the first list emission, and its type depends on the
             // tablet flag. Later emissions update it in place. The casts below assume isTablet()
             // does not change in between.
