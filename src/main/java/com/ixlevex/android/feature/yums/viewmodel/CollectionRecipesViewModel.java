@@ -58,6 +58,8 @@ public class CollectionRecipesViewModel extends AndroidViewModel implements Requ
     private String collectionUrl;
 
     private boolean recipesDiscoveryDone = false;
+    private int discoveryGeneration = 0;
+    private RequestResultReceiver.Receiver searchResultsListener;
 
     private int discoveredRecipesCount = 0;
     private boolean resultsStillAvailable = true;
@@ -249,10 +251,10 @@ public class CollectionRecipesViewModel extends AndroidViewModel implements Requ
     public void isScrollCompleted(boolean startProgressDialog) {
         // A new page is requested only when these all hold: the first page is already cached
         // (offset above zero), no page request is pending, and the server reported more results.
-        // Clearing triggerRequestNewPage here blocks repeat requests until a matching collection
-        // result sets it again.
+        // Clearing triggerRequestNewPage when a request is sent blocks repeat requests until a
+        // matching collection result sets it again.
         if (collectionRecipesOffset > 0 && triggerRequestNewPage && resultsStillAvailable) {
-            triggerRequestNewPage = false;
+            triggerRequestNewPage = !startProgressDialog;
             fetchCollectionRecipes(usernameOfCollection, collectionRecipesOffset, startProgressDialog);
         }
     }
@@ -385,9 +387,16 @@ public class CollectionRecipesViewModel extends AndroidViewModel implements Requ
                 0,
                 1);
 
+        final int generation = discoveryGeneration;
+        RequestResultReceiver searchReceiver = new RequestResultReceiver(new Handler());
+        searchReceiver.setReceiver((resultCode, resultData) -> {
+            if (generation == discoveryGeneration) {
+                searchResultsListener.onReceiveResult(resultCode, resultData);
+            }
+        });
         RequestIntentService.startActionFetchSearchResults(getApplication().getApplicationContext(),
                 searchRequestBuilder,
-                retrieveSearchRecipes);
+                searchReceiver);
     }
 
     private void updateDiscoverRecipesView() {
@@ -442,6 +451,7 @@ public class CollectionRecipesViewModel extends AndroidViewModel implements Requ
     private void resetDiscoveryState() {
         resultsStillAvailable = true;
         recipesDiscoveryDone = false;
+        discoveryGeneration++;
         discoveredRecipesCount = 0;
         collectionName.setValue(null);
     }
@@ -511,7 +521,7 @@ public class CollectionRecipesViewModel extends AndroidViewModel implements Requ
         });
 
         retrieveSearchRecipes = new RequestResultReceiver(new Handler());
-        retrieveSearchRecipes.setReceiver((resultCode, resultData) -> {
+        retrieveSearchRecipes.setReceiver(searchResultsListener = (resultCode, resultData) -> {
             if (resultData.getInt("typeResult") == 3) {
                 if (resultData.getInt("status") == 0) {
                     recipesDiscoveryDone = true;
