@@ -290,9 +290,9 @@ public class YumsCollectionListingViewModel extends AndroidViewModel implements 
             Collections.sort(currentCollections, new Collection.CollectionLastModifiedComparator());
             //Add the ALL YUMS COLLECTION ITEM
             currentCollections.add(0, collection);
-            // Replaced even when setData is false; onPostExecute publishes this field.
-            this.collections = currentCollections;
+            // Replaced here only when setData is true; otherwise onPostExecute assigns this field.
             if (setData) {
+                this.collections = currentCollections;
                 this.collectionListMutableLiveData.setValue(this.collections);
                 this.shouldAnimate.set(false);
             }
@@ -313,7 +313,7 @@ public class YumsCollectionListingViewModel extends AndroidViewModel implements 
         // "all-yums" row.
         for (int i = 0; i < collections.size(); i++) {
             Collection currentCollection = collections.get(i);
-            if (currentCollection.getUrlName().equalsIgnoreCase(urlName)) {
+            if (currentCollection != null && currentCollection.getUrlName().equalsIgnoreCase(urlName)) {
                 position = i;
                 break;
             }
@@ -359,15 +359,17 @@ public class YumsCollectionListingViewModel extends AndroidViewModel implements 
      * Loads on a worker thread and publishes in onPostExecute, which runs on the main thread. The
      * field is cleared at the end so a later refresh does not cancel a finished task.
      */
-    private class RetrieveCurrentCollections extends AsyncTask<Void, Void, Void> {
+    private class RetrieveCurrentCollections extends AsyncTask<Void, Void, List<Collection>> {
         @Override
-        protected Void doInBackground(Void... voids) {
-            getCurrentCollections(false);
-            return null;
+        protected List<Collection> doInBackground(Void... voids) {
+            return getCurrentCollections(false);
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
+        protected void onPostExecute(List<Collection> result) {
+            if (result.size() > 0) {
+                collections = result;
+            }
             YumsCollectionListingViewModel.this.collectionListMutableLiveData.setValue(collections);
             YumsCollectionListingViewModel.this.shouldAnimate.set(false);
             retrieveCurrentCollections = null;
