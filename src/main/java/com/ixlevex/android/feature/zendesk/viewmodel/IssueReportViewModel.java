@@ -215,7 +215,9 @@ public class IssueReportViewModel extends AndroidViewModel
                 yumTicketFieldModel = ticketFieldModel;
             }
         }
-        new ZendeskTicketsListToVM().map(yumTicketFieldModel, yumZendeskTicketOptionsObservableList);
+        if (yumTicketFieldModel != null) {
+            new ZendeskTicketsListToVM().map(yumTicketFieldModel, yumZendeskTicketOptionsObservableList);
+        }
     }
 
     /**
