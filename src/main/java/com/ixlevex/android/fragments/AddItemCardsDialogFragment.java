@@ -384,9 +384,11 @@ public class AddItemCardsDialogFragment extends DialogFragment implements Ingred
         promotedProductsFragment = (PromotedProductsFragment)getChildFragmentManager().findFragmentById(R.id.card_view_promoted_items);
         recipesImageSliderFragment = (RecipesImageSliderFragment)getChildFragmentManager().findFragmentById(R.id.card_view_related_recipes);
 
-        // Listener fields are not part of saved state, so the restored promoted fragment must have
+        // Listener fields are not part of saved state, so the restored fragments must have
         // this fragment registered again.
         promotedProductsFragment.setOnPromotedItemAdded(this);
+        recentCheckedManuallytemsFragment.setRecentCheckedItemOnClickListener(this);
+        recipesImageSliderFragment.setOnWholeRecipeAddedListener(this);
 
         int checkedAndHiddenCount = shoppingItemsRepo.getRecentCheckedManuallyItemsCount();
 
@@ -798,13 +800,16 @@ public class AddItemCardsDialogFragment extends DialogFragment implements Ingred
                     .setDuration(1200)
                     .setDirection(0)
                     .setAnimatorListener(new Animator.AnimatorListener() {
+                        private boolean cancelled;
+
                         @Override
                         public void onAnimationStart(Animator animator) {
-                            // no-op
+                            cancelled = false;
                         }
 
                         @Override
                         public void onAnimationEnd(Animator animator) {
+                            if(cancelled) return;
 
                             // play the shimmer again in the opposite direction
                             Shimmer reverseShimmer = new Shimmer();
@@ -849,7 +854,7 @@ public class AddItemCardsDialogFragment extends DialogFragment implements Ingred
 
                         @Override
                         public void onAnimationCancel(Animator animator) {
-
+                            cancelled = true;
                         }
 
                         @Override
@@ -1012,8 +1017,10 @@ public class AddItemCardsDialogFragment extends DialogFragment implements Ingred
             showCategoryPickerFragment(enteredItem);
         }
         // The field is cleared on both paths. That fires the text watcher, which puts the
-        // microphone icon back and resets fromSpeechInput.
+        // microphone icon back. fromSpeechInput is kept for the category callback.
+        boolean spokenItem = fromSpeechInput;
         this.autoCompleteTextView.setText("");
+        fromSpeechInput = spokenItem;
         KeyboardUtil.hideKeyboard(autoCompleteTextView);
     }
 
@@ -1043,9 +1050,9 @@ public class AddItemCardsDialogFragment extends DialogFragment implements Ingred
         DecelerateInterpolator dealer = new DecelerateInterpolator(1f);
 
         // Cards start INVISIBLE so they keep their layout space but do not flash before sliding
-        // in. A hidden recent card stays GONE and is not animated.
+        // in. A hidden recent or promoted card stays GONE and is not animated.
         searchCardView.setVisibility(View.INVISIBLE);
-        promotedItemsCardView.setVisibility(View.INVISIBLE);
+        promotedItemsCardView.setVisibility(shouldShowPromotedItemsCard ? View.INVISIBLE : View.GONE);
 
         if(shouldShowRecentItemsCard) {
             recentItemsCardView.setVisibility(View.INVISIBLE);
@@ -1132,7 +1139,9 @@ public class AddItemCardsDialogFragment extends DialogFragment implements Ingred
                 // no-op
             }
         });
-        promotedItemsCardView.startAnimation(promotedItems);
+        if(shouldShowPromotedItemsCard) {
+            promotedItemsCardView.startAnimation(promotedItems);
+        }
 
         TranslateAnimation relatedRecipes = new TranslateAnimation(0f, 0f, 3000f, 0f);
         relatedRecipes.setDuration(cardsSlideInAnimationDuration);
