@@ -187,7 +187,9 @@ public class CollectionFragment extends Fragment implements RequestResultReceive
             }
 
             private void isScrollCompleted() {
-                gridviewadapter.showRecipeDetails(true);
+                if (currentScrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
+                    gridviewadapter.showRecipeDetails(true);
+                }
 
                 // Fires when the last visible cell reaches the end of the adapter while the grid
                 // is still moving. Example: first=8, visible=4, total=12 gives 12 >= 12, so
