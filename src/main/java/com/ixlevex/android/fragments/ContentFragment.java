@@ -22,6 +22,7 @@ public class ContentFragment extends Fragment implements RequestResultReceiver.R
     public void onStart() {
         super.onStart();
         mReceiver = new RequestResultReceiver(new Handler());
+        mReceiver.setReceiver(this);
     }
 
     @Override
