@@ -78,9 +78,9 @@ class InputFragmentDialog : DialogFragment(), OnDoneListener {
 
     // set edit text selection at the end after the dialog has been rendered
     dialog?.apply {
-      // Touches outside the dialog and back presses dismiss it here, which reports
+      // Touches outside the dialog and back presses cancel it here, which reports
       // onInputCancelled to viewModel.
-      setOnDismissListener {
+      setOnCancelListener {
         closeInputDialog()
       }
       setCanceledOnTouchOutside(true)
