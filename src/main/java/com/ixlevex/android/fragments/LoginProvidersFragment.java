@@ -122,7 +122,10 @@ public class LoginProvidersFragment extends Fragment {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        getView().setLayerType(View.LAYER_TYPE_NONE, null);
+                        View view = getView();
+                        if (view != null) {
+                            view.setLayerType(View.LAYER_TYPE_NONE, null);
+                        }
                     }
 
                     @Override
