@@ -166,6 +166,8 @@ public class MakeItTrayStepsFragment extends MakeItStepBaseFragment {
                                 .apply(new RequestOptions().centerCrop())
                                 .into(stepViewHolder.stepImage);
                         } else {
+                            Glide.with(stepViewHolder.stepImage.getContext().getApplicationContext())
+                                .clear(stepViewHolder.stepImage);
                             stepViewHolder.stepImage.setImageResource(R.drawable.default_makemode_picture);
                         }
 
