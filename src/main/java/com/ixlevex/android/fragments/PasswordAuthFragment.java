@@ -110,6 +110,8 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
     // path never sets mPassword or shouldAutoLogin.
     if (mEmailAddress != null && mPassword != null && shouldAutoLogin) {
       // sign in the user
+      shouldAutoLogin = false;
+      getArguments().putBoolean("should_auto_login", false);
       doSignIn(mEmailAddress, mPassword);
     }
     mReceiver.setReceiver(this);
@@ -259,7 +261,6 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
   @Override
   public void onDetach() {
     super.onDetach();
-    KeyboardUtil.hideKeyboard(getView());
   }
 
   private void setupFacebookUI(View rootView) {
@@ -356,6 +357,7 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
 
   @Override
   public void onDestroyView() {
+    KeyboardUtil.hideKeyboard(getView());
     super.onDestroyView();
     hasView = false;
     if (signinPassword != null) {
