@@ -33,7 +33,7 @@ public class PromotedProductsFragment extends Fragment {
 
 	/**
 	 * Forwards toggles to the outside listener. Both callbacks check for null because the listener
-	 * is set by the host and cleared in onDestroyView.
+	 * is set by the host and cleared in onDestroy.
 	 */
 	private EssentialItemsAdapter.OnEssentialItemToggleClickedListener onEssentialItemToggleClickedListener = new EssentialItemsAdapter.OnEssentialItemToggleClickedListener() {
 
@@ -77,6 +77,11 @@ public class PromotedProductsFragment extends Fragment {
 		// The adapter is created in refreshAdapter, which runs from onActivityCreated, so it
 		// exists by the time the view is destroyed.
 		essentialItemsAdapter.setOnEssentialItemToggleClickedListener(null);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
 		onEssentialItemClickedListener = null;
 		onEssentialItemToggleClickedListener = null;
 	}
@@ -129,7 +134,9 @@ public class PromotedProductsFragment extends Fragment {
 		// The adapter is built once; later calls only reload its data.
 		if(essentialItemsAdapter == null) {
 			essentialItemsAdapter = new EssentialItemsAdapter(activity,essentialsItemsList);
-			essentialItemsAdapter.setOnEssentialItemToggleClickedListener(onEssentialItemToggleClickedListener);
+		}
+		essentialItemsAdapter.setOnEssentialItemToggleClickedListener(onEssentialItemToggleClickedListener);
+		if (shoppinglistEssentialItemList.getAdapter() != essentialItemsAdapter) {
 			shoppinglistEssentialItemList.setAdapter(essentialItemsAdapter);
 		}
 
