@@ -65,11 +65,11 @@ public class RecentCheckedManuallytemsFragment extends Fragment {
                 public void onDismiss(final ViewGroup listView, final int[] reverseSortedPositions) {
 
                     // The positions come highest first, so removing one row does not shift the
-                    // indexes still to be removed. The loop stops at the first position the
+                    // indexes still to be removed. The loop skips any position the
                     // adapter no longer holds.
                     for (int position : reverseSortedPositions) {
                         if (position >= suggestedShoppingListItemAdapter.getCount()) {
-                            break;
+                            continue;
                         }
                         suggestedShoppingListItemAdapter.remove(position);
                     }
