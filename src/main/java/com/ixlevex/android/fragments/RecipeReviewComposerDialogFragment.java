@@ -314,7 +314,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
                         // Elsewhere, a space right after a space or a line break right after a
                         // line break is rejected. Example: typing a second space after "tasty " is
                         // ignored, while a line break after a space is kept.
-                        char previous = dest.charAt(dend - 1);
+                        char previous = dest.charAt(dstart - 1);
                         boolean previousIsSpaceChar = Character.isSpaceChar(previous);
                         boolean previousIsWhitespace = Character.isWhitespace(previous) && !previousIsSpaceChar;
 
@@ -350,7 +350,9 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    activity.authGuard(13);
+                    if (activity != null) {
+                        activity.authGuard(13);
+                    }
                 }
             }, 500);
 
@@ -427,7 +429,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
     }
 
     public boolean isAlertFragmentHidden() {
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         Fragment errorAlert = fragmentManager.findFragmentByTag("genericErrorDialog");
         Fragment deleteAlertDialog = fragmentManager.findFragmentByTag("deleteAlertDialog");
 
