@@ -100,6 +100,8 @@ public class RelatedRecipesListFragment extends Fragment {
         // it.
         if (relatedRecipesAdapter == null) {
             relatedRecipesAdapter = new RelatedRecipesAdapter(activity, recipes);
+        }
+        if (recipesRecyclerView.getAdapter() != relatedRecipesAdapter) {
             recipesRecyclerView.setAdapter(relatedRecipesAdapter);
         }
         potLoading.setVisibility(View.VISIBLE);
