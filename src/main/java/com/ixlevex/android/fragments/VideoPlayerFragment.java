@@ -1488,6 +1488,8 @@ public class VideoPlayerFragment extends Fragment implements Player.EventListene
             outState.putBoolean(PARAM_PLAYBACK_ENDED, isReplay());
 
             outState.putLong(PARAM_SEEK_TO_POSITION, getVideoPositionMillis());
+
+            outState.putBoolean(IS_VIDEO_IMAGE_HIDDEN, isVideoImageHidden);
         }
     }
 
@@ -1497,6 +1499,7 @@ public class VideoPlayerFragment extends Fragment implements Player.EventListene
         super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
             isVisibleToUser = savedInstanceState.getBoolean(PARAM_IS_VISIBLE_TO_USER);
+            firstPlayTracked = savedInstanceState.getBoolean(PARAM_FIRST_PLAY_TRACKED);
             // Restored state applies only outside make mode. A saved position is pushed to a
             // player that already exists; otherwise initializePlayer picks it up.
             if (!isParentMakeModeActivity()) {
@@ -1507,7 +1510,6 @@ public class VideoPlayerFragment extends Fragment implements Player.EventListene
                 if (savedInstanceState.containsKey(PARAM_PLAYBACK_ENDED)) {
                     setVideoPlaybackEnded(savedInstanceState.getBoolean(PARAM_PLAYBACK_ENDED));
                 }
-                firstPlayTracked = savedInstanceState.getBoolean(PARAM_FIRST_PLAY_TRACKED);
                 if (savedInstanceState.containsKey(PARAM_SEEK_TO_POSITION)) {
                     setVideoPositionMillis(savedInstanceState.getLong(PARAM_SEEK_TO_POSITION));
                 }
