@@ -160,7 +160,7 @@ public class YouTubeFragment extends YouTubePlayerFragment implements YouTubePla
         youtubePlayer.setPlaybackEventListener(this);
         youtubePlayer.setOnFullscreenListener(isFullScreen -> {
             // Fullscreen changes are forwarded only when the button is shown.
-            if (showFullscreenButton) {
+            if (showFullscreenButton && playbackEventListener != null) {
                 playbackEventListener.onFullScreenStateChanged(isFullScreen);
             }
         });
