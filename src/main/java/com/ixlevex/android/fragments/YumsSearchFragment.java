@@ -126,13 +126,13 @@ public class YumsSearchFragment extends Fragment implements LoaderManager.Loader
                                          }
 
                                          private void isScrollCompleted() {
-                                             // The check runs only on scroll-state changes to a
-                                             // non-idle state, and only when the last visible row
+                                             // The check runs only when scrolling settles to the
+                                             // idle state, and only when the last visible row
                                              // reaches the end. For example, first 10 plus 6
                                              // visible equals a total of 16, which counts as the
                                              // end.
                                              if (currentVisibleItemCount > 0 &&
-                                                     currentScrollState != SCROLL_STATE_IDLE &&
+                                                     currentScrollState == SCROLL_STATE_IDLE &&
                                                      currentVisibleItemCount > 0 &&
                                                      currentTotalItemCount > 0 &&
                                                      currentFirstVisibleItem + currentVisibleItemCount >= currentTotalItemCount) {
