@@ -46,7 +46,7 @@ public class MakeItReviewStepFragment extends MakeItStepBaseFragment implements 
 
     /**
      * Redraws the rating bar whenever the user's own review changes. It is added in onViewCreated
-     * and removed in onStop, so updates arriving after onStop are not shown.
+     * and onStart and removed in onStop, so updates arriving while stopped are shown on onStart.
      */
     private Observable.OnPropertyChangedCallback mOnReviewChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
@@ -165,6 +165,14 @@ public class MakeItReviewStepFragment extends MakeItStepBaseFragment implements 
     @Override
     protected UserVoiceActionListener getVoiceEventListener(){
         return this;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        makeModeViewModel.mOwnReview.removeOnPropertyChangedCallback(mOnReviewChangedCallback);
+        makeModeViewModel.mOwnReview.addOnPropertyChangedCallback(mOnReviewChangedCallback);
+        refreshReviewUI();
     }
 
     @Override
