@@ -232,7 +232,7 @@ public class MakeItStepFragment extends MakeItStepBaseFragment implements UserVo
 
     @Override
     public void handleVoiceEvent(YVoiceUserActionDetectedEvent<VoiceAction> voiceUserActionDetectedEvent) {
-        if (isVisibleToUser && !voiceCommandsViewModel.isScreenOverllaped()) {
+        if (isVisibleToUser != null && isVisibleToUser && !voiceCommandsViewModel.isScreenOverllaped()) {
             YLog.debug(TAG, String.format(" handleVoiceEvent step: %s intent: %s", getStepNumber(), voiceUserActionDetectedEvent.userVoiceAction.valueOf()));
 
             // The same event is offered to several listeners. Once one of them has clicked a
@@ -330,7 +330,7 @@ public class MakeItStepFragment extends MakeItStepBaseFragment implements UserVo
             // the steps are simply rebuilt.
             if (appliance.equals(Unit.getNotConectedInstance())) {
                 activity.resetToNoConnectedMode();
-            } else if (makeModeViewModel.getConnectedVariation() == null || selectedAppliance.equals(Unit.getNotConectedInstance())) {
+            } else if (makeModeViewModel.getConnectedVariation() == null || selectedAppliance == null || selectedAppliance.equals(Unit.getNotConectedInstance())) {
                 // no connected variation loaded yet, or the previous selection was not connected
                 activity.fetchConnectedVariationForAppliance();
             } else {
