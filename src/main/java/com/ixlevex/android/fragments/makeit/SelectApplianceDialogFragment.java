@@ -86,7 +86,16 @@ public class SelectApplianceDialogFragment extends DialogFragment {
         // Scoped to the activity, so the appliance list and selection are shared with the other
         // make-mode screens.
         mViewModel = ViewModelProviders.of(getActivity()).get(MakeModeViewModel.class);
-        mSelectedApplianceId = mViewModel.getSelectedAppliance();
+        if (savedInstanceState == null) {
+            mSelectedApplianceId = mViewModel.getSelectedAppliance();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Detaching the adapter recycles the rows, which unregisters their socket callbacks.
+        mBinding.appliancesRecycler.setAdapter(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -248,10 +257,10 @@ public class SelectApplianceDialogFragment extends DialogFragment {
 
                             mSelectedApplianceId = applianceUnit;
 
-                            // Only then is the store written and the old row redrawn. A first pick
-                            // changes the selection in memory only.
+                            store.setSelectedApplianceId(mSelectedApplianceId.getId());
+
+                            // Only then is the old row redrawn.
                             if(previouslySelected != -1) {
-                                store.setSelectedApplianceId(mSelectedApplianceId.getId());
                                 mAdapter.notifyItemChanged(previouslySelected);
                             }
 
@@ -264,6 +273,12 @@ public class SelectApplianceDialogFragment extends DialogFragment {
                     applianceViewHolder.itemView.setOnClickListener(null);
                     break;
             }
+        }
+
+        @Override
+        public void onViewRecycled(ApplianceViewHolder holder) {
+            super.onViewRecycled(holder);
+            holder.updateAppliance(null);
         }
 
         @Override
@@ -280,6 +295,7 @@ public class SelectApplianceDialogFragment extends DialogFragment {
         private TextView applianceNameTextView;
         private RoundedButton applianceStatus;
         private View overlay;
+        private AWSIotSocketManager boundAppliance;
         private Observable.OnPropertyChangedCallback propertyChangedCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -306,6 +322,10 @@ public class SelectApplianceDialogFragment extends DialogFragment {
         }
 
         public void updateAppliance(AWSIotSocketManager appliance) {
+            if (boundAppliance != null) {
+                boundAppliance.removeOnPropertyChangedCallback(propertyChangedCallback);
+            }
+            boundAppliance = appliance;
             if (appliance != null) {
                 appliance.addOnPropertyChangedCallback(propertyChangedCallback);
             }

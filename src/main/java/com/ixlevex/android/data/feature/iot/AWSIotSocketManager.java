@@ -171,6 +171,15 @@ public class AWSIotSocketManager {
 		}
 	}
 
+	public void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+		if (applianceOperationsSet == null) {
+			return;
+		}
+		for (ApplianceOperations applianceOperations : applianceOperationsSet.values()) {
+			applianceOperations.getStateObservableField().removeOnPropertyChangedCallback(callback);
+		}
+	}
+
 	private boolean isUnsubscribed() {
 		for (ApplianceOperations applianceOperations : applianceOperationsSet.values()) {
 			if (applianceOperations.isSubscribed()) {
