@@ -71,9 +71,14 @@ public class GalleryActivity extends AppCompatActivity implements GalleryFragmen
 
             replaceFragment(R.id.fragment_content, mGalleryFragment);
         } else {
-            // The restored fragment keeps its own arguments, so the extras are not read again
-            // here.
+            // The restored fragment keeps its own arguments; only the tracking extras are read
+            // again here.
             mGalleryFragment = (GalleryFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                recipe = extras.getString(EXTRA_TRACKING_DATA);
+                reviewId = extras.getString(EXTRA_REVIEW_ID);
+            }
         }
     }
 
