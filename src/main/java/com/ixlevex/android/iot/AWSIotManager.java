@@ -30,6 +30,7 @@ public class AWSIotManager {
     private Context mContext;
     private static AWSIotManager instance;
     private List<AWSIotSocketManager> awsIotSocketManagers;
+    private volatile int connectionGeneration;
     public static final String TAG = "AWSIotManager STATUS";
 
     private AWSIotManager(Context context) {
@@ -54,9 +55,10 @@ public class AWSIotManager {
 
     /**
      * Runs on a new thread. The refresh broadcast is sent after all units are assigned, even when
-     * there are none.
+     * there are none, unless the managers were cleared in the meantime.
      */
     public void createSocketConnectionsForAppliances(IoT configs) {
+        final int generation = connectionGeneration;
         new Thread() {
             @Override
             public void run() {
@@ -68,6 +70,7 @@ public class AWSIotManager {
                     List<Unit> allUnits = appliancesLocationsApiResult.getAppliancesUnit();
                     if (allUnits != null) {
                         for(Unit unit: allUnits) {
+                            if (generation != connectionGeneration) return;
                             // Limiting the number of units per MQTT Client to 50
                             int MAX_UNITS_PER_SOCKET = 50;
                             // A new manager starts for the first unit and whenever the current one
@@ -77,7 +80,18 @@ public class AWSIotManager {
                             if (currentClientCount == 0 || currentClientCount >= MAX_UNITS_PER_SOCKET) {
                                 awsIotSocketManager = AWSIotSocketManager.getNewInstance();
                                 awsIotSocketManager.renewAwsIotClientInstance(mContext, configs);
-                                awsIotSocketManagers.add(awsIotSocketManager);
+                                boolean stale;
+                                synchronized (awsIotSocketManagers) {
+                                    stale = generation != connectionGeneration;
+                                    if (!stale) {
+                                        awsIotSocketManagers.add(awsIotSocketManager);
+                                    }
+                                }
+                                // Disconnecting can block, so it runs outside the list's lock.
+                                if (stale) {
+                                    awsIotSocketManager.stopAppliance();
+                                    return;
+                                }
                                 currentClientCount = 0;
                             }
                             currentClientCount += awsIotSocketManager.addUnit(unit);
@@ -98,9 +112,11 @@ public class AWSIotManager {
      * Returns null if no manager holds the unit.
      */
     public AWSIotSocketManager getApplianceSocketFromUnit(Unit unit) {
-        for (AWSIotSocketManager awsIotSocketManager: this.awsIotSocketManagers) {
-            if (awsIotSocketManager.hasUnit(unit)) {
-                return awsIotSocketManager;
+        synchronized (this.awsIotSocketManagers) {
+            for (AWSIotSocketManager awsIotSocketManager: this.awsIotSocketManagers) {
+                if (awsIotSocketManager.hasUnit(unit)) {
+                    return awsIotSocketManager;
+                }
             }
         }
         return null;
@@ -128,10 +144,17 @@ public class AWSIotManager {
 
     public void stopAndClearAppliances() {
         if (awsIotSocketManagers != null) {
-            for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
+            // The list is cleared under its lock and the managers are stopped outside it, as
+            // disconnecting can block.
+            List<AWSIotSocketManager> stopped;
+            synchronized (awsIotSocketManagers) {
+                connectionGeneration++;
+                stopped = new ArrayList<>(awsIotSocketManagers);
+                awsIotSocketManagers.clear();
+            }
+            for (AWSIotSocketManager awsSocket : stopped) {
                 awsSocket.stopAppliance();
             }
-            awsIotSocketManagers.clear();
         }
         // Sent even when there was nothing to stop, so listeners always see the cleared state.
         requestApplianceUIUpdate(mContext);
@@ -152,10 +175,12 @@ public class AWSIotManager {
             return null;
 
         ObservableField<ConvectionOvenUnitState> ovenUnitState = null;
-        for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
-            ovenUnitState = awsSocket.getOvenStateForUnit(unit);
-            if (ovenUnitState != null)
-                break;
+        synchronized (awsIotSocketManagers) {
+            for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
+                ovenUnitState = awsSocket.getOvenStateForUnit(unit);
+                if (ovenUnitState != null)
+                    break;
+            }
         }
         return ovenUnitState;
     }
@@ -165,10 +190,12 @@ public class AWSIotManager {
             return null;
 
         ObservableField<ApplianceControlUnitState> cokedMeatUnitState = null;
-        for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
-            cokedMeatUnitState = awsSocket.getControlUnitStateForUnit(unit);
-            if (cokedMeatUnitState != null)
-                break;
+        synchronized (awsIotSocketManagers) {
+            for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
+                cokedMeatUnitState = awsSocket.getControlUnitStateForUnit(unit);
+                if (cokedMeatUnitState != null)
+                    break;
+            }
         }
         return cokedMeatUnitState;
     }
@@ -178,10 +205,12 @@ public class AWSIotManager {
             return null;
 
         ObservableField<ApplianceMetadataState> metadataState = null;
-        for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
-            metadataState = awsSocket.getMetadataStateForUnit(unit);
-            if (metadataState != null)
-                break;
+        synchronized (awsIotSocketManagers) {
+            for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
+                metadataState = awsSocket.getMetadataStateForUnit(unit);
+                if (metadataState != null)
+                    break;
+            }
         }
         return metadataState;
     }
