@@ -485,12 +485,16 @@ public class AWSIotSocketManager {
         ApplianceControlUnitState applianceControlUnitState = null;
         ConvectionOvenUnitState convectionOvenUnitState = null;
         if (awsIotSocketManager != null) {
-            applianceControlUnitState =
-                    awsIotSocketManager.getControlUnitStateForUnit(unit)
-                            .get();
-            convectionOvenUnitState =
-                    awsIotSocketManager.getOvenStateForUnit(unit)
-                            .get();
+            ObservableField<ApplianceControlUnitState> controlUnitStateField =
+                    awsIotSocketManager.getControlUnitStateForUnit(unit);
+            if (controlUnitStateField != null) {
+                applianceControlUnitState = controlUnitStateField.get();
+            }
+            ObservableField<ConvectionOvenUnitState> ovenStateField =
+                    awsIotSocketManager.getOvenStateForUnit(unit);
+            if (ovenStateField != null) {
+                convectionOvenUnitState = ovenStateField.get();
+            }
         }
         // A missing network is reported before any stored state is looked at.
         if (!NetworkConnectionMonitor.getInstance(context).isConnected()) {
