@@ -39,7 +39,7 @@ public class GuidedVariation implements Parcelable {
 
     /**
      * The read order must match writeToParcel: id, connected byte, actions, connectedVariation,
-     * applianceUnitTypeCode.
+     * applianceUnitTypeCode, variationAttributes.
      */
     protected GuidedVariation(Parcel in) {
         this.id = in.readString();
@@ -49,6 +49,7 @@ public class GuidedVariation implements Parcelable {
         this.actions = in.createTypedArrayList(Action.CREATOR);
         this.connectedVariation = in.readParcelable(ConnectedVariation.class.getClassLoader());
         this.applianceUnitTypeCode = in.readString();
+        this.variationAttributes = in.readArrayList(GuidedVariation.class.getClassLoader());
     }
 
     public static final Creator<GuidedVariation> CREATOR = new Creator<GuidedVariation>() {
@@ -128,5 +129,6 @@ public class GuidedVariation implements Parcelable {
         dest.writeTypedList(this.actions);
         dest.writeParcelable(this.connectedVariation, flags);
         dest.writeString(this.applianceUnitTypeCode);
+        dest.writeList(this.variationAttributes);
     }
 }
