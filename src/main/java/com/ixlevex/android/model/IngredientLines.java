@@ -250,31 +250,31 @@ public class IngredientLines implements Parcelable, Cloneable {
         // cuts the original, so the original case is kept. This relies on lower-casing not
         // changing the length.
         index = wholeLineLowerCase.indexOf(metricUnitPluralLowerCase) + metricUnitPluralLowerCase.length() + 1;
-        ingredient = wholeLine.substring(index);
+        ingredient = wholeLine.substring(Math.min(index, wholeLineLowerCase.length()), wholeLineLowerCase.length());
       } else if (metricUnitSingularLowerCase != null && wholeLineLowerCase.contains(metricUnitSingularLowerCase)) {
         index = wholeLineLowerCase.indexOf(metricUnitSingularLowerCase) + metricUnitSingularLowerCase.length() + 1;
-        ingredient = wholeLine.substring(index);
+        ingredient = wholeLine.substring(Math.min(index, wholeLineLowerCase.length()), wholeLineLowerCase.length());
       } else if (metricUnitPluralAbLowerCase != null && wholeLineLowerCase.contains(metricUnitPluralAbLowerCase)) {
         index = wholeLineLowerCase.indexOf(metricUnitPluralAbLowerCase) + metricUnitPluralAbLowerCase.length() + 1;
-        ingredient = wholeLine.substring(index);
+        ingredient = wholeLine.substring(Math.min(index, wholeLineLowerCase.length()), wholeLineLowerCase.length());
       } else if (metricUnitSingularAbLowerCase != null && wholeLineLowerCase.contains(metricUnitSingularAbLowerCase)) {
         index = wholeLineLowerCase.indexOf(metricUnitSingularAbLowerCase) + metricUnitSingularAbLowerCase.length() + 1;
-        ingredient = wholeLine.substring(index);
+        ingredient = wholeLine.substring(Math.min(index, wholeLineLowerCase.length()), wholeLineLowerCase.length());
       } else if (imperialUnitPluralLowerCase != null && wholeLineLowerCase.contains(imperialUnitPluralLowerCase)) {
         index = wholeLineLowerCase.indexOf(imperialUnitPluralLowerCase) + imperialUnitPluralLowerCase.length() + 1;
-        ingredient = wholeLine.substring(index);
+        ingredient = wholeLine.substring(Math.min(index, wholeLineLowerCase.length()), wholeLineLowerCase.length());
       } else if (imperialUnitSingularLowerCase != null && wholeLineLowerCase.contains(imperialUnitSingularLowerCase)) {
         index = wholeLineLowerCase.indexOf(imperialUnitSingularLowerCase)
                 + imperialUnitSingularLowerCase.length() + 1;
-        ingredient = wholeLine.substring(index);
+        ingredient = wholeLine.substring(Math.min(index, wholeLineLowerCase.length()), wholeLineLowerCase.length());
       } else if (imperialUnitPluralAbLowerCase != null && wholeLineLowerCase.contains(imperialUnitPluralAbLowerCase)) {
         index = wholeLineLowerCase.indexOf(imperialUnitPluralAbLowerCase)
                 + imperialUnitPluralAbLowerCase.length() + 1;
-        ingredient = wholeLine.substring(index);
+        ingredient = wholeLine.substring(Math.min(index, wholeLineLowerCase.length()), wholeLineLowerCase.length());
       } else if (imperialUnitSingularAbLowerCase != null && wholeLineLowerCase.contains(imperialUnitSingularAbLowerCase)) {
         index = wholeLineLowerCase.indexOf(imperialUnitSingularAbLowerCase)
                 + imperialUnitSingularAbLowerCase.length() + 1;
-        ingredient = wholeLine.substring(index);
+        ingredient = wholeLine.substring(Math.min(index, wholeLineLowerCase.length()), wholeLineLowerCase.length());
       } else {
         // No unit form found. The whole line is returned and nothing is cached, so the next call
         // parses again.
