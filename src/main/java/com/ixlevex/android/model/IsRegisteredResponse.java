@@ -96,6 +96,8 @@ public class IsRegisteredResponse implements Parcelable {
 		dest.writeInt(idIndex);
 		if (responseCode != null) {
 			dest.writeSerializable(responseCode);
+		} else {
+			dest.writeSerializable(null);
 		}
 	}
 
