@@ -42,7 +42,7 @@ public class LocaleAwareMetadataDeserializer implements JsonDeserializer<LocaleA
                 if (locale != null) {
                     obj = new LocaleAwareMetadata();
                     obj.setLocale(locale);
-                    // If this throws, obj already holds the locale without metadata, and the loop
+                    // If this throws, obj is discarded in the catch below, and the loop
                     // goes on to the next entry.
                     Metadata metadata = context.deserialize(e.getValue(), Metadata.class);
                     obj.setMetadata(metadata);
@@ -54,6 +54,8 @@ public class LocaleAwareMetadataDeserializer implements JsonDeserializer<LocaleA
                 break;
             } catch (Exception ex) {
                 // unparsable entry, try the next one
+                Log.w(TAG, "Unable to parse entry for locale " + localeAsString, ex);
+                obj = null;
             }
         }
         return obj;
