@@ -315,7 +315,7 @@ public class Matches {
 		String directionsURL;
 
 		// Only the first user is checked here, while recipeDirectionUrlPath scans every user.
-		if (getUsers() != null && getUsers().size() > 0 && getUsers().get(0).getAttributes().getDisplayPrepSteps()) {
+		if (getUsers() != null && getUsers().size() > 0 && getUsers().get(0).getAttributes() != null && Boolean.TRUE.equals(getUsers().get(0).getAttributes().getDisplayPrepSteps())) {
 			directionsURL = getAttribution().getUrl() + "?layout=prep-steps";
 		} else {
 			directionsURL = getSource().getSourceRecipeUrl();
@@ -391,14 +391,14 @@ public class Matches {
 
 			String valueToPrint;
 			String unitType = nutritionElement.getDisplay().getUnit();
-			if(unitType!= null && unitType.equals("null"))
+			if(unitType == null || unitType.equals("null"))
 			{
-
+				unitType = "";
 			}
 			// The cast truncates toward zero, so a value of "12.7" with unit "g" prints "12g".
 			try 
 			{
-				valueToPrint =(int) Float.parseFloat(nutritionElement.getDisplay().getValue()) + nutritionElement.getDisplay().getUnit();        
+				valueToPrint =(int) Float.parseFloat(nutritionElement.getDisplay().getValue()) + unitType;        
 			} 
 			catch (NumberFormatException e) 
 			{
@@ -767,8 +767,8 @@ public class Matches {
 				}
 			}
 			// Strip the leading " / " separator
-			if (combinedName.trim().length() > 3) {
-				// For example, " / Ann" trims to "/ Ann", which has length 5, and substring(3)
+			if (combinedName.length() > 3) {
+				// For example, " / Ann" has length 6, and substring(3)
 				// leaves "Ann".
 				combinedName = combinedName.substring(3);
 			} else {
