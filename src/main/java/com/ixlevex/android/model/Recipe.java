@@ -293,7 +293,7 @@ public class Recipe implements Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Any field added, removed or
      * moved on one side must be changed at the same position on the other, or every later read is
-     * shifted. Fields not written there, such as collections, seo, profile, moreContent and the
+     * shifted. Fields not written there, such as collections, profile, moreContent and the
      * transient ones, keep their field defaults in the copy.
      */
     protected Recipe(Parcel in) {
@@ -302,6 +302,7 @@ public class Recipe implements Parcelable {
         applianceUnitTypeCode = in.readString();
         attribution = in.readParcelable(Attribution.class.getClassLoader());
         brand = in.readParcelable(Brand.class.getClassLoader());
+        isProRecipe = in.readByte() != 0;
         promoted = in.readByte() != 0;
         id = in.readString();
         images = in.createTypedArrayList(Images.CREATOR);
@@ -370,6 +371,8 @@ public class Recipe implements Parcelable {
         itemType = (tmpItemTypeInt == -1) ? null : RecipeType.values()[tmpItemTypeInt];
         displayName = in.readString();
         pantryMatchingIngredientCount = in.readInt();
+        seo = GsonFactory.getGson().fromJson(in.readString(), Seo.class);
+        recipeCollectionAuthorDto = in.readParcelable(RecipeCollectionAuthorDto.class.getClassLoader());
     }
 
     public void setReviews(Reviews reviews) {
@@ -867,8 +870,8 @@ public class Recipe implements Parcelable {
         if (nutritionData != null && nutritionData.containsKey(key)) {
             NutritionEstimates estimates = nutritionData.get(key);
             String unit = estimates.getDisplay().getUnit();
-            // A unit given as the text "null" is dropped rather than printed.
-            if (unit != null && unit.equals("null")) {
+            // A missing unit, or one given as the text "null", is dropped rather than printed.
+            if (unit == null || unit.equals("null")) {
                 unit = "";
             }
             try {
@@ -1593,6 +1596,7 @@ public class Recipe implements Parcelable {
         dest.writeString(applianceUnitTypeCode);
         dest.writeParcelable(attribution, flags);
         dest.writeParcelable(brand, flags);
+        dest.writeByte((byte) (isProRecipe ? 1 : 0));
         dest.writeByte((byte) (promoted ? 1 : 0));
         dest.writeString(id);
         dest.writeTypedList(images);
@@ -1642,6 +1646,8 @@ public class Recipe implements Parcelable {
         dest.writeInt(this.itemType != null ? this.itemType.ordinal() : -1);
         dest.writeString(this.displayName);
         dest.writeInt(this.pantryMatchingIngredientCount);
+        dest.writeString(GsonFactory.getGson().toJson(seo));
+        dest.writeParcelable(recipeCollectionAuthorDto, flags);
     }
 
     public enum CardType {
