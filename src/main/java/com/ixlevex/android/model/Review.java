@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Parcelable model of one review. The parcel constructor must read fields in exactly the order
@@ -178,7 +179,12 @@ public class Review implements Parcelable {
 
     @Nullable
     public Date getCreateTimeAsDate() throws ParseException {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault()).parse(createTime);
+        if (createTime == null) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.parse(createTime);
     }
 
 
@@ -193,9 +199,11 @@ public class Review implements Parcelable {
      * The date format is yyyy-MM-dd'T'HH:mm:ss'Z'
      */
     public void setCreateTimeAsDate(Date createdTime) {
-        // Writes the literal letter Z after digits in the device's default time zone, for example
+        // Writes the literal letter Z after digits in UTC, for example
         // "2020-01-02T03:04:05Z".
-        this.createTime = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault()).format(createdTime);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        this.createTime = format.format(createdTime);
     }
 
     public Number getFlagCount() {
