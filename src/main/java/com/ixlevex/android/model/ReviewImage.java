@@ -107,8 +107,10 @@ public class ReviewImage implements Parcelable {
     public static ReviewImage getInstance(GalleryMedia galleryImage) {
         ReviewImage reviewImage = new ReviewImage();
         reviewImage.setDisabled(false);
-        // Creation time is now, formatted with a literal Z in the device's default time zone.
-        reviewImage.setCreateTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault()).format(new Date()));
+        // Creation time is now, formatted in UTC with a literal Z.
+        SimpleDateFormat createTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.getDefault());
+        createTimeFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        reviewImage.setCreateTime(createTimeFormat.format(new Date()));
         reviewImage.setOriginalImageUrl(galleryImage.getGetUrl());
         reviewImage.setLocalImageUrl(galleryImage.getMediaUri() == null ? null : galleryImage.getMediaUri().toString());
         reviewImage.setResizableImageUrl(galleryImage.getMediaUri() == null ? null : galleryImage.getMediaUri().toString());
@@ -216,15 +218,8 @@ public class ReviewImage implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (originalImageUrl != null ? originalImageUrl.hashCode() : 0);
-        result = 31 * result + (resizableImageUrl != null ? resizableImageUrl.hashCode() : 0);
-        result = 31 * result + (localImageUrl != null ? localImageUrl.hashCode() : 0);
-        result = 31 * result + (createTime != null ? createTime.hashCode() : 0);
-        result = 31 * result + (isDisabled ? 1 : 0);
-        result = 31 * result + (isTakenInTheSession ? 1 : 0);
-        result = 31 * result + (selectedFromGalleryInTheSession ? 1 : 0);
-        return result;
+        // equals matches by original URL or by local URL, so no single field can feed the hash.
+        return 0;
     }
 
     /**
