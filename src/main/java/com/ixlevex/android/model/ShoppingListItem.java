@@ -491,10 +491,7 @@ public class ShoppingListItem implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(epochLastModifiedTime, status, description, recipeUrlName, ingredientId,
-                quantityNumber, shoppingListCategory, orderInRecipe, orderId, orderEta, storeName,
-                productId, termId, trackingId, promoted, essentials, groceryCategoryId,
-                unitDetails, unitId, count, checked, itemSynced, groupPosition, title, pantryName);
+        return Objects.hash(ingredientId, groceryCategoryId);
     }
 
     public int getRecipeServingSize() {
