@@ -73,9 +73,9 @@ public class ShoppingLists implements PostProcessingEnabler.PostProcessable {
 
     @Override
     public void postProcess() {
-        // recipesInfo must be non-null here. An empty object leaves recipeContainers null, so
+        // recipesInfo may be null. A null or empty object leaves recipeContainers null, so
         // getRecipeContainers can return null.
-        if (recipesInfo.entrySet().size() > 0) {
+        if (recipesInfo != null && recipesInfo.entrySet().size() > 0) {
             recipeContainers = new ArrayList<>();
             Set<Map.Entry<String, JsonElement>> entrySet = recipesInfo.entrySet();
             for (Map.Entry<String, JsonElement> elementEntry : entrySet) {
