@@ -345,6 +345,11 @@ public class User implements Parcelable {
         return super.equals(usr2);
     }
 
+    @Override
+    public int hashCode() {
+        return etag != null ? etag.hashCode() : super.hashCode();
+    }
+
     public User() {}
 
     /**
