@@ -39,7 +39,7 @@ public class UserAppliance {
     public ArrayList<String> getThingIds() {
         ArrayList<String> thingIds = new ArrayList<>();
         for (Unit unit : getModel().getUnits()) {
-            if (getUnits().has(unit.name)) {
+            if (getUnits().has(unit.name) && getUnits().get(unit.name).isJsonObject()) {
                 JsonObject individualUnit = getUnits().get(unit.name).getAsJsonObject();
                 if (individualUnit != null && individualUnit.has("thingId")) {
                     thingIds.add(individualUnit.get("thingId").getAsString());
