@@ -66,7 +66,7 @@ public class AppliancesLocationsApiRequest extends Request<AppliancesLocationsAp
             charset = Charset.defaultCharset();
         }
 
-        InputStreamReader streamReader = new InputStreamReader(
+        InputStreamReader streamReader = (response.data == null) ? null : new InputStreamReader(
                 new ByteArrayInputStream(response.data), charset);
 
         // An empty or missing body is reported as a ParseError rather than parsed.
@@ -82,7 +82,7 @@ public class AppliancesLocationsApiRequest extends Request<AppliancesLocationsAp
             }
             // Gson returns null for a JSON null document, which is handled just below.
             AppliancesLocationsApiResult[] res = gson.fromJson(streamReader, AppliancesLocationsApiResult[].class);
-            if (res == null) {
+            if (res == null || res.length == 0) {
                 return Response.error(new ParseError(response));
             }
             // Only the first entry of the array is delivered.
