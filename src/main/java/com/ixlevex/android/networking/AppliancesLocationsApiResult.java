@@ -101,7 +101,7 @@ public class AppliancesLocationsApiResult {
                     continue;
                 }
                 for (Unit unit : appliance.model.getUnits()) {
-                    String unitKey = unit.getName();
+                    String unitKey = unitKeyOf(appliance, unit);
                     String unitType = unit.getType();
 
                     String imageUrl = (appliance.model.getApplianceImage() != null)
@@ -140,11 +140,25 @@ public class AppliancesLocationsApiResult {
     public List<String> getAppliancesSaidList() {
         List<String> said = new ArrayList<>();
 
+        if (appliances == null) {
+            return said;
+        }
+
         for (Appliance appliance : appliances) {
             said.add(appliance.id);
         }
 
         return said;
+    }
+
+    private String unitKeyOf(Appliance appliance, Unit unit) {
+        String name = unit.getName();
+        String prefix = appliance.name + " (";
+        if (name != null && appliance.thingIdObj != null && !appliance.thingIdObj.has(name)
+                && name.startsWith(prefix) && name.endsWith(")")) {
+            return name.substring(prefix.length(), name.length() - 1);
+        }
+        return name;
     }
 
     public class Appliance {
