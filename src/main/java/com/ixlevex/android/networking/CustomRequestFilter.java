@@ -18,9 +18,10 @@ public class CustomRequestFilter implements RequestQueue.RequestFilter {
     }
     @Override
     public boolean apply(Request<?> request) {
-        // This is overwritten on every call, so it reflects only the last request tested.
-        success= tags.contains(request.getTag());
-        return success;
+        // This stays true once any tested request has matched.
+        boolean matches = tags.contains(request.getTag());
+        success = success || matches;
+        return matches;
     }
 
     public boolean didFoundTags() {
