@@ -19,8 +19,8 @@ public class CustomRequestFilterVerifier implements  RequestQueue.RequestFilter 
     }
     @Override
     public boolean apply(Request<?> request) {
-        // This is overwritten for every request, so it reports only the last request checked.
-        success= tags.contains(request.getTag());
+        // Once set this stays true, so it reports whether any request checked matched.
+        success= success || tags.contains(request.getTag());
         return false;
     }
 
