@@ -129,7 +129,7 @@ public class DeeplinkRelatedRecipesApiRequest extends Request<DeeplinkRelatedRec
             charset = Charset.defaultCharset();
         }
 
-        final InputStreamReader responseJsonDataStream = new InputStreamReader(new ByteArrayInputStream(response.data), charset);
+        final InputStreamReader responseJsonDataStream = (response.data == null) ? null : new InputStreamReader(new ByteArrayInputStream(response.data), charset);
 
         if (response.data == null || response.data.length == 0) {
             parsedResponse = Response.error(new ParseError(response));
