@@ -102,7 +102,11 @@ public class HostReachabilityChecker implements Runnable {
 
                 lastCheckTimestamp = System.currentTimeMillis();
             } else {
-                Thread.currentThread().interrupt();
+                try {
+                    Thread.sleep(checkInterval - dt);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
     }
@@ -121,8 +125,8 @@ public class HostReachabilityChecker implements Runnable {
 
         state = s;
 
-        if(listener != null) {
-            synchronized (monitor) {
+        synchronized (monitor) {
+            if(listener != null) {
                 listener.onReachabilityChanged(state == ReachablityState.StateReachable);
             }
         }
