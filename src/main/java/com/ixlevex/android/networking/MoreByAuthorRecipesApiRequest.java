@@ -228,6 +228,17 @@ public class MoreByAuthorRecipesApiRequest extends Request<RecipesApiResult> {
                 }
             } else {
                 // An empty feed still notifies the UI, with zero results and no further pages.
+                // An empty first page also clears the cached tables.
+                if ((result.resultsPageNo == 0) && (startOffset == 0)) {
+                    try {
+                        AppDataSource dataSource = AppDataSource.getInstance(context);
+                        String table = sideListRequest ? "side_list_recipes" : "more_by_author_recipes";
+                        dataSource.deleteAllContent(table);
+                        dataSource.deleteAllContent(table + "_ingredients");
+                    } catch (Exception e) {
+                        return Response.error(new ParseError(response));
+                    }
+                }
                 notifyUI(result.totalRecipesResults, result.resultsPageNo,
                         result.moreResultsAvailable);
             }
