@@ -200,7 +200,7 @@ public class SearchApiRequest extends Request<SearchApiResult> {
             Seo seo = searchResults.getSeo();
 
             // are there more results you may want to show?
-            searchApiResult.moreResultsAvailable = (feeds != null && (feeds.size() * pageSize < searchApiResult.totalSearchResults));
+            searchApiResult.moreResultsAvailable = (feeds != null && (startOffset + feeds.size() < searchApiResult.totalSearchResults));
 
             // Firebase support for metadata values
             searchApiResult.firebase = (seo != null) ? seo.getFirebase() : null;
