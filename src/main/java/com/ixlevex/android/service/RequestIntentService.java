@@ -1712,6 +1712,7 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 				// A 401 auth failure is reported as result type 26 through the error-code path,
 				// with request id -1. Every other error uses the message path below.
 				if (mustHandleTokenAuthError(error)) {
+					deleteReviewFromDB(TEMP_REVIEW_ID);
 					notifyUiWithErrorCode(1, 26,
 							receiver, GenericErrorMapper.getErrorCodeFromVolleyError(error),
 							getNetworkStatusCode(error), -1);
@@ -1821,7 +1822,7 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 
 		if(!authRepo.isConnected()){
 			YLog.error(TAG, "User not logged in");
-			handleActionCreateReviewFailed("User not logged in", receiver);
+			handleActionCreateReviewActionFailed("User not logged in", receiver);
 			return;
 
 		}
@@ -1930,6 +1931,7 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 			UiNotifier.ReviewActionType actionTypeOperation) {
 		final AppDataSource source = getAppDataSource();
 		Review review = source.getReviewById(reviewId);
+		if (review == null) return;
 		int currentTypeValue = 0;
 		switch (currentReviewActionType) {
 			case HELPFUL:
@@ -2004,7 +2006,7 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 
 		if (!authRepo.isConnected()) {
 			YLog.error(TAG, "User not logged in");
-			handleActionCreateReviewFailed("User not logged in", receiver);
+			handleActionUpdateReviewFailed("User not logged in", receiver);
 			return;
 		}
 
@@ -2451,7 +2453,7 @@ public class RequestIntentService extends FixedJobIntentService implements UiNot
 						// A 400 whose body reports the user as not found is delivered as success
 						// with its response code. Other 400 bodies, and ones that do not parse,
 						// are failures of result type 38.
-						if(response.isUserNotFound()) {
+						if(response != null && response.isUserNotFound()) {
 							handleActionConfirmationEmailSuccess(response.getResponseCode(), receiver);
 						} else {
 							trackVolleyError(error, "Error confirmationEmail");
