@@ -68,11 +68,13 @@ public class RequestResultReceiver implements Parcelable {
     }
 
     public void setReceiver(Receiver receiver) {
-        mReceiver = receiver;
-        // Replays results that arrived while no receiver was attached.
-        if (pendingResults.size() > 0) {
-            YLog.debug(TAG, "Receiver attached. Dispatching pending results");
-            dispatchPendingResults();
+        synchronized (pendingResults) {
+            mReceiver = receiver;
+            // Replays results that arrived while no receiver was attached.
+            if (receiver != null && pendingResults.size() > 0) {
+                YLog.debug(TAG, "Receiver attached. Dispatching pending results");
+                dispatchPendingResults();
+            }
         }
     }
 
@@ -125,17 +127,19 @@ public class RequestResultReceiver implements Parcelable {
         // While detached, the result is queued and also broadcast. With a handler nothing more
         // happens until setReceiver replays the queue. Without one, completion handlers still run
         // now.
-        if (mReceiver == null) {
-            YLog.debug(TAG, "Receiver detached. Enqueueing pending result for later delivery");
-            synchronized (pendingResults) {
+        Receiver receiver;
+        synchronized (pendingResults) {
+            receiver = mReceiver;
+            if (receiver == null) {
+                YLog.debug(TAG, "Receiver detached. Enqueueing pending result for later delivery");
                 pendingResults.add(new Pair<Integer, Bundle>(resultCode, resultData));
+                EventsUtil.sendApiBroadcast(mContext, resultData);
             }
-            EventsUtil.sendApiBroadcast(mContext, resultData);
         }
         mContext = null;
 
         if (mHandler != null) {
-            if (mReceiver != null) {
+            if (receiver != null) {
                 // Delivery and completion handlers run on the handler's thread.
                 mHandler.post(new MyRunnable(resultCode, resultData));
             }
