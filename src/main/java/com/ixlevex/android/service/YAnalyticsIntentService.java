@@ -165,8 +165,8 @@ public final class YAnalyticsIntentService extends FixedJobIntentService {
      * This method extracts those error indices from the NetworkResponse's data.
      */
     private List<Integer> parseListOfErrorIndices(byte[] errorResponse) {
-        // For example, {"errors": {"1": [...], "3": [...]}} gives [1, 3]. Every key under "errors"
-        // must parse as an int. If the encoding exception is caught, the list comes back empty and
+        // For example, {"errors": {"1": [...], "3": [...]}} gives [1, 3]. If the body cannot be
+        // read or parsed, or a key under "errors" is not an int, the list comes back empty and
         // nothing is deleted.
         List<Integer> errorIndices = new ArrayList<>();
         try {
@@ -179,6 +179,9 @@ public final class YAnalyticsIntentService extends FixedJobIntentService {
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (RuntimeException e) {
+            YLog.error(TAG, "Could not parse DDE2 error response: " + e.getMessage());
+            errorIndices.clear();
         }
         return errorIndices;
     }
