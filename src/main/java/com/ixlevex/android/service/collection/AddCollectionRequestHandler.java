@@ -7,6 +7,7 @@ import androidx.collection.ArrayMap;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.ixlevex.android.data.feature.collection.remote.model.CollectionDto;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 import com.ixlevex.android.model.Recipe;
@@ -108,10 +109,11 @@ public class AddCollectionRequestHandler {
                     }
                 }
             }
-            // If the response is null or nothing matches, neither listener nor error listener is
-            // called, so the caller gets no callback at all.
+            // If the response is null or nothing matches, the error listener is called instead.
             if (addedCollection != null) {
                 listener.onResponse(addedCollection);
+            } else {
+                errorListener.onErrorResponse(new VolleyError("Added collection not found in response"));
             }
         };
 
@@ -227,9 +229,8 @@ public class AddCollectionRequestHandler {
             }
 
             appDataSource.insertCollection(collection);
-            // The recipe is linked to the collection by its name, the same value used for the name
-            // match above.
-            final String collectionUrlName = collection.getName();
+            // The recipe is linked to the collection by its URL name.
+            final String collectionUrlName = collection.getUrlName();
             if (recipeId != null) {
                 final Set<String> recipeCollections = appDataSource.getRecipeCollections(recipeId);
                 // If the recipe was not part of any collection we add it to All Yums too
