@@ -131,6 +131,9 @@ public class AddToCollectionRequestHandler {
                 new AppStateLocalDataStore().enableShowRefreshFlag(R.string.refreshing_home_new_yums);
             }
             notifyUIOnSuccess(handlerCallback);
+        }, throwable -> {
+            YLog.error(TAG, "error on update db after recipe added to collection", throwable);
+            notifyUIOnSuccess(handlerCallback);
         });
     }
 
