@@ -238,6 +238,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
     public void onPause() {
         if (stateFragment != null) {
             stateFragment.setCallbacks(null);
+            deliverPendingTaskResults = true;
         }
         if (mReceiver != null) {
             mReceiver.setReceiver(null);
@@ -356,6 +357,16 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
                 Toast.makeText(hostActivity, R.string.credentials_saved_message, Toast.LENGTH_SHORT).show();
             }
             mIsResolving = false;
+            break;
+        case 1001:
+            if (resultCode == Activity.RESULT_OK && mCredential != null) {
+                GetGoogleTokenTask retryTask = new GetGoogleTokenTask();
+                registerSafeAsyncTask(retryTask);
+                retryTask.execute(mCredential.getId());
+            } else {
+                signOutFromGplus();
+                clearAuthAction();
+            }
             break;
         case RC_EMAIL_AUTH:
             if (resultCode == Activity.RESULT_OK) {
@@ -955,12 +966,11 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
     }
 
     /**
-     * The client reconnects, and Google is marked disconnected until it does.
+     * The client reconnects; the stored Google login is kept meanwhile.
      */
     @Override
     public void onConnectionSuspended(int i) {
         mGoogleApiClient.connect();
-        authRepo.setGoogleConnected(false);
     }
 
     /**
@@ -1012,10 +1022,11 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
                     }
             );
         }
+        ClearGoogleTokenTask clearTokenTask = new ClearGoogleTokenTask();
         authRepo.setGoogleConnected(false);
         authRepo.clearGoogleToken();
 
-        new ClearGoogleTokenTask().execute();
+        clearTokenTask.execute();
     }
 
     private void disableGoogleAutoSignIn() {
@@ -1517,7 +1528,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
                 if (aTask.token != null) {
                     authRepo.saveGoogleToken(aTask.token);
                     authenticateOnIxlevex();
-                } else {
+                } else if (!(aTask.encounteredException instanceof UserRecoverableAuthException)) {
                     signOutFromGplus();
                     clearAuthAction();
                 }
@@ -1621,11 +1632,14 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
      */
     public class ClearGoogleTokenTask extends AsyncTask<Void, Void, Void> {
 
+        // Read when the task is built, before the stored token is cleared.
+        private final String googleToken = authRepo.getGoogleToken();
+
         @Override
         protected Void doInBackground(Void... params) {
             try {
                 try {
-                    GoogleAuthUtil.clearToken(appContext, authRepo.getGoogleToken());
+                    GoogleAuthUtil.clearToken(appContext, googleToken);
                 } catch (GoogleAuthException authEx) {
                     authEx.printStackTrace();
                 } catch (IOException ioEx) {
