@@ -15,7 +15,7 @@ public class GooglePlayServicesHelper {
   /**
    * Returns the shared instance when Google Play services are available, otherwise null.
    */
-  public GooglePlayServicesHelper getInstance(Context context) {
+  public static GooglePlayServicesHelper getInstance(Context context) {
     GooglePlayServicesHelper instance = null;
 
     int gpAvailable = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
