@@ -78,14 +78,15 @@ public class SafeAsyncTaskHolder<T extends SafeAsyncTask> extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // While detached, task events only set the pending flag. onResume does not reattach the
-        // task; only setCallbacks does.
+        // While detached, task events only set the pending flag. onResume reattaches the task to
+        // the current callbacks.
         if (task != null) task.setCallbacks(null);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (task != null) task.setCallbacks(callbacks);
         if (callbacks != null){
             deliverPendingResults();
         }
@@ -114,8 +115,8 @@ public class SafeAsyncTaskHolder<T extends SafeAsyncTask> extends Fragment {
 
     public void deliverPendingResults() {
         if (task != null && task.isStatusDeliveryPending()) {
-            // Only a FINISHED task is delivered here, always through onPostExecute. A task still
-            // running keeps its flag.
+            // Only a FINISHED task is delivered here, through onCancelled if it was cancelled and
+            // onPostExecute otherwise. A task still running keeps its flag.
             if (task.getStatus() == AsyncTask.Status.FINISHED) {
                 if (callbacks != null) {
                     // Clear status delivery flag before invoking callback, in
@@ -123,7 +124,11 @@ public class SafeAsyncTaskHolder<T extends SafeAsyncTask> extends Fragment {
                     // while it's delivering the current status. If it
                     // does, then we don't want to clear that flag later
                     task.clearStatusDeliveryPending();
-                    callbacks.onPostExecute(task);
+                    if (task.isCancelled()) {
+                        callbacks.onCancelled(task);
+                    } else {
+                        callbacks.onPostExecute(task);
+                    }
                 }
             }
         }
