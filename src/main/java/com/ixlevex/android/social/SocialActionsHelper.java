@@ -68,7 +68,7 @@ public class SocialActionsHelper {
 
         Bundle postParams = new Bundle();
         postParams.putString("name", recipeName + " recipe");
-        postParams.putString("caption", "www.recipe-site.example");
+        postParams.putString("caption", caption);
         postParams.putString("link", url);
         postParams.putString("picture", picture);
 
