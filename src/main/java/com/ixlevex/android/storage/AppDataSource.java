@@ -655,7 +655,7 @@ public class AppDataSource {
             values.put("user_profile", GsonFactory.getGson().toJson(r.getProfiles()));
         if (r.getImages() != null)
             values.put("images", GsonFactory.getGson().toJson(r.getImages()));
-        values.put("own_review", r.isOwnReview());
+        values.put("own_review", ownReview);
 
         // CONFLICT_REPLACE rewrites the whole row. Columns skipped above, such as a null
         // flag_count or user, take the column default instead of keeping the old value. Returns -1
@@ -876,7 +876,7 @@ public class AppDataSource {
 
     public Completable checkReviewImagesFromUploadQueue(Context context, RequestQueue reviewImageRequestQueue) {
         return Completable.fromCallable(() -> {
-            try (Cursor cursor = database.query("review_image_upload_queue", null, null, null, null, null, null)) {
+            try (Cursor cursor = database.rawQuery("SELECT *, strftime('%s', upload_expiration_date, 'utc') * 1000 AS upload_expiration_millis FROM review_image_upload_queue", null)) {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     String reviewId = cursor.getString(cursor.getColumnIndex("review_id"));
@@ -892,7 +892,7 @@ public class AppDataSource {
                         String recipeGlobalId = cursor.getString(cursor.getColumnIndex("recipe_global_id"));
                         String reviewDownloadImageUrl = cursor.getString(cursor.getColumnIndex("download_url"));
                         String reviewUploadImageUrl = cursor.getString(cursor.getColumnIndex("upload_url"));
-                        Date reviewUploadExpirationDate = new Date(cursor.getLong(cursor.getColumnIndex("upload_expiration_date")));
+                        Date reviewUploadExpirationDate = new Date(cursor.getLong(cursor.getColumnIndex("upload_expiration_millis")));
                         byte[] resourceByteArray = cursor.getBlob(cursor.getColumnIndex("review_image"));
 
                         //create an image holder for all the form fields and send it to the intent
