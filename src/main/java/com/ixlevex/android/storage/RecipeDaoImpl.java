@@ -214,11 +214,11 @@ public class RecipeDaoImpl implements RecipeDao {
             // and the new value is written as passed in.
             database.beginTransaction();
 
-            String squery = "UPDATE recipes SET collections = replace(collections, ?, ?) WHERE collections like ?;";
-            database.execSQL(squery, new Object[] { encodedOldCollectionUrl, newCollectionUrl, "%" + encodedOldCollectionUrl + "%" });
+            String squery = "UPDATE recipes SET collections = trim(replace(',' || collections || ',', ?, ?), ',') WHERE ',' || collections || ',' like ?;";
+            database.execSQL(squery, new Object[] { "," + encodedOldCollectionUrl + ",", "," + newCollectionUrl + ",", "%," + encodedOldCollectionUrl + ",%" });
 
-            squery = "UPDATE recipes SET local_content_id = replace(local_content_id, ?, ?) WHERE local_source_area = 'temporary_collection_recipes' AND local_content_id like ?;";
-            database.execSQL(squery, new Object[] { encodedOldCollectionUrl, newCollectionUrl, "%" + encodedOldCollectionUrl + "%" });
+            squery = "UPDATE recipes SET local_content_id = ? WHERE local_source_area = 'temporary_collection_recipes' AND local_content_id = ?;";
+            database.execSQL(squery, new Object[] { newCollectionUrl, encodedOldCollectionUrl });
 
             database.setTransactionSuccessful();
         } catch (Exception e) {
@@ -233,12 +233,12 @@ public class RecipeDaoImpl implements RecipeDao {
         try {
             // URL-encode the slug as it is stored in the table.
             String encodedCollectionUrl = URLEncoder.encode(collectionUrl, "UTF-8");
-            // The order of the replacements matters. ",slug" is removed first, then "slug,", then
-            // the bare slug, so one separator goes with the slug wherever it sits. With slug s:
+            // The list is wrapped in commas so only a whole entry matches. ",slug," becomes ","
+            // and the outer commas are then trimmed. With slug s:
             // "a,s,b" gives "a,b", "s,b" gives "b", and "s" gives "".
-            String squery = "UPDATE recipes SET collections = replace(replace(replace(collections, ?, ''), ?, ''), ?, '') WHERE collections like ?;";
+            String squery = "UPDATE recipes SET collections = trim(replace(',' || collections || ',', ?, ','), ',') WHERE ',' || collections || ',' like ?;";
 
-            database.execSQL(squery, new Object[] { "," + encodedCollectionUrl, encodedCollectionUrl + ",", encodedCollectionUrl, "%" + encodedCollectionUrl + "%" });
+            database.execSQL(squery, new Object[] { "," + encodedCollectionUrl + ",", "%," + encodedCollectionUrl + ",%" });
         } catch (Exception e) {
             YLog.error(TAG, "Exception in updateAllRecipeTablesCollectionsRemoved() " + e.getMessage(), e);
         }
@@ -291,6 +291,7 @@ public class RecipeDaoImpl implements RecipeDao {
                     database.setTransactionSuccessful();
                 } catch (Exception e) {
                     YLog.error(TAG, "deleteLocalSourceRecipesExceptForContentIds", e);
+                    throw e;
                 } finally {
                     database.endTransaction();
                 }
@@ -608,7 +609,9 @@ public class RecipeDaoImpl implements RecipeDao {
                     values.put("title", StringEscapeUtils.unescapeHtml(recipe.getName()));
                     values.put("photo", recipe.getResizableImageUrl());
                     values.put("collections", compressCollections(recipe.getCollections(), true));
-                    values.put("yums", recipe.getYums().getCount().intValue());
+                    if (recipe.getYums() != null) {
+                        values.put("yums", recipe.getYums().getCount().intValue());
+                    }
                     break;
 
                 case SuggestedSearch:
@@ -648,6 +651,7 @@ public class RecipeDaoImpl implements RecipeDao {
                                 .toMarkdown(description)
                                 .getSpans(0, description.length(), LinkSpan.class);
                         Matcher urlMatcher = Patterns.WEB_URL.matcher(description);
+                        Set<String> markdownedUrls = new HashSet<>();
                         while (urlMatcher.find()) {
                             String matchedUrl = urlMatcher.group();
                             boolean shouldMarkdown = true;
@@ -664,7 +668,7 @@ public class RecipeDaoImpl implements RecipeDao {
                                     break;
                                 }
                             }
-                            if (shouldMarkdown) {
+                            if (shouldMarkdown && markdownedUrls.add(matchedUrl)) {
                                 try {
                                     // String.replace rewrites every occurrence of the matched URL
                                     // at once. The matcher keeps scanning the original text, so
@@ -834,6 +838,7 @@ public class RecipeDaoImpl implements RecipeDao {
             database.setTransactionSuccessful();
         } catch (Exception e) {
             YLog.error(TAG, "Failed to insertRecipe: " + e.getMessage());
+            resultCode = -1;
         } finally {
             database.endTransaction();
         }
@@ -1024,7 +1029,7 @@ public class RecipeDaoImpl implements RecipeDao {
                 cursor.close();
             }
         }
-        return numberOfIngredientsForRecipeInSL != 0;
+        return numberOfIngredientsForRecipeInSL > 0;
 
     }
 
