@@ -1287,7 +1287,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
             //move shoppinglist recipes to recipes
             db.execSQL("INSERT INTO " + TABLE_RECIPES + " " +
-                    "SELECT " + COLUMN_ID + ", " + COLUMN_RECIPE_IXLEVEX_ID + ", "
+                    "SELECT " + COLUMN_ID + ", " + COLUMN_RECIPE_IXLEVEX_ID + ", " + COLUMN_RECIPE_ID + ", "
                     + COLUMN_RECIPE_EXTERNAL_ID + ", " + COLUMN_RECIPE_HASH_CODE + ", "
                     + COLUMN_RECIPE_TITLE + ", " + COLUMN_RECIPE_DESCRIPTION + ", "
                     + COLUMN_RECIPE_PHOTO + ", " + COLUMN_RECIPE_IMAGES + ", "
@@ -1320,7 +1320,8 @@ public class SQLiteHelper extends SQLiteOpenHelper {
                     + COLUMN_RECIPE_CTA_TEXT + ", "
                     + COLUMN_RECIPE_TEXT_LOCATION + ", "
                     + "'', "
-                    + "'shopping_list_recipes'"
+                    + "'shopping_list_recipes', "
+                    + "0, '', ''"
                     + " from shopping_list_recipes");
 
             // The copy into recipes just above has to run before this drop. Both sit in one try
