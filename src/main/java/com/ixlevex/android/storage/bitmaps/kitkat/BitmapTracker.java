@@ -34,7 +34,9 @@ public class BitmapTracker {
 
     public Map<Bitmap, Reference> getReferences() {
         // Returns a snapshot so callers cannot alter the tracking state.
-        return new WeakHashMap<>(references);
+        synchronized (references) {
+            return new WeakHashMap<>(references);
+        }
     }
 
     /**
@@ -106,7 +108,9 @@ public class BitmapTracker {
     }
 
     public void dumpBitmapTrackingInfo(Bitmap bitmap) {
-        Reference tracker = references.get(bitmap);
+        synchronized (references) {
+            Reference tracker = references.get(bitmap);
+        }
     }
 
     public void runSanityCheck() {
