@@ -150,7 +150,7 @@ public class KitKatRecyclableBitmapPool implements BitmapPool {
     }
 
     @Override
-    public LinkedList<Bitmap> getBitmapList() {
+    public synchronized LinkedList<Bitmap> getBitmapList() {
         // Returns a copy so callers cannot change the pool or its memory accounting.
         return new LinkedList<>(bitmapsList);
     }
