@@ -246,9 +246,9 @@ public class ApplianceControlUnitState implements Parcelable, Serializable, IotS
             prevState.setThingId(this.getThingId());
             this.setThingId(incomingState.getThingId());
         }
-        // Only true is copied. A false incoming flag counts as unset and keeps the current value,
-        // so a merge never turns this flag off.
-        if (incomingState.isOnline()) {
+        // A true flag, or any flag that comes with a set timestamp, is copied. A false incoming
+        // flag without a timestamp counts as unset and keeps the current value.
+        if (incomingState.isOnline() || incomingState.getIsOnlineTimestamp() != DEFAULT_TIMESTAMP_VALUE) {
             prevState.setOnline(this.isOnline());
             this.setOnline(incomingState.isOnline());
         }
@@ -256,7 +256,7 @@ public class ApplianceControlUnitState implements Parcelable, Serializable, IotS
             prevState.setApplianceName(this.getApplianceName());
             this.setApplianceName(incomingState.getApplianceName());
         }
-        if (incomingState.isCompatible()) {
+        if (incomingState.isCompatible() || incomingState.getIsCompatibleTimestamp() != DEFAULT_TIMESTAMP_VALUE) {
             prevState.setCompatible(this.isCompatible());
             this.setCompatible(incomingState.isCompatible());
         }
