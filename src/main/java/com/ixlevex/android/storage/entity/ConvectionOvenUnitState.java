@@ -1271,6 +1271,10 @@ public class ConvectionOvenUnitState implements Parcelable, Serializable, IotSta
       prevState.setRecipeInvocationId(this.getRecipeInvocationId());
       this.setRecipeInvocationId(new_state.getRecipeInvocationId());
     }
+    if (new_state.getRecipeStepKind() != DEFAULT_STRING_VALUE) {
+      prevState.setRecipeStepKind(this.getRecipeStepKind());
+      this.setRecipeStepKind(new_state.getRecipeStepKind());
+    }
 
 
     // Each timestamp is merged only when non-zero, 0 being its "not reported" value.
@@ -1399,19 +1403,19 @@ public class ConvectionOvenUnitState implements Parcelable, Serializable, IotSta
       prevState.setPreheatTemperatureTimestamp(this.getPreheatTemperatureTimestamp());
       this.setPreheatTemperatureTimestamp(new_state.getPreheatTemperatureTimestamp());
     }
-    if (new_state.getApplianceNameTimestamp() != DEFAULT_TIMESTAMP_VALUE) {
+    if (new_state.getApplianceNameTimestamp() != DEFAULT_TIMESTAMP_VALUE && new_state.getApplianceNameTimestamp() != DEFAULT_LONG_VALUE) {
       prevState.setApplianceNameTimestamp(this.getApplianceNameTimestamp());
       this.setApplianceNameTimestamp(new_state.getApplianceNameTimestamp());
     }
-    if (new_state.getRecipeIsOnLastStepTimestamp() != DEFAULT_TIMESTAMP_VALUE) {
+    if (new_state.getRecipeIsOnLastStepTimestamp() != DEFAULT_TIMESTAMP_VALUE && new_state.getRecipeIsOnLastStepTimestamp() != DEFAULT_LONG_VALUE) {
       prevState.setRecipeIsOnLastStepTimestamp(this.getRecipeIsOnLastStepTimestamp());
       this.setRecipeIsOnLastStepTimestamp(new_state.getRecipeIsOnLastStepTimestamp());
     }
-    if (new_state.getNumberOfRecipeStepsTimestamp() != DEFAULT_TIMESTAMP_VALUE) {
+    if (new_state.getNumberOfRecipeStepsTimestamp() != DEFAULT_TIMESTAMP_VALUE && new_state.getNumberOfRecipeStepsTimestamp() != DEFAULT_LONG_VALUE) {
       prevState.setNumberOfRecipeStepsTimestamp(this.getNumberOfRecipeStepsTimestamp());
       this.setNumberOfRecipeStepsTimestamp(new_state.getNumberOfRecipeStepsTimestamp());
     }
-    if (new_state.getRecipeInvocationIdTimestamp() != DEFAULT_TIMESTAMP_VALUE) {
+    if (new_state.getRecipeInvocationIdTimestamp() != DEFAULT_TIMESTAMP_VALUE && new_state.getRecipeInvocationIdTimestamp() != DEFAULT_LONG_VALUE) {
       prevState.setRecipeInvocationIdTimestamp(this.getRecipeInvocationIdTimestamp());
       this.setRecipeInvocationIdTimestamp(new_state.getRecipeInvocationIdTimestamp());
     }
