@@ -152,8 +152,8 @@ public class MakeItModeRepo {
 
   /**
    * Inserts a state that has no row id yet and stores the generated id on it. An id of -1 counts
-   * as a failed insert. The cache entry is then replaced only on success, or created if none
-   * exists.
+   * as a failed insert. The cached observable then receives the state only on success, or one is
+   * created if none exists.
    */
   private void putIfAbsent(Context context, final MakeItModeRecipeState state) {
     if (context == null || state == null) {
@@ -168,7 +168,11 @@ public class MakeItModeRepo {
       YLog.debug(TAG, "Insert make mode recipe state: " + (recipeStateId != -1 ? "success" : "failed"));
 
       if (recipeStateId != -1 || !cache.containsKey(state.getRecipeId())) {
-        cache.put(state.getRecipeId(), new ObservableField<>(state));
+        ObservableField<MakeItModeRecipeState> existing =
+            cache.putIfAbsent(state.getRecipeId(), new ObservableField<>(state));
+        if (existing != null) {
+          existing.set(state);
+        }
       }
     })
         .subscribeOn(Schedulers.io())
@@ -176,9 +180,8 @@ public class MakeItModeRepo {
   }
 
   /**
-   * Pushes the new state to the current observable at once, then persists it. After a successful
-   * update the entry is replaced by a new ObservableField. Holders of the earlier instance keep
-   * it; later lookups get the new one.
+   * Pushes the new state to the current observable at once, then persists it. A new
+   * ObservableField is cached after the update only if none was cached when the call was made.
    */
   public void put(Context context, final MakeItModeRecipeState state) {
     if (context == null || state == null) {
@@ -197,8 +200,8 @@ public class MakeItModeRepo {
       YLog.debug(TAG, "Update make mode recipe state " + MakeItModeRepo.class.getSimpleName() + "state "
           + state.getRecipeCookingState() + ": " + ((result > 0) ? "success" : "failed"));
 
-      if (result > 0 || !cache.containsKey(state.getRecipeId())) {
-        cache.put(state.getRecipeId(), new ObservableField<>(state));
+      if (observable == null) {
+        cache.putIfAbsent(state.getRecipeId(), new ObservableField<>(state));
       }
     })
         .subscribeOn(Schedulers.io())
@@ -263,7 +266,7 @@ public class MakeItModeRepo {
 
   /**
    * Marks the recipe canceled in the database with its cancellation time, then caches the state
-   * under the same rule as put.
+   * in a new observable when the update succeeds or no entry exists.
    */
   public void recipeCancelled(Context context, final MakeItModeRecipeState recipeState) {
     if (context == null || recipeState == null) {
