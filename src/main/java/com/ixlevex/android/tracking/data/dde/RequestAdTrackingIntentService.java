@@ -20,10 +20,11 @@ public class RequestAdTrackingIntentService extends RxWorker {
     @Override
     public Single<Result> createWork() {
         // The catch covers only exceptions thrown while the chain is being built. An error emitted
-        // by the upload Completable is not turned into Result.retry here.
+        // by the upload Completable is turned into Result.retry by onErrorReturnItem.
         try {
             return TrackingDIHolder.getRepositoryModule().provideDDERepository().uploadTrackingData()
-                    .toSingleDefault(Result.success());
+                    .toSingleDefault(Result.success())
+                    .onErrorReturnItem(Result.retry());
         } catch (Exception ignored) {
             return Single.just(Result.retry());
         }
