@@ -14,7 +14,7 @@ import androidx.room.PrimaryKey;
         tableName = DDETrackingDataEntity.TABLE_NAME,
         foreignKeys = @ForeignKey(
                         entity = SessionDataEntity.class,
-                        parentColumns = "id",
+                        parentColumns = "_id",
                         childColumns = DDETrackingDataEntity.SESSION_ID_COLUMN,
                         onDelete = ForeignKey.CASCADE),
         indices = @Index(value = DDETrackingDataEntity.SESSION_ID_COLUMN))
