@@ -30,7 +30,13 @@ public class VideoShareEvent extends ShareEvent {
     }
 
     public ShareType getShareTypeObject() {
-        return ShareType.valueOf(getShareType());
+        String stored = getShareType();
+        for (ShareType type : ShareType.values()) {
+            if (type.getShareTypeString().equals(stored)) {
+                return type;
+            }
+        }
+        return ShareType.valueOf(stored);
     }
 
     /**
