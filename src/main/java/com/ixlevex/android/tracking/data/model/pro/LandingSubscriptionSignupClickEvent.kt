@@ -40,7 +40,6 @@ class LandingSubscriptionSignupClickEvent(
                 .setButtonText(subscribeButtonText)
                 .setFloating(subscriptionSignup == SubscriptionSignup.FloatingButton)
                 .setPopUp(false)
-                .setFloating(false)
                 .setNumScreenPositions(2)
                 .setActivatedScreenPosition(subscriptionSignup.ordinal)
                 .setEventVersion(5)
