@@ -58,11 +58,12 @@ public class RecognitionSessionLocalStore {
      * @param recognitionSessionEntity: dto model of a recognition session
      */
     public void storeSession(final RecognitionSessionDto recognitionSessionEntity) {
-        // Fire and forget on the io scheduler; callers cannot tell when or whether the insert
-        // finished.
+        // Mapped on the caller thread, then inserted fire and forget on the single scheduler in
+        // call order; callers cannot tell when or whether the insert finished.
+        final RecognitionSessionEntity entity = dtoToEntityMapper.apply(recognitionSessionEntity);
         Completable
-                .fromAction(() -> recognitionSessionDao.insert(dtoToEntityMapper.apply(recognitionSessionEntity)))
-                .subscribeOn(Schedulers.io())
+                .fromAction(() -> recognitionSessionDao.insert(entity))
+                .subscribeOn(Schedulers.single())
                 .subscribe();
     }
 
