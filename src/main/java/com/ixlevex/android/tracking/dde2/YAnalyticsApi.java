@@ -22,7 +22,7 @@ public final class YAnalyticsApi
 {
 	public static final int DEFAULT_EVENT_VERSION = 1;
 	private static final int DEFAULT_SUPER_PROPERTIES_VERSION = 8;
-	private static YAnalyticsApi instance;
+	private static volatile YAnalyticsApi instance;
 	private static final String TAG = "YAnalyticsApi";
 	private final DDE2Repository dde2Repository;
 	private JSONObject superProperties = new JSONObject();
@@ -183,7 +183,7 @@ public final class YAnalyticsApi
 		}
 	}
 
-	public void clearSuperProperties()
+	public synchronized void clearSuperProperties()
 	{
 		superProperties = new JSONObject();
 	}
