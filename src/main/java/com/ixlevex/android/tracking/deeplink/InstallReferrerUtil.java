@@ -50,6 +50,7 @@ public class InstallReferrerUtil {
                             response = referrerClient.getInstallReferrer();
                         } catch (RemoteException | RuntimeException e) {
                             // Remote exception, or client is not ready
+                            referrerClient.endConnection();
                             return;
                         }
                         String referrerUrl = response.getInstallReferrer();
