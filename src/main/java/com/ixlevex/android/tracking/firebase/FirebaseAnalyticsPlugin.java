@@ -62,7 +62,7 @@ public class FirebaseAnalyticsPlugin implements AnalyticsPlugin {
     }
 
     private static String getISO8601StringForDate(Date date) {
-        final DateFormat dateFormat = new SimpleDateFormat(FirebaseAnalyticsPlugin.RFC3339_DATE_PATTERN, Locale.getDefault());
+        final DateFormat dateFormat = new SimpleDateFormat(FirebaseAnalyticsPlugin.RFC3339_DATE_PATTERN, Locale.US);
         // The pattern prints a literal 'Z' rather than a real offset, so the formatter has to be
         // in UTC for that suffix to hold. A new SimpleDateFormat is built on each call because
         // that class is not thread-safe.
