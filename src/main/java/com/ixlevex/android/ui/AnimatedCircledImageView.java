@@ -166,13 +166,14 @@ public class AnimatedCircledImageView extends ImageView {
     public void setupAnimation(int startY, int endY, long animationDuration, long waitingDuration) {
         this.animationStartY = startY;
         this.animationEndY = endY;
-        // If startY equals endY, direction is 0, and that plays forward like a positive direction.
-        this.direction = Integer.signum(startY - endY);
+        // Each cycle plays forward first; the slide offset itself carries the sign of startY - endY.
+        this.direction = 1;
         this.animationDuration = animationDuration;
         this.waitingDuration = waitingDuration;
     }
 
     public void startAnimation() {
+        direction = 1;
         state = AnimationState.STARTING;
         invalidate();
     }
