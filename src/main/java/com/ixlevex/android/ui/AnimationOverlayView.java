@@ -195,6 +195,8 @@ public class AnimationOverlayView extends FrameLayout implements
      * after build. The context must be an Activity.
      */
     public void destroyOverlay() {
+        getViewTreeObserver().removeGlobalOnLayoutListener(this);
+
         if (animatedView != null) {
             this.removeView(animatedView);
         }
