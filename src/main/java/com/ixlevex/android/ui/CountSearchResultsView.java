@@ -140,7 +140,7 @@ public class CountSearchResultsView extends RelativeLayout {
             return;
         }
 
-        desiredState = State.INFO_DISPLAYED_LOCKED;
+        desiredState = shouldBeLocked ? State.INFO_DISPLAYED_LOCKED : null;
         showInfoWithAnimation();
     }
 
@@ -293,7 +293,9 @@ public class CountSearchResultsView extends RelativeLayout {
                 break;
             case ANIMATING_SHOW_BUTTON:
                 // The slide-out end listener sees this and slides the panel back in.
-                desiredState = State.INFO_DISPLAYED;
+                if (desiredState != State.INFO_DISPLAYED_LOCKED) {
+                    desiredState = State.INFO_DISPLAYED;
+                }
                 break;
         }
     }
