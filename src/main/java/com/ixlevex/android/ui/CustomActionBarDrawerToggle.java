@@ -48,6 +48,7 @@ public class CustomActionBarDrawerToggle extends ActionBarDrawerToggle {
     /** Called when a drawer has settled in a completely closed state. */
     @Override
     public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         isOpening = false;
         // A listener must be set before any drawer event, because it is called without a null
         // check.
