@@ -173,6 +173,7 @@ public class CustomAlertDialog extends Dialog {
             }
             // A non-cancelable dialog also loses its close button, but it can still be dismissed
             // by a choice button.
+            customAlertDialog.setCancelable(isCancelable);
             customAlertDialog.setCanceledOnTouchOutside(isCancelable);
             if (!isCancelable) {
                 customAlertDialog.closeButton.setVisibility(View.GONE);
