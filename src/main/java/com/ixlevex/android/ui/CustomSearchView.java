@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -36,6 +37,9 @@ public class CustomSearchView extends SearchView {
   private SearchableInfo mSearchable;
   private CharSequence mQueryHint;
   private final boolean displayIRIcon;
+  // After every layout pass, the camera icon is allowed only while the close button is gone.
+  private final ViewTreeObserver.OnGlobalLayoutListener layoutListener =
+      () -> setDisplayIRIcon(goButton.getVisibility() == View.GONE);
 
   public CustomSearchView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
@@ -67,8 +71,6 @@ public class CustomSearchView extends SearchView {
     goButton = findViewById(R.id.search_close_btn);
     goButton.setImageResource(R.drawable.circle_x_button);
     goButton.setColorFilter(getResources().getColor(R.color.dark_gray_seventy_percent), PorterDuff.Mode.SRC_ATOP);
-    // After every layout pass, the camera icon is allowed only while the close button is gone.
-    goButton.getViewTreeObserver().addOnGlobalLayoutListener(() -> setDisplayIRIcon(goButton.getVisibility() == View.GONE));
 
     camIcon = findViewById(R.id.search_camera_icon);
     camIcon.setColorFilter(getResources().getColor(R.color.dark_gray_seventy_percent), PorterDuff.Mode.SRC_ATOP);
@@ -106,6 +108,18 @@ public class CustomSearchView extends SearchView {
   public void setQueryHint(final CharSequence hint) {
     super.setQueryHint(hint);
     mQueryHint = hint;
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+    super.onDetachedFromWindow();
   }
 
   /**
