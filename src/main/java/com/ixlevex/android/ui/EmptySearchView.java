@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.Spannable;
@@ -146,9 +147,10 @@ public class EmptySearchView extends LinearLayout {
         public StickerSpan(Drawable drawable, int textHeight) {
             super(DynamicDrawableSpan.ALIGN_BASELINE);
             textLineHeight = textHeight;
-            // This resets the bounds to the intrinsic size, replacing the line-height square set
-            // in the image getter.
+            // The line-height square set in the image getter is kept over the intrinsic size.
+            Rect bounds = drawable.copyBounds();
             setBitmap(drawable);
+            mDrawable.setBounds(bounds);
         }
 
         public void setBitmap(Drawable b) {
