@@ -67,6 +67,7 @@ public class FilterAddDislikedIngredientView extends RelativeLayout
 	private void setupView()
 	{
 		this.addDislikedIngredientBack = findViewById(R.id.filter_add_disliked_ingredient_back);
+		this.addDislikedIngredientCancel = findViewById(R.id.clear_text);
 		this.addDislikedIngredientText = (AutoCompleteTextView) findViewById(R.id.filter_add_disliked_ingredient_text);
 		
 		this.addDislikedIngredientBack.setOnClickListener(new OnClickListener()
