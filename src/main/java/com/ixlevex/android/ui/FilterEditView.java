@@ -145,7 +145,7 @@ public class FilterEditView extends LinearLayout {
 
 
   public FilterEditView(Context context) {
-    super(context);
+    this(context, null);
   }
 
   public FilterEditView(Context context, AttributeSet attrs) {
@@ -215,8 +215,10 @@ public class FilterEditView extends LinearLayout {
           filterValueOptionChangedListener.onFilterValueOptionChanged(filter, filterCategory);
       }
 
-      // Trigger an analytic event
-      sendAnalyticsEvent(filter, filterCategory);
+      // Trigger an analytic event; the option listener already reports a filter that is set
+      if (!filter.isSet()) {
+          sendAnalyticsEvent(filter, filterCategory);
+      }
   }
 
   private void updateDietaryPreferencesUi(boolean preferencesEnabled) {
