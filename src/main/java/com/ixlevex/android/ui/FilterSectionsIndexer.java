@@ -57,8 +57,8 @@ public class FilterSectionsIndexer implements SectionIndexer {
     @Override
     public Object[] getSections() {
 
-        // Indexed by section type; slots with no section stay null.
-        String[] result = new String[6];
+        // Indexed by section type; one slot per section.
+        String[] result = new String[sections.size()];
 
         for (SectionInfoHolder section:sections) {
             result[section.type] = section.sectionLabel;
