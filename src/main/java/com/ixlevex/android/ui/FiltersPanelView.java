@@ -355,8 +355,11 @@ public class FiltersPanelView extends LinearLayout {
      * menu container, either animated or immediately.
      */
     private void showFiltersEditor(boolean show, boolean animate) {
-        // The direction depends only on isFiltersEditorCollapsed, so each call switches to the
-        // other pane.
+        // A call asking for the pane that is already shown does nothing; otherwise it switches to
+        // the other pane.
+        if (show != isFiltersEditorCollapsed) {
+            return;
+        }
         if (animate) {
             if (isFiltersEditorCollapsed) {
                 isFiltersEditorCollapsed = false;
@@ -565,6 +568,8 @@ public class FiltersPanelView extends LinearLayout {
             isEditorViewOpen = in.readInt() == 1;
             int filterCategoryIndex = in.readInt();
             editFilterCategoryId = filterCategoryIndex < 0 ? null : FilterCategory.FilterCategoryId.values()[filterCategoryIndex];
+            resetConfirmationOnScreen = in.readInt() == 1;
+            editorResetConfirmationOnScreen = in.readInt() == 1;
         }
 
         @Override
@@ -572,6 +577,8 @@ public class FiltersPanelView extends LinearLayout {
             super.writeToParcel(out, flags);
             out.writeInt(isEditorViewOpen ? 1 : 0);
             out.writeInt(editFilterCategoryId == null ? -1 : editFilterCategoryId.ordinal());
+            out.writeInt(resetConfirmationOnScreen ? 1 : 0);
+            out.writeInt(editorResetConfirmationOnScreen ? 1 : 0);
         }
 
         public static final Parcelable.Creator<FiltersPanelViewSavedState> CREATOR
