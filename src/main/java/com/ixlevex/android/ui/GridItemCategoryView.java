@@ -107,7 +107,8 @@ public class GridItemCategoryView extends ConstraintLayout {
 
       // A promoted article needs a non-null source with a non-empty display name to show a
       // subtitle.
-      if (category.promoted && !TextUtils.isEmpty(recipeSource.getSourceDisplayName())) {
+      if (category.promoted && recipeSource != null
+          && !TextUtils.isEmpty(recipeSource.getSourceDisplayName())) {
         categorySubtitleSource.setText(recipeSource.getSourceDisplayName());
         categorySubtitle.setVisibility(showTitle ? VISIBLE : GONE);
       }
