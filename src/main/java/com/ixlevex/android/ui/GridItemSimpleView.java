@@ -122,8 +122,10 @@ public class GridItemSimpleView extends GridItemSimpleAbstractView {
                     imageSource.getMeasuredWidth(), width);
             imageTitle.layout(0, width - imageSource.getMeasuredHeight() - imageTitle.getMeasuredHeight(),
                     imageTitle.getMeasuredWidth(), width - imageSource.getMeasuredHeight());
-            YLog.debug(GridItemSimpleView.class.getSimpleName(),
-                    "### ANDROID-1578: " + recipe.getName() + (recipe.isGuided() ? " GUIDED" : "") + (recipe.isConnected() ? " CONNECTED" : ""));
+            if (recipe != null) {
+                YLog.debug(GridItemSimpleView.class.getSimpleName(),
+                        "### ANDROID-1578: " + recipe.getName() + (recipe.isGuided() ? " GUIDED" : "") + (recipe.isConnected() ? " CONNECTED" : ""));
+            }
             connectedIndicator.setVisibility(showRecipeDetails && recipe != null && recipe.isConnected() ? View.VISIBLE : View.GONE);
             // Recalculated on every layout. This also shows the indicator for pro recipes when the
             // account is pro, so it overrides the guided-only visibility set in setRecipe.
