@@ -56,9 +56,11 @@ public class GridItemStoreView extends RelativeLayout {
         imageItem.setImageURI(Uri.parse(storeItem.getResizableImageUrl()));
 
         productName.setText(storeItem.getName());
-        // When the source is null, productCompany keeps whatever text it already had.
+        // When the source is null, productCompany is cleared.
         if (storeItem.getSource() != null) {
             productCompany.setText(storeItem.getSource().getSourceDisplayName());
+        } else {
+            productCompany.setText("");
         }
 
         // The same rounding flag is applied to both the seller and the list price, so they are
