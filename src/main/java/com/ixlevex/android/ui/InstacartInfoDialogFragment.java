@@ -104,6 +104,7 @@ public class InstacartInfoDialogFragment extends DialogFragment
                 if (listener != null)
                 {
                     listener.onDismiss();
+                    listener = null;
                 }
 
                 InstacartInfoDialogFragment.this.dismiss();
