@@ -113,7 +113,7 @@ public enum MakeItModeRecipeCookingState {
 
     // Connected Timer
     public final boolean isConnectedTimerReadyState() {
-        return this == MakeItModeRecipeCookingState.UNCONNECTED_TIMER_READY;
+        return this == MakeItModeRecipeCookingState.CONNECTED_TIMER_READY;
     }
 
     public final boolean isConnectedTimerRunningState() {
@@ -234,7 +234,7 @@ public enum MakeItModeRecipeCookingState {
             case UNCONNECTED_TIMER_DONE:
                 return MakeItModeRecipeCookingState.UNCONNECTED_TIMER_READY;
             case CONNECTED_TIMER_DONE:
-                return MakeItModeRecipeCookingState.UNCONNECTED_TIMER_READY;
+                return MakeItModeRecipeCookingState.CONNECTED_TIMER_READY;
             case EXTEND_RECIPE_TIMER_DONE:
                 return MakeItModeRecipeCookingState.EXTEND_RECIPE_TIMER_READY;
             default:
