@@ -251,7 +251,11 @@ public class PlusMinusDrawable extends Drawable {
         final boolean wasMinus = mMinusMode;
         mMinusMode = !mMinusMode;
 
+        final int lineColor = mLinePaint.getColor();
+        final int backgroundColor = mBackgroundPaint.getColor();
         setChecked(mMinusMode);
+        mLinePaint.setColor(lineColor);
+        mBackgroundPaint.setColor(backgroundColor);
 
         if (wasMinus) {
             animatePlus();
