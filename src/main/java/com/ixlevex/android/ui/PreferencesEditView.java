@@ -71,7 +71,7 @@ public class PreferencesEditView extends LinearLayout {
 	}
 
 	public PreferencesEditView(Context context) {
-        super(context);
+        this(context, null);
     }
     
     public PreferencesEditView(Context context , AttributeSet attrs) {
@@ -79,8 +79,7 @@ public class PreferencesEditView extends LinearLayout {
     }
     
     /**
-     * This constructor and the two-argument one inflate the layout and read attributes. The
-     * one-argument constructor does neither, so the list field stays null there.
+     * Every constructor reaches this one, which inflates the layout and reads attributes.
      */
     public PreferencesEditView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
