@@ -82,8 +82,8 @@ public class PreferencesSectionsIndexer implements SectionIndexer {
     }
 
     public Object[] getSections() {
-        // Six fixed slots indexed by section type. Slots with no section stay null.
-        String[] result = new String[6];
+        // Indexed by section type; one slot per section.
+        String[] result = new String[sections.size()];
         for(SectionInfoHolder holder : sections) {
             result[holder.type] = String.format("%s%s", holder.firstSectionLabel, holder.secondSectionLabel);
         }
