@@ -149,6 +149,7 @@ public class RecipeBubblesNutritionLayout extends HorizontalScrollView {
         setNutritionAttributes();
 
         setNutritionBubblesAnimation();
+        areNutritionValuesDisplayed = false;
 
         // A height of 0 means the view has not been laid out yet, so visibility cannot be
         // measured. The check is deferred to the first pre-draw pass.
