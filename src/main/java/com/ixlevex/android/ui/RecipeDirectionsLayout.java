@@ -78,6 +78,9 @@ public class RecipeDirectionsLayout extends FrameLayout {
      * rows.
      */
     public void setAdapter(DirectionsAdapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.unregisterDataSetObserver(mDataObserver);
+        }
         mAdapter = adapter;
         if (adapter != null) {
             mAdapter.registerDataSetObserver(mDataObserver);
