@@ -197,10 +197,11 @@ public class ReviewActionReasonDialog extends DialogFragment {
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
-    // Null fields mean the view was destroyed, so the snapshot is the only copy. The flag is reset
-    // so a later save takes a fresh snapshot.
+    // Null fields mean the view was destroyed, so the snapshot is the only copy; with no snapshot
+    // yet (a dialog made with no user name) the fields are saved. The flag is reset so a later save
+    // takes a fresh snapshot.
     if (reviewId == null || userName == null) {
-      outState.putBundle(SAVED_BUNDLE_TAG, savedState);
+      outState.putBundle(SAVED_BUNDLE_TAG, savedState != null ? savedState : saveState());
     } else {
       outState.putBundle(SAVED_BUNDLE_TAG, createdStateInDestroyView ? savedState : saveState());
     }
