@@ -66,7 +66,8 @@ public class SignInWebViewClient extends WebViewClient {
 
     // check if we're being forwarded to our specified redirect URL
     if (url.toString().contains(attempt.getRedirectUri())) {
-      return hasExpectedRedirectUri(view, url);
+      // let the redirect page load; onPageFinished then reads its result
+      return false;
     }
 
     // every other URL is left to the WebView
