@@ -157,6 +157,9 @@ public class SlidingPanelFrameLayout extends FrameLayout {
 
         @Override
         public void onAnimationEnd(Animator animation) {
+            if (animation != panelAnimator) {
+                return;
+            }
             // Any state other than COLLAPSING is treated as the end of an expand.
             if (state == SlidingPanelState.COLLAPSING) {
                 state = SlidingPanelState.COLLAPSED;
