@@ -90,6 +90,7 @@ public class ToggleImageView extends AppCompatImageView {
                 return true;
             });
         } else {
+            setOnTouchListener(null);
             setOnClickListener(null);
         }
     }
