@@ -369,7 +369,7 @@ class RecipeGridViewAdapter(
                         // impression.
                         val trackingId = model.trackingId?.takeUnless { it.isJsonNull }?.asString
                         if (trackingId == null ||
-                            viewModelHandler.cardImpressionsMap.get(model.hashCode(), false)) { return }
+                            viewModelHandler.cardImpressionsMap.get(model.hashCode(), false)) { continue }
 
                         CardEvent(AnalyticsConstants.EventType.EventCardImpression,
                             viewModelHandler.proAnalyticsData.viewType, trackingId
