@@ -481,9 +481,10 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
 
   private fun trackOnNewSearch() {
     yLog.d("trackOnNewSearch()")
+    val isOpenedFromVoiceSearch = (requireActivity() as BaseActivity).isOpenedFromVoiceSearch
     Completable.fromAction {
       searchViewModel
-        .trackNewSearch((requireActivity() as BaseActivity).isOpenedFromVoiceSearch)
+        .trackNewSearch(isOpenedFromVoiceSearch)
     }.subscribeOn(Schedulers.computation())
       .subscribe()
   }
@@ -580,11 +581,13 @@ class SearchFragment : RecipeListBaseFragment(R.layout.search_fragment),
     } else {
       toolbarBinding?.searchView?.let { searchView ->
         searchView.postDelayed({
-          searchNavigator.showIrBubbleIfNeeded(
-            searchView,
-            baseDelegate?.cookingBarHeight ?: 0,
-            bottomNavViewModel.isIRFeatureAvailable
-          )
+          if (isResumed) {
+            searchNavigator.showIrBubbleIfNeeded(
+              searchView,
+              baseDelegate?.cookingBarHeight ?: 0,
+              bottomNavViewModel.isIRFeatureAvailable
+            )
+          }
         }, 300)
       }
     }
