@@ -41,6 +41,7 @@ public class AuthEmailSubscriptionViewModel extends ViewModel
     public ObservableBoolean isNextEnabled = new ObservableBoolean();
     private final AccountRepo accountRepo;
     private CompositeDisposable compDisposable;
+    private boolean subscriptionsRequested;
     SingleLiveEvent<AuthSubscriptionsEventModel> events;
 
     public AuthEmailSubscriptionViewModel(AccountRepo accountRepo) {
@@ -50,12 +51,13 @@ public class AuthEmailSubscriptionViewModel extends ViewModel
     }
 
     /**
-     * Runs on every resume but loads only while the list is empty, so returning to the screen does
-     * not add the items twice.
+     * Runs on every resume but loads once unless the previous load failed, so returning to the
+     * screen does not add the items twice.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void init() {
-        if (subscriptionList.isEmpty()) {
+        if (!subscriptionsRequested) {
+            subscriptionsRequested = true;
             Disposable d =
                     accountRepo
                             .getEmailSubscriptions()
@@ -64,12 +66,14 @@ public class AuthEmailSubscriptionViewModel extends ViewModel
                                             R.color.ixlevex_pro_gray_text, true))
                             .subscribe(
                                     list -> onReceiveUserSubscriptions(list),
-                                    e ->
-                                            YLog.error(
-                                                    TAG,
-                                                    "this should not be happen"
-                                                            + " so no handling here.",
-                                                    e));
+                                    e -> {
+                                        subscriptionsRequested = false;
+                                        YLog.error(
+                                                TAG,
+                                                "this should not be happen"
+                                                        + " so no handling here.",
+                                                e);
+                                    });
             // Tracked so onCleared disposes the load if the view model is cleared first.
             compDisposable.add(d);
         }
