@@ -11,8 +11,7 @@ import com.ixlevex.android.data.feature.makemode.model.ConnectedVariation;
 import java.util.List;
 
 /**
- * Parcelable Gson model. variationAttributes is not parcelled, so an instance rebuilt from a
- * Parcel has it null.
+ * Parcelable Gson model.
  */
 public class GuidedVariation implements Parcelable {
 
@@ -42,7 +41,7 @@ public class GuidedVariation implements Parcelable {
 
     /**
      * Reads in the writeToParcel order: id, connected byte, actions, connectedVariation,
-     * applianceUnitTypeCode.
+     * applianceUnitTypeCode, variationAttributes.
      */
     protected GuidedVariation(Parcel in) {
         this.id = in.readString();
@@ -52,6 +51,7 @@ public class GuidedVariation implements Parcelable {
         this.actions = in.createTypedArrayList(Action.CREATOR);
         this.connectedVariation = in.readParcelable(ConnectedVariation.class.getClassLoader());
         this.applianceUnitTypeCode = in.readString();
+        this.variationAttributes = in.readArrayList(GuidedVariation.class.getClassLoader());
     }
 
     @Override
@@ -61,6 +61,7 @@ public class GuidedVariation implements Parcelable {
         dest.writeTypedList(this.actions);
         dest.writeParcelable(this.connectedVariation, flags);
         dest.writeString(this.applianceUnitTypeCode);
+        dest.writeList(this.variationAttributes);
     }
 
     @Override
