@@ -337,11 +337,11 @@ public class RecipesMoreActivity extends BaseActivity
              */
             private void isScrollCompleted() {
 
-                // A page is requested only when no load is running, the list is not idle, the last
+                // A page is requested only when no load is running, the list is idle, the last
                 // item is visible and more results exist. For example, with 18 rows, first visible
                 // 15 and 3 visible, 15 + 3 >= 18 triggers a fetch at offset 18.
                 if (!mIsLoadingMore && this.currentVisibleItemCount > 0 && this.currentTotalItemCount > 0
-                        && this.currentScrollState != SCROLL_STATE_IDLE
+                        && this.currentScrollState == SCROLL_STATE_IDLE
                         && (currentFirstVisibleItem + this.currentVisibleItemCount) >= this.currentTotalItemCount
                         && gridviewadapter.getCount() > 0 && resultsStillAvailable) {
                     fetchResults(currentStartPosition);
