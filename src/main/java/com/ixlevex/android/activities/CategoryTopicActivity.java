@@ -242,11 +242,11 @@ public class CategoryTopicActivity extends BaseActivity
             // item.
             boolean isLastItem =
                 currentFirstVisibleItem + currentVisibleItemCount >= currentTotalItemCount;
-            // A fetch requires all of these: a non-empty list, an active scroll state, no load
+            // A fetch requires all of these: a non-empty list, an idle scroll state, no load
             // already running, the end reached, and more results possible.
             if (currentVisibleItemCount > 0
                 && currentTotalItemCount > 0
-                && lastKnownScrollState != SCROLL_STATE_IDLE
+                && lastKnownScrollState == SCROLL_STATE_IDLE
                 && !mIsLoadingMore
                 && isLastItem
                 && resultsStillAvailable) {
