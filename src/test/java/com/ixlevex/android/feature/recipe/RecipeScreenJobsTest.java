@@ -246,6 +246,19 @@ public class RecipeScreenJobsTest {
   }
 
   @Test
+  public void j47_aSpaceTypedOverASelectionEndingInASpaceIsKept() throws Exception {
+    RecipeActivity recipe = openRecipe("review-space-test");
+    recipe.openReviewComposer(5);
+    Fragment[] composer = new Fragment[1];
+    assertTrue("the review composer opens", waitFor(() -> (composer[0] = recipe.getSupportFragmentManager()
+        .findFragmentByTag(RecipeReviewComposerDialogFragment.RECIPE_REVIEW_COMPOSER_FRAGMENT_TAG)) != null && composer[0].getView() != null));
+    android.widget.EditText text = composer[0].getView().findViewById(R.id.recipe_reviews_edit_text);
+    text.setText("Tasty dish");
+    text.getText().replace(2, 6, " ");
+    assertEquals("Ta dish", text.getText().toString());
+  }
+
+  @Test
   public void j23_theRecipesSourceOpensItsProfileWithItsRecipes() throws Exception {
     RecipeActivity recipe = openRecipe("source-test");
     View source = textView(recipe.getWindow().getDecorView(), "The Green Pantry");
