@@ -137,16 +137,8 @@ public class ReviewImage implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (originalImageUrl != null ? originalImageUrl.hashCode() : 0);
-        result = 31 * result + (resizableImageUrl != null ? resizableImageUrl.hashCode() : 0);
-        result = 31 * result + (localImageUri != null ? localImageUri.hashCode() : 0);
-        result = 31 * result + (createTime != null ? createTime.hashCode() : 0);
-        result = 31 * result + (isDisabled ? 1 : 0);
-        result = 31 * result + (isTakenInTheSession ? 1 : 0);
-        result = 31 * result + (selectedFromGalleryInTheSession ? 1 : 0);
-
-        return result;
+        // equals matches by original URL or by local URI, so no single field can feed the hash.
+        return 0;
     }
 
     /**
