@@ -69,7 +69,7 @@ public class WhirlpoolAccessTokenApiRequest extends JsonRequest<WhirlpoolAccessT
             charset = Charset.defaultCharset();
         }
 
-        final InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(response.data), charset);
+        final InputStreamReader reader = (response.data == null) ? null : new InputStreamReader(new ByteArrayInputStream(response.data), charset);
 
         WhirlpoolAccessTokenResult tokenResult;
         // A missing or empty body is a ParseError. A canceled request with a body gets an empty
