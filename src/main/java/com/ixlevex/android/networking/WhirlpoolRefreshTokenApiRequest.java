@@ -69,7 +69,7 @@ public class WhirlpoolRefreshTokenApiRequest extends JsonRequest<WhirlpoolAccess
             charset = Charset.defaultCharset();
         }
 
-        final InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(response.data), charset);
+        final InputStreamReader reader = (response.data == null) ? null : new InputStreamReader(new ByteArrayInputStream(response.data), charset);
 
         WhirlpoolAccessTokenResult tokenResult;
         // A missing or empty body is a ParseError. When canceled, an empty result is returned
