@@ -120,7 +120,7 @@ public class LinkingStatusApiRequest extends JsonRequest<String> {
       charset = Charset.defaultCharset();
     }
 
-    InputStreamReader inputStreamReader = new InputStreamReader(
+    InputStreamReader inputStreamReader = (response.data == null) ? null : new InputStreamReader(
         new ByteArrayInputStream(response.data), charset);
 
     // A missing or empty body is an error, even when the request is canceled.
