@@ -98,7 +98,7 @@ public class IsRegisteredApiRequest extends Request<IsRegisteredResponse> {
       charset = Charset.defaultCharset();
     }
 
-    InputStreamReader inputStreamReader = new InputStreamReader(
+    InputStreamReader inputStreamReader = (response.data == null) ? null : new InputStreamReader(
         new ByteArrayInputStream(response.data), charset);
 
     // A missing or empty body is a parse error, checked before cancellation.
