@@ -215,8 +215,8 @@ public class Recipe implements Parcelable {
     /**
      * Reads must follow exactly the same order and types as writeToParcel, because Parcel has no
      * field names. A new field has to be added at the same position in both methods. Fields not
-     * read here, such as seo, collections, profile, recipeCollectionAuthorDto and all transient
-     * state, keep their declaration defaults in the copy.
+     * read here, such as collections, profile and all transient state, keep their declaration
+     * defaults in the copy.
      */
     protected Recipe(Parcel in) {
         reviews = in.readParcelable(Reviews.class.getClassLoader());
@@ -282,6 +282,8 @@ public class Recipe implements Parcelable {
         itemType = itemTypeInt != -1 ? RecipeType.values()[itemTypeInt] : null;
         displayName = in.readString();
         isProRecipe = in.readByte() != 0;
+        seo = GsonFactory.getGson().fromJson(in.readString(), Seo.class);
+        recipeCollectionAuthorDto = in.readParcelable(RecipeCollectionAuthorDto.class.getClassLoader());
     }
 
     public void setVideos(VideoDto videos) {
@@ -1242,6 +1244,8 @@ public class Recipe implements Parcelable {
         dest.writeInt(itemType != null ? itemType.ordinal() : -1);
         dest.writeString(displayName);
         dest.writeByte(isProRecipe ? (byte) 1 : (byte) 0);
+        dest.writeString(GsonFactory.getGson().toJson(seo));
+        dest.writeParcelable(recipeCollectionAuthorDto, flags);
     }
 
     @Override
@@ -1268,7 +1272,7 @@ public class Recipe implements Parcelable {
     /**
      * Lets a caller carry a previously computed hash onto this instance. Passing -1 forces the
      * next hashCode call to recompute. The cached value is not parceled, so an unparceled copy
-     * recomputes it, and seo and recipeCollectionAuthorDto enter that hash as null.
+     * recomputes it.
      */
     public void restoreHashCode(int hashCode) {
         this.hashCode = hashCode;
