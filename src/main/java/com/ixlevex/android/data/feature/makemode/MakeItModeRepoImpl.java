@@ -72,9 +72,12 @@ public class MakeItModeRepoImpl implements MakeItModeRepo {
             if (id == -1 && cache.containsKey(recipeState.getRecipeId())) {
                 return;
             }
-            // This puts a new ObservableField in the cache. Observers of the previous field for
-            // this recipe do not see the new state.
-            cache.put(recipeState.getRecipeId(), new ObservableField<>(recipeState));
+            // A field already cached for this recipe is kept, so its observers see the new state.
+            ObservableField<MakeItModeRecipeState> field =
+                    cache.putIfAbsent(recipeState.getRecipeId(), new ObservableField<>(recipeState));
+            if (field != null) {
+                field.set(recipeState);
+            }
         }).subscribeOn(Schedulers.io()).subscribe();
     }
 
