@@ -201,7 +201,7 @@ public class GoogleAnalyticsPlugin implements AnalyticsPlugin {
         setUserId(userUpdatedEventData);
 
         ScreenViewBuilder screenViewBuilder = new ScreenViewBuilder()
-                .setCustomDimension(CD_INDEX, "true"); // Always sent as true
+                .setCustomDimension(CD_INDEX, isConnected); // Sent as the current connected state
         gaTracker.send(screenViewBuilder.build());
     }
 
