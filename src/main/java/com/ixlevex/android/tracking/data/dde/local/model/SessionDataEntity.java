@@ -1,5 +1,6 @@
 package com.ixlevex.android.tracking.data.dde.local.model;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -17,6 +18,7 @@ public class SessionDataEntity {
     public static final String TABLE_NAME = "session_data";
 
     @PrimaryKey
+    @ColumnInfo(name = "_id")
     public final long id;
 
     public final String sessionData;
