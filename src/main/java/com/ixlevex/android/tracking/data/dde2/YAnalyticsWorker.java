@@ -21,12 +21,13 @@ public final class YAnalyticsWorker extends RxWorker {
     @Override
     public Single<ListenableWorker.Result> createWork() {
         // The catch covers only failures while building the chain, such as the DI lookup. An
-        // upload error emitted later fails the work instead of returning retry().
+        // upload error emitted later is turned into retry() by onErrorReturnItem.
         try {
             return TrackingDIHolder.getRepositoryModule()
                     .provideDDE2Repository()
                     .uploadTrackingData()
-                    .toSingleDefault(ListenableWorker.Result.success());
+                    .toSingleDefault(ListenableWorker.Result.success())
+                    .onErrorReturnItem(ListenableWorker.Result.retry());
         } catch (Exception e) {
             return Single.just(ListenableWorker.Result.retry());
         }
