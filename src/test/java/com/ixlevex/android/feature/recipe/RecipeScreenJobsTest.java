@@ -28,6 +28,7 @@ import android.view.View;
 import com.ixlevex.android.service.AppJobs;
 import android.webkit.WebView;
 import android.widget.TextView;
+import com.ixlevex.android.ui.ReviewActionReasonDialog;
 import com.ixlevex.android.ui.WebviewFallback;
 import com.ixlevex.android.view.VideoPlayerView;
 import com.ixlevex.android.run.ShadowJobIntentService;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import stubserver.PaidAccess;
@@ -224,6 +226,18 @@ public class RecipeScreenJobsTest {
     assertNotNull("the reviews screen opens", open);
     RecipeReviewsExpandedActivity reviews = Robolectric.buildActivity(RecipeReviewsExpandedActivity.class, open).setup().get();
     assertTrue("it shows the server's review", waitLong(() -> shows(reviews, "Great with naan too.")));
+  }
+
+  @Test
+  public void j46_theFlagDialogForAReviewerWithNoNameComesBackAfterARotation() throws Exception {
+    RecipeActivity recipe = openRecipe("flag-rotation-test");
+    recipe.openRecipeReviewsActivity();
+    ActivityController<RecipeReviewsExpandedActivity> reviews = Robolectric.buildActivity(RecipeReviewsExpandedActivity.class,
+        started(recipe, RecipeReviewsExpandedActivity.class)).setup();
+    ReviewActionReasonDialog.createReviewFlagReasonDialog(reviews.get(), "review-1", 0, null, null)
+        .showReviewFlagReasonDialog(reviews.get());
+    reviews.recreate();
+    assertNotNull("the flag dialog is shown again", ReviewActionReasonDialog.getReviewFlagReasonDialog(reviews.get()));
   }
 
   /** The nutrition section's "view more" on the recipe screen. */
