@@ -150,9 +150,11 @@ public class RelatedRecipesAdapter extends RecyclerView.Adapter<RelatedRecipesAd
 
         viewHolder.recipeTitle.setText(recipe.getName());
 
-        // The source is optional; when it is missing, the layout's default text stays.
+        // The source is optional; when it is missing, the recycled holder's source is cleared.
         if (recipe.getSource() != null) {
             viewHolder.recipeSource.setText(recipe.getSource().getSourceDisplayName());
+        } else {
+            viewHolder.recipeSource.setText("");
         }
     }
 
