@@ -92,7 +92,7 @@ public class HomeCategoriesFragment extends HomeBaseFragment implements RequestR
                         Category item = dataSource.cursorToBrowseCategoryItem((Cursor) gridViewAdapter.getItem(i));
                         if (item.promoted && !trackedItems.contains(item.display.categoryName)) {
                             trackedItems.add(item.display.categoryName);
-                            MixpanelAnalyticsHelper.trackModule(false, "pepsi recipe collection", item.display.categoryName + " by " + item.display.source.getSourceDisplayName(), i + 1);
+                            MixpanelAnalyticsHelper.trackModule(false, "pepsi recipe collection", item.display.categoryName + " by " + (item.display.source != null ? item.display.source.getSourceDisplayName() : ""), i + 1);
                         }
                     }
                 }
@@ -120,7 +120,7 @@ public class HomeCategoriesFragment extends HomeBaseFragment implements RequestR
                 case "article":
                     // Only promoted articles are tracked, as a click, with a 1-based position.
                     if (categoryItemsToNavigateTo.promoted) {
-                        MixpanelAnalyticsHelper.trackModule(true, "pepsi recipe collection", categoryDisplay.categoryName + " by " + categoryDisplay.source.getSourceDisplayName(), position + 1);
+                        MixpanelAnalyticsHelper.trackModule(true, "pepsi recipe collection", categoryDisplay.categoryName + " by " + (categoryDisplay.source != null ? categoryDisplay.source.getSourceDisplayName() : ""), position + 1);
                     }
                     showArticle(categoryDisplay.url);
                     break;
