@@ -377,6 +377,12 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 true
         );
+        collectionPw.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                collectionPw = null;
+            }
+        });
 
         View collectionNameLayout
                 = collectionPw.getContentView().findViewById(R.id.collection_name_layout);
@@ -509,6 +515,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
      */
     private void closeEditCollection() {
         if (collectionPw != null) {
+            collectionPw.setOnDismissListener(null);
             collectionPw.dismiss();
         }
     }
