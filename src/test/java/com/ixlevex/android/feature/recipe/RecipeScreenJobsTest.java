@@ -14,6 +14,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.feature.video.model.VideoPlayerStatesViewModel;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -129,6 +139,35 @@ public class RecipeScreenJobsTest {
     }
     AppJobs.touch(control);
     assertTrue("another plays it again", waitLong(player::isPlaying));
+  }
+
+  /** J22 with autoplay on Wi-Fi only, on a device whose mobile network is listed before its Wi-Fi: videos still autoplay. */
+  @Test
+  public void j22_wifiOnlyAutoplaySeesWifiListedAfterMobileData() throws Exception {
+    startWithAStoredSession("wifi-autoplay");
+    DataInjector.getRepoProvider().provideFacilitationRepo().setAutoplayVideosSetting(1);
+    try {
+      ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+      ShadowConnectivityManager networks = shadowOf(manager);
+      networks.clearAllNetworks();
+      int[][] transports = {{ConnectivityManager.TYPE_MOBILE, NetworkCapabilities.TRANSPORT_CELLULAR},
+          {ConnectivityManager.TYPE_WIFI, NetworkCapabilities.TRANSPORT_WIFI}};
+      for (int[] transport : transports) {
+        Network network = ShadowNetwork.newInstance(transport[0]);
+        networks.addNetwork(network, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, transport[0], 0, true,
+            NetworkInfo.State.CONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(transport[1]);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        networks.setNetworkCapabilities(network, capabilities);
+      }
+      assertEquals("mobile data is listed first", ConnectivityManager.TYPE_MOBILE,
+          manager.getNetworkInfo(manager.getAllNetworks()[0]).getType());
+      assertTrue("Wi-Fi counts", new VideoPlayerStatesViewModel(RuntimeEnvironment.getApplication(),
+          DataInjector.getRepoProvider().provideAccountRepo()).shouldAutoplayVideo());
+    } finally {
+      DataInjector.getRepoProvider().provideFacilitationRepo().setAutoplayVideosSetting(0); // the app's stores outlive the test
+    }
   }
 
   /** Whether the file at the address is an MP4 (its first box is "ftyp"). */
