@@ -14,6 +14,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.feature.video.model.VideoPlayerStatesViewModel;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -28,6 +38,7 @@ import android.view.View;
 import com.ixlevex.android.service.AppJobs;
 import android.webkit.WebView;
 import android.widget.TextView;
+import com.ixlevex.android.ui.ReviewActionReasonDialog;
 import com.ixlevex.android.ui.WebviewFallback;
 import com.ixlevex.android.view.VideoPlayerView;
 import com.ixlevex.android.run.ShadowJobIntentService;
@@ -37,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import stubserver.PaidAccess;
@@ -127,6 +139,35 @@ public class RecipeScreenJobsTest {
     }
     AppJobs.touch(control);
     assertTrue("another plays it again", waitLong(player::isPlaying));
+  }
+
+  /** J22 with autoplay on Wi-Fi only, on a device whose mobile network is listed before its Wi-Fi: videos still autoplay. */
+  @Test
+  public void j22_wifiOnlyAutoplaySeesWifiListedAfterMobileData() throws Exception {
+    startWithAStoredSession("wifi-autoplay");
+    DataInjector.getRepoProvider().provideFacilitationRepo().setAutoplayVideosSetting(1);
+    try {
+      ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+      ShadowConnectivityManager networks = shadowOf(manager);
+      networks.clearAllNetworks();
+      int[][] transports = {{ConnectivityManager.TYPE_MOBILE, NetworkCapabilities.TRANSPORT_CELLULAR},
+          {ConnectivityManager.TYPE_WIFI, NetworkCapabilities.TRANSPORT_WIFI}};
+      for (int[] transport : transports) {
+        Network network = ShadowNetwork.newInstance(transport[0]);
+        networks.addNetwork(network, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, transport[0], 0, true,
+            NetworkInfo.State.CONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(transport[1]);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        networks.setNetworkCapabilities(network, capabilities);
+      }
+      assertEquals("mobile data is listed first", ConnectivityManager.TYPE_MOBILE,
+          manager.getNetworkInfo(manager.getAllNetworks()[0]).getType());
+      assertTrue("Wi-Fi counts", new VideoPlayerStatesViewModel(RuntimeEnvironment.getApplication(),
+          DataInjector.getRepoProvider().provideAccountRepo()).shouldAutoplayVideo());
+    } finally {
+      DataInjector.getRepoProvider().provideFacilitationRepo().setAutoplayVideosSetting(0); // the app's stores outlive the test
+    }
   }
 
   /** Whether the file at the address is an MP4 (its first box is "ftyp"). */
@@ -226,6 +267,18 @@ public class RecipeScreenJobsTest {
     assertTrue("it shows the server's review", waitLong(() -> shows(reviews, "Great with naan too.")));
   }
 
+  @Test
+  public void j46_theFlagDialogForAReviewerWithNoNameComesBackAfterARotation() throws Exception {
+    RecipeActivity recipe = openRecipe("flag-rotation-test");
+    recipe.openRecipeReviewsActivity();
+    ActivityController<RecipeReviewsExpandedActivity> reviews = Robolectric.buildActivity(RecipeReviewsExpandedActivity.class,
+        started(recipe, RecipeReviewsExpandedActivity.class)).setup();
+    ReviewActionReasonDialog.createReviewFlagReasonDialog(reviews.get(), "review-1", 0, null, null)
+        .showReviewFlagReasonDialog(reviews.get());
+    reviews.recreate();
+    assertNotNull("the flag dialog is shown again", ReviewActionReasonDialog.getReviewFlagReasonDialog(reviews.get()));
+  }
+
   /** The nutrition section's "view more" on the recipe screen. */
   static void viewMoreNutrition(RecipeActivity recipe) {
     assertTrue("the recipe shows its nutrition section", waitLong(() -> recipe.findViewById(R.id.view_more_circle_container) != null));
@@ -243,6 +296,19 @@ public class RecipeScreenJobsTest {
     text.setText("Made it twice this week, lovely and quick.");
     composer[0].getView().findViewById(R.id.recipe_reviews_button_submit).performClick();
     assertTrue("the server holds the review", waitLong(() -> serverReviews(RECIPE_ID).contains("Made it twice this week, lovely and quick.")));
+  }
+
+  @Test
+  public void j47_aSpaceTypedOverASelectionEndingInASpaceIsKept() throws Exception {
+    RecipeActivity recipe = openRecipe("review-space-test");
+    recipe.openReviewComposer(5);
+    Fragment[] composer = new Fragment[1];
+    assertTrue("the review composer opens", waitFor(() -> (composer[0] = recipe.getSupportFragmentManager()
+        .findFragmentByTag(RecipeReviewComposerDialogFragment.RECIPE_REVIEW_COMPOSER_FRAGMENT_TAG)) != null && composer[0].getView() != null));
+    android.widget.EditText text = composer[0].getView().findViewById(R.id.recipe_reviews_edit_text);
+    text.setText("Tasty dish");
+    text.getText().replace(2, 6, " ");
+    assertEquals("Ta dish", text.getText().toString());
   }
 
   @Test
