@@ -285,30 +285,36 @@ public class RecipeScreenJobsTest {
     recipe.findViewById(R.id.view_more_circle_container).performClick();
   }
 
-  @Test
-  public void j47_aReviewWrittenOnTheRecipeScreenReachesTheServer() throws Exception {
-    RecipeActivity recipe = openRecipe("review-writer-test");
+  /** Opens the recipe screen's review composer with five stars. */
+  static DialogFragment reviewComposer(RecipeActivity recipe) {
     recipe.openReviewComposer(5);
     Fragment[] composer = new Fragment[1];
     assertTrue("the review composer opens", waitFor(() -> (composer[0] = recipe.getSupportFragmentManager()
         .findFragmentByTag(RecipeReviewComposerDialogFragment.RECIPE_REVIEW_COMPOSER_FRAGMENT_TAG)) != null && composer[0].getView() != null));
-    android.widget.EditText text = composer[0].getView().findViewById(R.id.recipe_reviews_edit_text);
+    return (DialogFragment) composer[0];
+  }
+
+  @Test
+  public void j47_aReviewWrittenOnTheRecipeScreenReachesTheServer() throws Exception {
+    RecipeActivity recipe = openRecipe("review-writer-test");
+    View composer = reviewComposer(recipe).getView();
+    android.widget.EditText text = composer.findViewById(R.id.recipe_reviews_edit_text);
     text.setText("Made it twice this week, lovely and quick.");
-    composer[0].getView().findViewById(R.id.recipe_reviews_button_submit).performClick();
+    composer.findViewById(R.id.recipe_reviews_button_submit).performClick();
     assertTrue("the server holds the review", waitLong(() -> serverReviews(RECIPE_ID).contains("Made it twice this week, lovely and quick.")));
   }
 
   @Test
   public void j47_aSpaceTypedOverASelectionEndingInASpaceIsKept() throws Exception {
     RecipeActivity recipe = openRecipe("review-space-test");
-    recipe.openReviewComposer(5);
-    Fragment[] composer = new Fragment[1];
-    assertTrue("the review composer opens", waitFor(() -> (composer[0] = recipe.getSupportFragmentManager()
-        .findFragmentByTag(RecipeReviewComposerDialogFragment.RECIPE_REVIEW_COMPOSER_FRAGMENT_TAG)) != null && composer[0].getView() != null));
-    android.widget.EditText text = composer[0].getView().findViewById(R.id.recipe_reviews_edit_text);
+    DialogFragment composer = reviewComposer(recipe);
+    android.widget.EditText text = composer.getView().findViewById(R.id.recipe_reviews_edit_text);
     text.setText("Tasty dish");
     text.getText().replace(2, 6, " ");
     assertEquals("Ta dish", text.getText().toString());
+    // Closed, so that its receiver, kept by the process-wide LocalBroadcastManager, takes no later test's results.
+    composer.dismiss();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
   }
 
   @Test
