@@ -324,7 +324,7 @@ public class VideoPlayerView extends FrameLayout implements
 
     /**
      * The same instance is a no-op. An equal but distinct instance only swaps the reference. A
-     * different recipe clears any YouTube extraction state, releases the player, resets the flags
+     * different recipe releases the player, clears any YouTube extraction state, resets the flags
      * of the current state entry and reloads the image. Grid items do not initialize the player
      * here and wait for a tap or for becoming visible.
      */
@@ -334,15 +334,15 @@ public class VideoPlayerView extends FrameLayout implements
         }
 
         if (!Objects.equals(recipe, this.recipe)) {
-            if (recipe != null && recipe.isYoutubeVideoRecipe()) {
-                // The stale URI is cleared first, so initializePlayer() does not reuse the
-                // previous recipe's stream.
-                setLastYouTubeCommand(PlayerCommand.UNKNOWN);
-                youTubeVideoUri.set(null);
-            }
-
             if (isPlayerInitialized()) {
                 releasePlayer();
+            }
+
+            if (recipe != null && recipe.isYoutubeVideoRecipe()) {
+                // The stale URI is cleared, so initializePlayer() does not reuse the previous
+                // recipe's stream.
+                setLastYouTubeCommand(PlayerCommand.UNKNOWN);
+                youTubeVideoUri.set(null);
             }
 
             if (this.recipe != null && isParentGridItemViewActivity()) {
@@ -1382,6 +1382,11 @@ public class VideoPlayerView extends FrameLayout implements
         // finishInitializePlayer(), so isPlayerInitialized() stays false until a media source has
         // been built.
         if (getPlayer() == null) {
+            final SimpleExoPlayer previousPlayer = (SimpleExoPlayer) playerView.getPlayer();
+            if (previousPlayer != null) {
+                previousPlayer.removeListener(this);
+                previousPlayer.release();
+            }
             final TrackSelection.Factory videoTrackSelectionFactory =
                     new AdaptiveTrackSelection.Factory();
             trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
@@ -1438,6 +1443,7 @@ public class VideoPlayerView extends FrameLayout implements
                 final String youtubeUrl =
                         "https://www.youtube.com/watch?v=" + recipe.getExternalId();
                 setLastYouTubeCommand(PlayerCommand.INIT_PLAYER);
+                final Recipe extractionRecipe = recipe;
 
                 // Extraction runs asynchronously, and this method returns before it finishes. When
                 // it yields nothing, the command stays INIT_PLAYER and the URI stays null until
@@ -1446,7 +1452,7 @@ public class VideoPlayerView extends FrameLayout implements
                     @Override
                     protected void onExtractionComplete(@Nullable final SparseArray<YtFile>
                                                                 ytFiles, @Nullable final VideoMeta videoMeta) {
-                        if (ytFiles == null) {
+                        if (ytFiles == null || !Objects.equals(extractionRecipe, recipe)) {
                             return;
                         }
 
@@ -2230,10 +2236,11 @@ public class VideoPlayerView extends FrameLayout implements
      */
     @Override
     public void setVisibility(int visibility) {
+        final int previousVisibility = getVisibility();
         super.setVisibility(visibility);
         getState().setVisibleToUser(visibility == View.VISIBLE);
         if (getContext() != null) {
-            if (getVisibility() != visibility) {
+            if (previousVisibility != visibility) {
                 if (visibility == VISIBLE && !isPlayerInitialized()) {
                     initializePlayer();
                 } else {
