@@ -61,8 +61,7 @@ public class MakeModeExtendedTimerDialogFragment extends DialogFragment implemen
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The instance is retained across configuration changes, so the listener and the picked
-        // values survive.
+        // The instance is retained across configuration changes, so the picked values survive.
         setRetainInstance(true);
 
         // The arguments must carry the timer type, and they must be read before getListener, which
@@ -115,6 +114,9 @@ public class MakeModeExtendedTimerDialogFragment extends DialogFragment implemen
             minute = savedInstanceState.getInt(MINUTE_KEY);
             second = savedInstanceState.getInt(SECOND_KEY);
         }
+
+        // Rebuilt so that it always refers to the current host activity.
+        listener = getListener();
 
         if (getDialog() != null && getDialog().getWindow() != null) {
             getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -224,6 +226,7 @@ public class MakeModeExtendedTimerDialogFragment extends DialogFragment implemen
             }
 
             minuteSelector.setDisplayedValues(displayedValues.toArray(new String[0]));
+            minute = Math.max(minute, MINUTES_MIN);
             minuteSelector.setValue(minute);
             secondsSelector.setValue(second);
             // Seconds stop at the ends instead of wrapping around.
