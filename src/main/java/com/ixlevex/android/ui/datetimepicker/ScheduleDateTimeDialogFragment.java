@@ -31,7 +31,7 @@ public class ScheduleDateTimeDialogFragment extends DialogFragment implements Da
     public static final String TAG_SCHEDULE_DATE_TIME_DIALOG_FRAGMENT = "taScheduleDateTimeDialogFragment";
 
     // Listener
-    private static SlideDateTimeListener mListener;
+    private SlideDateTimeListener mListener;
 
     // ViewPager
     private ViewPagerAdapter mViewPagerAdapter;
@@ -81,12 +81,10 @@ public class ScheduleDateTimeDialogFragment extends DialogFragment implements Da
                                                              Date minDate, Date maxDate,
                                                              int incrementInterval, boolean isClientSpecified24HourTime,
                                                              boolean is24HourTime, int indicatorColor, boolean editMode) {
-        // Static, so every instance shares one listener and the last newInstance or setListener
-        // call wins. The listener lives outside the arguments Bundle, so it is not part of the
-        // saved state.
-        mListener = listener;
-
+        // Each instance holds its own listener. The listener lives outside the arguments Bundle,
+        // so it is not part of the saved state.
         ScheduleDateTimeDialogFragment f = new ScheduleDateTimeDialogFragment();
+        f.mListener = listener;
         Bundle args = new Bundle();
         args.putSerializable("initialDate", initialDate);
         args.putInt("minDateDelay", minDateDelay);
@@ -179,6 +177,12 @@ public class ScheduleDateTimeDialogFragment extends DialogFragment implements Da
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mListener = null;
+    }
+
+    @Override
     public void onDestroyView() {
         if (getDialog() != null && getRetainInstance()) {
             // With a retained instance, a dismiss message left on the dialog would dismiss it
@@ -264,8 +268,10 @@ public class ScheduleDateTimeDialogFragment extends DialogFragment implements Da
             public void onPageSelected(int position) {
                 // Keep the Time Fragment updated with the current calendar.
                 if (position == 1) {
-                    if (mViewPagerAdapter.getItem(position) instanceof TimeFragment) {
-                        ((TimeFragment) (mViewPagerAdapter.getItem(position))).setCurrentTime(mCalendar);
+                    for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                        if (fragment instanceof TimeFragment && fragment.getView() != null) {
+                            ((TimeFragment) fragment).setCurrentTime(mCalendar);
+                        }
                     }
                 }
             }
