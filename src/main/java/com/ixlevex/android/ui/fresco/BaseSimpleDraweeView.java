@@ -140,9 +140,9 @@ public class BaseSimpleDraweeView extends AppCompatImageView {
 
     @Override
     public void setImageURI(Uri uri) {
-        // Set before the load starts and cleared only by mCallback. setDrawable() never sets it,
-        // but its callback still clears it.
-        requestInProgress = true;
+        // Set before the load starts (not for a null uri, which loads nothing) and cleared by
+        // mCallback. setDrawable() never sets it, but its callback still clears it.
+        requestInProgress = uri != null;
 
         loadImageFromRequestCreator(Picasso.get().load(uri));
     }
@@ -199,7 +199,7 @@ public class BaseSimpleDraweeView extends AppCompatImageView {
             };
         }
 
-        // The callback is the only place requestInProgress returns to false.
+        // Once a load has started, the callback is the only place requestInProgress returns to false.
         requestCreator.into(this, mCallback);
     }
 }
