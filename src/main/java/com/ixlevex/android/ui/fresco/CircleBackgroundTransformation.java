@@ -58,6 +58,6 @@ public class CircleBackgroundTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "CropCircleTransformation()";
+        return "CropCircleTransformation(" + mBackgroundColor + "," + mPaddingPx + ")";
     }
 }
