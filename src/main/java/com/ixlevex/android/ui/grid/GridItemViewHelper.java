@@ -197,17 +197,18 @@ public class GridItemViewHelper {
                 (collections, recipe) -> {
                     // Runs off the main thread; the result is delivered on the main thread.
                     helper.mapCollectionsToRecipe(collections);
-                    return updateSpecialCollections(collections);
+                    return collections;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        (cc, t) -> {
-                            this.collectionsValue = cc;
+                        cc -> {
+                            this.collectionsValue = updateSpecialCollections(cc);
                             updateCollectionsValue();
                             RecipeYummedData currentYummedData = createRecipeYummedData();
                             updateYummedDataValue(currentYummedData);
-                        }
+                        },
+                        e -> YLog.error(TAG, "collections load failed: ", e)
                 );
     }
 
