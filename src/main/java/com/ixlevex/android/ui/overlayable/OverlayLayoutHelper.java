@@ -88,6 +88,7 @@ public class OverlayLayoutHelper implements GestureDetector.OnGestureListener {
         try {
             childViewToNotOverlay = view;
             rectOfChildView = null;
+            path = null;
 
             if (view != null) {
                 rectOfChildView = new Rect();
@@ -220,9 +221,10 @@ public class OverlayLayoutHelper implements GestureDetector.OnGestureListener {
         this.overlayShown = b;
         layout.invalidate();
         if (overlayShown) {
-            // A full cover uses a hardware layer and does not restart the fade; a cutout starts
-            // the fade on the next draw.
+            // A full cover uses a hardware layer and a cutout does not; both start the fade on the
+            // next draw.
             if (rectOfChildView == null) {
+                state = OverlayState.START_ANIMATING;
                 layout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             } else {
                 state = OverlayState.START_ANIMATING;
@@ -241,6 +243,7 @@ public class OverlayLayoutHelper implements GestureDetector.OnGestureListener {
                 state = OverlayState.HIDDEN;
                 childViewToNotOverlay = null;
                 rectOfChildView = null;
+                path = null;
 
                 activity.getOverlayAndAnimationsState().overlayHidden();
             } else {
