@@ -12,6 +12,7 @@ import android.view.View;
 public class CustomView extends View implements View.OnTouchListener {
 
     private Canvas main_canvas;
+    private int text_value;
 
     public CustomView(Context context) {
         super(context);
@@ -19,9 +20,16 @@ public class CustomView extends View implements View.OnTouchListener {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Keeps the canvas from the last onDraw(). runTextAnimation() needs at least one draw
-        // first, or main_canvas is null.
+        // Keeps the canvas from the last onDraw(). Draws the current number once
+        // runTextAnimation() has started, stepping one number per frame up to 99.
         main_canvas = canvas;
+        if (text_value > 0) {
+            canvas.drawText(String.valueOf(text_value), getMeasuredWidth()/2, 100, new Paint());
+            if (text_value < 99) {
+                text_value++;
+                invalidate();
+            }
+        }
     }
 
     @Override
@@ -39,10 +47,8 @@ public class CustomView extends View implements View.OnTouchListener {
     }
 
     private void runTextAnimation() {
-        for (int i = 1; i < 100; i++){
-            main_canvas.drawText(String.valueOf(i), getMeasuredWidth()/2, 100,new Paint());
-            invalidate();
-        }
+        text_value = 1;
+        invalidate();
 
     }
 }
