@@ -19,14 +19,11 @@ public class AnimationUtils {
         if (context == null) {
             return;
         }
-        // Loaded lazily and kept in a static field shared by all calls; reloaded while it reports
-        // not initialized.
-        if (out == null || !out.isInitialized()) {
-            out = android.view.animation.AnimationUtils.loadAnimation(context, android.R.anim.fade_out);
-        }
-        out.setDuration(duration);
-        out.setStartOffset(delay);
-        view.startAnimation(out);
+        // Loaded for each call, so views fading at the same time keep their own timing.
+        Animation fade = android.view.animation.AnimationUtils.loadAnimation(context, android.R.anim.fade_out);
+        fade.setDuration(duration);
+        fade.setStartOffset(delay);
+        view.startAnimation(fade);
         // Visibility is set right after the fade starts, so the view ends hidden once the
         // animation finishes.
         view.setVisibility(View.INVISIBLE);
