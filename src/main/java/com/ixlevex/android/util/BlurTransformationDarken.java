@@ -35,6 +35,7 @@ public class BlurTransformationDarken implements Transformation {
         Bitmap blurredBitmap = source.copy(Bitmap.Config.ARGB_8888, true);
 
         if (blurredBitmap == null) {
+            rs.destroy();
             return null;
         }
 
@@ -49,6 +50,10 @@ public class BlurTransformationDarken implements Transformation {
         script.setInput(input);
         script.forEach(output);
         output.copyTo(blurredBitmap);
+        script.destroy();
+        input.destroy();
+        output.destroy();
+        rs.destroy();
 
         // reduce exposure
         Paint paint = new Paint();
