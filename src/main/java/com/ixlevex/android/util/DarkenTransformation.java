@@ -41,7 +41,7 @@ public class DarkenTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "blur";
+        return "darken";
     }
 
 }
