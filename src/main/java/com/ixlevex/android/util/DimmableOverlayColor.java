@@ -26,7 +26,7 @@ public class DimmableOverlayColor {
 
     /**
      * Only logs Java source for a colour array. E.g. 300 ms gives (int)(300 / 16.6 + 0.5) = 18
-     * frames, starting at alpha 0.
+     * frames, starting at the start opacity.
      */
     public static void generateFadeInAnimationValues(long durationMillis, float startOpacity, float endOpacity) {
         StringBuilder sb = new StringBuilder();
@@ -38,7 +38,7 @@ public class DimmableOverlayColor {
         for (int i = 0; i < frameCount; ++i) {
             if (i > 0) sb.append(", ");
             float delta = (float) i / frameCount;
-            float value = interpolator.getInterpolation(delta) * totalValues;
+            float value = startOpacity + interpolator.getInterpolation(delta) * totalValues;
             sb.append((int) (((scrimColor & 0xFF000000) >>> 24) * value) << 24 | (scrimColor & 0x00FFFFFF));
         }
         sb.append("};");
