@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -171,7 +172,7 @@ public class FiltersManager {
 
     public void addFiltersStateListener(FiltersStateListener filtersStateListener) {
 
-        synchronized (state) {
+        synchronized (observers) {
 
             FilterStateThreadAwareListener listener = new FilterStateThreadAwareListener(filtersStateListener);
 
@@ -183,7 +184,7 @@ public class FiltersManager {
 
     public void removeFiltersStateListener(FiltersStateListener filtersStateListener) {
 
-        synchronized (state) {
+        synchronized (observers) {
 
             Iterator<FilterStateThreadAwareListener> iterator = observers.iterator();
 
@@ -217,7 +218,7 @@ public class FiltersManager {
 
     public void setState(FiltersState newState) {
 
-        synchronized (newState) {
+        synchronized (observers) {
 
             state = newState;
 
@@ -368,10 +369,10 @@ public class FiltersManager {
         @Override
         public boolean loadAllFilters() {
 
-            // res is assigned in the constructor body, which runs after this field's initializer
-            // has already started the worker thread. Until then a load is skipped, and true is
-            // still returned.
-            if (res != null) {
+            // res and the label formats are assigned in the constructor body and initialize(),
+            // which run after this field's initializer has already started the worker thread.
+            // Until then a load is skipped, and true is still returned.
+            if (FAT_DETAILS != null) {
                 loadFilters();
             }
 
@@ -417,6 +418,10 @@ public class FiltersManager {
 
             // The nutrition label formats are read from resources here, after construction.
             theInstance.initialize();
+
+            // Queued once resources and label formats are set, as the worker's initial load is
+            // skipped while they are not.
+            theInstance.reloadFiltersDefinitions();
 
         }
 
@@ -496,9 +501,6 @@ public class FiltersManager {
             if (filterUiControlType == Filter.FilterUiControlType.FilterUiControl_Unknown && filters.size() > 1) {
                 filterUiControlType = filters.get(1).getUiControlType();
             }
-            else if (updateState) {
-                setState(FiltersState.READY);
-            }
 
             switch (filterUiControlType) {
 
@@ -559,7 +561,7 @@ public class FiltersManager {
 
     }
 
-    public void saveFilterCategorySettings(final FilterCategory fc) {
+    public synchronized void saveFilterCategorySettings(final FilterCategory fc) {
 
         final Preferences sharedPrefsUtil = Preferences.getInstance(context);
 
@@ -575,7 +577,7 @@ public class FiltersManager {
 
     }
 
-    public void saveAllFiltersSettings() {
+    public synchronized void saveAllFiltersSettings() {
 
         // Per-category saves below pass false, so this method alone drives LOCAL_SAVE and READY.
         setState(FiltersState.LOCAL_SAVE);
@@ -711,7 +713,7 @@ public class FiltersManager {
 
     }
 
-    private void loadFilters() {
+    private synchronized void loadFilters() {
 
         setState(FiltersState.LOCAL_LOAD);
 
@@ -1194,7 +1196,7 @@ public class FiltersManager {
                     if (nf.getId() == FILTER_CHOLESTEROL_KEY) {
                         // For example, 25 becomes 25 / 1000 = 0.025, written by "%f" with six
                         // decimal places.
-                        value = String.format("%f", userSetValue / 1000.0f);
+                        value = String.format(Locale.US, "%f", userSetValue / 1000.0f);
                     }
                     else {
                         value = String.format("%d", userSetValue);
@@ -1345,7 +1347,7 @@ public class FiltersManager {
 
     public synchronized void setFiltersQueryString(String filtersQueryString) {
 
-        synchronized (state) {
+        synchronized (observers) {
 
             // Listeners receive the string as built, still ending in "&", unlike callers of
             // getFiltersQueryString.
@@ -1367,7 +1369,7 @@ public class FiltersManager {
         return filterCategories;
     }
 
-    public void resetFilterCategory(FilterCategory category) {
+    public synchronized void resetFilterCategory(FilterCategory category) {
 
         if (category instanceof FilterCategoryCollection) {
 
