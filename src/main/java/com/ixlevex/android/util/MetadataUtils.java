@@ -35,7 +35,12 @@ public class MetadataUtils {
             // The \A delimiter makes the Scanner return the whole stream as one token. An empty
             // script makes next() throw.
             Scanner s = new Scanner( inputStream).useDelimiter("\\A");
-            final String sql = s.next();
+            final String sql;
+            try {
+                sql = s.next();
+            } finally {
+                s.close();
+            }
 
             // SqlUtils splits the script into statements on ';'. Pieces that are only whitespace
             // are skipped rather than executed.
@@ -61,7 +66,12 @@ public class MetadataUtils {
         if (inputStream != null) {
 
             Scanner s = new Scanner( inputStream).useDelimiter("\\A");
-            final String sql = s.next();
+            final String sql;
+            try {
+                sql = s.next();
+            } finally {
+                s.close();
+            }
 
             String [] statements = SqlUtils.splitScriptIntoStatements(sql, ';');
             for ( String statement :  statements ) {
