@@ -224,9 +224,9 @@ public class NotificationUtils {
         NotificationCompat.Builder builder = null;
         Notification notification = null;
 
-        // On API 26 and later this channel's low_priority_and_scheduled sound plays, not the
-        // make_mode_alert sound set below.
-        builder = new NotificationCompat.Builder(context, NotificationUtils.CHANNEL_ID_PN_DINNER_BELL);
+        // On API 26 and later this channel's make_mode_alert sound plays; the setSound below
+        // applies to older versions.
+        builder = new NotificationCompat.Builder(context, NotificationUtils.CHANNEL_ID_PN_MODERN_ALERT);
         builder
                 .setSmallIcon(R.drawable.ixlevex_notification)
                 .setColor(context.getResources().getColor(R.color.orange))
