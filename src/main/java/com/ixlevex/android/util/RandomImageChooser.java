@@ -54,10 +54,10 @@ public class RandomImageChooser {
         // time and the stored order keeps changing.
         Collections.shuffle( imageIds );
 
-        // Only values at or above the size are wrapped, e.g. 30 % 27 = 3; smaller values are used
-        // directly as the index.
-        if ( htcImageResourceHash >= imageIds.size() )
-            htcImageResourceHash %= imageIds.size();
+        // Values outside the list range are wrapped, e.g. 30 % 27 = 3 and -1 becomes 26; values in
+        // range are used directly as the index.
+        if ( htcImageResourceHash >= imageIds.size() || htcImageResourceHash < 0 )
+            htcImageResourceHash = ( htcImageResourceHash % imageIds.size() + imageIds.size() ) % imageIds.size();
 
         return imageIds.get(htcImageResourceHash);
     }
