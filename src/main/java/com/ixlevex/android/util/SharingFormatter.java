@@ -205,13 +205,14 @@ public class SharingFormatter {
         // value.
         placeHolderPos = emailBody.indexOf("%%RECIPE_TIME%%");
         if (placeHolderPos != -1) {
-            String time = this.recipeShareData == null ? "" : this.recipeShareData.recipeDetailTime ;
+            String time = this.recipeShareData == null || this.recipeShareData.recipeDetailTime == null
+                    || this.recipeShareData.recipeDetailTime.equals("\u22c5\u22c5\u22c5") ? "" : this.recipeShareData.recipeDetailTime ;
             emailBody.replace(placeHolderPos, placeHolderPos+"%%RECIPE_TIME%%".length(),
                     res.getString(R.string.total_time_text) + time + res.getString(R.string.mins_text));
         }
         placeHolderPos = emailBody.indexOf("%%RECIPE_SERVINGS%%");
         if (placeHolderPos != -1) {
-            String servings = this.recipeShareData != null ? this.recipeShareData.recipeDetailServing : "";
+            String servings = this.recipeShareData != null && this.recipeShareData.recipeDetailServing != null ? this.recipeShareData.recipeDetailServing : "";
             emailBody.replace(placeHolderPos, placeHolderPos + "%%RECIPE_SERVINGS%%".length(),
                     res.getString(R.string.servings_text) + servings);
         }
