@@ -64,6 +64,7 @@ public class TimeUtil {
         calendar.add(Calendar.HOUR,1);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND,0);
+        calendar.set(Calendar.MILLISECOND,0);
         return calendar.getTime();
     }
 }
