@@ -106,7 +106,7 @@ public class UiNetworkErrorHelper {
                 case FileSystemError:
                     // Uses the raw "filesystemErrorDescription" when present, else the generic
                     // server dialog.
-                    if (isAlertDisplayAllowed(GenericErrorMapper.NetworkErrorType.ApiError)) {
+                    if (isAlertDisplayAllowed(GenericErrorMapper.NetworkErrorType.FileSystemError)) {
                         String errorResult = result.getString("filesystemErrorDescription");
                         if (errorResult == null) {
                             if (showServerErrorDialog(hostActivity, resultReceiver, result)) {
