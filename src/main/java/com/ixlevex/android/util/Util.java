@@ -87,8 +87,9 @@ public class Util {
 		String[] firstNameArray = context.getResources().getStringArray(R.array.ixlevex_default_first_name);
 		String[] lastNameArray = context.getResources().getStringArray(R.array.ixlevex_default_last_name);
 
-		String firstName = firstNameArray[new Random(System.currentTimeMillis()).nextInt(firstNameArray.length)];
-		String lastName = lastNameArray[new Random(System.currentTimeMillis()).nextInt(lastNameArray.length)];
+		Random random = new Random();
+		String firstName = firstNameArray[random.nextInt(firstNameArray.length)];
+		String lastName = lastNameArray[random.nextInt(lastNameArray.length)];
 		return firstName + lastName;
 	}
 
