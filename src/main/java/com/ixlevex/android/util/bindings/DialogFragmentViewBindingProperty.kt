@@ -42,7 +42,7 @@ fun <T : ViewBinding?> DialogFragment.viewBindingDialogFragment(
 ): ViewBindingProperty<DialogFragment, T> {
     // A dialog's content lives in the dialog window, not under the fragment's view. Both dialog
     // and window must exist when the binder runs, or the !! throws.
-    return this.viewBindingFragment { fragment: DialogFragment ->
+    return this.viewBindingDialogFragment { fragment: DialogFragment ->
         vbFactory(
             fragment.dialog!!.window!!.decorView.requireViewById(viewBindingRootId)
         )
