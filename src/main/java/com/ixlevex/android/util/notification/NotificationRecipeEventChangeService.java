@@ -17,6 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Schedules recipe notifications from stored events. ACTION_CREATE_NOTIFICATION_RECIPES computes
@@ -56,9 +57,26 @@ public class NotificationRecipeEventChangeService extends FixedJobIntentService 
         final AppDataSource db = AppDataSource.getInstance(context);
         // Results come back on the main thread, so onNotificationsReceived and the scheduling it
         // triggers run there.
+        final CountDownLatch latch = new CountDownLatch(1);
         db.getNotificationRecipeEvents(false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(notificationRecipes -> onNotificationsReceived(context, db, notificationRecipes));
+                .doOnError(throwable -> latch.countDown())
+                .subscribe(notificationRecipes -> {
+                    try {
+                        onNotificationsReceived(context, db, notificationRecipes);
+                    } finally {
+                        latch.countDown();
+                    }
+                });
+        awaitLatch(latch);
+    }
+
+    private void awaitLatch(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private void onNotificationsReceived(Context context, AppDataSource db, List<NotificationRecipe> notificationRecipes) {
@@ -97,15 +115,22 @@ public class NotificationRecipeEventChangeService extends FixedJobIntentService 
 
     private void recreateNotificationForExistingEvents(Context context) {
         AppDataSource db = AppDataSource.getInstance(context);
+        final CountDownLatch latch = new CountDownLatch(1);
         db.getNotificationRecipeEvents(true)
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> latch.countDown())
                 .subscribe(notificationRecipeEvents -> {
-                    for (NotificationRecipe notificationRecipe : notificationRecipeEvents) {
-                        // Reuses the saved start time rather than recomputing it, so a reboot does
-                        // not push a reminder further out.
-                        createScheduledAlarmNotifications(context, notificationRecipe.getStartTimeLong(), notificationRecipe);
+                    try {
+                        for (NotificationRecipe notificationRecipe : notificationRecipeEvents) {
+                            // Reuses the saved start time rather than recomputing it, so a reboot does
+                            // not push a reminder further out.
+                            createScheduledAlarmNotifications(context, notificationRecipe.getStartTimeLong(), notificationRecipe);
+                        }
+                    } finally {
+                        latch.countDown();
                     }
                 });
+        awaitLatch(latch);
     }
 
     /**
