@@ -24,6 +24,9 @@ import com.ixlevex.android.util.NotificationUtils;
 
 public class NotificationRecipeUtils {
 
+    // Each pending intent of a notification gets its own request code, so FLAG_CANCEL_CURRENT never cancels another's.
+    private static int requestCode = (int) System.currentTimeMillis();
+
     public static boolean checkIfTimeDifferenceIsValid(long rangeTimeOfSchedules, int notificationPushDelay) {
         // Whole minutes elapsed since rangeTimeOfSchedules, compared against notificationPushDelay
         // in minutes. The division truncates, so 90,000 ms elapsed counts as 1 minute and fails a
@@ -134,7 +137,7 @@ public class NotificationRecipeUtils {
         contentParams.putString("ExtraParamsRecipeResizableImageUrl", recipeResizableImageUrl);
         contentParams.putSerializable("ExtraParamsAction", AnalyticsConstants.NotificationAction.DEFAULT);
         contentButtonIntent.putExtra("ExtraParams", contentParams);
-        PendingIntent contentPendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent contentPendingIntent = PendingIntent.getActivity(context, requestCode++, contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         //Rate it button intent
         Bundle rateParams = new Bundle();
@@ -146,7 +149,7 @@ public class NotificationRecipeUtils {
         // This reuses contentButtonIntent with ExtraParams replaced. A PendingIntent takes the
         // intent's extras when it is created, so the content PendingIntent above keeps DEFAULT and
         // this one carries RATE_IT.
-        PendingIntent rateItPendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent rateItPendingIntent = PendingIntent.getActivity(context, requestCode++, contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         //Remind later button intent
         Intent remindButtonIntent = new Intent(context, NotificationRecipePublisher.class);
@@ -158,13 +161,13 @@ public class NotificationRecipeUtils {
         remindButtonIntent.putExtra("notification-action", NotificationRecipePublisher.NotificationPublisherActionType.DO_ACTION.ordinal());
         remindButtonIntent.putExtra("ExtraParamsAction", AnalyticsConstants.NotificationAction.REMIND_ME_LATER.ordinal());
 
-        PendingIntent remindPendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), remindButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent remindPendingIntent = PendingIntent.getBroadcast(context, requestCode++, remindButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         //Didn't make it yet button intent
         remindButtonIntent.putExtra("ExtraParamsAction", AnalyticsConstants.NotificationAction.DIDNT_MAKE_IT_YET.ordinal());
         // The same remind intent gets a new ExtraParamsAction before this PendingIntent is
         // created, so the remind button still sends REMIND_ME_LATER.
-        PendingIntent didntMakePendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), remindButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent didntMakePendingIntent = PendingIntent.getBroadcast(context, requestCode++, remindButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationCompat.Builder mBuilder = NotificationUtils.generateNotificationBuilderForScheduledRecipes(context, notificationTitle, notificationText, smallContentView, bigContentView);
 
         // With no builder, nothing is posted and no image is loaded. The PendingIntents created
@@ -239,7 +242,7 @@ public class NotificationRecipeUtils {
         contentParams.putString("ExtraParamsRecipeResizableImageUrl", recipeResizableImageUrl);
         contentParams.putSerializable("ExtraParamsAction", AnalyticsConstants.NotificationAction.DEFAULT);
         contentButtonIntent.putExtra("ExtraParams", contentParams);
-        PendingIntent contentPendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent contentPendingIntent = PendingIntent.getActivity(context, requestCode++, contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         //View button intent
         Bundle viewParams = new Bundle();
@@ -248,7 +251,7 @@ public class NotificationRecipeUtils {
         viewParams.putString("ExtraParamsRecipeResizableImageUrl", recipeResizableImageUrl);
         viewParams.putSerializable("ExtraParamsAction", AnalyticsConstants.NotificationAction.VIEW);
         contentButtonIntent.putExtra("ExtraParams", viewParams);
-        PendingIntent viewPendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent viewPendingIntent = PendingIntent.getActivity(context, requestCode++, contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         //Remind later button intent
         Intent remindButtonIntent = new Intent(context, NotificationRecipePublisher.class);
@@ -260,11 +263,11 @@ public class NotificationRecipeUtils {
         remindButtonIntent.putExtra("notification-action", NotificationRecipePublisher.NotificationPublisherActionType.DO_ACTION.ordinal());
         remindButtonIntent.putExtra("ExtraParamsAction", AnalyticsConstants.NotificationAction.REMIND_ME_LATER.ordinal());
 
-        PendingIntent remindPendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), remindButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent remindPendingIntent = PendingIntent.getBroadcast(context, requestCode++, remindButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         //No thanks button intent
         remindButtonIntent.putExtra("ExtraParamsAction", AnalyticsConstants.NotificationAction.NO_THANKS.ordinal());
-        PendingIntent noThanksPendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), remindButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent noThanksPendingIntent = PendingIntent.getBroadcast(context, requestCode++, remindButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         NotificationCompat.Builder mBuilder = NotificationUtils.generateNotificationBuilderForScheduledRecipes(context, notificationTitle, notificationText, smallContentView, bigContentView);
 
@@ -353,7 +356,7 @@ public class NotificationRecipeUtils {
         contentParams.putString("ExtraParamsRecipeResizableImageUrl", recipeResizableImageUrl);
         contentParams.putSerializable("ExtraParamsAction", AnalyticsConstants.NotificationAction.DEFAULT);
         contentButtonIntent.putExtra("ExtraParams", contentParams);
-        PendingIntent contentPendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent contentPendingIntent = PendingIntent.getActivity(context, requestCode++, contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 
         //View button intent
@@ -363,7 +366,7 @@ public class NotificationRecipeUtils {
         viewParams.putString("ExtraParamsRecipeResizableImageUrl", recipeResizableImageUrl);
         viewParams.putSerializable("ExtraParamsAction", AnalyticsConstants.NotificationAction.VIEW);
         contentButtonIntent.putExtra("ExtraParams", viewParams);
-        PendingIntent viewPendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent viewPendingIntent = PendingIntent.getActivity(context, requestCode++, contentButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 
         //Remind later button intent
@@ -376,7 +379,7 @@ public class NotificationRecipeUtils {
         remindButtonIntent.putExtra("notification-action", NotificationRecipePublisher.NotificationPublisherActionType.DO_ACTION.ordinal());
         remindButtonIntent.putExtra("ExtraParamsAction", AnalyticsConstants.NotificationAction.REMIND_ME_LATER.ordinal());
 
-        PendingIntent remindPendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), remindButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent remindPendingIntent = PendingIntent.getBroadcast(context, requestCode++, remindButtonIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         NotificationCompat.Builder mBuilder = NotificationUtils.generateNotificationBuilderForScheduledRecipes(context, notificationTitle, notificationText, smallContentView, bigContentView);
 
