@@ -62,6 +62,8 @@ public class ScheduleRecipeUtils {
      * notifications are disabled and a new event is inserted.
      */
     private static final int REMINDER_MINUTES_DEFAULT = 10;
+    // Each pending intent of a notification gets its own request code, so FLAG_CANCEL_CURRENT never cancels another's.
+    private static int requestCode = (int) System.currentTimeMillis();
 
     public enum State {
         SETUP,
@@ -247,9 +249,9 @@ public class ScheduleRecipeUtils {
                     setNotificationReminderGetIngredients(context, analyticsActiveViewType, (int) eventId, alarmTime, isDateToday, recipe, ingredients, false);
                 }
             }
-            // The cook alarm is offset by minMinutesIngredientsCookNotifs minutes. With 15, an
+            // The cook alarm is offset by beforeCookAlarmInterval minutes. With 15, an
             // 18:00 start gives 17:45.
-            int seconds = -MixpanelTweaks.minMinutesIngredientsCookNotifs.get();
+            int seconds = -MixpanelTweaks.beforeCookAlarmInterval.get();
             java.util.Calendar alarmTime = (java.util.Calendar) beginTime.clone();
             alarmTime.set(java.util.Calendar.SECOND, seconds * 60);
             // The request code is the start time in millis, narrowed to int. It differs from the
@@ -322,23 +324,23 @@ public class ScheduleRecipeUtils {
             extraParams.putSerializable("ExtraParamsAction", NotificationAction.DEFAULT);
             rootIntent.putExtra("ExtraParams", extraParams);
             // The same Intent and Bundle are reused. Each action value is written just before its
-            // PendingIntent is created, and the request codes come from the clock.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            // PendingIntent is created, and each takes the next request code.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode++, rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             // View action
             extraParams.putSerializable("ExtraParamsAction", NotificationAction.VIEW);
             rootIntent.putExtra("ExtraParams", extraParams);
-            PendingIntent viewIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent viewIntent = PendingIntent.getActivity(context, requestCode++, rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             // Add to shopping list action
             extraParams.putSerializable("ExtraParamsAction", NotificationAction.ADD_TO_SHOPPING_LIST);
             rootIntent.putExtra("ExtraParams", extraParams);
-            PendingIntent addToShoppingListIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent addToShoppingListIntent = PendingIntent.getActivity(context, requestCode++, rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             // Reschedule action
             extraParams.putSerializable("ExtraParamsAction", NotificationAction.RESCHEDULE);
             rootIntent.putExtra("ExtraParams", extraParams);
-            PendingIntent rescheduleIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent rescheduleIntent = PendingIntent.getActivity(context, requestCode++, rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             NotificationCompat.Builder mBuilder = NotificationUtils.generateNotificationBuilderForScheduledRecipes(context, title, description, remoteViewsSmall, remoteViewsBig);
             // If no builder is returned, nothing is posted and no viewed event is tracked.
@@ -449,17 +451,17 @@ public class ScheduleRecipeUtils {
             Bundle extraParams = new Bundle();
             extraParams.putSerializable("ExtraParamsAction", NotificationAction.DEFAULT);
             rootIntent.putExtra("ExtraParams", extraParams);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode++, rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             // View action
             extraParams.putSerializable("ExtraParamsAction", NotificationAction.VIEW);
             rootIntent.putExtra("ExtraParams", extraParams);
-            PendingIntent viewIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent viewIntent = PendingIntent.getActivity(context, requestCode++, rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             // Reschedule action
             extraParams.putSerializable("ExtraParamsAction", NotificationAction.RESCHEDULE);
             rootIntent.putExtra("ExtraParams", extraParams);
-            PendingIntent rescheduleIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent rescheduleIntent = PendingIntent.getActivity(context, requestCode++, rootIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             NotificationCompat.Builder mBuilder = NotificationUtils.generateNotificationBuilderForScheduledRecipes(context, title, description, remoteViewsSmall, remoteViewsBig);
             if (mBuilder != null) {
