@@ -191,6 +191,7 @@ public class HelpBubbleView extends FrameLayout {
                                 && y >= popupRect.top &&  y <= popupRect.bottom) {
                             motionEvent.setLocation(motionEvent.getRawX(), motionEvent.getRawY());
                             activity.dispatchTouchEvent(motionEvent);
+                            return true;
                         }
                     }
                 }
@@ -254,7 +255,8 @@ public class HelpBubbleView extends FrameLayout {
                 break;
             case RIGHT:
             default:
-                // RIGHT leaves the current rotation unchanged and only resets the image.
+                // RIGHT resets the rotation to 0 and resets the image.
+                mBubbleImageView.setRotation(0);
                 mBubbleImageView.setImageResource(R.drawable.yumbubble);
                 break;
         }
