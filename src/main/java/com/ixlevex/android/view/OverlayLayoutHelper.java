@@ -87,6 +87,7 @@ public class OverlayLayoutHelper implements GestureDetector.OnGestureListener {
     void setChildViewToNotOverlay(View childViewToNotOverlay) {
         try {
             rectOfChildView = null;
+            path = null;
             if (childViewToNotOverlay != null) {
                 rectOfChildView = new Rect();
                 childViewToNotOverlay.getDrawingRect(rectOfChildView);
@@ -197,9 +198,10 @@ public class OverlayLayoutHelper implements GestureDetector.OnGestureListener {
         this.overlayShown = showOverlay;
         layout.invalidate();
 
-        // Only a full-layout scrim uses a hardware layer. With a cutout, or when hiding, the fade
-        // restarts and the layer is dropped.
+        // Only a full-layout scrim uses a hardware layer. The fade restarts; with a cutout, or
+        // when hiding, the layer is dropped.
         if (overlayShown && rectOfChildView == null) {
+            state = OverlayState.START_ANIMATING;
             layout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             state = OverlayState.START_ANIMATING;
@@ -212,6 +214,7 @@ public class OverlayLayoutHelper implements GestureDetector.OnGestureListener {
             if (!overlayShown) {
                 state = OverlayState.HIDDEN;
                 rectOfChildView = null;
+                path = null;
             }
         }
     }
