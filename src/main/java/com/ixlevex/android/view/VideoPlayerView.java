@@ -263,13 +263,13 @@ public class VideoPlayerView extends FrameLayout implements Player.EventListener
 
     // Replacing content
     YLog.verbose(TAG, "setRecipeVideoModel for " + videoModel.getVideoTag());
+    releasePlayer();
     // The cached URI and pending command are dropped so the new model's video is extracted instead
     // of reusing the previous one.
     if (videoModel != null && videoModel.isYoutubeVideoRecipe()) {
       setLastYouTubeCommand(PlayerCommand.UNKNOWN);
       youTubeVideoUri.set(null);
     }
-    releasePlayer();
     // Resets flags in the outgoing model's state before the swap, so that model starts over if it
     // is shown again.
     if (this.videoModel != null) {
@@ -1071,6 +1071,11 @@ public class VideoPlayerView extends FrameLayout implements Player.EventListener
     // field is only filled in finishInitializePlayer().
     if (getPlayer() == null) {
       YLog.verbose(TAG, "initializePlayer: " + videoModel.getVideoTag());
+      SimpleExoPlayer oldPlayer = (SimpleExoPlayer) playerView.getPlayer();
+      if (oldPlayer != null) {
+        oldPlayer.removeListener(this);
+        oldPlayer.release();
+      }
       AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
       trackSelector = new DefaultTrackSelector(context, videoTrackSelectionFactory);
       eventLogger = new EventLogger(trackSelector);
@@ -1110,6 +1115,7 @@ public class VideoPlayerView extends FrameLayout implements Player.EventListener
           }
           String youtubeUrl = "https://www.youtube.com/watch?v=" + videoModel.getExternalYoutubeId();
           setLastYouTubeCommand(PlayerCommand.INIT_PLAYER);
+          final VideoUIModel extractionModel = videoModel;
           // Extraction runs asynchronously. Until youTubeVideoUri is set,
           // isYouTubeInitializationInProgress() stays true, and play, pause and release calls are
           // only recorded in lastYouTubeCommand.
@@ -1117,6 +1123,9 @@ public class VideoPlayerView extends FrameLayout implements Player.EventListener
 
             @Override
             protected void onExtractionComplete(SparseArray<YtFile> ytFiles, VideoMeta videoMeta) {
+              if (extractionModel != videoModel) {
+                return;
+              }
               boolean isSuccessful = false;
               if (ytFiles != null) {
                 // Formats are tried in ITAGS_LIST order. The first entry present in ytFiles with a
@@ -1759,11 +1768,12 @@ public class VideoPlayerView extends FrameLayout implements Player.EventListener
    */
   @Override
   public void setVisibility(int visibility) {
+    int oldVisibility = getVisibility();
     super.setVisibility(visibility);
     if (getContext() == null) {
       return;
     }
-    if (getVisibility() != visibility) {
+    if (oldVisibility != visibility) {
       if (visibility == VISIBLE && !isPlayerInitialized()) {
         initializePlayer();
       } else {
