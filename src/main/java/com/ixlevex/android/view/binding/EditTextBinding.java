@@ -8,12 +8,17 @@ import android.widget.EditText;
 
 import androidx.databinding.BindingAdapter;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class EditTextBinding {
+
+  private static final Map<EditText, TextWatcher> TEXT_WATCHERS = new WeakHashMap<>();
 
   @BindingAdapter("onTextChangedListener")
   public static void setOnTextChangedListener(EditText view, final OnTextChangedListener listener) {
-    // Each binding run adds another watcher, and earlier watchers stay attached.
-    view.addTextChangedListener(new TextWatcher() {
+    // Each binding run replaces the watcher added by the previous run.
+    TextWatcher watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
       }
@@ -29,7 +34,12 @@ public class EditTextBinding {
       @Override
       public void afterTextChanged(Editable editable) {
       }
-    });
+    };
+    TextWatcher previous = TEXT_WATCHERS.put(view, watcher);
+    if (previous != null) {
+      view.removeTextChangedListener(previous);
+    }
+    view.addTextChangedListener(watcher);
   }
 
   @BindingAdapter("onDoneListener")
