@@ -16,7 +16,7 @@ public class RecyclerBinding {
         }
     }
 
-    @BindingAdapter("scrolledListener")
+    @BindingAdapter({"scrolledListener", "listScrollThreshold"})
     public static void setScrollListener(RecyclerView view, OnPaginationScrollListener listener, int listScrollThreshold) {
         view.addOnScrollListener(
                 new RecyclerPaginationScrollListener(
