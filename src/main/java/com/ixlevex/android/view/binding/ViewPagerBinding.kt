@@ -4,9 +4,13 @@ import androidx.databinding.BindingAdapter
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import java.util.WeakHashMap
 import kotlin.jvm.JvmStatic
 
 object ViewPagerBinding {
+
+    private val pageCallbacks = WeakHashMap<ViewPager2, ViewPager2.OnPageChangeCallback>()
+    private val pageListeners = WeakHashMap<ViewPager, ViewPager.OnPageChangeListener>()
 
     @BindingAdapter("onPageSelected")
     @JvmStatic
@@ -14,7 +18,8 @@ object ViewPagerBinding {
         viewPager: ViewPager2,
         listener: ViewPager2.OnPageChangeCallback
     ) {
-        // Each binding pass adds another callback to the pager.
+        // Each binding pass replaces the callback registered by the previous pass.
+        pageCallbacks.put(viewPager, listener)?.let { viewPager.unregisterOnPageChangeCallback(it) }
         viewPager.registerOnPageChangeCallback(listener)
     }
 
@@ -31,7 +36,7 @@ object ViewPagerBinding {
         viewPager: ViewPager,
         listener: OnPageSelectedListener
     ) {
-        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        val pageListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -49,7 +54,9 @@ object ViewPagerBinding {
 
             }
 
-        })
+        }
+        pageListeners.put(viewPager, pageListener)?.let { viewPager.removeOnPageChangeListener(it) }
+        viewPager.addOnPageChangeListener(pageListener)
     }
 
     @BindingAdapter("pager")
