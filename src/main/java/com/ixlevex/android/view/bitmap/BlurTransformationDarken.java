@@ -46,6 +46,7 @@ public class BlurTransformationDarken extends BitmapTransformation {
         // can return null.
         final Bitmap bitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true);
         if (bitmap == null) {
+            rs.destroy();
             return null;
         }
 
@@ -58,6 +59,10 @@ public class BlurTransformationDarken extends BitmapTransformation {
         script.setInput(input);
         script.forEach(output);
         output.copyTo(bitmap);
+        script.destroy();
+        input.destroy();
+        output.destroy();
+        rs.destroy();
 
 
         Paint paint = new Paint();
