@@ -14,6 +14,8 @@ public class RecyclerPaginationScrollListener extends RecyclerView.OnScrollListe
     // items from the end at which the next page is asked for; also the page size for page counting
     private final int threshold;
     private int pageCount = 0;
+    // item count at which the next page was asked for, until the list changes; else -1
+    private int loadMoreItemCount = -1;
 
     public RecyclerPaginationScrollListener(OnPaginationScrollListener listener, int threshold) {
         this.listener = listener;
@@ -45,7 +47,13 @@ public class RecyclerPaginationScrollListener extends RecyclerView.OnScrollListe
         }
 
         final int itemCount = recyclerView.getLayoutManager().getItemCount();
-        if (dy > 0 && lastVisible >= itemCount - 1 - Math.max(threshold, 0)) {
+        if (itemCount != loadMoreItemCount) {
+            // the list has changed since the last ask, so a later list of that size asks again
+            loadMoreItemCount = -1;
+        }
+        if (dy > 0 && lastVisible >= itemCount - 1 - Math.max(threshold, 0)
+                && itemCount != loadMoreItemCount) {
+            loadMoreItemCount = itemCount;
             listener.onLoadMore();
         }
     }
