@@ -132,7 +132,9 @@ public class FirebaseImageClassifier extends ImageClassifier {
             YLog.error(TAG, "Model Interpreter failed", e);
         } catch (ExecutionException e) {
             YLog.error(TAG, "Ingredient recognition execution error", e);
-        } catch (InterruptedException ignored) { }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return null;
     }
 
