@@ -61,7 +61,7 @@ public class TfLiteIngredientImageClassifier extends ImageClassifier {
      */
     private MappedByteBuffer loadModelFile(Context activityContext) {
         MappedByteBuffer modelFile = null;
-        AssetFileDescriptor modelFileDescriptor;
+        AssetFileDescriptor modelFileDescriptor = null;
         FileInputStream modelFileInputStream = null;
         try {
             modelFileDescriptor = activityContext.getAssets().openFd("detect_quant.tflite");
@@ -77,6 +77,13 @@ public class TfLiteIngredientImageClassifier extends ImageClassifier {
             if (modelFileInputStream != null) {
                 try {
                     modelFileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (modelFileDescriptor != null) {
+                try {
+                    modelFileDescriptor.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
