@@ -165,8 +165,8 @@ public class YumTrie {
                 if (repeat == 1 && offset < chars.length && chars[offset] == mChar) {
                     substitutePenalty = 0;
                 }
-                // Query characters left after the one this step consumes.
-                int charsLeftBefore = offset < chars.length ? (chars.length - offset - 1) : 0;
+                // Query characters left after this step; pass 0 consumes none.
+                int charsLeftBefore = offset < chars.length ? (chars.length - offset - repeat) : 0;
                 // The gap between remaining query length and the child's min or max remaining word
                 // length is a lower bound on further edits. With 2 left and a minimum of 5, at
                 // least 3 more are needed.
