@@ -46,6 +46,8 @@ public class TextClassifierProcessor {
         YLog.warning(TAG, "Text recognition execution error", e);
       } catch (InterruptedException e) {
         // treated as no result
+        Thread.currentThread().interrupt();
+        YLog.warning(TAG, "Text recognition interrupted", e);
       }
     }
 
