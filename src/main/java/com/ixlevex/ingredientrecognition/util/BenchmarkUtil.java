@@ -13,9 +13,9 @@ public class BenchmarkUtil {
     private static Map<String, Long> timetable = new HashMap<String, Long>();
 
     public static void startTime(String id) {
-        // Starting an id that is already running clears every pending timer, not just that one.
+        // Starting an id that is already running restarts only that timer.
         if (timetable.containsKey(id)) {
-            timetable.clear();
+            timetable.remove(id);
         }
 
         timetable.put(id, SystemClock.uptimeMillis());
