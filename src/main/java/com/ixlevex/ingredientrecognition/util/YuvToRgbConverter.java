@@ -58,7 +58,7 @@ public class YuvToRgbConverter {
 
     private Allocation getImageAllocationIn(int imageWidth, int imageHeight) {
         Allocation allocationIn = imageAllocationIn;
-        if (allocationIn == null || allocationIn.getType().getX() != imageWidth) {
+        if (allocationIn == null || allocationIn.getType().getX() != imageWidth || allocationIn.getType().getY() != imageHeight) {
             Type type = new Type.Builder(renderScript, Element.createPixel(renderScript, Element.DataType.UNSIGNED_8,
                     Element.DataKind.PIXEL_YUV)).setX(imageWidth).setY(imageHeight).setYuvFormat(ImageFormat.NV21).create();
             allocationIn = Allocation.createTyped(renderScript, type, Allocation.USAGE_SCRIPT);
