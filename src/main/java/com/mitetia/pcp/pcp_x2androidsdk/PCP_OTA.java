@@ -77,12 +77,14 @@ public class PCP_OTA {
         @Override
         public void onDfuCompleted(final String deviceAddress) {
             mDownload_status = OTA_DOWNLOAD_FINISH;
+            DfuServiceListenerHelper.unregisterProgressListener(mContext, mDfuProgressListener);
         }
 
         @Override
         public void onDfuAborted(final String deviceAddress) {
             mDownload_status = OTA_DOWNLOAD_FAIL;
             mDownload_percentage = 0;
+            DfuServiceListenerHelper.unregisterProgressListener(mContext, mDfuProgressListener);
         }
 
         @Override
@@ -92,6 +94,7 @@ public class PCP_OTA {
             // On error the percentage field holds the DFU error code, not a percentage, so read
             // the status before the percentage.
             mDownload_percentage = error;
+            DfuServiceListenerHelper.unregisterProgressListener(mContext, mDfuProgressListener);
         }
     };
 
@@ -116,8 +119,9 @@ public class PCP_OTA {
         mFileType = 0;
         mDownload_percentage = 0;
         // Register for the progress notifications
-        DfuServiceListenerHelper.registerProgressListener(mContext,
-                mDfuProgressListener);
+        if (mStatusOk && mFileType == 0)
+            DfuServiceListenerHelper.registerProgressListener(mContext,
+                    mDfuProgressListener);
     }
 
     /**
