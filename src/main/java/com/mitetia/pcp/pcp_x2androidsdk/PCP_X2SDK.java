@@ -269,7 +269,7 @@ public class PCP_X2SDK implements Subject, ProbeCookAlertCallback {
     private BluetoothLeService mBluetoothLeService;
 
     Intent gattServiceIntent = null;
-    Thread mreceiveWorkingThread = null;
+    volatile Thread mreceiveWorkingThread = null;
     int iappCloseCount = -1;
     int iNowTimeSec = 0;
     int iScanCalculate = -1;
@@ -727,10 +727,12 @@ public class PCP_X2SDK implements Subject, ProbeCookAlertCallback {
 
                     handler.removeCallbacks(checkStatusRunnable);
                     handler.removeCallbacks(sendDataListRunnable);
+                    mainContext.unbindService(mServiceConnection);
 
                     mPCP_X2SDKInstance = null;
                     fInitialValue();
                     iappCloseCount = -1;
+                    return;
                 }
             }
 
@@ -1186,13 +1188,13 @@ public class PCP_X2SDK implements Subject, ProbeCookAlertCallback {
 			}
 			if(fOTATURNON){
 				if(newState == BluetoothProfile.STATE_CONNECTED) {
-					LogPCP.v(1,"SDKPCP_X2SDK","Repeater SDK connect : " + this_Repeater.getDeviceID() + " , " + status + " , " + newState+" , "+mRepeaterConnectTime+" , "+gatt.getDevice().getBondState());
+					LogPCP.v(1,"SDKPCP_X2SDK","Repeater SDK connect : " + gatt.getDevice().getAddress() + " , " + status + " , " + newState+" , "+mRepeaterConnectTime+" , "+gatt.getDevice().getBondState());
 					PCP_AdvertiseInfo myAdvertiseInfo = fFindAdvertiserInfo(gatt.getDevice().getAddress());
 					// Recording this repeater and starting mRepeaterConnectedTime at 0 lets a
 					// later status 19 or 22 disconnect check bond info for this same repeater.
 					mRepeaterConnectTime = -1;
                     mRepeaterConnectedTime = 0;
-                    mRepeaterConnectedID = this_Repeater.getDeviceID();
+                    mRepeaterConnectedID = this_Repeater != null ? this_Repeater.getDeviceID() : gatt.getDevice().getAddress();
 
 					// Repeaters are only registered during normal operation, not during a probe
 					// firmware update. A scanned time of -1 marks the repeater as connected.
@@ -4058,7 +4060,7 @@ public class PCP_X2SDK implements Subject, ProbeCookAlertCallback {
             int rReceive=-1;
             int rProbeData =0;
 
-            while(true)
+            while(Thread.currentThread() == mreceiveWorkingThread)
             {
 
                 // Polls every 10 ms. An interrupt is only printed and does not stop the loop.
@@ -4276,9 +4278,8 @@ public class PCP_X2SDK implements Subject, ProbeCookAlertCallback {
                                 rRepeater.getConnectProbe().setConnect(false);
                             }
                             repeatersMonitor.onNext(connectedRepeaters);
-                            break;
                         }
-                        // otherwise falls through to the probe connect handling
+                        break;
                     }
 
                     // probe connected
