@@ -75,6 +75,7 @@ public class PCP_CookInfo {
         this.highMarkTemp = -1;
         this.tempRate = -1.0f;
         this.targetTemp = targetTemp;
+        this.cookRemainBeforeCalculate = (targetTemp < 103 || targetTemp > 190) ? -999 : stateErrIsCalculate;
         this.cookFlag = 0;
         this.slots = new int[]{-999, -999, -999, -999, -999};
         this.pending = 0;
@@ -170,7 +171,7 @@ public class PCP_CookInfo {
                 // 6.0, so 150 - 132 = 18 still to go gives toTarget = 3.0.
                 this.tempRate = ((float) (this.highMarkTemp - this.firstMarkTemp)) / (((float) (this.markTime - this.firstMarkTime)) / 60.0f);
                 float toTarget = ((float) (this.targetTemp - temp)) / this.tempRate;
-                if (toTarget < ((float) this.cookRemainTime)) {
+                if (toTarget < ((float) this.cookRemainTime) / 60.0f) {
                     // This averages the remaining minutes with toTarget, using 1.9 as the divisor.
                     // For example, 600 s remaining and toTarget 3.0 give (10 + 3) / 1.9 ≈ 6.84, so
                     // the timer restarts at 410 s.
