@@ -19,16 +19,13 @@ public class IxlevexAnimationUtils {
 	 * still running the same instance.
 	 */
 	private static Animation in;
-	private static Animation out;
 
 	public static void fadeOut(Context context, View viewToAnimate, int duration, int offset) {
 		// A null context leaves the view untouched, visibility included.
 		if (context == null)
 			return;
-		// prepare the animation
-		if (out == null || !out.isInitialized()) {
-			out = AnimationUtils.loadAnimation(context, android.R.anim.fade_out);
-		}
+		// prepare the animation, one for each call so views fading at the same time keep their own timing
+		Animation out = AnimationUtils.loadAnimation(context, android.R.anim.fade_out);
 		out.setDuration(duration);
 		out.setStartOffset(offset); // set starting point for smooth start
 		viewToAnimate.startAnimation(out);
