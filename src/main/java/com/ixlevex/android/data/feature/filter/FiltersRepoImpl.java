@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -324,7 +325,7 @@ public class FiltersRepoImpl {
         }
     }
 
-    public void saveFilterCategorySettings(FilterCategory category) {
+    public synchronized void saveFilterCategorySettings(FilterCategory category) {
         PreferencesHelper preferencesHelper = PreferencesHelper.getInstance();
         SharedPreferences.Editor editor = preferencesHelper.beginTransaction();
         // The query is recomputed only after the transaction ends, so listeners are notified after
@@ -335,7 +336,7 @@ public class FiltersRepoImpl {
         updateFiltersQuery();
     }
 
-    public void saveAllFiltersSettings() {
+    public synchronized void saveAllFiltersSettings() {
         // Nested saves pass notifyState false, so listeners see a single LOCAL_SAVE/READY pair for
         // the whole batch.
         setState(FiltersState.LOCAL_SAVE);
@@ -440,7 +441,7 @@ public class FiltersRepoImpl {
     }
 
     // Default filter category types with default filter types.
-    private void loadFilters() {
+    private synchronized void loadFilters() {
         setState(FiltersState.LOCAL_LOAD);
 
         TimeMeasure time = TimeMeasure.start();
@@ -803,7 +804,7 @@ public class FiltersRepoImpl {
                         // gives 20, formatted as "0.020000", while the other nutrients are sent as
                         // integers.
                         String formattedValue = nutritionFilter.getId() == FILTER_CHOLESTEROL_KEY ?
-                                String.format("%f", (float)computedValue / 1000) : String.format("%d", computedValue);
+                                String.format(Locale.US, "%f", (float)computedValue / 1000) : String.format("%d", computedValue);
 
                         appendParamsToUriWithEncoding(nutritionFilter.getId(), formattedValue, sbUrl);
                     }
@@ -963,7 +964,7 @@ public class FiltersRepoImpl {
      * Reset helper method for abstracted reset actions.
      * @param category Structure containing filters to be reset.
      */
-    public void resetFilterCategory(FilterCategory category) {
+    public synchronized void resetFilterCategory(FilterCategory category) {
 
         if (category instanceof FilterCategoryCollection) {
 
