@@ -30,6 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Re-syncs stored scheduled recipes and their alarms when the calendar provider changes. After a
@@ -114,8 +115,9 @@ public class ScheduleRecipeEventChangeService extends FixedJobIntentService {
             }
 
             // This callback runs on the main thread, so the calendar queries inside it run there
-            // too.
-            appDataSource.getScheduledRecipeEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(scheduledRecipes -> {
+            // too. The job waits for it to finish.
+            final CountDownLatch latch = new CountDownLatch(1);
+            appDataSource.getScheduledRecipeEvents().observeOn(AndroidSchedulers.mainThread()).doFinally(latch::countDown).subscribe(scheduledRecipes -> {
 
                 // Formatting the template with "" leaves only its fixed text. Stripping that text
                 // from an event description leaves the recipe id.
@@ -160,6 +162,15 @@ public class ScheduleRecipeEventChangeService extends FixedJobIntentService {
                     recipeListRefreshRepo.setHasPendingScheduleRecipeNotification();
                 }
             });
+            awaitLatch(latch);
+        }
+    }
+
+    private void awaitLatch(CountDownLatch latch) {
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -196,9 +207,12 @@ public class ScheduleRecipeEventChangeService extends FixedJobIntentService {
     private void recreateNotificationForExistingEvents(Context context) {
         ContentResolver cr = context.getContentResolver();
         AppDataSource appDataSource = AppDataSource.getInstance(context);
+        final CountDownLatch latch = new CountDownLatch(1);
         appDataSource.getScheduledRecipeEvents()
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(latch::countDown)
                 .subscribe(scheduledRecipeNotification -> onScheduledRecipesReceived(context, cr, scheduledRecipeNotification));
+        awaitLatch(latch);
     }
 
     /**
