@@ -3,11 +3,16 @@ package com.ixlevex.android.feature.recipe;
 import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitLong;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,10 +20,13 @@ import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.ixlevex.android.R;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.run.ShadowJobIntentService;
+import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.storage.AppDataSource;
 import com.ixlevex.android.tracking.AnalyticsConstants.NotificationType;
@@ -26,6 +34,7 @@ import com.ixlevex.android.ui.datetimepicker.ScheduleDateTimeDialogFragment;
 import com.ixlevex.android.util.schedulerecipe.ScheduleRecipeNotificationPublisher;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -94,6 +103,39 @@ public class ScheduleRecipeJobTest {
         return reminders.contains(NotificationType.COOK_INGREDIENTS.toString())
             && reminders.contains(NotificationType.COOK_START_COOKING.toString());
       }));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "meal_planner", false);
+    }
+  }
+
+  /** J34: the "get ingredients" reminder falling due posts its notification; its body tap and its buttons still act. */
+  @Test
+  public void j34_theGetIngredientsNotificationKeepsItsBodyTapAndButtons() throws Exception {
+    PaidAccess.set(StubServerApp.server, "meal_planner", true);
+    try {
+      AppJobs.startWithNotificationsOn("schedule-notification-test");
+      Context app = RuntimeEnvironment.getApplication();
+      // The reminder falls due: its alarm's broadcast, as ScheduleRecipeUtils schedules it.
+      app.sendBroadcast(new Intent(app, ScheduleRecipeNotificationPublisher.class)
+          .putExtra("notification-type", NotificationType.COOK_INGREDIENTS.toString())
+          .putExtra("notification-event-id", 1)
+          .putExtra("notification-recipe-id", RECIPE_ID)
+          .putExtra("notification-recipe-name", "Chickpea Spinach Curry")
+          .putExtra("notification-recipe-source-display-name", "The Green Pantry")
+          .putExtra("notification-recipe-image", StubServerApp.server.baseUrl() + "images/chickpea-spinach-curry.png"));
+      NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+      assertTrue("the notification is posted", waitLong(() -> shadowOf(manager).size() == 1));
+      Notification posted = shadowOf(manager).getAllNotifications().get(0);
+      assertFalse("the body tap still opens the recipe", shadowOf(posted.contentIntent).isCanceled());
+      List<PendingIntent> buttons = new ArrayList<>();
+      // The notification as the system shows it: a tap on a button sends the button's pending intent.
+      View shown = posted.bigContentView.apply(app, new FrameLayout(app), (view, pendingIntent, response) -> buttons.add(pendingIntent));
+      for (int button : new int[] {R.id.first_button, R.id.second_button, R.id.third_button}) {
+        buttons.clear();
+        shown.findViewById(button).performClick();
+        assertEquals(1, buttons.size());
+        assertFalse(((TextView) shown.findViewById(button)).getText() + " still acts", shadowOf(buttons.get(0)).isCanceled());
+      }
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
     }
