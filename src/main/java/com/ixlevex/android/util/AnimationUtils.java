@@ -13,7 +13,6 @@ import com.ixlevex.android.adapters.ColorAnimator;
 
 public class AnimationUtils {
     private static Animation in;
-    private static Animation out;
 
     public static void fadeOut(Context context, View view, int duration, int delay) {
         if (context == null) {

@@ -200,11 +200,10 @@ public class OverlayLayoutHelper implements GestureDetector.OnGestureListener {
 
         // Only a full-layout scrim uses a hardware layer. The fade restarts; with a cutout, or
         // when hiding, the layer is dropped.
+        state = OverlayState.START_ANIMATING;
         if (overlayShown && rectOfChildView == null) {
-            state = OverlayState.START_ANIMATING;
             layout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
-            state = OverlayState.START_ANIMATING;
             layout.setLayerType(View.LAYER_TYPE_NONE, null);
         }
         if(layout.getContext() instanceof Activity) {

@@ -119,7 +119,7 @@ public class PCP_OTA {
         mFileType = 0;
         mDownload_percentage = 0;
         // Register for the progress notifications
-        if (mStatusOk && mFileType == 0)
+        if (mStatusOk)
             DfuServiceListenerHelper.registerProgressListener(mContext,
                     mDfuProgressListener);
     }

@@ -223,11 +223,10 @@ public class OverlayLayoutHelper implements GestureDetector.OnGestureListener {
         if (overlayShown) {
             // A full cover uses a hardware layer and a cutout does not; both start the fade on the
             // next draw.
+            state = OverlayState.START_ANIMATING;
             if (rectOfChildView == null) {
-                state = OverlayState.START_ANIMATING;
                 layout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             } else {
-                state = OverlayState.START_ANIMATING;
                 layout.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         } else {

@@ -60,14 +60,8 @@ public class NotificationRecipeEventChangeService extends FixedJobIntentService 
         final CountDownLatch latch = new CountDownLatch(1);
         db.getNotificationRecipeEvents(false)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> latch.countDown())
-                .subscribe(notificationRecipes -> {
-                    try {
-                        onNotificationsReceived(context, db, notificationRecipes);
-                    } finally {
-                        latch.countDown();
-                    }
-                });
+                .doFinally(latch::countDown)
+                .subscribe(notificationRecipes -> onNotificationsReceived(context, db, notificationRecipes));
         awaitLatch(latch);
     }
 
@@ -118,16 +112,12 @@ public class NotificationRecipeEventChangeService extends FixedJobIntentService 
         final CountDownLatch latch = new CountDownLatch(1);
         db.getNotificationRecipeEvents(true)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> latch.countDown())
+                .doFinally(latch::countDown)
                 .subscribe(notificationRecipeEvents -> {
-                    try {
-                        for (NotificationRecipe notificationRecipe : notificationRecipeEvents) {
-                            // Reuses the saved start time rather than recomputing it, so a reboot does
-                            // not push a reminder further out.
-                            createScheduledAlarmNotifications(context, notificationRecipe.getStartTimeLong(), notificationRecipe);
-                        }
-                    } finally {
-                        latch.countDown();
+                    for (NotificationRecipe notificationRecipe : notificationRecipeEvents) {
+                        // Reuses the saved start time rather than recomputing it, so a reboot does
+                        // not push a reminder further out.
+                        createScheduledAlarmNotifications(context, notificationRecipe.getStartTimeLong(), notificationRecipe);
                     }
                 });
         awaitLatch(latch);
