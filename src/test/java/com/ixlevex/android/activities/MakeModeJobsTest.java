@@ -66,7 +66,7 @@ public class MakeModeJobsTest {
 
   /**
    * J22 on a phone's screen: the guided step with a video (the soup's last) shows its player, which plays the server's
-   * clip; touches at its play/pause control, as a finger's, pause and play it again (issue #55).
+   * clip; touches at its play/pause control, as a finger's, pause and play it again.
    */
   @Test
   @Config(qualifiers = "w411dp-h891dp-xhdpi")
