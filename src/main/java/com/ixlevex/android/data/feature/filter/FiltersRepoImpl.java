@@ -475,16 +475,16 @@ public class FiltersRepoImpl {
 
         // Add diets.
         diets = new FilterCategory(FilterCategory.FilterCategoryId.FILTER_CATEGORY_ID_DIETS, res.getString(R.string.filter_label_diets));
-        ((FilterCategory) diets).setFilters(dietsGeneralArray);
-        loadFiltersSettings((FilterCategory) diets);
+        diets.setFilters(dietsGeneralArray);
+        loadFiltersSettings(diets);
         categoryCollection.addFilterCategory(diets);
 
         ArrayList<Filter> allergiesArray = appStorage.getAllAllergies();
 
         // Add allergies.
         allergies = new FilterCategory(FilterCategory.FilterCategoryId.FILTER_CATEGORY_ID_ALLERGIES, res.getString(R.string.filter_label_allergies));
-        ((FilterCategory) allergies).setFilters(allergiesArray);
-        loadFiltersSettings((FilterCategory) allergies);
+        allergies.setFilters(allergiesArray);
+        loadFiltersSettings(allergies);
         categoryCollection.addFilterCategory(allergies);
 
         filterCategories.add(categoryCollection);
