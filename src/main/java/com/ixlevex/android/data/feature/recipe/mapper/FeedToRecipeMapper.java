@@ -16,7 +16,6 @@ import com.ixlevex.android.data.feature.recipe.remote.model.DisplayDto;
 import com.ixlevex.android.data.feature.recipe.remote.model.FeedDto;
 import com.ixlevex.android.data.feature.recipe.remote.model.MoreFromContentDto;
 import com.ixlevex.android.data.feature.recipe.remote.model.RelatedContentDto;
-import com.ixlevex.android.data.feature.search.remote.model.ProfileDto;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 
 import io.reactivex.functions.Function;
@@ -210,8 +209,8 @@ public class FeedToRecipeMapper implements Function<FeedDto, Recipe> {
         if (display != null) {
             recipe.setExplode(display.isExplode());
             recipe.setSource(display.getSource());
-            // Only the first profile is used, and each element is cast to ProfileDto.
-            recipe.setProfile(display.getProfiles() != null && !display.getProfiles().isEmpty() ? (ProfileDto) display.getProfiles().get(0) : null);
+            // Only the first profile is used.
+            recipe.setProfile(display.getProfiles() != null && !display.getProfiles().isEmpty() ? display.getProfiles().get(0) : null);
             recipe.setCollections(display.getCollections());
             recipe.setCurrentGroup(display.getFlag());
             recipe.setName(display.getDisplayName());
