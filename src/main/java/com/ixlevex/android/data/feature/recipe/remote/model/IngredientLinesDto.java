@@ -745,8 +745,7 @@ public class IngredientLinesDto implements Parcelable, Cloneable {
         public static String toString(List<IngredientLinesDto> ingredientsLines) {
             if (ingredientsLines == null)
                 return null;
-            String str = GsonFactory.getGson().toJson(ingredientsLines, TYPE);
-            return str;
+            return GsonFactory.getGson().toJson(ingredientsLines, TYPE);
         }
     }
 }
