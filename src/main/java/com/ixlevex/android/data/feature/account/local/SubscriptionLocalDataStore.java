@@ -21,10 +21,9 @@ public class SubscriptionLocalDataStore {
      * leaves the table empty. The delete and each insert run in separate transactions.
      */
     public void storeEmailSubscriptionPreferences(List<EmailSubscriptionPreferenceEntity> emailSubscriptions) {
-        EmailSubscriptionDao emailSubscriptionDao = dao;
-        emailSubscriptionDao.deleteAllEmailSubscriptions();
+        dao.deleteAllEmailSubscriptions();
         for (EmailSubscriptionPreferenceEntity email: emailSubscriptions) {
-            emailSubscriptionDao.insertEmailSubscriptionPreference(email);
+            dao.insertEmailSubscriptionPreference(email);
         }
     }
 
