@@ -42,12 +42,11 @@ public class RequestQueueProvider {
         if (diskCache == null) {
             diskCache = new DiskBasedCache(diskCacheDir, 25 * 1024 * 1024);
         }
-        DiskBasedCache cache = diskCache;
 
         OkHttp3Stack okHttp3Stack = new OkHttp3Stack();
         BasicNetwork network = new BasicNetwork(okHttp3Stack);
 
-        RequestQueue requestQueue = new RequestQueue(cache, network, networkThreadPoolSize);
+        RequestQueue requestQueue = new RequestQueue(diskCache, network, networkThreadPoolSize);
         // The queue dispatches nothing until start, which starts its cache and network threads.
         requestQueue.start();
 
