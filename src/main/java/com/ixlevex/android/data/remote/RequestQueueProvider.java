@@ -6,6 +6,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.ixlevex.android.commons.YLog;
+import com.ixlevex.android.data.local.CacheConfig;
 import com.ixlevex.android.networking.OkHttp3Stack;
 
 import java.io.File;
@@ -40,7 +41,7 @@ public class RequestQueueProvider {
 
         // 25 * 1024 * 1024 = 26,214,400 bytes, a 25 MiB limit for the shared cache.
         if (diskCache == null) {
-            diskCache = new DiskBasedCache(diskCacheDir, 25 * 1024 * 1024);
+            diskCache = new DiskBasedCache(diskCacheDir, CacheConfig.DEFAULT_DISK_USAGE_BYTES);
         }
 
         OkHttp3Stack okHttp3Stack = new OkHttp3Stack();
