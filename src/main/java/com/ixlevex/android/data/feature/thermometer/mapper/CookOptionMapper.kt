@@ -137,9 +137,9 @@ class CookOptionMapper {
                 slopeThreshold = slopeThreshold ?: ETAParameters.defaultETAParameters.slopeThreshold,
                 slopeLowerAdjustment = slopeLowerAdjustment ?: ETAParameters.defaultETAParameters.slopeLowerAdjustment,
                 slopeUpperAdjustment = slopeUpperAdjustment ?: ETAParameters.defaultETAParameters.slopeUpperAdjustment,
-                windowSize = windowSize?.takeIf { it > 0 } ?: 30,
-                smoothWindowSize = smoothWindowSize?.takeIf { it > 0 } ?: 300,
-                initialDisplayDelay = (initialDisplayDelay ?: 300.0) * 1000
+                windowSize = windowSize?.takeIf { it > 0 } ?: ETAParameters.WindowHelper.`default`,
+                smoothWindowSize = smoothWindowSize?.takeIf { it > 0 } ?: ETAParameters.WindowHelper.smooth,
+                initialDisplayDelay = (initialDisplayDelay ?: ETAParameters.WindowHelper.initialDisplayDelay) * 1000
             )
         }?: ETAParametersEntity(
                 defaultSlope = ETAParameters.defaultETAParameters.defaultSlope,
@@ -150,9 +150,9 @@ class CookOptionMapper {
                 slopeThreshold = ETAParameters.defaultETAParameters.slopeThreshold,
                 slopeLowerAdjustment = ETAParameters.defaultETAParameters.slopeLowerAdjustment,
                 slopeUpperAdjustment = ETAParameters.defaultETAParameters.slopeUpperAdjustment,
-                windowSize = 30,
-                smoothWindowSize = 300,
-                initialDisplayDelay = 300.0 * 1000
+                windowSize = ETAParameters.WindowHelper.`default`,
+                smoothWindowSize = ETAParameters.WindowHelper.smooth,
+                initialDisplayDelay = ETAParameters.WindowHelper.initialDisplayDelay * 1000
             )
 
         return etaParameter
