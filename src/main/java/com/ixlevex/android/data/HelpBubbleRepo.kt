@@ -59,7 +59,7 @@ interface HelpBubbleRepo {
      * Its getter is displayDefaultPantryIngredientsBubble, not a should... function like most
      * pairs here.
      */
-    fun setDefaultPantryIngredientsBubble(aBoolean: Boolean)
+    fun setDefaultPantryIngredientsBubble(displayed: Boolean)
     val displayDefaultPantryIngredientsBubble: Boolean
     fun setExpiredSmartPromptDismissed()
     fun shouldDisplaySecondRunningLowPrompt(): Boolean
