@@ -59,7 +59,7 @@ class SearchRepoImpl(
         private val TAG: String = SearchRepoImpl::class.java.simpleName
 
         // Page size for search requests
-        private const val SEARCH_PAGECOUNT = 18
+        private const val SEARCH_PAGECOUNT = SearchRepo.ITEM_PER_PAGE
     }
 
     init {
