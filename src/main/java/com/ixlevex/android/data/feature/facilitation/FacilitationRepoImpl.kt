@@ -72,7 +72,7 @@ class FacilitationRepoImpl(
     }
 
     override fun shouldShowWhatsNewForVersionCode(): Boolean {
-        val versionCode: Int = 207
+        val versionCode: Int = WhatsNewLocalStore.whatsNewRequestedVersionCode
         val isUSLocale = localeLocalStore.getLocaleCountryCode() == Locale.US.country
         val whatsNewVersionCode: Int = localeLocalStore.getWhatsNewShownForVersionCode()
 
