@@ -964,11 +964,11 @@ public class ConvectionOvenUnitState implements Parcelable, Serializable, IotSta
             }
             // Each entry must be a JSON object deserialized as a map; any other shape throws
             // ClassCastException.
-            LinkedTreeMap<String, Object> tmp = (LinkedTreeMap<String, Object>) metadata.get(attribute.getName());
+            LinkedTreeMap<String, Object> attributeMetadata = (LinkedTreeMap<String, Object>) metadata.get(attribute.getName());
             // The entry must hold a numeric "timestamp", otherwise this throws. Reading through
             // Number copes with Gson storing untyped JSON numbers as Double; longValue drops any
             // fraction.
-            long timeStamp = ((Number) tmp.get(TIMESTAMP_KEY)).longValue();
+            long timeStamp = ((Number) attributeMetadata.get(TIMESTAMP_KEY)).longValue();
             // Only the plain *Timestamp fields are set here; the "_t" fields come from Gson.
             // Attribute names without a case are ignored.
             switch (attribute.getName()) {
