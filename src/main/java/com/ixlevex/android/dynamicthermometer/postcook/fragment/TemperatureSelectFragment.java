@@ -31,7 +31,6 @@ import com.ixlevex.android.dynamicthermometer.precook.model.PreCookViewModel;
 import com.ixlevex.android.dynamicthermometer.precook.model.SelectTemperatureViewModel;
 import com.ixlevex.android.dynamicthermometer.precook.navigator.PrecookNavigation;
 import com.ixlevex.android.tracking.data.model.thermometer.ThermometerEntryPoint;
-import com.ixlevex.android.tracking.dde2.ThermometerConnectionEntryUi;
 import com.ixlevex.android.util.NotificationUtils;
 
 /**
@@ -165,7 +164,7 @@ public class TemperatureSelectFragment extends Fragment {
         temperatureSelectViewModel.getSettingsClicked().observe(getViewLifecycleOwner(), aVoid -> precookNavigation.navigateToSettings());
 
         temperatureSelectViewModel.getNavigateToConnectionAssistance().observe(getViewLifecycleOwner(), view ->
-                precookNavigation.navigateToAssistance((ThermometerConnectionEntryUi) view));
+                precookNavigation.navigateToAssistance(view));
     }
 
     /**
