@@ -46,7 +46,6 @@ import com.ixlevex.android.dynamicthermometer.precook.model.PreCookViewModel;
 import com.ixlevex.android.dynamicthermometer.precook.navigator.PrecookNavigation;
 import com.ixlevex.android.tracking.abtesting.MixpanelTweaks;
 import com.ixlevex.android.tracking.data.model.thermometer.ThermometerEntryPoint;
-import com.ixlevex.android.tracking.dde2.ThermometerConnectionEntryUi;
 import com.ixlevex.android.util.NotificationUtils;
 
 import io.reactivex.Completable;
@@ -265,7 +264,7 @@ public class RarenessSelectFragment extends Fragment {
         rarenessSelectViewModel.getSettingsClicked().observe(this, aVoid -> precookNavigation.navigateToSettings());
 
         rarenessSelectViewModel.getNavigateToConnectionAssistance().observe(this, view ->
-                precookNavigation.navigateToAssistance((ThermometerConnectionEntryUi) view));
+                precookNavigation.navigateToAssistance(view));
     }
 
     @Override
