@@ -90,7 +90,6 @@ class CookSelectViewModel(
         } else {
             CookType.ASSISTED
         }
-        val type: CookType = cookType
         val foodType = FoodType.mapToEnum(cookOptionUiModel.name)
 
         disposables.add(
@@ -100,7 +99,7 @@ class CookSelectViewModel(
                     // a write later fails.
                     ThermometerAnalytics.trackCookSelectFood(
                         AnalyticsConstants.ViewType.THERMOMETER_COOK_SELECT,
-                        type,
+                        cookType,
                         foodType,
                         it
                     )
@@ -127,7 +126,7 @@ class CookSelectViewModel(
                         thermometerRepo.resetTargetTemperature(
                             it.repeaterId
                         ),
-                        thermometerRepo.updateCookType(it.repeaterId, type),
+                        thermometerRepo.updateCookType(it.repeaterId, cookType),
                         thermometerRepo.updateFoodType(
                             it.repeaterId, foodType
                         ),
