@@ -31,8 +31,7 @@ class ConnectActivity : BaseActivity() {
         binding = ActivityConnectBinding.inflate(layoutInflater)
         // The binding is nullable because onDestroy clears it.
         binding?.let { setContentView(it.root) }
-        val app = application
-        val factory = ConnectApplianceViewModelFactory(app)
+        val factory = ConnectApplianceViewModelFactory(application)
         connectViewModel = ViewModelProvider(this, factory).get(ConnectViewModel::class.java)
         binding?.lifecycleOwner = this
         binding?.viewModel = connectViewModel
