@@ -36,6 +36,7 @@ import com.ixlevex.android.dynamicthermometer.data.local.model.ConnectionStatus
 import com.ixlevex.android.dynamicthermometer.data.local.model.ConnectionStatusUnknown
 import com.ixlevex.android.dynamicthermometer.data.local.model.ProbeDisconnected
 import com.ixlevex.android.dynamicthermometer.data.local.model.RepeaterDisconnected
+import com.ixlevex.android.dynamicthermometer.faq.ThermometerFAQActivity
 import com.ixlevex.android.dynamicthermometer.listener.OnToolBarClickListener
 import com.ixlevex.android.dynamicthermometer.mapper.BatteryStatusMapper
 import com.ixlevex.android.dynamicthermometer.repository.ThermometerRepo
@@ -871,7 +872,7 @@ class HelpSlideshowViewModel(
     private fun getClickableSpan(): ClickableSpan {
         return object : ClickableSpan() {
             override fun onClick(view: View) {
-                linkAction.value = 360042811951L
+                linkAction.value = ThermometerFAQActivity.UPDATE_ANDROID_APP_ARTICLE_ID
             }
 
             override fun updateDrawState(ds: TextPaint) {
