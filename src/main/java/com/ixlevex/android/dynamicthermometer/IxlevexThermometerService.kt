@@ -139,10 +139,9 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
         // Releasing the player is the last step because a notification still being cancelled does
         // not need it.
         releaseMediaPlayer()
-        // 22923 is the disconnection alert and 22922 the cooking alert. The ongoing service
-        // notification uses 22921.
-        NotificationManagerCompat.from(this).cancel(22923)
-        NotificationManagerCompat.from(this).cancel(22922)
+        // The ongoing service notification is not cancelled here.
+        NotificationManagerCompat.from(this).cancel(THERMOMETER_DISCONNECTED_NOTIFICATION_ID)
+        NotificationManagerCompat.from(this).cancel(THERMOMETER_COOKING_ALERT_NOTIFICATION_ID)
     }
 
     private fun releaseMediaPlayer() {
@@ -222,7 +221,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                         isResting = true
                         startRestTimer()
                         NotificationManagerCompat.from(this)
-                            .cancel(22922)
+                            .cancel(THERMOMETER_COOKING_ALERT_NOTIFICATION_ID)
                     }
                     foregroundServiceOff()
                 }
@@ -248,7 +247,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                     stopCookingAlertSound()
                     NotificationManagerCompat
                         .from(this)
-                        .cancel(22922)
+                        .cancel(THERMOMETER_COOKING_ALERT_NOTIFICATION_ID)
                 }
             }
         }
@@ -315,7 +314,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                NotificationManagerCompat.from(this).cancel(22922)
+                NotificationManagerCompat.from(this).cancel(THERMOMETER_COOKING_ALERT_NOTIFICATION_ID)
             }
         disposables.add(dismissOverheatDisposable)
     }
@@ -392,7 +391,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
 
                 createCookingAlertNotification(
                     alertBody,
-                    22922
+                    THERMOMETER_COOKING_ALERT_NOTIFICATION_ID
                 )
 
                 playCookingAlertSound()
@@ -481,7 +480,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                         shouldPlaySoundOnDisconnect = true
                         disconnectedSoundTimer?.dispose()
                         NotificationManagerCompat.from(this).cancel(
-                            22923
+                            THERMOMETER_DISCONNECTED_NOTIFICATION_ID
                         )
 
                         if (isForegroundService) {
@@ -536,7 +535,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                                 playCookingAlertSound()
                                 createCookingAlertNotification(
                                     getString(R.string.thermometer_disconnected),
-                                    22923
+                                    THERMOMETER_DISCONNECTED_NOTIFICATION_ID
                                 )
                                 shouldPlaySoundOnDisconnect = false
                             }
@@ -642,7 +641,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                             }
                         )
                     startForeground(
-                        22921,
+                        THERMOMETER_SERVICE_NOTIFICATION_ID,
                         createServiceNotification(
                             if (deviceDisconnected) {
                                 getString(R.string.thermometer_disconnected)
@@ -654,7 +653,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                 }, {
                     logger.e("setForeground() called:", it)
                     startForeground(
-                        22921,
+                        THERMOMETER_SERVICE_NOTIFICATION_ID,
                         createServiceNotification(
                             if (deviceDisconnected) {
                                 getString(R.string.thermometer_disconnected)
@@ -743,7 +742,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
     }
 
     private fun updateServiceNotification(notification: Notification) {
-        NotificationManagerCompat.from(this).notify(22921, notification)
+        NotificationManagerCompat.from(this).notify(THERMOMETER_SERVICE_NOTIFICATION_ID, notification)
     }
 
     private fun createCookingAlertNotification(contextText: String, notificationId: Int) {
