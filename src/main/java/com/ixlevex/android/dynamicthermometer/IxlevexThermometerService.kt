@@ -297,7 +297,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                     // A reading below 90 arms a single 30-minute timer that stops the cook. A
                     // later reading at 90 or above either restarts a cook already stopped by that
                     // timer or cancels a timer still pending.
-                    temperatureData.temperature < 90 -> startShutdownServiceTimer(
+                    temperatureData.temperature < THERMOMETER_AMBIENT_TEMPERATURE_THRESHOLD_F -> startShutdownServiceTimer(
                         temperatureData.probeId
                     )
                     // Checked only for readings at 90 or above, because the first branch takes the
@@ -336,7 +336,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
             serviceShutDownDisposable?.isDisposed!!
         ) {
             serviceShutDownDisposable = Completable.timer(
-                30,
+                SERVICE_SHUTDOWN_TIMEOUT_MINUTES,
                 TimeUnit.MINUTES
             )
                 .andThen(thermometerRepo.stopCook(probeId))
