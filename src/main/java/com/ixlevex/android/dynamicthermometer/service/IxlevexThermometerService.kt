@@ -109,12 +109,12 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
          * Used as the id of the ongoing foreground notification and as the request code of its tap
          * intent.
          */
-        private const val REQUEST_CODE_NOTIFY_COOKING_ALERTS = 22921
+        private const val REQUEST_CODE_NOTIFY_SERVICE_INFO = 22921
         /**
          * Used as the id of the alert notification, so each alert replaces the previous one.
          * Cancelling this id clears the current alert.
          */
-        private const val REQUEST_CODE_NOTIFY_SERVICE_INFO = 22922
+        private const val REQUEST_CODE_NOTIFY_COOKING_ALERTS = 22922
     }
 
     private val accountRepo = DataInjector.repoProvider.provideAccountRepo()
@@ -194,8 +194,8 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
         soundAlertUseCase.clear()
         val notificationManager = NotificationManagerCompat.from(this)
         // Both notifications are removed, since the service owns the ids.
-        notificationManager.cancel(REQUEST_CODE_NOTIFY_SERVICE_INFO)
         notificationManager.cancel(REQUEST_CODE_NOTIFY_COOKING_ALERTS)
+        notificationManager.cancel(REQUEST_CODE_NOTIFY_SERVICE_INFO)
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -244,12 +244,12 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                 // silenced.
                 cookingServiceThermometerDataMap[repeaterId]?.thermoAmbientEst?.shouldDetectActiveHeatSource = true
                 cookingServiceThermometerDataMap[repeaterId]?.shouldStoreDisconnectedEvent = true
-                NotificationManagerCompat.from(this).cancel(REQUEST_CODE_NOTIFY_SERVICE_INFO)
+                NotificationManagerCompat.from(this).cancel(REQUEST_CODE_NOTIFY_COOKING_ALERTS)
             }
             ACTION_RESTING -> {
                 val repeaterId = intent.getStringExtra("com.ixlevex.android.activities.EXTRA_REPEATER_ID")!!
                 startResting(repeaterId)
-                NotificationManagerCompat.from(this).cancel(REQUEST_CODE_NOTIFY_SERVICE_INFO)
+                NotificationManagerCompat.from(this).cancel(REQUEST_CODE_NOTIFY_COOKING_ALERTS)
             }
             ACTION_FINISH -> {
                 val repeaterId = intent.getStringExtra("com.ixlevex.android.activities.EXTRA_REPEATER_ID")!!
@@ -362,7 +362,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
                 .subscribe {
                     cookingServiceThermometerDataMap[repeaterId]?.removeFromHeatTracked = false
                     NotificationManagerCompat.from(this).cancel(
-                        REQUEST_CODE_NOTIFY_SERVICE_INFO
+                        REQUEST_CODE_NOTIFY_COOKING_ALERTS
                     )
                 }
         disposables.add(repeaterDisposable)
@@ -534,7 +534,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
             // timer.
             data?.disconnectedSoundTimerDisposable?.dispose()
             data?.disconnectedTimerDisposable?.dispose()
-            NotificationManagerCompat.from(this).cancel(REQUEST_CODE_NOTIFY_SERVICE_INFO)
+            NotificationManagerCompat.from(this).cancel(REQUEST_CODE_NOTIFY_COOKING_ALERTS)
             // Restarts the foreground stream so the text stops showing the disconnected state.
             setupForegroundServiceNotification()
         }
@@ -751,7 +751,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
     private fun setupForegroundServiceNotification() {
         // Enters the foreground at once with a placeholder, before any thermometer is loaded.
         // Later updates post under the same id and replace it.
-        startForeground(REQUEST_CODE_NOTIFY_COOKING_ALERTS, createServiceNotification("", ""))
+        startForeground(REQUEST_CODE_NOTIFY_SERVICE_INFO, createServiceNotification("", ""))
         // Each tick moves to the next repeater, and switchMap drops the previous one's stream.
         // With repeaters A and B, A shows at 0 s, B at 5 s and A again at 10 s.
         val repeaterIdIterator: Iterator<String> = Iterables.cycle(cookingRepeaterIds.toList()).iterator()
@@ -819,14 +819,14 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
             .setColor(ContextCompat.getColor(applicationContext, baseAppR.color.orange))
             .setContentTitle("Smart Thermometer")
             .setContentText(contentText)
-            .setContentIntent(createTapAction(repeaterId, REQUEST_CODE_NOTIFY_COOKING_ALERTS))
+            .setContentIntent(createTapAction(repeaterId, REQUEST_CODE_NOTIFY_SERVICE_INFO))
             .setPriority(NotificationCompat.PRIORITY_LOW)
             .setGroup(NOTIFICATION_GROUP_KEY)
             .build()
     }
 
     private fun updateServiceNotification(notification: Notification) {
-        NotificationManagerCompat.from(this).notify(REQUEST_CODE_NOTIFY_COOKING_ALERTS, notification)
+        NotificationManagerCompat.from(this).notify(REQUEST_CODE_NOTIFY_SERVICE_INFO, notification)
     }
 
     private fun createCookingAlertNotification(
@@ -846,13 +846,13 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
             .setContentTitle(viewData.title)
             .setContentText(viewData.body)
             .setStyle(NotificationCompat.BigTextStyle().bigText(viewData.body))
-            .setContentIntent(createTapAction(repeaterId, REQUEST_CODE_NOTIFY_SERVICE_INFO))
+            .setContentIntent(createTapAction(repeaterId, REQUEST_CODE_NOTIFY_COOKING_ALERTS))
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setGroup(NOTIFICATION_GROUP_KEY)
             .setAutoCancel(true)
 
         with(NotificationManagerCompat.from(this)) {
-            notify(REQUEST_CODE_NOTIFY_SERVICE_INFO, builder.build())
+            notify(REQUEST_CODE_NOTIFY_COOKING_ALERTS, builder.build())
         }
     }
 
