@@ -339,7 +339,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .subscribe { (probeId, temperature) ->
-                if (temperature < 90) {
+                if (temperature < THERMOMETER_AMBIENT_TEMPERATURE_THRESHOLD_F) {
                     startShutdownServiceTimer(repeaterId, probeId)
                 } else {
                     if (isCookingStopped) {
@@ -387,7 +387,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
             // Thirty minutes of low readings stop the cook, reset its status to UNKNOWN and reload
             // the thermometer for its name. Then the service flags the cook as stopped, posts the
             // reminder alert and plays one sound.
-            serviceShutDownDisposable = Completable.timer(30, TimeUnit.MINUTES)
+            serviceShutDownDisposable = Completable.timer(SERVICE_SHUTDOWN_TIMEOUT_MINUTES, TimeUnit.MINUTES)
                 .andThen(thermometerRepo.stopCook(probeId))
                 .andThen(thermometerRepo.updateCookStatus(probeId, CookingEventType.UNKNOWN))
                 .andThen(thermometerRepo.loadThermometer(repeaterId))
@@ -912,7 +912,7 @@ class IxlevexThermometerService : Service(), LifecycleObserver {
             if (cookingServiceThermometerDataMap[cookEventData.repeaterId]?.cookingDoneTimeCounterDisposable == null) {
                 cookingServiceThermometerDataMap[cookEventData.repeaterId]?.cookingDoneTimeCounterDisposable =
                     Completable.timer(
-                        15,
+                        COOK_TIMEOUT_MINUTES,
                         TimeUnit.MINUTES,
                         Schedulers.io()
                     )
