@@ -330,7 +330,7 @@ class OTAUpdateViewModel(
                 } else if (thermometer.repeaterUpdateInProgress) {
                     // The repeater fills the second half. A repeater at 60% is shown as 50 + 30 =
                     // 80.
-                    animateProgressUpdate(50 + (thermometer.downloadProgress.toFloat() / 2))
+                    animateProgressUpdate(HALF_PROGRESS + (thermometer.downloadProgress.toFloat() / 2))
                 }
             }
             else -> {
