@@ -198,14 +198,13 @@ class SetupGuideThirdFragment : Fragment(R.layout.fragment_setup_guide_third) {
 
             it.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
-                    // The 400 ms delay matches FADE_IN_ANIMATION_DURATION, so the run counts as
-                    // played only when the phone fade would be done and the fragment is still
-                    // resumed.
+                    // The delay is the fade-in's duration, so the run counts as played only when
+                    // the phone fade would be done and the fragment is still resumed.
                     binding.phone.postDelayed({
                         if (isResumed) {
                             animationPlayed = true
                         }
-                    }, 400L)
+                    }, FADE_IN_ANIMATION_DURATION)
                 }
             })
 
