@@ -663,12 +663,12 @@ class ThermometerRepoImpl(
         return loadThermometerObservable(repeaterId)
             .map {
                 // The branches are checked in this order, so a flip reminder wins over every other
-                // event. The fixed 210 threshold comes before the per-cook thresholds. ALMOST_DONE
+                // event. The fixed overheating threshold comes before the per-cook thresholds. ALMOST_DONE
                 // never replaces a COOKING_DONE status that is already stored.
                 when {
                     it.notifyToFlip && it.internalTemperature >= it.flipTemperature ->
                         Triple(it.repeaterId, it.probeId, CookingEventType.FLIP_MEAT)
-                    it.internalTemperature >= 210 ->
+                    it.internalTemperature >= OVERHEATING_TEMPERATURE ->
                         Triple(it.repeaterId, it.probeId, CookingEventType.COOKING_OVER_DAMAGE_THRESHOLD)
                     it.internalTemperature >= it.overCookingTemperature ->
                         Triple(it.repeaterId, it.probeId, CookingEventType.OVER_COOKING)
