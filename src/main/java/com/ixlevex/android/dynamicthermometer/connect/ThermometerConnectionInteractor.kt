@@ -366,7 +366,7 @@ class ThermometerConnectionInteractor(
 
     fun reconnectToRepeater(
         repeaterId: String,
-        connectionTimeout: Long = 30L,
+        connectionTimeout: Long = NON_COOKING_THERMOMETER_CONNECTION_TIMEOUT,
         isManualConnect: Boolean = false,
         restartSearchTimer: Boolean = false
     ) {
@@ -525,7 +525,7 @@ class ThermometerConnectionInteractor(
 
     fun reconnectToProbe(
         repeaterId: String,
-        connectionTimeout: Long = 30L,
+        connectionTimeout: Long = NON_COOKING_THERMOMETER_CONNECTION_TIMEOUT,
         isManualConnect: Boolean = false,
         restartSearchTimer: Boolean = false
     ) {
