@@ -203,7 +203,7 @@ class ConnectStepViewModel(val app: Application,
                 if (lastConnectionStatus is RepeaterDisconnected || lastConnectionStatus is BluetoothIssues) 1 else 0
             }.toLong()
 
-            connectionStatusDisposable = connectionInteractor.subscribeConnectionStatus(30, false)
+            connectionStatusDisposable = connectionInteractor.subscribeConnectionStatus(CONNECTION_TIMEOUT, false)
                     .skip(shouldSkipInitialEvent)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -502,7 +502,7 @@ class ConnectStepViewModel(val app: Application,
         if (repeaterId != null) {
             connectionInteractor.reconnectToRepeater(repeaterId!!)
         } else {
-            connectionInteractor.pairAndConnectThermometer(30)
+            connectionInteractor.pairAndConnectThermometer(CONNECTION_TIMEOUT)
         }
     }
 
