@@ -132,7 +132,7 @@ class RarenessSelectViewModel(
         // two status streams updating the button. The new one is also added to disposables, so
         // onCleared releases it even if ON_STOP never comes.
         connectionDisposable = connectionInteractor
-            .subscribeConnectionStatus(30, true)
+            .subscribeConnectionStatus(RECONNECTION_TIMEOUT, true)
             .distinctUntilChanged()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
