@@ -613,8 +613,8 @@ class PrimaryCookingViewModel(
     private fun uiSearchingForConnection(connectionStatusDetails: Int, isManualConnect: Boolean) {
         // Seconds already spent on the current attempt, based on the same 120-second window used
         // when reconnecting. For example, 95 seconds remaining gives startDelta 25.
-        val startDelta = 120L - connectionInteractor.getRemainingConnectionTime(
-            120L,
+        val startDelta = RECONNECTION_TIMEOUT - connectionInteractor.getRemainingConnectionTime(
+            RECONNECTION_TIMEOUT,
             connectionState.value.repeaterId
         )
 
@@ -625,7 +625,7 @@ class PrimaryCookingViewModel(
         val cookingDone = cookingSessionLocalDataStore.isCookingDone
         // The disconnected layout appears only after 20 seconds of searching, or at once for a
         // manual connect. Until then the searching animation is shown instead.
-        val showDisconnected = startDelta > 20L || isManualConnect
+        val showDisconnected = startDelta > AUTO_RECONNECT_UPDATE_UI_DELAY || isManualConnect
         val isAssistanceNeeded = isAssistanceNeeded(startDelta)
         // Reads reconnectVisible from the model as it was before the copy below clears it. Moving
         // this line after that assignment would always make it true.
@@ -660,7 +660,7 @@ class PrimaryCookingViewModel(
                 when (it) {
                     // After 20 seconds the searching animation gives way to the disconnected
                     // layout, with red pulsing while cooking isn't done.
-                    20L -> {
+                    AUTO_RECONNECT_UPDATE_UI_DELAY -> {
                         animateDisconnected(cookingDone, isManualConnect)
                         cookingUiModel.value = cookingUiModel.value.copy(
                             disconnected = true,
@@ -674,7 +674,7 @@ class PrimaryCookingViewModel(
                     }
                     // From 30 seconds, troubleshooting is offered while cooking isn't done, and
                     // the switch-mode button is hidden.
-                    30L -> {
+                    AUTO_RECONNECT_NEED_ASSISTANCE_DELAY -> {
                         animateDisconnected(cookingDone, isManualConnect)
                         cookingUiModel.value = cookingUiModel.value.copy(
                             disconnected = true,
@@ -687,7 +687,7 @@ class PrimaryCookingViewModel(
                             switchButtonVisible = false
                         )
                     }
-                    40L -> {
+                    AUTO_RECONNECT_THIRD_CHIME_DELAY -> {
                         animateDisconnected(cookingDone, isManualConnect)
                         cookingUiModel.value = cookingUiModel.value.copy(
                             disconnected = true,
@@ -700,7 +700,7 @@ class PrimaryCookingViewModel(
                             switchButtonVisible = false
                         )
                     }
-                    50L -> {
+                    AUTO_RECONNECT_LAST_CHIME_DELAY -> {
                         animateDisconnected(cookingDone, isManualConnect)
                     }
                 }
@@ -713,7 +713,7 @@ class PrimaryCookingViewModel(
      * done.
      */
     private fun isAssistanceNeeded(startDelta: Long): Boolean {
-        return cookingSessionLocalDataStore.isCookingDone.not() && startDelta > 30L
+        return cookingSessionLocalDataStore.isCookingDone.not() && startDelta > AUTO_RECONNECT_NEED_ASSISTANCE_DELAY
     }
 
     private fun animateDisconnected(
@@ -757,7 +757,7 @@ class PrimaryCookingViewModel(
                 }
                 // The 120-second window matches the one uiSearchingForConnection uses to compute
                 // elapsed time.
-                connectionInteractor.reconnectToRepeater(connectionState.value.repeaterId, 120L, true)
+                connectionInteractor.reconnectToRepeater(connectionState.value.repeaterId, RECONNECTION_TIMEOUT, true)
             }
             connectionState.value is ProbeDisconnected -> {
                 trackWithSuperAndCommonProperties { thermometerSuperProperties, cookingCommonProperties ->
@@ -767,7 +767,7 @@ class PrimaryCookingViewModel(
                         cookingCommonProperties = cookingCommonProperties
                     )
                 }
-                connectionInteractor.reconnectToProbe(connectionState.value.repeaterId, 120L, true)
+                connectionInteractor.reconnectToProbe(connectionState.value.repeaterId, RECONNECTION_TIMEOUT, true)
             }
         }
     }
