@@ -2621,7 +2621,7 @@ public class PCP_X2SDK implements Subject, ProbeCookAlertCallback {
             if (repeaterMAC != null) {
                 // Accepted targets are 104 to 205 inclusive, otherwise -36. An empty list or null
                 // MAC returns -16 before the range is checked.
-                if (targetTemp >= 104 && targetTemp <= 205) {
+                if (targetTemp >= DEFAULT_MIN_TARGET_TEMPERATURE_F && targetTemp <= DEFAULT_MAX_TARGET_TEMPERATURE_F) {
                     for (PCP_RepeaterDevice repeater : connectedRepeaters) {
                         // The repeater MAC is matched ignoring case, unlike the probe match in
                         // setTargetTemperatureForCook.
@@ -2647,7 +2647,7 @@ public class PCP_X2SDK implements Subject, ProbeCookAlertCallback {
         int result = -16;//probe not exist
         if (connectedRepeaters.size() != 0) {
             if (probeMAC != null) {
-                if (targetTemp >= 104 && targetTemp <= 205) {
+                if (targetTemp >= DEFAULT_MIN_TARGET_TEMPERATURE_F && targetTemp <= DEFAULT_MAX_TARGET_TEMPERATURE_F) {
                     for (PCP_RepeaterDevice repeater : connectedRepeaters) {
                         if (repeater.getConnectProbe() != null) {
                             if (repeater.getConnectProbe().getDeviceID().equals(probeMAC)) {
