@@ -982,7 +982,7 @@ public class PCP_CookInfo {
     public void setTemperatureList_compensate() {
         // This keeps at most 20 entries by dropping the oldest before adding. Each entry is
         // probeTemp / 10.
-        if (this.temperatureList.size() > 19) {
+        if (this.temperatureList.size() > MAX_TEMPERATURE_RECORD_COMPENSATE) {
             this.temperatureList.remove(0);
         }
         this.temperatureList.add(Integer.valueOf(this.probeTemp / 10));
