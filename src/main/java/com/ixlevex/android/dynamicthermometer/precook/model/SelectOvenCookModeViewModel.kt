@@ -279,14 +279,14 @@ class SelectOvenCookModeViewModel(
     private fun updateCookModeSelection(ovenCookMode: OvenCookModeUiModel) {
         // Decrease stays enabled only above min and increase only below max. At min 170 the
         // decrease arrow is disabled.
-        val isTemperatureEnabled = ovenCookMode.temperature > ovenCookMode.minTemperature
+        val isTemperatureDecreaseEnabled = ovenCookMode.temperature > ovenCookMode.minTemperature
         // Clicking an already expanded mode collapses it but keeps it selected.
         val isExpanded = !ovenCookMode.isExpanded
         selectedCookMode = ovenCookMode.copy(
             isSelected = true,
             isExpanded = isExpanded,
             rightArrowVisible = ovenCookMode.temperature < ovenCookMode.maxTemperature,
-            leftArrowVisible = isTemperatureEnabled
+            leftArrowVisible = isTemperatureDecreaseEnabled
         )
         updateCookModeList()
         toggleUpdateState()
@@ -309,14 +309,14 @@ class SelectOvenCookModeViewModel(
     }
 
     private fun updateCookModeModel(ovenCookMode: OvenCookModeUiModel) {
-        val isTemperatureEnabled = ovenCookMode.temperature > ovenCookMode.minTemperature
+        val isTemperatureDecreaseEnabled = ovenCookMode.temperature > ovenCookMode.minTemperature
         // A mode restored from the oven is always shown expanded and becomes the comparison
         // baseline.
         selectedCookMode = ovenCookMode.copy(
             isSelected = true,
             isExpanded = true,
             rightArrowVisible = ovenCookMode.temperature < ovenCookMode.maxTemperature,
-            leftArrowVisible = isTemperatureEnabled,
+            leftArrowVisible = isTemperatureDecreaseEnabled,
             temperature = ovenCookMode.temperature,
             isTurnOffOvenChecked = ovenCookMode.isTurnOffOvenChecked
         )
