@@ -4,8 +4,8 @@ import com.ixlevex.android.analytics.AnalyticsConstants;
 import com.ixlevex.android.model.Recipe;
 
 /**
- * Written for #34: the video event base that this package's VideoPlayTimeEvent, VideoScrollEvent and
- * PageViewEvent name (the built tracking VideoEvent takes the event type only and another recipe model).
+ * The video event base that this package's VideoPlayTimeEvent, VideoScrollEvent and PageViewEvent
+ * name (the built tracking VideoEvent takes the event type only and another recipe model).
  * The fields are filled from the recipe and screen type given, as the built VideoAnalyticsHelper does.
  */
 public class VideoEvent extends AnalyticsEvent {
