@@ -87,8 +87,7 @@ public class GoogleAnalyticsPlugin implements AnalyticsPlugin
 
                     gaTracker.send(eventBuilder.build());
                 } else {
-                    HitBuilders.ScreenViewBuilder _builder = addCustomDimension(new HitBuilders.ScreenViewBuilder(), isLoggedIn);
-                    gaTracker.send(_builder.build());
+                    gaTracker.send(addCustomDimension(new HitBuilders.ScreenViewBuilder(), isLoggedIn).build());
                 }
                 break;
 
@@ -100,8 +99,7 @@ public class GoogleAnalyticsPlugin implements AnalyticsPlugin
                         .setAction(appIndexingEvent.getAction())
                         .setLabel(appIndexingEvent.getLabel());
 
-                HitBuilders.EventBuilder eventBuilder2 = addCustomDimension(eventBuilder, isLoggedIn);
-                gaTracker.send(eventBuilder2.build());
+                gaTracker.send(addCustomDimension(eventBuilder, isLoggedIn).build());
                 break;
             }
 
@@ -114,15 +112,13 @@ public class GoogleAnalyticsPlugin implements AnalyticsPlugin
                 } else {
                     gaTracker.setScreenName("Recipe Schedule Card");
                 }
-                HitBuilders.ScreenViewBuilder _builder1 = addCustomDimension(new HitBuilders.ScreenViewBuilder(), isLoggedIn);
-                gaTracker.send(_builder1.build());
+                gaTracker.send(addCustomDimension(new HitBuilders.ScreenViewBuilder(), isLoggedIn).build());
 
                 break;
             }
             case EventSchedulePickerOpen: {
                 gaTracker.setScreenName("Recipe Schedule Picker");
-                HitBuilders.ScreenViewBuilder _builder1 = addCustomDimension(new HitBuilders.ScreenViewBuilder(), isLoggedIn);
-                gaTracker.send(_builder1.build());
+                gaTracker.send(addCustomDimension(new HitBuilders.ScreenViewBuilder(), isLoggedIn).build());
                 break;
             }
             case EventScheduleSetTime: {
@@ -180,13 +176,11 @@ public class GoogleAnalyticsPlugin implements AnalyticsPlugin
      * setCustomDimension returns the same builder it was called on.
      */
     private HitBuilders.EventBuilder addCustomDimension(HitBuilders.EventBuilder builder, String isLogged) {
-        HitBuilders.EventBuilder _builder = builder.setCustomDimension(CD_INDEX, isLogged);
-        return _builder;
+        return builder.setCustomDimension(CD_INDEX, isLogged);
     }
 
     private HitBuilders.ScreenViewBuilder addCustomDimension(HitBuilders.ScreenViewBuilder builder, String isLogged) {
-        HitBuilders.ScreenViewBuilder _builder = builder.setCustomDimension(CD_INDEX, isLogged);
-        return  _builder;
+        return builder.setCustomDimension(CD_INDEX, isLogged);
     }
 
     /**
