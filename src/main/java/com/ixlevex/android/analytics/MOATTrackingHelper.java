@@ -91,8 +91,7 @@ public class MOATTrackingHelper {
                         try {
                             // getAsString throws on a non-primitive value, and so does malformed
                             // JSON text. Both fall through to the catch and return null.
-                            HashMap<String, String> hashMap = IxlevexApp.getGson().fromJson(moatId.getAsString(), HashMap.class);
-                            return hashMap;
+                            return IxlevexApp.getGson().fromJson(moatId.getAsString(), HashMap.class);
                         } catch (Exception e) {
                             // unparsable ids: no tracking
                         }
