@@ -18,8 +18,7 @@ public class CrashlyticsAnalyticsHelper {
             int errorClass = GenericErrorMapper.getErrorCodeFromVolleyError(volleyError);
             Integer code = volleyError.networkResponse == null ? null : Integer.valueOf(volleyError.networkResponse.statusCode);
             String networkResponse = volleyError.networkResponse != null ? new String(volleyError.networkResponse.data) : null;
-            Throwable throwable = volleyError;
-            data = new VolleyErrorEvent.VolleyErrorData(message, errorClass, code, networkResponse, throwable);
+            data = new VolleyErrorEvent.VolleyErrorData(message, errorClass, code, networkResponse, volleyError);
         }
         Analytics.trackEvent(new VolleyErrorEvent(className, errorName, data));
 
