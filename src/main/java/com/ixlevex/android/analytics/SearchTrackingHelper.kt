@@ -213,25 +213,25 @@ object SearchTrackingHelper {
         if (preferences.isDietaryPrefsEnabled) {
             isDietEnabled = "yes"
             val dislikedIngredients = ArrayList(preferences.dislikedIngredients)
-            val allowedAllergy = ArrayList<String>()
             val allowedDiets = ArrayList<String>()
+            val allowedAllergy = ArrayList<String>()
             for (dietFilter in preferences.diets) {
                 val (_, _, actualId, isSet) = dietFilter
                 if (isSet) {
-                    allowedAllergy.add(actualId)
+                    allowedDiets.add(actualId)
                 }
             }
             for (allergyFilter in preferences.allergies) {
                 val (_, _, actualId, isSet) = allergyFilter
                 if (isSet) {
-                    allowedDiets.add(actualId)
+                    allowedAllergy.add(actualId)
                 }
             }
             // Each list item is appended as its own encoded parameter, for example
             // "&excludedIngredient[]=a&excludedIngredient[]=b".
             searchUrl = searchUrl + arrayParam("excludedIngredient", dislikedIngredients)
-            searchUrl = searchUrl + arrayParam("allowedAllergy", allowedDiets)
-            searchUrl = searchUrl + arrayParam("allowedDiet", allowedAllergy)
+            searchUrl = searchUrl + arrayParam("allowedAllergy", allowedAllergy)
+            searchUrl = searchUrl + arrayParam("allowedDiet", allowedDiets)
         }
         // The three restriction flags always share one yes/no value.
         searchUrl = (searchUrl + "&userPreferences.foodfinder-apply-dietary-restrictions=" + isDietEnabled
