@@ -369,7 +369,7 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
     ProDDE2EventData eventData = proAnalyticsEvent.getDde2EventData();
     Integer eventVersion = eventData == null ? null : eventData.getEventVersion();
     // Falls back to version 1 when the event has no DDE2 data or that data has no version.
-    return eventVersion == null ? 1 : eventVersion;
+    return eventVersion == null ? YAnalyticsApi.DEFAULT_EVENT_VERSION : eventVersion;
   }
 
   private void trackProPurchaseClick(ProSubscriptionPurchaseClickEvent proSubscriptionPurchaseClickEvent) {
@@ -394,7 +394,7 @@ public final class IxlevexAnalyticsPlugin implements AnalyticsPlugin {
     propertiesBuilder.setProperty("subscription_provider", proSubscriptionPurchaseClickEvent.getSubscriptionProvider());
     propertiesBuilder.setProperty("trial_included", proSubscriptionPurchaseClickEvent.isTrialIncluded());
 
-    yAnalyticsAPI.track("cta_click", propertiesBuilder.buildJsonObject(), eventVersion == null ? 1 : eventVersion);
+    yAnalyticsAPI.track("cta_click", propertiesBuilder.buildJsonObject(), eventVersion == null ? YAnalyticsApi.DEFAULT_EVENT_VERSION : eventVersion);
   }
 
   private void trackSubscriptionSuccess(ProAnalyticsEvent proAnalyticsEvent) {
