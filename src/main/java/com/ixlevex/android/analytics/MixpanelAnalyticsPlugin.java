@@ -2114,20 +2114,20 @@ public class MixpanelAnalyticsPlugin implements AnalyticsPlugin {
 			case EventMakeModePrepIngredientCheck:
 				// These types must arrive as MakeModeCheckableEvent instances, or this cast throws
 				// ClassCastException. An empty name is omitted, but Check status is always sent.
-				MakeModeCheckableEvent createIngredientCheckModelEventCddManager = (MakeModeCheckableEvent) event;
-				if (!TextUtils.isEmpty(createIngredientCheckModelEventCddManager.getName())) {
-					propertiesBuilder.setProperty("Ingredient", createIngredientCheckModelEventCddManager.getName());
+				MakeModeCheckableEvent ingredientCheckEvent = (MakeModeCheckableEvent) event;
+				if (!TextUtils.isEmpty(ingredientCheckEvent.getName())) {
+					propertiesBuilder.setProperty("Ingredient", ingredientCheckEvent.getName());
 				}
-				propertiesBuilder.setProperty("Check status", createIngredientCheckModelEventCddManager.getChecked());
+				propertiesBuilder.setProperty("Check status", ingredientCheckEvent.getChecked());
 
 				eventName = "Prep Ingredient Check";
 				break;
 			case EventMakeModePrepToolCheck:
-				MakeModeCheckableEvent createUtensilCheckModelEvenCddManager = (MakeModeCheckableEvent) event;
-				if (!TextUtils.isEmpty(createUtensilCheckModelEvenCddManager.getName())) {
-					propertiesBuilder.setProperty("Tool Name", createUtensilCheckModelEvenCddManager.getName());
+				MakeModeCheckableEvent toolCheckEvent = (MakeModeCheckableEvent) event;
+				if (!TextUtils.isEmpty(toolCheckEvent.getName())) {
+					propertiesBuilder.setProperty("Tool Name", toolCheckEvent.getName());
 				}
-				propertiesBuilder.setProperty("Check status", createUtensilCheckModelEvenCddManager.getChecked());
+				propertiesBuilder.setProperty("Check status", toolCheckEvent.getChecked());
 
 				eventName = "Prep Tools Check";
 				break;
@@ -2162,19 +2162,19 @@ public class MixpanelAnalyticsPlugin implements AnalyticsPlugin {
 				eventName = "Tray View";
 				break;
 			case EventMakeModeTrayIngredientCheck:
-				MakeModeCheckableEvent createTrayIngredientCheckEventOfCddEvent = (MakeModeCheckableEvent) event;
-				if (!TextUtils.isEmpty(createTrayIngredientCheckEventOfCddEvent.getName())) {
-					propertiesBuilder.setProperty("Ingredient", createTrayIngredientCheckEventOfCddEvent.getName());
+				MakeModeCheckableEvent ingredientCheckEvent = (MakeModeCheckableEvent) event;
+				if (!TextUtils.isEmpty(ingredientCheckEvent.getName())) {
+					propertiesBuilder.setProperty("Ingredient", ingredientCheckEvent.getName());
 				}
-				propertiesBuilder.setProperty("Check status", createTrayIngredientCheckEventOfCddEvent.getChecked());
+				propertiesBuilder.setProperty("Check status", ingredientCheckEvent.getChecked());
 				eventName = "Tray Ingredient Check";
 				break;
 			case EventMakeModeTrayToolCheck:
-				MakeModeCheckableEvent createTrayToolCheckEventOfCddEvent = (MakeModeCheckableEvent) event;
-				if (!TextUtils.isEmpty(createTrayToolCheckEventOfCddEvent.getName())) {
-					propertiesBuilder.setProperty("Tool Name", createTrayToolCheckEventOfCddEvent.getName());
+				MakeModeCheckableEvent toolCheckEvent = (MakeModeCheckableEvent) event;
+				if (!TextUtils.isEmpty(toolCheckEvent.getName())) {
+					propertiesBuilder.setProperty("Tool Name", toolCheckEvent.getName());
 				}
-				propertiesBuilder.setProperty("Check status", createTrayToolCheckEventOfCddEvent.getChecked());
+				propertiesBuilder.setProperty("Check status", toolCheckEvent.getChecked());
 				eventName = "Tray Tool Check";
 				break;
 			default:
@@ -2199,19 +2199,19 @@ public class MixpanelAnalyticsPlugin implements AnalyticsPlugin {
 				eventName = "Make Mode Step View";
 				break;
 			case EventMakeModeStepIngredientCheck:
-				MakeModeCheckableEvent createStepIngredientCheckEventEvent = (MakeModeCheckableEvent) event;
-				if (!TextUtils.isEmpty(createStepIngredientCheckEventEvent.getName())) {
-					propertiesBuilder.setProperty("Ingredient", createStepIngredientCheckEventEvent.getName());
+				MakeModeCheckableEvent ingredientCheckEvent = (MakeModeCheckableEvent) event;
+				if (!TextUtils.isEmpty(ingredientCheckEvent.getName())) {
+					propertiesBuilder.setProperty("Ingredient", ingredientCheckEvent.getName());
 				}
-				propertiesBuilder.setProperty("Check status", createStepIngredientCheckEventEvent.getChecked());
+				propertiesBuilder.setProperty("Check status", ingredientCheckEvent.getChecked());
 				eventName = "Step Ingredient Check";
 				break;
 			case EventMakeModeStepToolCheck:
-				MakeModeCheckableEvent createStepToolEventCheckEvent = (MakeModeCheckableEvent) event;
-				if (!TextUtils.isEmpty(createStepToolEventCheckEvent.getName())) {
-					propertiesBuilder.setProperty("Tool Name", createStepToolEventCheckEvent.getName());
+				MakeModeCheckableEvent toolCheckEvent = (MakeModeCheckableEvent) event;
+				if (!TextUtils.isEmpty(toolCheckEvent.getName())) {
+					propertiesBuilder.setProperty("Tool Name", toolCheckEvent.getName());
 				}
-				propertiesBuilder.setProperty("Check status", createStepToolEventCheckEvent.getChecked());
+				propertiesBuilder.setProperty("Check status", toolCheckEvent.getChecked());
 				eventName = "Step Tool Check";
 				break;
 			case EventMakeModeNextStep:
