@@ -1208,11 +1208,11 @@ public class MixpanelAnalyticsPlugin implements AnalyticsPlugin {
 		}
 
 		if (event instanceof PhotoSlideShowViewEvent) {
-			PhotoSlideShowViewEvent videoSlideShowViewEvent = (PhotoSlideShowViewEvent) event;
-			propertiesBuilder.setProperty("Total Photos", videoSlideShowViewEvent.getTotalPhotos());
-			propertiesBuilder.setProperty("Photo Start Link", videoSlideShowViewEvent.getUrlOfThePhotoOpenedFrom());
-			propertiesBuilder.setProperty("Owned Photo", videoSlideShowViewEvent.isOwnPhotos());
-			propertiesBuilder.setProperty("Total Photos", videoSlideShowViewEvent.getTotalPhotos());
+			PhotoSlideShowViewEvent photoSlideShowViewEvent = (PhotoSlideShowViewEvent) event;
+			propertiesBuilder.setProperty("Total Photos", photoSlideShowViewEvent.getTotalPhotos());
+			propertiesBuilder.setProperty("Photo Start Link", photoSlideShowViewEvent.getUrlOfThePhotoOpenedFrom());
+			propertiesBuilder.setProperty("Owned Photo", photoSlideShowViewEvent.isOwnPhotos());
+			propertiesBuilder.setProperty("Total Photos", photoSlideShowViewEvent.getTotalPhotos());
 		}
 
 		if (AnalyticsEvent.isPropertySet(event.getScheduleState())) {
