@@ -3038,9 +3038,9 @@ public class MixpanelAnalyticsPlugin implements AnalyticsPlugin {
             mixpanelAPI.track("Photo Assets Attached", props.buildJsonObject());
         } else if (event instanceof PhotoDeleteEvent) {
             props.setProperty("Photo Type", event.getPhotoType().toString());
-            PhotoDeleteEvent temp = (PhotoDeleteEvent) event;
-            props.setProperty("Photo Url", temp.getPhotoUrl());
-            props.setProperty("Success", temp.isSuccess());
+            PhotoDeleteEvent photoDeleteEvent = (PhotoDeleteEvent) event;
+            props.setProperty("Photo Url", photoDeleteEvent.getPhotoUrl());
+            props.setProperty("Success", photoDeleteEvent.isSuccess());
             mixpanelAPI.track("Photo Deleted", props.buildJsonObject());
         } else if (event instanceof PhotoPickerExitEvent) {
             // Picker exits and asset selections set "Total Selected Assets" from
@@ -3051,10 +3051,10 @@ public class MixpanelAnalyticsPlugin implements AnalyticsPlugin {
             mixpanelAPI.track("Photo Picker Exit", props.buildJsonObject());
         } else if (event instanceof PhotoReviewGalleryActionEvent) {
             props.setProperty("Total Photos", event.getTotalPhotos());
-            PhotoReviewGalleryActionEvent temp = (PhotoReviewGalleryActionEvent) event;
-            props.setProperty("Photo Current Link", temp.getPhotoCurrLink());
+            PhotoReviewGalleryActionEvent galleryActionEvent = (PhotoReviewGalleryActionEvent) event;
+            props.setProperty("Photo Current Link", galleryActionEvent.getPhotoCurrLink());
             props.setProperty("Owned Photo", event.getOwnedPhoto());
-            props.setProperty("Action", temp.getAction());
+            props.setProperty("Action", galleryActionEvent.getAction());
             mixpanelAPI.track("Review Photo Gallery Action", props.buildJsonObject());
         } else if (event instanceof PhotoSelectActionEvent) {
             props.setProperty("Asset Selected", ((PhotoSelectActionEvent) event).isAssetSelected());
