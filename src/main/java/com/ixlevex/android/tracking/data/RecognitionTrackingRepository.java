@@ -8,11 +8,12 @@ import java.util.UUID;
 
 public interface RecognitionTrackingRepository {
     /**
-     * Takes the session id as a String, while storeAddIngredient takes a UUID.
+     * Takes the model version as a String, while storeAddIngredient takes a frame's image id as a
+     * UUID.
      */
-    void startSession(String recognitionSessionId);
+    void startSession(String version);
     void stopSession();
-    void storeAddIngredient(UUID recognitionSessionId, String ingredientId);
+    void storeAddIngredient(UUID imageId, String addedManualIngredient);
     void uploadIngredientRecognitionFeedback();
     UUID storeRecognitionFrame(RecognitionFeedback recognitionFeedback);
 
