@@ -53,8 +53,8 @@ public class VoiceAnalyticsEvent extends AnalyticsEvent {
      * The map is kept by reference and the getter returns the same instance, so changes on either
      * side are shared.
      */
-    public void setMakeModeSuperProperties(Map<String, Object> makeModeEvent) {
-        this.makeModeSuperProperties = makeModeEvent;
+    public void setMakeModeSuperProperties(Map<String, Object> makeModeSuperProperties) {
+        this.makeModeSuperProperties = makeModeSuperProperties;
     }
 
     public boolean isRecognized() {
