@@ -347,14 +347,14 @@ public class AnalyticsHelper {
 
     public static void trackShoppingListAddEvent(Context context,
             ShoppingListAddEvent.AddType addType, String ingredientName, String category,
-            boolean isIngredientInDB) {
+            boolean isIngredientNotInDB) {
         ShoppingListAddEvent shoppingListAddEvent =
                 new ShoppingListAddEvent(AnalyticsConstants.ViewType.SHOPPING_LIST);
         shoppingListAddEvent.setAddType(addType);
         shoppingListAddEvent.setCategory(category);
         shoppingListAddEvent.setIngredientName(ingredientName);
         // The argument is passed into this setter exactly as received.
-        shoppingListAddEvent.setIngredientNotInDatabase(isIngredientInDB);
+        shoppingListAddEvent.setIngredientNotInDatabase(isIngredientNotInDB);
         shoppingListAddEvent.setShoppingListScreenType(ShoppingListEvent.ShoppingListScreenType.AddToList);
 
         addAnalyticsScreenParams(shoppingListAddEvent);
@@ -367,13 +367,13 @@ public class AnalyticsHelper {
      * This does not go through trackShoppingListEvent, so the event carries no shopping-list item
      * count. The screen type is set here directly instead.
      */
-    public static void trackShoppingListAddFromVPEvent(String ingredientName, String category, boolean isIngredientInDB) {
+    public static void trackShoppingListAddFromVPEvent(String ingredientName, String category, boolean isIngredientNotInDB) {
         ShoppingListAddEvent shoppingListAddEvent =
                 new ShoppingListAddEvent(AnalyticsConstants.ViewType.VIRTUAL_PANTRY);
         shoppingListAddEvent.setAddType(ShoppingListAddEvent.AddType.VirtualPantry);
         shoppingListAddEvent.setCategory(category);
         shoppingListAddEvent.setIngredientName(ingredientName);
-        shoppingListAddEvent.setIngredientNotInDatabase(isIngredientInDB);
+        shoppingListAddEvent.setIngredientNotInDatabase(isIngredientNotInDB);
         shoppingListAddEvent.setShoppingListScreenType(ShoppingListEvent.ShoppingListScreenType.VirtualPantry);
 
         addAnalyticsScreenParams(shoppingListAddEvent);
