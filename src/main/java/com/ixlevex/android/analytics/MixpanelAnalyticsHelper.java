@@ -380,31 +380,31 @@ public class MixpanelAnalyticsHelper {
      * @param recipe
      * @param viewType
      * @param setType
-     * @param duration
+     * @param scheduleDate
      * @param successful
      * @param error
      * @param action
      */
-    public static void trackScheduleRecipe(AnalyticsConstants.EventType eventType, Recipe recipe, AnalyticsConstants.ViewType viewType, String setType, Date initialScheduleDate, Date duration, int durationInSeconds, boolean successful, String error, AnalyticsConstants.Action action, String scheduleType) {
+    public static void trackScheduleRecipe(AnalyticsConstants.EventType eventType, Recipe recipe, AnalyticsConstants.ViewType viewType, String setType, Date initialScheduleDate, Date scheduleDate, int durationInSeconds, boolean successful, String error, AnalyticsConstants.Action action, String scheduleType) {
         // This overload passes a null notification type, so the event is never marked as coming
         // from a notification.
-        trackScheduleRecipe(eventType, recipe, viewType, setType, initialScheduleDate, duration, durationInSeconds, successful, error, action, null, scheduleType);
+        trackScheduleRecipe(eventType, recipe, viewType, setType, initialScheduleDate, scheduleDate, durationInSeconds, successful, error, action, null, scheduleType);
     }
 
     /**
      * This method does nothing when recipe is null, so nothing is tracked. A non-null recipe must
      * have a non-null source, because the author is read from it.
      */
-    public static void trackScheduleRecipe(AnalyticsConstants.EventType eventType, Recipe recipe, AnalyticsConstants.ViewType viewType, String setType, Date initialScheduleDate, Date duration, int durationInSeconds, boolean successful, String error, AnalyticsConstants.Action action, AnalyticsConstants.NotificationType notificationType, String scheduleType) {
+    public static void trackScheduleRecipe(AnalyticsConstants.EventType eventType, Recipe recipe, AnalyticsConstants.ViewType viewType, String setType, Date initialScheduleDate, Date scheduleDate, int durationInSeconds, boolean successful, String error, AnalyticsConstants.Action action, AnalyticsConstants.NotificationType notificationType, String scheduleType) {
         if (recipe != null) {
             ScheduleTimeEvent scheduleTimeEvent = new ScheduleTimeEvent(eventType, viewType);
             scheduleTimeEvent.setContentId(recipe.getId());
             scheduleTimeEvent.setAuthor(recipe.getSource().getSourceDisplayName());
-            // The time interval and the day count are both derived from the same duration Date.
+            // The time interval and the day count are both derived from the same scheduleDate.
             // The separate duration property comes from durationInSeconds instead.
-            scheduleTimeEvent.setTimeInterval(DateUtils.getScheduleTimeInterval(duration));
+            scheduleTimeEvent.setTimeInterval(DateUtils.getScheduleTimeInterval(scheduleDate));
             scheduleTimeEvent.setDuration(DateUtils.getScheduleDurationInterval(durationInSeconds));
-            scheduleTimeEvent.setDays(DateUtils.getScheduleDaysInterval(duration));
+            scheduleTimeEvent.setDays(DateUtils.getScheduleDaysInterval(scheduleDate));
 
             // Only edited, repeated and deleted schedules report an edit difference.
             // initialScheduleDate is read only for these three event types and is ignored for all
@@ -413,7 +413,7 @@ public class MixpanelAnalyticsHelper {
                     AnalyticsConstants.EventType.EventScheduleAgain == eventType ||
                     AnalyticsConstants.EventType.EventScheduleDeleted == eventType) {
                 // for edited, repeated and deleted schedules set the difference to the initial date
-                scheduleTimeEvent.setEditDifference(DateUtils.getScheduleEditDifference(initialScheduleDate, duration));
+                scheduleTimeEvent.setEditDifference(DateUtils.getScheduleEditDifference(initialScheduleDate, scheduleDate));
             }
 
             scheduleTimeEvent.setScheduleType(scheduleType);
