@@ -30,9 +30,9 @@ public final class BranchAnalyticsHelper {
         contentType = ViewType.RECIPE.toString();
         break;
     }
-    // The id, not the display name, is sent as the recipe name.
-    String recipeName = recipe.getId();
+    // The id, not the display name, is sent for the recipe.
+    String recipeId = recipe.getId();
     String source = recipe.getSource().getSourceDisplayName();
-    Analytics.trackEvent(new BranchRecipeViewEvent(source, recipeName, contentType));
+    Analytics.trackEvent(new BranchRecipeViewEvent(source, recipeId, contentType));
   }
 }
