@@ -433,7 +433,7 @@ public class FirebaseAnalyticsPlugin implements AnalyticsPlugin {
                 eventBundle.putString("volley_network_status_code", Integer.toString(volleyErrorData.statusCode));
                 eventBundle.putString("volley_response_string", volleyErrorData.errorMessage);
             }
-            eventBundle.putString("exception_message", volleyErrorData.stackTrace.getMessage());
+            eventBundle.putString("exception_message", volleyErrorData.throwable.getMessage());
         }
         mFirebaseAnalytics.logEvent("volley_error", eventBundle);
     }

@@ -25,17 +25,17 @@ public class VolleyErrorEvent extends AnalyticsEvent {
         final public Integer statusCode;
         final public String errorMessage;
         /**
-         * Despite the name, this holds the Throwable itself, not a formatted trace.
+         * Holds the Throwable itself, not a formatted trace.
          */
-        final public Throwable stackTrace;
+        final public Throwable throwable;
 
         public VolleyErrorData(String message, int volleyErrorCode, Integer statusCode,
-                               String errorMessage, Throwable stackTrace) {
+                               String errorMessage, Throwable throwable) {
             this.message = message;
             this.volleyErrorCode = volleyErrorCode;
             this.statusCode = statusCode;
             this.errorMessage = errorMessage;
-            this.stackTrace = stackTrace;
+            this.throwable = throwable;
         }
     }
 }
