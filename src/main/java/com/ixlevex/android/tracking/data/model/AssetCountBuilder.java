@@ -16,11 +16,8 @@ public class AssetCountBuilder {
         return totalNewAssetsAttached;
     }
 
-    /**
-     * The parameter name differs from the field, but the value goes to totalNewAssetsAttached.
-     */
-    public void setTotalNewAssetsAttached(int totalAssetsAttached) {
-        this.totalNewAssetsAttached = totalAssetsAttached;
+    public void setTotalNewAssetsAttached(int totalNewAssetsAttached) {
+        this.totalNewAssetsAttached = totalNewAssetsAttached;
     }
 
     public int getTotalAlreadyUploadedPhotos() {
