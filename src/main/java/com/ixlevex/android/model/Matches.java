@@ -371,7 +371,7 @@ public class Matches {
 
 		if ((nutritionData != null) && (nutritionData.containsKey("ENERC_KCAL")))
 		{
-			NutritionEstimates nutritionElement = (NutritionEstimates) nutritionData.get("ENERC_KCAL");
+			NutritionEstimates nutritionElement = nutritionData.get("ENERC_KCAL");
 			s = NumberUtil.formatNumberToInt(nutritionElement.getDisplay().getValue(), 1);
 		}
 		return s;
@@ -387,7 +387,7 @@ public class Matches {
 
 		if ((nutritionData != null) && (nutritionData.containsKey(nutritionAttribute)))
 		{
-			NutritionEstimates nutritionElement = (NutritionEstimates) nutritionData.get(nutritionAttribute);
+			NutritionEstimates nutritionElement = nutritionData.get(nutritionAttribute);
 
 			String valueToPrint;
 			String unitType = nutritionElement.getDisplay().getUnit();
@@ -431,7 +431,7 @@ public class Matches {
 
 		if ((nutritionData != null) && (nutritionData.containsKey(nutritionAttribute)))
 		{
-			NutritionEstimates nutritionElement = (NutritionEstimates) nutritionData.get(nutritionAttribute);
+			NutritionEstimates nutritionElement = nutritionData.get(nutritionAttribute);
 
 			formatedPercent = NumberUtil.formatNumberToInt(nutritionElement.getDisplay().getPercentDailyValue(), 1);
 
@@ -452,7 +452,7 @@ public class Matches {
 
 		if ((nutritionData != null) && (nutritionData.containsKey("ENERC_KCAL")))
 		{
-			NutritionEstimates nutritionElement = (NutritionEstimates) nutritionData.get("ENERC_KCAL");
+			NutritionEstimates nutritionElement = nutritionData.get("ENERC_KCAL");
 
 			sb.append(context.getResources().getString(R.string.nutrition_text_calories)).append(" ");
 
@@ -472,7 +472,7 @@ public class Matches {
 		// Unlike total calories, this line gets no bold span.
 		if ((nutritionData != null) && (nutritionData.containsKey("FAT_KCAL")))
 		{
-			NutritionEstimates nutritionElement = (NutritionEstimates) nutritionData.get("FAT_KCAL");
+			NutritionEstimates nutritionElement = nutritionData.get("FAT_KCAL");
 
 			sb.append(context.getResources().getString(R.string.nutrition_calories_from_fat)).append(" ");
 			sb.append(NumberUtil.formatNumberToInt(nutritionElement.getDisplay().getValue(), 1));
