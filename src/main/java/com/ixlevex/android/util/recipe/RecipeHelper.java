@@ -79,7 +79,7 @@ public class RecipeHelper {
             } else {
                 // The input is already a 5-minute multiple, so this ceiling is exact. For example,
                 // 3900 s gives "65".
-                int min = (int) ((double) Math.ceil(((double) timeSeconds) / (60 * 5)) * 5);
+                int min = (int) (Math.ceil(((double) timeSeconds) / (60 * 5)) * 5);
                 return min + timeInput;
             }
         } else if (timeSeconds <= MIN_60H) {
