@@ -136,7 +136,7 @@ public class AnimatedCircledImageView extends ImageView {
 
     private void acceleratedOnDraw(Canvas canvas) {
         // Circle fills the top-left square of the canvas, inset by 4 px.
-        int radius = (int)Math.min(canvas.getWidth(), canvas.getHeight()) / 2;
+        int radius = Math.min(canvas.getWidth(), canvas.getHeight()) / 2;
 
         paint.setShader(bitmapShader);
         canvas.drawCircle(radius, radius, radius - 4.0f, paint);
@@ -149,7 +149,7 @@ public class AnimatedCircledImageView extends ImageView {
             lastCanvasSizeX = canvas.getWidth();
             lastCanvasSizeY = canvas.getHeight();
 
-            int radius = (int) Math.min(lastCanvasSizeX, lastCanvasSizeY);
+            int radius = Math.min(lastCanvasSizeX, lastCanvasSizeY);
 
             // Needs a BitmapDrawable, otherwise the cast throws.
             bitmapShader = new BitmapShader(((BitmapDrawable) getDrawable()).getBitmap(), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
