@@ -93,7 +93,7 @@ public class EmptySearchView extends LinearLayout {
                     int id = getResources().getIdentifier(s, "drawable", packageName);
                     drawable = getResources().getDrawable(id);
                     // Square, one subtitle line high.
-                    drawable.setBounds(0, 0, (int) subtitle.getLineHeight(), (int) subtitle.getLineHeight());
+                    drawable.setBounds(0, 0, subtitle.getLineHeight(), subtitle.getLineHeight());
                 } catch (Resources.NotFoundException e) {
 
                 }
@@ -131,7 +131,7 @@ public class EmptySearchView extends LinearLayout {
             if (spanned instanceof Spannable) {
                 Spannable s = (Spannable) spanned;
                 s.removeSpan(span);
-                s.setSpan(new StickerSpan(span.getDrawable(), (int) subtitle.getLineHeight()), start, end, 0);
+                s.setSpan(new StickerSpan(span.getDrawable(), subtitle.getLineHeight()), start, end, 0);
             }
         }
 
