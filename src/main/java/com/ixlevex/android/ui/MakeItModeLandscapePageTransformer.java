@@ -21,7 +21,7 @@ public class MakeItModeLandscapePageTransformer implements ViewPager.PageTransfo
     public void transformPage(View page, float position) {
 
         ViewPager viewPager = (ViewPager) page.getParent();
-        View cardView = (View) page.findViewById(R.id.card_view);
+        View cardView = page.findViewById(R.id.card_view);
         float elevation = 0f;
 
         // The current, left, right, and measured page positions, the center is when all three
