@@ -62,7 +62,7 @@ public class CircleBackgroundTransformation extends BitmapTransformation {
         paint.setFilterBitmap(true);
         paint.setDither(true);
         // A source larger than the canvas gets negative offsets and is cropped on every side.
-        canvas.drawBitmap(source, (int) ((canvas.getWidth() - source.getWidth()) / 2), (int) ((canvas.getHeight() - source.getHeight()) / 2),
+        canvas.drawBitmap(source, (canvas.getWidth() - source.getWidth()) / 2, (canvas.getHeight() - source.getHeight()) / 2,
                 paint);
 
         return bm;
