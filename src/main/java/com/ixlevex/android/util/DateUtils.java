@@ -161,10 +161,9 @@ public class DateUtils {
 
         if (date!=null) {
 
-            // Despite the names, both values are in seconds.
-            long oldDateTimeInMillis = date.getTime()/1000;
-            long nowDateTimeInMillis = DateUtils.currentAdjustedTimeInSeconds();
-            long diff                = nowDateTimeInMillis - oldDateTimeInMillis;
+            long oldDateTimeInSeconds = date.getTime()/1000;
+            long nowDateTimeInSeconds = DateUtils.currentAdjustedTimeInSeconds();
+            long diff                 = nowDateTimeInSeconds - oldDateTimeInSeconds;
 
             int  intervalCount = 0;
 
@@ -208,7 +207,7 @@ public class DateUtils {
                         intervalCount);
             } else {
                 // Past ten 360-day years, an absolute date with year is shown instead.
-                intervalString = simpleDate(context, oldDateTimeInMillis);
+                intervalString = simpleDate(context, oldDateTimeInSeconds);
             }
         }
 
