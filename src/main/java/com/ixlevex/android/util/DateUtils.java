@@ -214,12 +214,9 @@ public class DateUtils {
         return intervalString;
     }
 
-    /**
-     * Takes seconds since epoch despite the parameter name.
-     */
-    public static String simpleDate(Context context, long oldDateTimeInMillis) {
+    public static String simpleDate(Context context, long oldDateTimeInSeconds) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(oldDateTimeInMillis * 1000);
+        calendar.setTimeInMillis(oldDateTimeInSeconds * 1000);
         return android.text.format.DateUtils.formatDateTime(context, calendar.getTimeInMillis(),
                 android.text.format.DateUtils.FORMAT_SHOW_YEAR);
     }
