@@ -158,17 +158,15 @@ public class RecognitionSmoothing {
 
             float newScore;
             RectF newRect = null;
-            // Despite the names, preScore holds the current score and currScore holds the previous
-            // score.
-            float preScore = (curr == null) ? 0 : curr.getScore();
-            float currScore = (pre == null) ? 0 : pre.getScore();
+            float currScore = (curr == null) ? 0 : curr.getScore();
+            float preScore = (pre == null) ? 0 : pre.getScore();
 
             // New score = 0.8 * previous + ~0.25 * current. A lone previous detection at 0.5
             // becomes 0.4, then 0.32, and so on until it falls to 0.02 or below and is dropped. A
             // new detection needs a current score above about 0.08 to survive its first frame. A
             // detection matched every frame at score s tends toward about 1.25 * s.
-            preScore = preScore * 0.24999994f;
-            currScore = currScore * ALPHA;
+            currScore = currScore * 0.24999994f;
+            preScore = preScore * ALPHA;
 
             // Only matched pairs have a nonzero IoU. Above 0.75 the previous box is kept to hold
             // it steady. Otherwise the newest available box is used.
@@ -183,7 +181,7 @@ public class RecognitionSmoothing {
             } else {
                 newRect = template.getRectF();
             }
-            newScore = preScore + currScore;
+            newScore = currScore + preScore;
             YLog.verbose(TAG, "new score: " + newScore + " for " + template.getLabel());
 
             if (newScore > DECAY_THRESHOLD) {
