@@ -7,11 +7,11 @@ import com.ixlevex.android.ui.SlidingPanelFrameLayout;
 public class SlidingPanelBinding {
 
     /**
-     * Despite the method name, this only opens or closes the panel. Posting defers the change
-     * until work already queued on the view, such as layout, has run.
+     * Opens or closes the panel. Posting defers the change until work already queued on the
+     * view, such as layout, has run.
      */
     @BindingAdapter(value = {"openSlidingPanel"}, requireAll = true)
-    public static void setTextWithFallback(SlidingPanelFrameLayout view, boolean openSlidingPanel) {
+    public static void setOpenSlidingPanel(SlidingPanelFrameLayout view, boolean openSlidingPanel) {
         if(openSlidingPanel) {
             view.post(view::expandSlidingPanel);
         } else {
