@@ -1568,7 +1568,7 @@ public class VideoPlayerView extends FrameLayout implements Player.EventListener
             registerBackwardButtonHandler();
           }
           // Forward
-          if (totalDurationMillis < 10000) {
+          if (totalDurationMillis < BKWARD_FRWARD_INTERVAL_MILLIS) {
             disableVideoPlayerForwardButton();
           } else {
             if (!this.isForwardButtonHandlerRegistered) {
