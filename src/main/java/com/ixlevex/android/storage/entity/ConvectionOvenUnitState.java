@@ -1527,8 +1527,8 @@ public class ConvectionOvenUnitState implements Parcelable, Serializable, IotSta
     return prevState != null
         && (prevState.getTimerTimeRemainingTimestamp() != 0)
         && (getTimerTimeRemainingTimestamp() != 0)
-        && (prevState.getTimerTimeRemaining() != -1)
-        && (getTimerTimeRemaining() != -1)
+        && (prevState.getTimerTimeRemaining() != DEFAULT_LONG_VALUE)
+        && (getTimerTimeRemaining() != DEFAULT_LONG_VALUE)
         && (!TextUtils.isEmpty(getRecipeInvocationId()));
   }
 
@@ -1547,7 +1547,7 @@ public class ConvectionOvenUnitState implements Parcelable, Serializable, IotSta
         && getTimerTimeRemainingTimestamp() != 0) {
 
       return (prevState.getTimerTimeRemaining() == 0) && (getTimerTimeRemaining() > 0)
-          || (prevState.getTimerTimeRemaining() >= getTimerTimeRemaining() && getTimerTimeRemaining() != -1);
+          || (prevState.getTimerTimeRemaining() >= getTimerTimeRemaining() && getTimerTimeRemaining() != DEFAULT_LONG_VALUE);
     }
     return false;
   }
