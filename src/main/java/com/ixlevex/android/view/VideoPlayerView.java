@@ -1599,28 +1599,28 @@ public class VideoPlayerView extends FrameLayout implements Player.EventListener
     }
 
     long totalDurationMillis = getPlayer().getDuration();
-    long tenSecondsMillis = totalDurationMillis / 2;
-    long finalSeekToTimeMillis = tenSecondsMillis - 5000L;
-    long seekToTimeMillis = tenSecondsMillis + 5000L;
-    long seekToPositionSeconds = getVideoPositionMillis();
+    long halfTotalDurationMillis = totalDurationMillis / 2;
+    long finalSeekToTimeMillis = halfTotalDurationMillis - 5000L;
+    long seekToTimeMillis = halfTotalDurationMillis + 5000L;
+    long seekToPositionMillis = getVideoPositionMillis();
     // getDuration() is C.TIME_UNSET, a negative value, before the duration is known, so an unknown
     // or sub-millisecond duration gives no loop.
-    if (tenSecondsMillis <= 0) {
+    if (halfTotalDurationMillis <= 0) {
       return;
     }
 
     // Saved position to use
-    if (finalSeekToTimeMillis <= seekToPositionSeconds && seekToPositionSeconds < seekToTimeMillis &&
+    if (finalSeekToTimeMillis <= seekToPositionMillis && seekToPositionMillis < seekToTimeMillis &&
       !this.isTenSecondsLoopHandlerRegistered) {
       // ignored
     } else {
-      seekToPositionSeconds = finalSeekToTimeMillis;
+      seekToPositionMillis = finalSeekToTimeMillis;
     }
 
     YLog.error(TAG, "onScroll: registerTenSecondsLoopHandler() player=" + player);
     this.isTenSecondsLoopHandlerRegistered = true;
-    setVideoPositionMillis(seekToPositionSeconds);
-    getPlayer().seekTo(seekToPositionSeconds);
+    setVideoPositionMillis(seekToPositionMillis);
+    getPlayer().seekTo(seekToPositionMillis);
     // The message is not deleted after delivery, so it fires on every pass over seekToTimeMillis
     // and jumps back to the window start each time.
     getPlayer().createMessage(new PlayerMessage.Target() {
