@@ -1600,8 +1600,8 @@ public class VideoPlayerView extends FrameLayout implements Player.EventListener
 
     long totalDurationMillis = getPlayer().getDuration();
     long halfTotalDurationMillis = totalDurationMillis / 2;
-    long finalSeekToTimeMillis = halfTotalDurationMillis - 5000L;
-    long seekToTimeMillis = halfTotalDurationMillis + 5000L;
+    long finalSeekToTimeMillis = halfTotalDurationMillis - FIVE_SECONDS_IN_MILLIS;
+    long seekToTimeMillis = halfTotalDurationMillis + FIVE_SECONDS_IN_MILLIS;
     long seekToPositionMillis = getVideoPositionMillis();
     // getDuration() is C.TIME_UNSET, a negative value, before the duration is known, so an unknown
     // or sub-millisecond duration gives no loop.
