@@ -189,15 +189,15 @@ public class AWSIotManager {
         if (unit == null || Unit.getNotConectedInstance().equals(unit))
             return null;
 
-        ObservableField<ApplianceControlUnitState> cokedMeatUnitState = null;
+        ObservableField<ApplianceControlUnitState> controlUnitState = null;
         synchronized (awsIotSocketManagers) {
             for (AWSIotSocketManager awsSocket : awsIotSocketManagers) {
-                cokedMeatUnitState = awsSocket.getControlUnitStateForUnit(unit);
-                if (cokedMeatUnitState != null)
+                controlUnitState = awsSocket.getControlUnitStateForUnit(unit);
+                if (controlUnitState != null)
                     break;
             }
         }
-        return cokedMeatUnitState;
+        return controlUnitState;
     }
 
     public ObservableField<ApplianceMetadataState> getMetadataStateForUnit(Unit unit) {
