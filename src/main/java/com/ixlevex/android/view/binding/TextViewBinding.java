@@ -367,9 +367,9 @@ public class TextViewBinding {
     public static void setTextWithAnimation(TextView view, String textToSet, Boolean animateTextChanges, int resourceId) {
         // Height 0 is taken to mean the view is not laid out yet, so the text is set at once
         // without animating.
-        boolean hasId = view.getHeight() != 0;
+        boolean hasHeight = view.getHeight() != 0;
         // animateTextChanges is unboxed, so it must not be null once the view has a height.
-        if (!hasId || !animateTextChanges) {
+        if (!hasHeight || !animateTextChanges) {
             view.setText(textToSet);
             view.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, resourceId, 0);
             return;
