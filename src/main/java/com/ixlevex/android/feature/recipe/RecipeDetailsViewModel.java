@@ -489,7 +489,7 @@ public class RecipeDetailsViewModel extends UserConnectionViewModel implements L
                             List<IngredientLinesDto> ils = recipe.getIngredientLines();
                             if(ils != null) {
                                 for(IngredientLinesDto il : ils) {
-                                    il = (IngredientLinesDto) il.clone();
+                                    il = il.clone();
                                     il.setStatus("closed");
                                     items.add(il);
                                 }
