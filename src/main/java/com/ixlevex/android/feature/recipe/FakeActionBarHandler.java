@@ -257,7 +257,7 @@ public class FakeActionBarHandler {
     private class YumAnimationListener implements YumButtonAnimationController.AnimationListener {
         @Override
         public void init() {
-            ((AnimationRelativeLayout) recipeYumDataHelper.view).setBlockRequestLayout(true);
+            recipeYumDataHelper.view.setBlockRequestLayout(true);
             // The hardware layer for the big circle is only requested from KitKat up.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 binding.yumBigCircle.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -266,7 +266,7 @@ public class FakeActionBarHandler {
 
         @Override
         public void onAnimationEnd(Recipe recipe) {
-            ((AnimationRelativeLayout) recipeYumDataHelper.view).setBlockRequestLayout(false);
+            recipeYumDataHelper.view.setBlockRequestLayout(false);
         }
     }
 
