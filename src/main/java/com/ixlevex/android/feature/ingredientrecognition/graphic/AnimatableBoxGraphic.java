@@ -106,7 +106,7 @@ public class AnimatableBoxGraphic extends GraphicOverlay.Graphic {
 
             /// The % of the total path traveled.
             float pathCompleteness =
-                    (float) (System.currentTimeMillis() - startTime) / (float) duration;
+                    (float) (System.currentTimeMillis() - startTime) / duration;
             pathCompleteness = MathUtils.clamp(pathCompleteness, 0f, 1f);
 
             // Rebuilt every frame; at 0.25 a left edge moving from 100 to 200 is drawn at 125.
