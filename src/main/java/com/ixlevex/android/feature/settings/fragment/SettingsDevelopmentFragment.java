@@ -772,7 +772,7 @@ public class SettingsDevelopmentFragment extends ContentFragment {
         ixlevexEndpointDropdown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String selectedItem = (String) ixlevexEndpointDropdownAdapter.getItem(i);
+                String selectedItem = ixlevexEndpointDropdownAdapter.getItem(i);
                 changeEndpointLogic(selectedItem, i);
             }
 
@@ -820,7 +820,7 @@ public class SettingsDevelopmentFragment extends ContentFragment {
         dde2EndpointDropdown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                final String endpoint = (String) dde2EndpointDropdownAdapter.getItem(i);
+                final String endpoint = dde2EndpointDropdownAdapter.getItem(i);
                 new DDE2LocalStore().setDDE2EndpointDropdown(endpoint);
             }
 
