@@ -602,20 +602,20 @@ public class RecipeScrollHelper {
             xVel = mVelocityTracker.getXVelocity(mActivePointerId);
             yVel = mVelocityTracker.getYVelocity(mActivePointerId);
           }
-          boolean b = false;
+          boolean gestureHandled = false;
           if (isRightSideDragStarted) {
             snapHorizontally(getFinalXPos(xVel), xVel);
-            b = true;
+            gestureHandled = true;
           }
           else if (isDraggedVertically) {
             snapVertically(getFinalYPos(yVel), yVel, true);
-            b = true;
+            gestureHandled = true;
           }
           else if (isLeftSideDragStarted) {
             callback.onLeftToRightSwipe(getCurrentVerticalState());
-            b = true;
+            gestureHandled = true;
           }
-          if (b) {
+          if (gestureHandled) {
             // Once this behavior has handled the gesture, the event reaching super.onTouchEvent
             // below is rewritten to CANCEL.
             ev.setAction(MotionEvent.ACTION_CANCEL);
