@@ -10,12 +10,10 @@ import android.view.MenuItem.OnActionExpandListener
 import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
-import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.savedstate.SavedStateRegistryOwner
 import com.ixlevex.android.R
 import com.ixlevex.android.activities.BaseSmartLockActivity
 import com.ixlevex.android.analytics.ProfileTrackingHelper
@@ -40,7 +38,6 @@ import com.ixlevex.android.feature.search.binding.bindViewModel
 import com.ixlevex.android.feature.search.binding.clearFocus
 import com.ixlevex.android.feature.search.binding.focus
 import com.ixlevex.android.feature.search.binding.unbindViewModel
-import com.ixlevex.android.feature.search.model.SearchToolbarVMDelegate
 import com.ixlevex.android.feature.search.model.SuggestionsItemUI
 import com.ixlevex.android.feature.share.ShareNavigator
 import com.ixlevex.android.feature.share.ShareType
@@ -105,7 +102,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         super.onCreate(savedInstanceState)
         (requireActivity() as BaseSmartLockActivity).setAnalyticsActiveViewType(MY_YUMS)
         profileVmFactory = ProfileViewModelFactory(
-            requireActivity() as SavedStateRegistryOwner, requireActivity().application
+            requireActivity(), requireActivity().application
         )
         setHasOptionsMenu(true)
         // Error dialogs go through the parent fragment manager. Profile dialogs go through this
@@ -113,7 +110,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         errorNavigator = NetworkErrorNavigator(parentFragmentManager, requireContext())
         profileNavigator = ProfileNavigator(requireActivity(), childFragmentManager)
         shareNavigator = ShareNavigator(
-            requireActivity() as ComponentActivity, null, ShareType.PROFILE, MY_YUMS
+            requireActivity(), null, ShareType.PROFILE, MY_YUMS
         )
         searchNavigator = YumsSearchNavigator(this)
         alertNavigator = AlertNavigator(requireContext())
@@ -217,7 +214,7 @@ class ProfileFragment : Fragment(R.layout.profile_fragment), InputDialogVMProvid
         })
         // profile_menu must contain menu_search_item with an action view, or this line throws.
         toolbarBinding = SearchMenuLayoutBinding.bind(searchMenu!!.actionView!!)
-        toolbarBinding?.bindViewModel(viewLifecycleOwner, toolbarViewModel as SearchToolbarVMDelegate)
+        toolbarBinding?.bindViewModel(viewLifecycleOwner, toolbarViewModel)
         // The previous menu's observers are removed first, so one of each remains and the new
         // menu gets the current search visibility.
         toolbarViewModel.isSearchVisible.removeObservers(this)
