@@ -98,7 +98,7 @@ class SettingsMyAccountFragment : Fragment(), AuthenticationCallbacks,
         lifecycle.addObserver(proViewModel)
         lifecycle.addObserver(optionsViewModel)
 
-        viewModel.deleteMessage.value = StringUtils.setTermPrivacyLink(getString(R.string.delete_your_account_text) as CharSequence,
+        viewModel.deleteMessage.value = StringUtils.setTermPrivacyLink(getString(R.string.delete_your_account_text),
             R.color.ixlevex_pro_turcoise, requireContext(), getString(R.string.settings_private_notice), "Privacy Policy")
 
         Analytics.trackEvent(ViewStartedEvent(javaClass))
