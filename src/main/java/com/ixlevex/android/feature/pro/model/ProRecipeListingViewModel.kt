@@ -23,7 +23,6 @@ import com.ixlevex.android.data.feature.collection.model.CollectionEntity
 import com.ixlevex.android.data.reactive.SingleLiveEvent
 import com.ixlevex.android.feature.recipeslist.RecipeListFeature
 import com.ixlevex.android.feature.recipeslist.mapper.RecipeListMappedType
-import com.ixlevex.android.feature.recipeslist.model.RecipeItemTypeUI
 import com.ixlevex.android.feature.recipeslist.model.RecipeItemUI
 import com.ixlevex.android.feature.recipeslist.model.RecipeListViewModel
 import com.ixlevex.android.feature.recipeslist.model.SourceSelectedEvent
@@ -150,7 +149,7 @@ class ProRecipeListingViewModel(
     private fun extractProfileName() {
         // profileName is taken from the first item only when it is a RecipeItemUI. Otherwise the
         // previous value is kept.
-        val firstRecipe = recipes.firstOrNull() as RecipeItemTypeUI?
+        val firstRecipe = recipes.firstOrNull()
         if (firstRecipe is RecipeItemUI) {
             profileName = firstRecipe.profileName
         }
