@@ -81,9 +81,8 @@ class SettingsMyAccountFragment : Fragment(), AuthenticationCallbacks,
         // activity share their state. The other two view models live only as long as this
         // fragment.
         proViewModel = ViewModelProvider(requireActivity(), myModelFactory).get(MyAccountProViewModel::class.java)
-        val ma = requireActivity().application
         menuViewModel =
-            ViewModelProvider(requireActivity(), SettingsVMFactory(ma)).get(SettingsMenuViewModel::class.java)
+            ViewModelProvider(requireActivity(), SettingsVMFactory(requireActivity().application)).get(SettingsMenuViewModel::class.java)
         myAccountNavigator = MyAccountNavigator(fragmentManager, childFragmentManager, context);
 
         // These observers use the fragment's own lifecycle, not the view's, so events still arrive
