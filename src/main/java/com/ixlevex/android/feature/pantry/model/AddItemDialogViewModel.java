@@ -624,7 +624,7 @@ public class AddItemDialogViewModel extends AndroidViewModel implements Recommen
             if (isShoppingView) {
                 // The first unit returned by getUnits is used as the default, so that list must
                 // not be empty here.
-                Unit defaultMetric = (Unit) shoppingItemsRepo.getUnits().get(0);
+                Unit defaultMetric = shoppingItemsRepo.getUnits().get(0);
                 ShoppingListItem item = new ShoppingListItem(userNameValue, defaultMetric);
                 item.setGroceryCategoryId(groceryCategoryDto.getCategoryId());
                 item.setShoppingListCategory(groceryCategoryDto.getCategoryName());
