@@ -90,10 +90,8 @@ class ShareAppChooserFragment : DialogFragment() {
         if (shareAppEnabled) {
             val appInviteHeaderBinding = AppInviteRowBinding.inflate(layoutInflater, list, false)
             if (activity is RecipeActivity || activity is CollectionRecipeActivity || activity is ProfileActivity) {
-                val str: String? =
-                    activity?.resources?.getString(R.string.share_via_sms_email)
                 appInviteHeaderBinding.appNameTextview.text =
-                    str
+                    activity?.resources?.getString(R.string.share_via_sms_email)
             }
             list.addHeaderView(appInviteHeaderBinding.root)
             headerBinding = appInviteHeaderBinding
