@@ -499,22 +499,22 @@ class CookingBarViewModel(
         t1: Thermometer,
         t2: Thermometer
     ): Boolean {
-        val b = t1.repeaterConnected == t2.repeaterConnected && t1.probeConnected == t2.probeConnected
-        val b1 = t1.thermometerName == t2.thermometerName
+        val connectionsMatch = t1.repeaterConnected == t2.repeaterConnected && t1.probeConnected == t2.probeConnected
+        val namesMatch = t1.thermometerName == t2.thermometerName
         return if (t2.cookStage == CookStage.COOKING) {
-            val b2 = t1.cookingStatus == CookingEventType.COOKING_OVER_DAMAGE_THRESHOLD
-            val b3 = t2.cookingStatus.precedence <= 0
-            val b4 = t2.cookingStatus.precedence <= t1.cookingStatus.precedence
+            val wasOverDamageThreshold = t1.cookingStatus == CookingEventType.COOKING_OVER_DAMAGE_THRESHOLD
+            val hasNoPrecedence = t2.cookingStatus.precedence <= 0
+            val precedenceNotRaised = t2.cookingStatus.precedence <= t1.cookingStatus.precedence
 
-            if (b2) {
-                t2.cookingStatus == CookingEventType.COOKING_OVER_DAMAGE_THRESHOLD && b && b1
-            } else if (b3) {
-                t2.computedInternalTemperature == t1.computedInternalTemperature && b && b1
+            if (wasOverDamageThreshold) {
+                t2.cookingStatus == CookingEventType.COOKING_OVER_DAMAGE_THRESHOLD && connectionsMatch && namesMatch
+            } else if (hasNoPrecedence) {
+                t2.computedInternalTemperature == t1.computedInternalTemperature && connectionsMatch && namesMatch
             } else {
-                b4 && b && b1
+                precedenceNotRaised && connectionsMatch && namesMatch
             }
         } else {
-            t2.remainingRestTime == t1.remainingRestTime && b && b1
+            t2.remainingRestTime == t1.remainingRestTime && connectionsMatch && namesMatch
         }
     }
 
