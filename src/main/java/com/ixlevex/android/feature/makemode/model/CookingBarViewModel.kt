@@ -196,7 +196,7 @@ class CookingBarViewModel(
                 .filter {
                     it.thermometerName.isNotEmpty()
                 }
-                .distinctUntilChanged { t1, t2 -> isThermometerDistinct(t1, t2) }
+                .distinctUntilChanged { t1, t2 -> isThermometerUnchanged(t1, t2) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -495,7 +495,7 @@ class CookingBarViewModel(
      * only while the temperature is unchanged. Other statuses are dropped unless their precedence
      * rises. Outside COOKING, only a change in remaining rest time gets through.
      */
-    private fun isThermometerDistinct(
+    private fun isThermometerUnchanged(
         t1: Thermometer,
         t2: Thermometer
     ): Boolean {
