@@ -303,7 +303,7 @@ class CookingBarViewModel(
         // Check to see if we need to report disconnected
         if (!thermometer.probeConnected || !thermometer.repeaterConnected) {
             // restart disconnect timeout
-            val isTimeoutStarted = thermoRepo.startThermometerDisconnectTimeout(thermometer.repeaterId, 20L)
+            val isTimeoutStarted = thermoRepo.startThermometerDisconnectTimeout(thermometer.repeaterId, THERMOMETER_DISCONNECTED_UI_DELAY_SECONDS)
             // A false return together with a disposed timeout means the timeout already ran out
             // for this repeater.
             if (!isTimeoutStarted && thermoRepo.isThermometerDisconnectTimeoutDisposed(thermometer.repeaterId)) {
