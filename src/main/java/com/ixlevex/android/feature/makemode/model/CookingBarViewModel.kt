@@ -230,7 +230,7 @@ class CookingBarViewModel(
         // It acts as a simple round robin
         val repeaterIdsRoundRobin = Iterables.cycle(cookingRepeaterIds).iterator()
         // iterate every 5 seconds between cooking thermometers
-        periodicStatusSwitcherDisposable = Observable.interval(5, TimeUnit.SECONDS).startWith(0L)
+        periodicStatusSwitcherDisposable = Observable.interval(MULTI_UNIT_SWIPE_BETWEEN_DEVICES_TIME, TimeUnit.SECONDS).startWith(0L)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
