@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.savedstate.SavedStateRegistryOwner
 import com.ixlevex.android.R
 import com.ixlevex.android.IxlevexApp
+import com.ixlevex.android.activities.ActivityRequestCodes
 import com.ixlevex.android.activities.RecipeActivity
 import com.ixlevex.android.adapters.ShoppingListAdapter
 import com.ixlevex.android.adapters.ShoppingListHeaderItemDecoration
@@ -437,7 +438,7 @@ class ShoppingListFragment :
             .create()
         val viewRecipeIntent: Intent =
             RecipeActivity.buildRecipeActivityLaunchIntent(requireContext(), intentData)
-        startActivityForResult(viewRecipeIntent, 1006)
+        startActivityForResult(viewRecipeIntent, ActivityRequestCodes.RECIPE_DETAILS)
     }
 
     private fun editIngredient(ingredientItemId: String) {
@@ -539,13 +540,13 @@ class ShoppingListFragment :
             ActivityCompat.startActivityForResult(
                 requireActivity(),
                 viewRecipeIntent,
-                1006,
+                ActivityRequestCodes.RECIPE_DETAILS,
                 options.toBundle()
             )
         } else {
             startActivityForResult(
                 viewRecipeIntent,
-                1006
+                ActivityRequestCodes.RECIPE_DETAILS
             )
         }
     }
