@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.google.android.material.snackbar.Snackbar
 import com.ixlevex.android.R
+import com.ixlevex.android.activities.ActivityRequestCodes
 import com.ixlevex.android.analytics.MixpanelAnalyticsHelper
 import com.ixlevex.android.commons.YLog
 import com.ixlevex.android.data.PermissionsRepo
@@ -62,7 +63,7 @@ class PermissionsNavigator(val context: Activity,
                         // 1031 must match the request code checked in onActivityResult.
                         NavigateUtil.openSettings(
                             analyticsViewType.analyticsActiveViewType,
-                            context, 1031)
+                            context, ActivityRequestCodes.READ_WRITE_CALENDAR_SETTINGS)
                     })
             }
         } else {
@@ -201,7 +202,7 @@ class PermissionsNavigator(val context: Activity,
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only tracks the return from settings; permission state is not rechecked here.
-        if (requestCode == 1031) {
+        if (requestCode == ActivityRequestCodes.READ_WRITE_CALENDAR_SETTINGS) {
             // Returning from settings
             MixpanelAnalyticsHelper.trackCalendarPromptClick(context, analyticsViewType.analyticsActiveViewType,
                 AnalyticsConstants.PromptSubtype.CALENDAR_RATIONALE_PERMISSION)
