@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixlevex.android.R;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.databinding.VoiceControlDialogFragmentBinding;
 import com.ixlevex.android.feature.settings.SettingsMenuEnum;
 import com.ixlevex.android.feature.settings.activity.SettingsStandaloneActivity;
@@ -118,7 +119,7 @@ public class VoiceControlDialogFragment extends DialogFragment {
         // the settings screen receives.
         intent.putExtra("requested_panel", SettingsMenuEnum.MY_ACCOUNT.ordinal());
         intent.putExtra("from_filters", AnalyticsConstants.ViewType.MAKE_MODE.ordinal());
-        ((Activity) getContext()).startActivityForResult(intent, 1061);
+        ((Activity) getContext()).startActivityForResult(intent, ActivityRequestCodes.MY_ACCOUNT_VOICE_SETTINGS);
     }
 
     private void dialogCloseClicked(boolean switchState) {
