@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 
 import com.ixlevex.android.R
+import com.ixlevex.android.activities.ActivityRequestCodes
 import com.ixlevex.android.activities.RecipeActivity
 import com.ixlevex.android.commons.YLog
 import com.ixlevex.android.databinding.YumsSearchFragmentBinding
@@ -155,7 +156,7 @@ class YumsSearchFragment : Fragment(R.layout.yums_search_fragment), RecipeListNa
 
         val recipeIntent = RecipeActivity.buildRecipeActivityLaunchIntent(requireContext(), intentBuilder.create())
 
-        startActivityForResult(recipeIntent, 1006)
+        startActivityForResult(recipeIntent, ActivityRequestCodes.RECIPE_DETAILS)
     }
 
     override fun buildRecipeDetailsIntent(builder: RecipeDetailsIntentData.Builder): RecipeDetailsIntentData {
