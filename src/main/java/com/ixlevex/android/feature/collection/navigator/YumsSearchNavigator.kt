@@ -2,6 +2,7 @@ package com.ixlevex.android.feature.collection.navigator
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import com.ixlevex.android.activities.ActivityRequestCodes
 import com.ixlevex.android.activities.RecipeActivity
 import com.ixlevex.android.feature.collection.activity.YumsSearchActivity
 import com.ixlevex.android.feature.profile.fragment.ProfileFragment
@@ -32,7 +33,7 @@ class YumsSearchNavigator(val fragment: Fragment) {
             RecipeActivity.buildRecipeActivityLaunchIntent(fragment.requireActivity(), data)
 
         // Request codes 1006 and 1079 route the results back to this fragment's onActivityResult.
-        fragment.startActivityForResult(intent, 1006)
+        fragment.startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS)
     }
 
     fun showSearchForQuery(query: String) {
@@ -41,7 +42,7 @@ class YumsSearchNavigator(val fragment: Fragment) {
         val intent = Intent(fragment.requireActivity(), YumsSearchActivity::class.java)
         intent.putExtra("yums_search_query", query)
 
-        fragment.startActivityForResult(intent, 1079)
+        fragment.startActivityForResult(intent, ActivityRequestCodes.YUMS_SEARCH)
     }
 
     private fun trackMyYumsSearchSuggestionClick(selectedRecipeName: String, viewType: String) {
