@@ -2,6 +2,7 @@ package com.ixlevex.android.feature.auth.model
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
+import com.ixlevex.android.activities.ActivityRequestCodes
 import com.ixlevex.android.commons.YLog
 import com.ixlevex.android.data.AuthRepo
 import com.ixlevex.android.data.FeatureRepo
@@ -108,7 +109,7 @@ class ConnectScreenViewModel(
 
     fun onAuthResult(loginType: Int) {
         // Only loginType 1003 hides the connect view. Any other value leaves visibility unchanged.
-        if (loginType == 1003) {
+        if (loginType == ActivityRequestCodes.EMAIL_AUTHENTICATION) {
             isConnectVisible.set(false)
             updateThermometerVisibility()
         }
