@@ -55,6 +55,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.activities.ConnectScreenActivity;
 import com.ixlevex.android.activities.EmailAuthActivity;
@@ -133,7 +134,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
                         YLog.error(TAG, ue.toString());
                         Intent recover = ue.getIntent();
                         // authorization request
-                        hostActivity.startActivityForResult(recover, 1001);
+                        hostActivity.startActivityForResult(recover, ActivityRequestCodes.GOOGLE_REQUEST_CODE_TOKEN_AUTH);
                     } else if (getGoogleTokenTask.encounteredException instanceof GoogleAuthException) {
                         GoogleAuthException ge = (GoogleAuthException) getGoogleTokenTask.encounteredException;
                         YLog.error(TAG, ge.toString());
@@ -401,7 +402,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
             }
         }
         switch (requestCode) {
-            case 1000: // Google sign-in
+            case ActivityRequestCodes.GOOGLE_RC_SIGN_IN: // Google sign-in
                 GoogleSignInResult result = null;
                 if (data != null) {
                     result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
@@ -429,7 +430,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
                 }
                 mIsResolving = false;
                 break;
-            case 1012: // credential save
+            case ActivityRequestCodes.GOOGLE_RC_CREDENTIALS_SAVE: // credential save
                 if (responseCode == Activity.RESULT_OK) {
                     // Save was successful
                     Toast.makeText(hostActivity, R.string.credentials_saved_message, Toast.LENGTH_SHORT).show();
@@ -449,7 +450,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
                 }
                 mIsResolving = false;
                 break;
-            case 1011: // credential read
+            case ActivityRequestCodes.GOOGLE_RC_CREDENTIALS_READ: // credential read
                 if (responseCode == Activity.RESULT_OK && data != null) {
                     handleCredential(data.getParcelableExtra(Credential.EXTRA_KEY));
                 } else {
@@ -461,7 +462,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
                 }
                 mIsResolving = false;
                 break;
-            case 1003: // email authentication
+            case ActivityRequestCodes.EMAIL_AUTHENTICATION: // email authentication
                 if (responseCode == Activity.RESULT_OK) {
                     authRepo.setEmailConnected(true);
                     // The extras are re-sent with typeResult 5 so that onReceiveResult handles the
@@ -476,7 +477,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
                 }
                 startedLoginWithEmail = false;
                 break;
-            case 1007: // Apple sign-in
+            case ActivityRequestCodes.APPLE_RC_SIGN_IN: // Apple sign-in
                 if (responseCode != Activity.RESULT_OK) {
                     YLog.debug(TAG, "Apple sign in failed.");
                 }
@@ -624,7 +625,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
                             handleCredential(credentialRequestResult.getCredential());
                         } else if (shouldResolve) {
                             // The resolution result returns through case 1011 in onActivityResult.
-                            resolveResult(status, 1011);
+                            resolveResult(status, ActivityRequestCodes.GOOGLE_RC_CREDENTIALS_READ);
                         } else {
                             dispatchFailureCallbacks();
                         }
@@ -774,7 +775,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
                     // Save the credential
                     mIsResolving = true;
                     Auth.CredentialsApi.save(mGoogleApiClient, mCredentialToSave)
-                            .setResultCallback(new ResolvingResultCallbacks<Status>(hostActivity, 1012) {
+                            .setResultCallback(new ResolvingResultCallbacks<Status>(hostActivity, ActivityRequestCodes.GOOGLE_RC_CREDENTIALS_SAVE) {
                                 @Override
                                 public void onSuccess(@NonNull Status status) {
                                     YLog.debug(TAG, "save:SUCCESS:" + status);
@@ -819,7 +820,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
         if (!mIsResolving && mShouldResolve) {
             if (connectionResult.hasResolution()) {
                 try {
-                    connectionResult.startResolutionForResult(hostActivity, 1000);
+                    connectionResult.startResolutionForResult(hostActivity, ActivityRequestCodes.GOOGLE_RC_SIGN_IN);
                     mIsResolving = true;
                 } catch (IntentSender.SendIntentException e) {
                     YLog.error(TAG, "Could not resolve ConnectionResult.", e);
@@ -843,7 +844,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
         if (GoogleApiAvailability.getInstance().isUserResolvableError(errorCode)) {
             Dialog dialog = GoogleApiAvailability.getInstance().getErrorDialog(hostActivity,
                     errorCode,
-                    1000,
+                    ActivityRequestCodes.GOOGLE_RC_SIGN_IN,
                     new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialog) {
@@ -1201,7 +1202,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
 
     private void showGplusAccounts() {
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
-        hostActivity.startActivityForResult(signInIntent, 1000);
+        hostActivity.startActivityForResult(signInIntent, ActivityRequestCodes.GOOGLE_RC_SIGN_IN);
         // The action is set after the picker is launched. The picker result in case 1000 then runs
         // with GOOGLE_LOGIN in place.
         setAuthAction(AuthAction.GOOGLE_LOGIN);
@@ -1464,7 +1465,7 @@ public class AuthenticationHelper<T extends AppCompatActivity>
                 emailAuthIntent.putExtra("started_from_connect_screen"
                         , hostActivity instanceof ConnectScreenActivity);
                 emailAuthIntent.putExtra("contextualScreenType", contextualScreenType);
-                hostActivity.startActivityForResult(emailAuthIntent, 1003);
+                hostActivity.startActivityForResult(emailAuthIntent, ActivityRequestCodes.EMAIL_AUTHENTICATION);
             }
         }
     }
