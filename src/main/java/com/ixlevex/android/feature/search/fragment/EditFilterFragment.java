@@ -12,6 +12,7 @@ import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.databinding.FiltersEditorBinding;
 import com.ixlevex.android.feature.bottomnav.model.BottomNavTab;
 import com.ixlevex.android.feature.search.dialog.ResetFilterDialogFragment;
@@ -80,7 +81,7 @@ public class EditFilterFragment extends Fragment implements ResetFilterDialogFra
         intent.putExtra("from_filters", AnalyticsConstants.ViewType.FILTERS_DIETARY_PREFERENCES.ordinal());
         // Started from the activity, so the result for request code 1002 reaches the activity's
         // onActivityResult, not this fragment's.
-        requireActivity().startActivityForResult(intent, 1002);
+        requireActivity().startActivityForResult(intent, ActivityRequestCodes.DIETARY_PREFERENCES_EDIT);
     }
 
     private void showResetFilterConfirmation() {
