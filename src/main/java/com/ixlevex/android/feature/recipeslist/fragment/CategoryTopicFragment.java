@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.analytics.MixpanelAnalyticsHelper;
 import com.ixlevex.android.analytics.recipe.RecipeAnalyticsHelper;
 import com.ixlevex.android.databinding.CategoryTopicFragmentBinding;
@@ -201,7 +202,7 @@ public class CategoryTopicFragment extends RecipeListBaseFragment implements Ove
 
         // Started from the activity, so the result goes to the activity's onActivityResult, not
         // this fragment's.
-        requireActivity().startActivityForResult(intent, 1002);
+        requireActivity().startActivityForResult(intent, ActivityRequestCodes.DIETARY_PREFERENCES_EDIT);
     }
 
     @Override
