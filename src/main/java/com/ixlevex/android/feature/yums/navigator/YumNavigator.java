@@ -6,6 +6,7 @@ import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixlevex.android.R;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.feature.collection.activity.CollectionRecipeActivity;
 import com.ixlevex.android.feature.yums.fragments.CollectionRecipesFragment;
 import com.ixlevex.android.util.NavigateUtil;
@@ -45,7 +46,7 @@ public class YumNavigator {
             // with request code 1005.
             NavigateUtil.openActivityForResult(context, CollectionRecipeActivity.class, new ArrayMap<String, Serializable>() {{
                 put("collection_url", collectionURLName);
-            }}, 1005);
+            }}, ActivityRequestCodes.COLLECTION_RECIPES);
         }
     }
 
