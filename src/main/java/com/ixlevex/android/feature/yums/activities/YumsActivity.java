@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.ixlevex.android.R;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.activities.BaseYumActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.tracking.Analytics;
@@ -237,7 +238,7 @@ public class YumsActivity extends BaseYumActivity implements YumsCollectionListi
                         .setCollectionUrl(getCollectionUrl())
                         .setCollectionEtag(currentCollection != null ? currentCollection.getEtag() : null)
                         .create());
-        startActivityForResult(intent, 1006);
+        startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS);
         return true;
     }
 
