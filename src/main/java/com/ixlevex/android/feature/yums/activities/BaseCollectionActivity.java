@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.android.volley.RequestQueue;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.pinterest.pinit.PinIt;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
@@ -265,7 +266,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
                                 .setRecipeSourceFilter(lastQuery)
                                 .create());
                         // Both the recipe and search branches use request code 1006.
-                        startActivityForResult(recipeDetailIntent, 1006);
+                        startActivityForResult(recipeDetailIntent, ActivityRequestCodes.RECIPE_DETAILS);
                         break;
                     } else {
                         handleProContentBlockedDialogDisplayed(selectedRecipe);
@@ -283,7 +284,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
                         trackMyYumsSearchEvent(lastQuery, myYumsString);
                         Intent intent = new Intent(this, YumsSearchActivity.class);
                         intent.putExtra("yums_search_query", lastQuery);
-                        startActivityForResult(intent, 1006);
+                        startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS);
                     }
                     break;
             }
