@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.crashlytics.android.Crashlytics;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.data.AppStateProvider;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
@@ -401,7 +402,7 @@ public class CollectionRecipesFragment extends Fragment {
         Intent recipeActivityLaunchIntent = RecipeActivity.buildRecipeActivityLaunchIntent(requireContext(),
                 recipeDetailsIntentBuilder.create());
         // Started from the fragment, so the result for 1006 comes to this fragment.
-        startActivityForResult(recipeActivityLaunchIntent, 1006);
+        startActivityForResult(recipeActivityLaunchIntent, ActivityRequestCodes.RECIPE_DETAILS);
     }
 
     /**
