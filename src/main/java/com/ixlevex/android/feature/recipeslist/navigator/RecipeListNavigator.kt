@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
+import com.ixlevex.android.activities.ActivityRequestCodes
 import com.ixlevex.android.activities.RecipeActivity
 import com.ixlevex.android.analytics.RecipeListTrackingHelper
 import com.ixlevex.android.analytics.RecipeTrackingHelper
@@ -194,7 +195,7 @@ class RecipeListNavigator(
             .create()
 
         // 1006: request code for opening a recipe
-        activity.startActivityForResult(RecipeActivity.buildRecipeActivityLaunchIntent(activity, recipeDetailsIntentData), 1006)
+        activity.startActivityForResult(RecipeActivity.buildRecipeActivityLaunchIntent(activity, recipeDetailsIntentData), ActivityRequestCodes.RECIPE_DETAILS)
     }
 
     private fun showRecipe(gridItemSelectedEvent: GridItemSelectedEvent) {
@@ -228,13 +229,13 @@ class RecipeListNavigator(
             // the same way.
             activity.startActivityForResult(
                 RecipeActivity.buildRecipeActivityLaunchIntent(activity, recipeListNavigatorDelegate.buildRecipeDetailsIntent(recipeDetailsIntentBuilder)),
-                1006,
+                ActivityRequestCodes.RECIPE_DETAILS,
                 options.toBundle()
             )
         } else {
             activity.startActivityForResult(
                 RecipeActivity.buildRecipeActivityLaunchIntent(activity, recipeListNavigatorDelegate.buildRecipeDetailsIntent(recipeDetailsIntentBuilder)),
-                1006
+                ActivityRequestCodes.RECIPE_DETAILS
             )
         }
     }
