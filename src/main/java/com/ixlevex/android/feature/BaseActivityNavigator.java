@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.activities.MakeModeActivity;
 import com.ixlevex.android.activities.appliances.MakeItToastNotificationFragment;
 import com.ixlevex.android.analytics.recipe.RecipeAnalyticsHelper;
@@ -323,7 +324,7 @@ public class BaseActivityNavigator {
                 new ArrayMap<String, Serializable>() {{
                    put("param_recipe", makeModeItem.getMakeModeState().getRecipeJson());
                 }},
-                1051, true);
+                ActivityRequestCodes.MAKE_MODE_ACTIVITY_REQUEST_CODE, true);
         // The maximize event is tracked right after the launch call.
         MakeModeEvent event = new MakeModeEvent(AnalyticsConstants.EventType.EventMakeModeMaximize, viewType);
         RecipeAnalyticsHelper.setupMakeModeEvent(makeModeItem.getGuidedItem(), makeModeItem.getMakeModeState(), event);
@@ -346,7 +347,7 @@ public class BaseActivityNavigator {
                 new ArrayMap<String, Serializable>() {{
                     put("param_recipe", makeItModeRecipeState.getRecipeJson());
                 }},
-                1051, true);
+                ActivityRequestCodes.MAKE_MODE_ACTIVITY_REQUEST_CODE, true);
         MakeModeEvent event = new MakeModeEvent(AnalyticsConstants.EventType.EventMakeModeMaximize, viewType);
         RecipeAnalyticsHelper.setupMakeModeEvent(recipe, makeItModeRecipeState, event);
         Analytics.trackEvent(event);
