@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixlevex.android.activities.ActivityRequestCodes
 import com.ixlevex.android.activities.RecipeActivity
 import com.ixlevex.android.databinding.RelatedRecipesListFragmentBinding
 import com.ixlevex.android.feature.makemode.model.UserIngredientsViewModelsFactory
@@ -70,7 +71,7 @@ class RelatedRecipesListFragment : Fragment() {
         RecipeActivity.buildRecipeActivityLaunchIntent(requireContext(), data).run {
             // Started from the activity, so the result goes to the activity's onActivityResult and
             // not to this fragment's.
-            requireActivity().startActivityForResult(this, 1006)
+            requireActivity().startActivityForResult(this, ActivityRequestCodes.RECIPE_DETAILS)
         }
     }
 }
