@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlevex.android.R
+import com.ixlevex.android.activities.ActivityRequestCodes
 import com.ixlevex.android.activities.BaseActivity
 import com.ixlevex.android.activities.RecipeActivity
 import com.ixlevex.android.analytics.MealPlannerTrackingHelper
@@ -227,7 +228,7 @@ class MealPlannerFragment : Fragment(R.layout.fragment_meal_planner), ClearPlann
             requireContext(),
             data
         )
-        startActivityForResult(intent, 1006)
+        startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS)
     }
 
     private fun onMealPlanStartTrackEvent() {
