@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ixlevex.android.R
+import com.ixlevex.android.activities.ActivityRequestCodes
 import com.ixlevex.android.activities.BaseActivity
 import com.ixlevex.android.activities.RecipeActivity
 import com.ixlevex.android.analytics.MealPlannerTrackingHelper
@@ -134,6 +135,6 @@ class QuickAddMoreRecipesFragment : DialogFragment() {
         )
 
         @Suppress("DEPRECATION")
-        startActivityForResult(intent, 1006)
+        startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS)
     }
 }
