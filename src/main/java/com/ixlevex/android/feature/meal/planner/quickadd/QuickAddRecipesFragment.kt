@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
+import com.ixlevex.android.activities.ActivityRequestCodes
 import com.ixlevex.android.activities.BaseActivity
 import com.ixlevex.android.activities.RecipeActivity
 import com.ixlevex.android.analytics.MealPlannerTrackingHelper
@@ -180,6 +181,6 @@ class QuickAddRecipesFragment : Fragment() {
             }
         }
         val intent = RecipeActivity.buildRecipeActivityLaunchIntent(requireContext(), intentDataBuilder.create())
-        startActivityForResult(intent, 1006)
+        startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS)
     }
 }
