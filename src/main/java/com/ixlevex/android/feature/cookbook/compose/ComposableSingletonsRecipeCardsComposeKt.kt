@@ -23,7 +23,7 @@ import com.ixlevex.android.R
  */
 object ComposableSingletonsRecipeCardsComposeKt {
   // Dark lock icon badge content
-  internal val `lambda-1`:
+  internal val darkLockBadgeContent:
     @Composable
     BoxScope.() -> Unit =
       {
@@ -36,7 +36,7 @@ object ComposableSingletonsRecipeCardsComposeKt {
       }
 
   // White lock icon followed by the "pro" label
-  internal val `lambda-2`:
+  internal val whiteLockWithProLabelContent:
     @Composable
     BoxScope.() -> Unit =
       {

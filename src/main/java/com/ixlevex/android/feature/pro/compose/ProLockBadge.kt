@@ -10,7 +10,7 @@ import com.ixlevex.android.feature.cookbook.compose.ComposableSingletonsRecipeCa
 @Composable
 fun ProLockBadge() {
     Box {
-        ComposableSingletonsRecipeCardsComposeKt.`lambda-1`(this)
+        ComposableSingletonsRecipeCardsComposeKt.darkLockBadgeContent(this)
     }
 }
 
@@ -20,6 +20,6 @@ fun ProLockBadge() {
 @Composable
 fun ProLockBadgeWithText() {
     Box {
-        ComposableSingletonsRecipeCardsComposeKt.`lambda-2`(this)
+        ComposableSingletonsRecipeCardsComposeKt.whiteLockWithProLabelContent(this)
     }
 }
