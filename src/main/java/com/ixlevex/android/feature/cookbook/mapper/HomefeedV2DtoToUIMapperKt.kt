@@ -1,1 +1,0 @@
-package com.ixlevex.android.feature.cookbook.mapper
