@@ -137,9 +137,10 @@ public class YumsCollectionListingViewModel extends AndroidViewModel implements 
     }
 
     @Override
-    public int onChangeSwipeMode(int i) {
-        // Only swipe mode 0 is kept; any other mode maps to -1.
-        return i == 0 ? 0 : -1;
+    public int onChangeSwipeMode(int position) {
+        // The row at position 0 gets swipe mode 0 (no swipe); every other row gets -1, the list's
+        // own mode.
+        return position == 0 ? 0 : -1;
     }
 
     @Override
@@ -193,8 +194,8 @@ public class YumsCollectionListingViewModel extends AndroidViewModel implements 
     }
 
     @Override
-    public void onStartOpen(int i, int i1, boolean b) {
-        this.shouldDeleteRowPositionToRight.setValue(b);
+    public void onStartOpen(int position, int action, boolean right) {
+        this.shouldDeleteRowPositionToRight.setValue(right);
     }
 
     @Override
