@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.facebook.FacebookSdk;
+import com.fortysevendeg.swipelistview.SwipeListView;
 import com.fortysevendeg.swipelistview.SwipeListViewListener;
 import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.feature.yums.model.YumsListingEventModel;
@@ -138,9 +139,8 @@ public class YumsCollectionListingViewModel extends AndroidViewModel implements 
 
     @Override
     public int onChangeSwipeMode(int position) {
-        // The row at position 0 gets swipe mode 0 (no swipe); every other row gets -1, the list's
-        // own mode.
-        return position == 0 ? 0 : -1;
+        // The row at position 0 never swipes; every other row uses the list's own mode.
+        return position == 0 ? SwipeListView.SWIPE_MODE_NONE : SwipeListView.SWIPE_MODE_DEFAULT;
     }
 
     @Override
