@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
@@ -16,7 +15,6 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.savedstate.SavedStateRegistryOwner
 import com.ixlevex.android.R
 import com.ixlevex.android.IxlevexApp
 import com.ixlevex.android.activities.ActivityRequestCodes
@@ -150,7 +148,7 @@ class ShoppingListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         shareNavigator = ShareNavigator(
-            requireActivity() as ComponentActivity,
+            requireActivity(),
             "mailto:",
             ShareType.SHOPING_LIST,
             AnalyticsConstants.ViewType.SHOPPING_LIST
@@ -166,7 +164,7 @@ class ShoppingListFragment :
         // This must be assigned before userIngredientsViewModel is first read, since its
         // delegate's factory lambda uses it.
         userIngredientsViewModelFactory = UserIngredientsSavedStateViewModelFactory(
-            requireActivity().application, requireActivity() as SavedStateRegistryOwner, null
+            requireActivity().application, requireActivity(), null
         )
         proNavigator = ProNavigator(childFragmentManager, requireActivity())
     }
