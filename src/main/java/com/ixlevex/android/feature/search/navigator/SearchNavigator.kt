@@ -1,7 +1,6 @@
 package com.ixlevex.android.feature.search.navigator
 
 import android.app.Activity
-import android.content.Context
 import android.os.Build
 import android.view.Gravity
 import android.view.View
@@ -46,7 +45,7 @@ class SearchNavigator(val fragmentManager: FragmentManager, val activity: Activi
   fun showIngredientRecognition() {
     // Opening recognition removes its bubble and marks the promo acknowledged.
     dismissIRBubble()
-    IngredientRecognitionNavigator.showIR(activity as Context)
+    IngredientRecognitionNavigator.showIR(activity)
   }
 
   fun showPantryEdit(resultCount: Int, query: String) {
