@@ -1,16 +1,13 @@
 package com.ixlevex.android.feature.home.fragment
 
-import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.savedstate.SavedStateRegistryOwner
 import androidx.viewpager.widget.ViewPager
 import com.ixlevex.android.R
 import com.ixlevex.android.activities.BaseActivity
@@ -73,8 +70,8 @@ class HomeFragment :
      * Shared with the activity and its other fragments. The factory uses the activity as the
      * saved-state owner, so saved state follows the activity.
      */
-    private val homeViewModel: HomeViewModel by activityViewModels { HomeVMFactory(requireActivity() as SavedStateRegistryOwner, requireActivity().application) }
-    private val bottomNavViewModel: BottomNavViewModel by activityViewModels { BottomNavVMFactory(requireActivity() as SavedStateRegistryOwner, requireActivity().application) }
+    private val homeViewModel: HomeViewModel by activityViewModels { HomeVMFactory(requireActivity(), requireActivity().application) }
+    private val bottomNavViewModel: BottomNavViewModel by activityViewModels { BottomNavVMFactory(requireActivity(), requireActivity().application) }
 
     private var existDialogShowing = false
     private lateinit var proRecipeNavigator: ProNavigator
@@ -85,11 +82,11 @@ class HomeFragment :
         (requireActivity() as BaseSmartLockActivity)
             .setAnalyticsActiveViewType(AnalyticsConstants.ViewType.HOME)
 
-        proRecipeNavigator = ProNavigator(childFragmentManager, requireActivity() as Activity)
-        categoriesVmFactory = CategoriesVMFactory(this as SavedStateRegistryOwner)
-        homeNavigator = HomeNavigator(requireActivity() as Activity)
-        shareNavigator = ShareNavigator(requireActivity() as ComponentActivity, null, ShareType.IXLEVEX_APP, AnalyticsConstants.ViewType.HOME)
-        appFeedbackNavigator = AppFeedbackNavigator(requireActivity() as Activity, childFragmentManager, DataInjector.repoProvider.provideFacilitationRepo())
+        proRecipeNavigator = ProNavigator(childFragmentManager, requireActivity())
+        categoriesVmFactory = CategoriesVMFactory(this)
+        homeNavigator = HomeNavigator(requireActivity())
+        shareNavigator = ShareNavigator(requireActivity(), null, ShareType.IXLEVEX_APP, AnalyticsConstants.ViewType.HOME)
+        appFeedbackNavigator = AppFeedbackNavigator(requireActivity(), childFragmentManager, DataInjector.repoProvider.provideFacilitationRepo())
         // Registered on the fragment lifecycle so the navigator follows this fragment's lifecycle.
         lifecycle.addObserver(shareNavigator)
         if (savedInstanceState == null) {
