@@ -1,6 +1,5 @@
 package com.ixlevex.android.feature.useringredients
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.Menu
@@ -12,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.savedstate.SavedStateRegistryOwner
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixlevex.android.R
@@ -47,7 +45,7 @@ class UserIngredientsFragment : Fragment(R.layout.user_ingredients_fragment), YA
      * Lazy, so requireActivity is not called before the fragment is attached.
      */
     private val proNavigator: ProNavigator by lazy {
-        ProNavigator(parentFragmentManager, requireActivity() as Activity)
+        ProNavigator(parentFragmentManager, requireActivity())
     }
 
     private lateinit var baseDelegate: BaseDelegate
@@ -105,10 +103,10 @@ class UserIngredientsFragment : Fragment(R.layout.user_ingredients_fragment), YA
         (requireActivity() as BaseSmartLockActivity?)?.setAnalyticsActiveViewType(AnalyticsConstants.ViewType.SHOPPING_LIST)
         vmFactory = UserIngredientsViewModelsFactory(requireActivity().application)
         bottomNavVmFactory =
-            BottomNavVMFactory(requireActivity() as SavedStateRegistryOwner, requireActivity().application)
+            BottomNavVMFactory(requireActivity(), requireActivity().application)
         userIngredientsViewModelFactory = UserIngredientsSavedStateViewModelFactory(
             requireActivity().application,
-            requireActivity() as SavedStateRegistryOwner,
+            requireActivity(),
             arguments
         )
         // Pass the ViewModel a copy because the arguments are cleared at the end of onViewCreated.
