@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
-import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.LifecycleOwner
 import com.ixlevex.android.R
 import com.ixlevex.android.databinding.SearchMenuLayoutBinding
@@ -48,7 +47,7 @@ fun SearchMenuLayoutBinding.bindViewModel(
     searchView.setCustomActionDrawRes(R.drawable.camera_outlined_icon)
 
     // Register listeners.
-    searchView.setOnQueryTextListener(viewModel as SearchView.OnQueryTextListener)
+    searchView.setOnQueryTextListener(viewModel)
     searchView.setOnSearchFocusChangeListener { _, hasFocus ->
         if (hasFocus) {
             // If focus is lost within 500 ms, removeCallbacks cancels this, so no observer is
