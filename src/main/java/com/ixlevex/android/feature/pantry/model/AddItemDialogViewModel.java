@@ -203,8 +203,8 @@ public class AddItemDialogViewModel extends AndroidViewModel implements Recommen
                 showClearBtn = !TextUtils.isEmpty(queryText.get());
                 updateActionButton();
 
-                String str = queryText.get();
-                if ((str != null) && !"".equals(str)) {
+                String query = queryText.get();
+                if ((query != null) && !"".equals(query)) {
                     textSuggestionPublish.onNext(queryText.get());
                 }
             }
