@@ -292,7 +292,7 @@ public abstract class BaseDrawerActivity extends BaseActivity {
         if (mDrawerLayout != null) {
 
             //Tracks the open/close state of the navigation drawer
-            ((CustomDrawerLayout) mDrawerLayout).getActionBarDrawerToggle().setNavigationDrawerListener(new CustomActionBarDrawerToggle.NavigationDrawerListener() {
+            mDrawerLayout.getActionBarDrawerToggle().setNavigationDrawerListener(new CustomActionBarDrawerToggle.NavigationDrawerListener() {
                 @Override
                 public void onNaviDrawerOpen() {
                     // The list is refreshed only on a closed-to-open transition.
@@ -357,22 +357,22 @@ public abstract class BaseDrawerActivity extends BaseActivity {
             if (stateProvider.isBigTablet()) {
                 if (stateProvider.isLandscape()) {
 
-                    leftDrawerLayoutparam.width = (int) (stateProvider.getScreenWidth() / 3);
+                    leftDrawerLayoutparam.width = stateProvider.getScreenWidth() / 3;
                 } else {
 
-                    leftDrawerLayoutparam.width = (int) (stateProvider.getScreenWidth() * 9 / 20);
+                    leftDrawerLayoutparam.width = stateProvider.getScreenWidth() * 9 / 20;
                 }
             } else if (stateProvider.isTablet()) {
                 if (stateProvider.isLandscape()) {
 
-                    leftDrawerLayoutparam.width = (int) (stateProvider.getScreenWidth() / 3);
+                    leftDrawerLayoutparam.width = stateProvider.getScreenWidth() / 3;
                 } else {
 
-                    leftDrawerLayoutparam.width = (int) (stateProvider.getScreenWidth() / 2);
+                    leftDrawerLayoutparam.width = stateProvider.getScreenWidth() / 2;
                 }
             } else {
 
-                leftDrawerLayoutparam.width = (int) (stateProvider.getScreenWidth() * 3 / 4);
+                leftDrawerLayoutparam.width = stateProvider.getScreenWidth() * 3 / 4;
             }
 
             mDrawerList.setLayoutParams(leftDrawerLayoutparam);
