@@ -107,7 +107,7 @@ public abstract class MakeItStepBaseFragment extends Fragment {
     private Observable.OnPropertyChangedCallback onIngredientsChanged = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable observable, int i) {
-            ObservableField<Integer> ingredientRefreshObservable = (ObservableField<Integer>) makeModeViewModel.getIngredientsLinesRefreshObservable();
+            ObservableField<Integer> ingredientRefreshObservable = makeModeViewModel.getIngredientsLinesRefreshObservable();
             // Skip the fragment that made the change: the observable holds the step number of the
             // fragment whose checkbox was toggled, and that view already shows the new state.
             if (ingredientRefreshObservable.get() != stepNumber) {
@@ -119,7 +119,7 @@ public abstract class MakeItStepBaseFragment extends Fragment {
     private Observable.OnPropertyChangedCallback onToolChanged = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable observable, int i) {
-            ObservableField<Integer> equipmentRefreshObservable = (ObservableField<Integer>) makeModeViewModel.getEquipmentsRefreshObservable();
+            ObservableField<Integer> equipmentRefreshObservable = makeModeViewModel.getEquipmentsRefreshObservable();
             // As with ingredients, the fragment whose tool was toggled is not rebuilt, only the
             // others listening.
             if (equipmentRefreshObservable.get() != stepNumber) {
@@ -274,7 +274,7 @@ public abstract class MakeItStepBaseFragment extends Fragment {
         }
         YLog.debug(getClass().getSimpleName(), "#### tracking ingredient checked changed");
         ingredientRef.setChecked(isChecked);
-        ObservableField<Integer> ingredientRefreshObservable = (ObservableField<Integer>) makeModeViewModel.getIngredientsLinesRefreshObservable();
+        ObservableField<Integer> ingredientRefreshObservable = makeModeViewModel.getIngredientsLinesRefreshObservable();
         // Record which step made the change so that step skips its own refresh in
         // onIngredientsChanged.
         ingredientRefreshObservable.set(stepNumber);
@@ -311,7 +311,7 @@ public abstract class MakeItStepBaseFragment extends Fragment {
         }
         YLog.debug(getClass().getSimpleName(), "#### tracking equipment checked changed");
         equipmentRef.setChecked(isChecked);
-        ObservableField<Integer> equipmentRefreshObservable = (ObservableField<Integer>) makeModeViewModel.getEquipmentsRefreshObservable();
+        ObservableField<Integer> equipmentRefreshObservable = makeModeViewModel.getEquipmentsRefreshObservable();
         // set() alone would not notify when this step toggles twice in a row; notifyChange makes
         // the other fragments refresh every time.
         equipmentRefreshObservable.set(stepNumber);
@@ -394,8 +394,8 @@ public abstract class MakeItStepBaseFragment extends Fragment {
         onStartSystemTime = System.currentTimeMillis();
         // Callbacks are registered only while started, so stopped fragments are not rebuilt when
         // another step changes a checkbox.
-        makeModeViewModel.getIngredientsLinesRefreshObservable().addOnPropertyChangedCallback((Observable.OnPropertyChangedCallback) onIngredientsChanged);
-        makeModeViewModel.getEquipmentsRefreshObservable().addOnPropertyChangedCallback((Observable.OnPropertyChangedCallback) onToolChanged);
+        makeModeViewModel.getIngredientsLinesRefreshObservable().addOnPropertyChangedCallback(onIngredientsChanged);
+        makeModeViewModel.getEquipmentsRefreshObservable().addOnPropertyChangedCallback(onToolChanged);
     }
 
     @Override
@@ -405,8 +405,8 @@ public abstract class MakeItStepBaseFragment extends Fragment {
         timeSpentInScreen += System.currentTimeMillis() - onStartSystemTime;
         // Must remove the same callback instances added in onStart, or the shared view model would
         // keep this fragment reachable.
-        makeModeViewModel.getIngredientsLinesRefreshObservable().removeOnPropertyChangedCallback((Observable.OnPropertyChangedCallback) onIngredientsChanged);
-        makeModeViewModel.getEquipmentsRefreshObservable().removeOnPropertyChangedCallback((Observable.OnPropertyChangedCallback) onToolChanged);
+        makeModeViewModel.getIngredientsLinesRefreshObservable().removeOnPropertyChangedCallback(onIngredientsChanged);
+        makeModeViewModel.getEquipmentsRefreshObservable().removeOnPropertyChangedCallback(onToolChanged);
     }
 
     @Override
