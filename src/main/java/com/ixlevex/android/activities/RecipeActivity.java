@@ -71,7 +71,6 @@ import com.ixlevex.android.data.feature.recipe.model.RecipeIngredientsData;
 import com.ixlevex.android.data.feature.recipe.model.RecipeType;
 import com.ixlevex.android.data.feature.recipe.model.Review;
 import com.ixlevex.android.data.feature.recipe.model.ReviewSummary;
-import com.ixlevex.android.data.feature.recipe.model.Reviews;
 import com.ixlevex.android.data.feature.recipe.remote.model.IngredientLinesDto;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 import com.ixlevex.android.data.util.StringUtils;
@@ -2885,11 +2884,11 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
 
             // Reviews and ingredients already loaded are applied at once, because their observers
             // only reach an adapter that exists when the data arrives.
-            adapter.populateReviewsView((Reviews) recipeViewModel.getReviews().getValue(),
+            adapter.populateReviewsView(recipeViewModel.getReviews().getValue(),
                     getRecipeData().getThisUserReview());
 
             RecipeIngredientsData recipeIngredientsData =
-                    (RecipeIngredientsData) recipeViewModel.getRecipeIngredientsData().getValue();
+                    recipeViewModel.getRecipeIngredientsData().getValue();
             if (recipeIngredientsData != null) {
                 adapter.updateIngredientsData(recipeIngredientsData);
             }
@@ -3198,7 +3197,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
         final Recipe recipe = getRecipe();
 
         if (recipe != null) {
-            RecipeIngredientsData data = (RecipeIngredientsData) recipeViewModel.getRecipeIngredientsData().getValue();
+            RecipeIngredientsData data = recipeViewModel.getRecipeIngredientsData().getValue();
             ArrayList<String> ingredients = new ArrayList<>();
             if (data != null) {
               List<IngredientLinesDto> items = data.getIngredients();
