@@ -171,7 +171,7 @@ public class RecipeReviewsExpandedAdapter extends CursorRecyclerViewAdapter<Reci
             AccountRepo accountRepo = DataInjector.getRepoProvider().provideAccountRepo();
             // Open user profile
             if (review.getProfiles() != null && review.getProfiles().size() > 0) {
-                ProfileDto profile = (ProfileDto) review.getProfiles().get(0);
+                ProfileDto profile = review.getProfiles().get(0);
                 if (profile != null) {
                     // The signed-in user's own profile opens as a standalone profile tab. Other
                     // profiles open in OtherSourcesProfileActivity.
@@ -196,7 +196,7 @@ public class RecipeReviewsExpandedAdapter extends CursorRecyclerViewAdapter<Reci
             // Open user profile
             AccountRepo accountRepo = DataInjector.getRepoProvider().provideAccountRepo();
             if (review.getProfiles() != null && review.getProfiles().size() > 0) {
-                ProfileDto profile = (ProfileDto) review.getProfiles().get(0);
+                ProfileDto profile = review.getProfiles().get(0);
                 if (profile != null) {
                     if (accountRepo.isThisCurrentUser(profile.getProfileName())) {
                         NavigateUtil.openStandaloneTabActivity(BottomNavTab.PROFILE, context, new ArrayMap<String, Serializable>() {{
