@@ -16,7 +16,6 @@ import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.adapters.CustomSearchCursorAdapter;
 import com.ixlevex.android.commons.YLog;
 import com.ixlevex.android.data.SearchRepo;
-import com.ixlevex.android.data.feature.search.model.FiltersPreferences;
 import com.ixlevex.android.data.feature.search.remote.model.SuggestionsDto;
 import com.ixlevex.android.data.local.PreferencesHelper;
 import com.ixlevex.android.ui.CustomSearchView;
@@ -179,8 +178,8 @@ public class SearchSuggestionsController extends BaseSuggestionsController {
     public String getLastQueryPrefs() {
         YLog.debug(TAG, "getLastQueryPrefs");
         // blockingFirst() blocks the calling thread until the filter prefs emit.
-        return ((FiltersPreferences) IxlevexApp.getRepoProvider().provideSearchRepo().getFiltersPreferences()
-                .blockingFirst())
+        return IxlevexApp.getRepoProvider().provideSearchRepo().getFiltersPreferences()
+                .blockingFirst()
                 .getQuery();
     }
 
