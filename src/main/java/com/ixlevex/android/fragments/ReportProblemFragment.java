@@ -115,7 +115,7 @@ public class ReportProblemFragment extends DialogFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
 
-                ResolveInfo launchable = (ResolveInfo) adapter.getItem(position);
+                ResolveInfo launchable = adapter.getItem(position);
                 ActivityInfo activity = launchable.activityInfo;
                 ComponentName name = new ComponentName(activity.applicationInfo.packageName,
                         activity.name);
