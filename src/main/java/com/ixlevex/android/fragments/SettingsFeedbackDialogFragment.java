@@ -107,7 +107,7 @@ public class SettingsFeedbackDialogFragment extends DialogFragment {
 
                 // The shared emailIntent is pinned to the chosen component, so it opens that app
                 // directly with no system chooser.
-                ResolveInfo launchable = (ResolveInfo)adapter.getItem(position);
+                ResolveInfo launchable = adapter.getItem(position);
                 ActivityInfo activity=launchable.activityInfo;
                 ComponentName name=new ComponentName(activity.applicationInfo.packageName, 
                         activity.name);
