@@ -1484,7 +1484,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
         // For a signed-out user, the reviews are refreshed instead. A review passed in is used
         // only if it is the user's own; when there is none, an empty review is made. A null rating
         // keeps the existing rating.
-        if (authGuard(13)) {
+        if (authGuard(AUTH_REVIEW)) {
             final Recipe recipe = getRecipe();
             Review thisUserReview = review != null && review.isOwnReview() ? review : getThisUserReview();
 

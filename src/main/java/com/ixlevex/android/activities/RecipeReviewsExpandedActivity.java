@@ -129,7 +129,7 @@ public class RecipeReviewsExpandedActivity extends BaseActivity
         if (!connectionGuardHelper.isNetworkConnected(this)) {
             return false;
         } else if (!authRepo.isConnected()) {
-            authGuard(13);
+            authGuard(AUTH_REVIEW);
             return false;
         }
         return true;
@@ -613,7 +613,7 @@ public class RecipeReviewsExpandedActivity extends BaseActivity
             if (shouldOpenReviewComposer) {
                 setTheme(android.R.style.Theme_Translucent_NoTitleBar);
                 if (!authRepo.isConnected()) {
-                    authGuard(13);
+                    authGuard(AUTH_REVIEW);
                     return;
                 }
 

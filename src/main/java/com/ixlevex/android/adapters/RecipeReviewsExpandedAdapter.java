@@ -223,7 +223,7 @@ public class RecipeReviewsExpandedAdapter extends CursorRecyclerViewAdapter<Reci
 
             holder.reviewHelpfulCountIcon.setOnClickListener(reviewHelpfulOnClickListener);
         } else {
-            holder.reviewHelpfulCountIcon.setOnClickListener(view -> ((BaseActivity) context).authGuard(13));
+            holder.reviewHelpfulCountIcon.setOnClickListener(view -> ((BaseActivity) context).authGuard(BaseActivity.AUTH_REVIEW));
         }
 
         // Decide who can interact with flagging the review.
@@ -279,7 +279,7 @@ public class RecipeReviewsExpandedAdapter extends CursorRecyclerViewAdapter<Reci
             if (DataInjector.getRepoProvider().provideAuthRepo().isConnected()) {
                 holder.reviewFlagCountIcon.setOnClickListener(reviewFlagOnClickListener);
             } else {
-                holder.reviewFlagCountIcon.setOnClickListener(view -> ((BaseActivity) context).authGuard(13));
+                holder.reviewFlagCountIcon.setOnClickListener(view -> ((BaseActivity) context).authGuard(BaseActivity.AUTH_REVIEW));
             }
         }
 

@@ -351,7 +351,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
                 @Override
                 public void run() {
                     if (activity != null) {
-                        activity.authGuard(13);
+                        activity.authGuard(BaseActivity.AUTH_REVIEW);
                     }
                 }
             }, 500);
@@ -360,7 +360,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
 
                 @Override
                 public void onClick(final View view) {
-                    activity.authGuard(13);
+                    activity.authGuard(BaseActivity.AUTH_REVIEW);
                 }
             });
         }
@@ -421,7 +421,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
 
         if (!authRepo.isConnected()) {
             // request login if not connected.
-            activity.authGuard(13);
+            activity.authGuard(BaseActivity.AUTH_REVIEW);
             return false;
         }
 

@@ -235,7 +235,7 @@ public class MakeItReviewStepFragment extends MakeItStepBaseFragment implements 
         // A tap on the rating bar may already have moved the stars. Redrawing from the stored
         // review puts them back while the user is sent to sign in.
         if (!activity.isAuthenticated()) {
-            activity.authGuard(13);
+            activity.authGuard(BaseActivity.AUTH_REVIEW);
             refreshReviewUI();
             return;
         }
