@@ -562,7 +562,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
         });
 
         recipeMealPlannerViewModel.getRequestLogin().observe(this, (b) -> {
-            authGuard(9);
+            authGuard(AUTH_GENERAL);
         });
 
         relatedRecipesViewModel.getUnlockProEvent().observe(this, this::onUnlockProEvent);
