@@ -154,21 +154,21 @@ public class ShareAppChooserFragment extends DialogFragment {
             appChooserListView.addHeaderView(appInviteView);
         }
         PackageManager pm = getActivity().getPackageManager();
-        List<ResolveInfo> urgl = pm.queryIntentActivities(shareReceipeIntent, 0);
-        if (!urgl.isEmpty()) {
-            for (int i = 0; i < urgl.size(); i++) {
-                ActivityInfo aInf = urgl.get(i).activityInfo;
+        List<ResolveInfo> launchables = pm.queryIntentActivities(shareReceipeIntent, 0);
+        if (!launchables.isEmpty()) {
+            for (int i = 0; i < launchables.size(); i++) {
+                ActivityInfo aInf = launchables.get(i).activityInfo;
                 if (aInf.packageName.equals("com.android.bluetooth")) {
                     // i-- keeps the index on the entry that slid into the removed slot, so no
                     // entry is skipped.
-                    urgl.remove(i--);
+                    launchables.remove(i--);
                 } else if (aInf.name.equals(AddAYumURBDialog.class.getName())) {
-                    urgl.remove(i--);
+                    launchables.remove(i--);
                 }
             }
             // Rows are ordered by the label each app shows.
-            Collections.sort(urgl, new ResolveInfo.DisplayNameComparator(pm));
-            AppChooserAdapter appChooserAdapter = new AppChooserAdapter(getActivity().getApplicationContext(), pm, urgl);
+            Collections.sort(launchables, new ResolveInfo.DisplayNameComparator(pm));
+            AppChooserAdapter appChooserAdapter = new AppChooserAdapter(getActivity().getApplicationContext(), pm, launchables);
             appChooserListView.setAdapter(appChooserAdapter);
             appChooserListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
