@@ -1710,7 +1710,7 @@ public class VideoPlayerFragment extends Fragment implements Player.EventListene
         }
     }
 
-    private void trackVideoFastForward(int orickInterval) {
+    private void trackVideoFastForward(int intervalMillis) {
         DDETracking.handleVideoPlayPaused(getContext().getApplicationContext(), true);
 
         if (recipe != null && hasTotalVideoDurationSet()) {
@@ -1727,11 +1727,11 @@ public class VideoPlayerFragment extends Fragment implements Player.EventListene
 
             // The interval is reported in whole seconds, truncated. Example: a clamped 4500 ms
             // skip is reported as 4.
-            MixpanelAnalyticsHelper.trackVideoFastForwardEvent(recipe, isIxlevexPro, videoTotalDuration, stepNumber, (orickInterval / 1000));
+            MixpanelAnalyticsHelper.trackVideoFastForwardEvent(recipe, isIxlevexPro, videoTotalDuration, stepNumber, (intervalMillis / 1000));
         }
     }
 
-    private void trackVideoRewind(int orickInterval) {
+    private void trackVideoRewind(int intervalMillis) {
         DDETracking.handleVideoPlayPaused(getContext().getApplicationContext(), true);
 
         if (recipe != null && hasTotalVideoDurationSet()) {
@@ -1746,7 +1746,7 @@ public class VideoPlayerFragment extends Fragment implements Player.EventListene
             boolean isIxlevexPro = isIxlevexPro();
             int videoTotalDuration = (int) (getVideoTotalDurationMillis() / 1000L);
 
-            MixpanelAnalyticsHelper.trackVideoRewindEvent(recipe, isIxlevexPro, videoTotalDuration, stepNumber, (orickInterval / 1000));
+            MixpanelAnalyticsHelper.trackVideoRewindEvent(recipe, isIxlevexPro, videoTotalDuration, stepNumber, (intervalMillis / 1000));
         }
     }
 
