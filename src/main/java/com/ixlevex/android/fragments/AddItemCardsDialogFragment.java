@@ -1047,7 +1047,7 @@ public class AddItemCardsDialogFragment extends DialogFragment implements Ingred
     }
 
     private void playCardsSlideInAnimation() {
-        DecelerateInterpolator dealer = new DecelerateInterpolator(1f);
+        DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator(1f);
 
         // Cards start INVISIBLE so they keep their layout space but do not flash before sliding
         // in. A hidden recent or promoted card stays GONE and is not animated.
@@ -1068,7 +1068,7 @@ public class AddItemCardsDialogFragment extends DialogFragment implements Ingred
         // Each card slides up from 3000 px below with deceleration over 500 ms. Each is made
         // visible only when its own animation starts, because start offsets delay them.
         TranslateAnimation searchCard = new TranslateAnimation(0f, 0f, 3000f, 0f);
-        searchCard.setInterpolator(dealer);
+        searchCard.setInterpolator(decelerateInterpolator);
         searchCard.setDuration(cardsSlideInAnimationDuration);
         searchCard.setStartOffset(initialDelay);
         searchCard.setAnimationListener(new Animation.AnimationListener() {
@@ -1099,7 +1099,7 @@ public class AddItemCardsDialogFragment extends DialogFragment implements Ingred
             // The assignment moves delay forward, so the later cards shift by one step only when
             // the recent card is shown.
             recentItems.setStartOffset(delay = delay + delayBetweenAnimations);
-            recentItems.setInterpolator(dealer);
+            recentItems.setInterpolator(decelerateInterpolator);
             recentItems.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -1122,7 +1122,7 @@ public class AddItemCardsDialogFragment extends DialogFragment implements Ingred
         TranslateAnimation promotedItems = new TranslateAnimation(0f, 0f, 3000f, 0f);
         promotedItems.setDuration(cardsSlideInAnimationDuration);
         promotedItems.setStartOffset(delay + delayBetweenAnimations);
-        promotedItems.setInterpolator(dealer);
+        promotedItems.setInterpolator(decelerateInterpolator);
         promotedItems.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -1146,7 +1146,7 @@ public class AddItemCardsDialogFragment extends DialogFragment implements Ingred
         TranslateAnimation relatedRecipes = new TranslateAnimation(0f, 0f, 3000f, 0f);
         relatedRecipes.setDuration(cardsSlideInAnimationDuration);
         relatedRecipes.setStartOffset(delay + delayBetweenAnimations + delayBetweenAnimations);
-        relatedRecipes.setInterpolator(dealer);
+        relatedRecipes.setInterpolator(decelerateInterpolator);
         relatedRecipes.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
