@@ -204,15 +204,15 @@ public class OpenSourceInfoFragment extends DialogFragment {
     /**
      * Gets the source.
      *
-     * @param exampleText      the library name
-     * @param exampleTitle     the copyright notice
-     * @param exampleSource    the project link
-     * @param copyrightDetails the license name or link
+     * @param name          the library name
+     * @param copyrightName the copyright notice
+     * @param projectLink   the project link
+     * @param licenseLink   the license name or link
      * @return the open source entry
      */
     private OpenSource getSource(
-            String exampleText, String exampleTitle, String exampleSource, String copyrightDetails) {
-        OpenSource item = new OpenSource(exampleText, exampleTitle, exampleSource, copyrightDetails);
+            String name, String copyrightName, String projectLink, String licenseLink) {
+        OpenSource item = new OpenSource(name, copyrightName, projectLink, licenseLink);
 
         return item;
 
