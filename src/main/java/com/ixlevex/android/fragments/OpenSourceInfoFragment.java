@@ -212,9 +212,7 @@ public class OpenSourceInfoFragment extends DialogFragment {
      */
     private OpenSource getSource(
             String name, String copyrightName, String projectLink, String licenseLink) {
-        OpenSource item = new OpenSource(name, copyrightName, projectLink, licenseLink);
-
-        return item;
+        return new OpenSource(name, copyrightName, projectLink, licenseLink);
 
     }
 }
