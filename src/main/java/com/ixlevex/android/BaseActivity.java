@@ -45,6 +45,7 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.ixlevex.android.ABTesting.AppInviteABTesting;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.activities.BaseYumActivity;
 import com.ixlevex.android.activities.BigYumsActivity;
 import com.ixlevex.android.activities.HomeActivity;
@@ -762,7 +763,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestR
         // A successful result for request 1003 carries the sign-in outcome. It is replayed through
         // the same callback used for in-place logins, so both paths refresh the screen and track
         // analytics identically.
-        if (resultCode == RESULT_OK && requestCode == 1003) {
+        if (resultCode == RESULT_OK && requestCode == ActivityRequestCodes.EMAIL_AUTHENTICATION) {
             boolean newUser = data.getBooleanExtra("is_new_user", false);
             boolean smartLock = data.getBooleanExtra("is_smart_lock", false);
             authenticationCallbacks.onIxlevexAuthenticationSucceeded(newUser, smartLock);
