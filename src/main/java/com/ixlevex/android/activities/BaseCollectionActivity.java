@@ -395,7 +395,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
 
 				    // Launch the recipe activity
 					Intent intent = RecipeActivity.buildRecipeActivityLaunchIntent(this, selectedRecipeUrl, 0, 4, lastQuery, 0);
-					startActivityForResult(intent, 1006);
+					startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS);
 				}
 			}
 			// The search view is expanded again with the last query only after a search was run or
