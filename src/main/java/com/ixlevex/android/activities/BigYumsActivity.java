@@ -897,7 +897,7 @@ public class BigYumsActivity extends BaseYumActivity implements RequestResultRec
         intent.putExtra("collection_url", this.getCollectionUrl());
         intent.putExtra("collection_etag", (currentCollection != null) ? (currentCollection.getEtag()) : (null)); // we send the etag to the recipe view
         intent.putExtra("collection_recipe_offset", collectionFragment.collectionRecipesOffset); // we send the pagination offset to the recipe view
-        startActivityForResult(intent, 1006);
+        startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS);
 
         return true;
     }
