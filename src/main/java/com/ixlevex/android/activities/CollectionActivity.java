@@ -530,9 +530,9 @@ public class CollectionActivity extends BaseCollectionActivity
         if(recipeImageView != null && ViewCompat.getTransitionName(recipeImageView) != null){
             ActivityOptionsCompat options = ActivityOptionsCompat.
                     makeSceneTransitionAnimation(this, recipeImageView, ViewCompat.getTransitionName(recipeImageView));
-            ActivityCompat.startActivityForResult(this, intent, 1006, options.toBundle());
+            ActivityCompat.startActivityForResult(this, intent, ActivityRequestCodes.RECIPE_DETAILS, options.toBundle());
         }else{
-            startActivityForResult(intent, 1006);
+            startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS);
         }
         return true;
     }
