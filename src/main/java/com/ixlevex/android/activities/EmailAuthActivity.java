@@ -59,7 +59,7 @@ public class EmailAuthActivity extends BaseSmartLockActivity {
     private String password;
     private String userName;
     private boolean startedFromConnectScreen = false;
-    private int loginType = 1003;
+    private int loginType = ActivityRequestCodes.EMAIL_AUTHENTICATION;
     private ViewType analyticsActiveViewType = ViewType.EMAILFLOW_EMAIL;
     private ContextualScreenType contextualScreenType;
 
@@ -171,7 +171,7 @@ public class EmailAuthActivity extends BaseSmartLockActivity {
             if (fragment instanceof EmailSubscriptionAuthFragment) {
                 // Going back resets the login type to its starting value of 1003, so a social
                 // login chosen earlier is not reported.
-                loginType = 1003;
+                loginType = ActivityRequestCodes.EMAIL_AUTHENTICATION;
                 changeAuthFragment(AddANameAuthFragment.newInstance(userName), ViewType.EMAILFLOW_FULLNAME);
             }
             else if (!(fragment instanceof PasswordAuthFragment) && !isAddANameFragment) {
@@ -195,7 +195,7 @@ public class EmailAuthActivity extends BaseSmartLockActivity {
                 }
                 // Both the password and add-a-name steps return to the email step with the current
                 // email.
-                loginType = 1003;
+                loginType = ActivityRequestCodes.EMAIL_AUTHENTICATION;
                 changeAuthFragment(EmailAuthFragment.newInstance(email, true), ViewType.EMAILFLOW_EMAIL);
             }
         }
@@ -360,7 +360,7 @@ public class EmailAuthActivity extends BaseSmartLockActivity {
      */
     public void birthdayAuthFragmentErrorResponse() {
         YLog.debug(TAG, "birthdayAuthFragmentErrorResponse()");
-        loginType = 1003;
+        loginType = ActivityRequestCodes.EMAIL_AUTHENTICATION;
         changeAuthFragment(EmailAuthFragment.newInstance(email, true), ViewType.EMAILFLOW_EMAIL);
     }
 
@@ -398,7 +398,7 @@ public class EmailAuthActivity extends BaseSmartLockActivity {
 
         // The login type is set after handing off to the listener. It is returned in the result
         // extras when the flow finishes.
-        loginType = 1010;
+        loginType = ActivityRequestCodes.FACEBOOK_AUTHENTICATION;
         handlePromptClickEvent(PromptAction.LOGIN_WITH_FACEBOOK);
     }
 
@@ -408,7 +408,7 @@ public class EmailAuthActivity extends BaseSmartLockActivity {
             authHelper.authPopupListener.onGoogleLogin();
         }
 
-        loginType = 1000;
+        loginType = ActivityRequestCodes.GOOGLE_RC_SIGN_IN;
         handlePromptClickEvent(PromptAction.LOGIN_WITH_GOOGLE);
     }
 
@@ -417,7 +417,7 @@ public class EmailAuthActivity extends BaseSmartLockActivity {
         if (authHelper.authPopupListener != null) {
             authHelper.authPopupListener.onAppleLogin();
         }
-        loginType = 1007;
+        loginType = ActivityRequestCodes.APPLE_RC_SIGN_IN;
         handlePromptClickEvent(PromptAction.LOGIN_WITH_APPLE);
     }
 
@@ -429,7 +429,7 @@ public class EmailAuthActivity extends BaseSmartLockActivity {
             authHelper.saveCredentialForEmail(email, password);
         }
         else {
-            if (isNewUser && loginType == 1003) {
+            if (isNewUser && loginType == ActivityRequestCodes.EMAIL_AUTHENTICATION) {
                 //sync account data for a new plain email account
                 IxlevexApp.getRepoProvider().provideSyncAccountRepo().syncAccount()
                          .subscribe(() -> YLog.debug(TAG, "syncAccount onComplete"), throwable -> YLog.error(TAG, "syncAccount onError:",throwable));
