@@ -2435,7 +2435,7 @@ public class MakeModeActivity extends BaseActivity implements IxlevexVoiceListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1041) {
+        if (requestCode == ActivityRequestCodes.MAKE_IT_MODE_TURN_ON_NOTIFICATIONS_SETTINGS) {
             if (accountRepo.isIxlevexNotificationsEnabled()) {
                 if (viewModel.restoreFirstStepsRecipeState()) {
                     if (mGuidedStepInfoAdapter != null) {
@@ -2468,13 +2468,13 @@ public class MakeModeActivity extends BaseActivity implements IxlevexVoiceListen
             if (prepFragment != null && accountRepo.isIxlevexNotificationsEnabled()) {
                 closePrepFragment(fm, prepFragment);
             }
-        } else if (requestCode == 1071) {
+        } else if (requestCode == ActivityRequestCodes.VOICE_PERMISSION_SETTINGS) {
             if (hasAudioPermission()) {
                 voiceCommandsViewModel.setVoiceSwitchEnabled(true);
                 resetVoiceFeatureMicButtonImage(true);
                 startVoiceFeature();
             }
-        } else if (requestCode == 1061) {
+        } else if (requestCode == ActivityRequestCodes.MY_ACCOUNT_VOICE_SETTINGS) {
             if (!voiceCommandsViewModel.isVoiceEnabledInSettings()) {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 DialogFragment voiceDialogFragment = (DialogFragment) fragmentManager.findFragmentByTag(VOICE_CONTROL_DIALOG_FRAGMENT_TAG);
@@ -2968,7 +2968,7 @@ public class MakeModeActivity extends BaseActivity implements IxlevexVoiceListen
                 permissionsNavigator.showPermissionSettingsSnackbar(
                         R.string.audio_permission_denied_description,
                         R.string.permission_settings_title,
-                        view -> NavigateUtil.openSettings(analyticsActiveViewType, MakeModeActivity.this, 1071));
+                        view -> NavigateUtil.openSettings(analyticsActiveViewType, MakeModeActivity.this, ActivityRequestCodes.VOICE_PERMISSION_SETTINGS));
                 break;
         }
     }
