@@ -1576,18 +1576,18 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-        case 1018:
+        case ActivityRequestCodes.REVIEW_COMPOSER_REQUEST_CODE:
             recipeViewModel.onReviewComposerClosed();
             break;
 
-        case 1051:
+        case ActivityRequestCodes.MAKE_MODE_ACTIVITY_REQUEST_CODE:
             onMakeModeActivityResult();
             break;
 
         // Full screen YouTube result: the fragment is rebuilt, seeks to the returned time unless
         // it is -1, and pauses if the full screen video was not playing. The start flag is cleared
         // for any result so the next rotation can open full screen again.
-        case 1015:
+        case ActivityRequestCodes.RECIPE_YOUTUBE_PLAYER:
             if (resultCode == Activity.RESULT_OK) {
                 removeAndReinitializeYouTubeVideoFragment();
                 int timeMs = data.getIntExtra("END_TIME_MS", -1);
@@ -1601,7 +1601,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
             mIsStartedYoutubeFullscreen = false;
             break;
 
-        case 1006:
+        case ActivityRequestCodes.RECIPE_DETAILS:
             if (isYoutubeVideoRecipe()) {
                 removeAndReinitializeVideoFragment();
             }
@@ -2601,7 +2601,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
                         }
                         DDETracking.handleVideoFullScreen(true);
                         DDETracking.handleVideoPositionEvent(recipeViewModel.isLandscape(), "ad-video-80-fullscreen", recipe.getTrackingid());
-                        startActivityForResult(intent, 1015);
+                        startActivityForResult(intent, ActivityRequestCodes.RECIPE_YOUTUBE_PLAYER);
                     }
                 }
             };
@@ -3053,7 +3053,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
        // Request code 1051 comes back through onMakeModeActivityResult.
        NavigateUtil.openActivityForResult(this, MakeModeActivity.class, new ArrayMap<String, Serializable>() {{
             put("param_recipe", recipe.toString());
-        }}, 1051, true);
+        }}, ActivityRequestCodes.MAKE_MODE_ACTIVITY_REQUEST_CODE, true);
     }
 
     public boolean hasRecipe(String id) {
@@ -3126,13 +3126,13 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
         // plainly. Both paths use request code 1018, which onActivityResult handles.
         if (recipeViewModel.isTablet() || view == null
                 || transitionName == null || recipe == null || recipe.getItemType() == RecipeType.GuidedOrConnected) {
-            startActivityForResult(intent, 1018);
+            startActivityForResult(intent, ActivityRequestCodes.REVIEW_COMPOSER_REQUEST_CODE);
         } else {
             Bundle bundle = ActivityOptionsCompat.
                     makeSceneTransitionAnimation(this, view,
                             transitionName).toBundle();
             ActivityCompat.startActivityForResult(this, intent,
-                    1018, bundle);
+                    ActivityRequestCodes.REVIEW_COMPOSER_REQUEST_CODE, bundle);
         }
     }
 
