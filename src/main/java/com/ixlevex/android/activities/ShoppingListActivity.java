@@ -1180,11 +1180,11 @@ public class ShoppingListActivity extends BaseDrawerActivity implements OverlayL
 			// name. onActivityResult reloads the list after any result.
 			if (view != null && ViewCompat.getTransitionName(view) != null) {
 				ActivityCompat.startActivityForResult(this, intent,
-						1006,
+						ActivityRequestCodes.RECIPE_DETAILS,
 						ActivityOptionsCompat.makeSceneTransitionAnimation(this, view,
 								ViewCompat.getTransitionName(view)).toBundle());
 			} else {
-				startActivityForResult(intent, 1006);
+				startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS);
 			}
 		} else {
 			handleProContentBlockedDialogDisplayed(getProRecipeModel(recipe));
