@@ -108,7 +108,7 @@ public class YumsActivity extends BaseYumActivity {
         Intent intent = new Intent(this, CollectionActivity.class);
         intent.putExtra("collection_url", newCollection.getUrlName());
         // 1005 is the request code carried back with this activity's result.
-        startActivityForResult(intent, 1005);
+        startActivityForResult(intent, ActivityRequestCodes.COLLECTION_RECIPES);
     }
 
     @Override
