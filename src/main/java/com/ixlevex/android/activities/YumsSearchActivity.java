@@ -317,7 +317,7 @@ public class YumsSearchActivity extends BaseActivity implements RequestResultRec
                             .create()
             );
 
-            startActivityForResult(recipeIntent, 1006);
+            startActivityForResult(recipeIntent, ActivityRequestCodes.RECIPE_DETAILS);
         } else {
             handleProContentBlockedDialogDisplayed(getProRecipeModel(element, pos));
         }
