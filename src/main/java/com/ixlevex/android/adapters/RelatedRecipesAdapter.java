@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.activities.UserIngredientsActivity;
@@ -167,7 +168,7 @@ public class RelatedRecipesAdapter extends RecyclerView.Adapter<RelatedRecipesAd
                 .setRecipeId(recipe.getId()).setRecipeType(recipe.getItemType()).setLocalContentId(recipe.getLocalContentId()).setLocalSourceArea(recipe.getLocalSourceArea())
                 .setRecipePosition(-1).setRecipeLocalSource(7).create();
         Intent intent = RecipeActivity.buildRecipeActivityLaunchIntent(context, intentData);
-        ((BaseActivity) context).startActivityForResult(intent, 1006);
+        ((BaseActivity) context).startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS);
     }
 
     public class RecipeItemViewHolder extends RecyclerView.ViewHolder {
