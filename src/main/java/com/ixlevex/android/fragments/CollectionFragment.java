@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.crashlytics.android.Crashlytics;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.activities.BaseCollectionActivity;
 import com.ixlevex.android.activities.BigYumsActivity;
@@ -293,7 +294,7 @@ public class CollectionFragment extends Fragment implements RequestResultReceive
         Intent recipeIntent = RecipeActivity.buildRecipeActivityLaunchIntent(getActivity(), id, position,
                 5, getCollectionUrl(), collectionRecipesTotalCount);
         // Started from the fragment, so the 1006 result is delivered to this fragment.
-        startActivityForResult(recipeIntent, 1006);
+        startActivityForResult(recipeIntent, ActivityRequestCodes.RECIPE_DETAILS);
     }
 
     public void refreshGridviewAdapter() {
