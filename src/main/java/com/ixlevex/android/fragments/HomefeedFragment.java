@@ -31,6 +31,7 @@ import androidx.loader.content.Loader;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ixlevex.android.R;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.adapters.CustomCursorGridViewWithCollectionAdapter;
@@ -360,10 +361,10 @@ public class HomefeedFragment extends HomeBaseFragment implements RequestResultR
                                     getActivity(),
                                     sharedElementView,
                                     ViewCompat.getTransitionName(sharedElementView));
-                    ActivityCompat.startActivityForResult(getActivity(), intent, 1006, options.toBundle());
+                    ActivityCompat.startActivityForResult(getActivity(), intent, ActivityRequestCodes.RECIPE_DETAILS, options.toBundle());
 
                 } else {
-                    getActivity().startActivityForResult(intent, 1006);
+                    getActivity().startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS);
                 }
                 break;
 
