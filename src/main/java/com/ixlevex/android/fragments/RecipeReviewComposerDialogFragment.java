@@ -42,6 +42,7 @@ import com.google.firebase.appindexing.Action;
 import com.google.firebase.appindexing.builders.Actions;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.analytics.RecipeReviewsTrackingHelper;
 import com.ixlevex.android.analytics.recipe.RecipeAnalyticsHelper;
@@ -282,7 +283,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
                     intent.putExtra("extra_tracking_data", getLimitedRecipeObject());
                     intent.putExtra("extra_review_id", thisUserReview.getId());
                     // The request code must match the case handled in onActivityResult.
-                    startActivityForResult(intent, 1016);
+                    startActivityForResult(intent, ActivityRequestCodes.GALLERY_ACTIVITY_REQUEST_CODE);
                 } else {
                     RecipeReviewsTrackingHelper.trackReviewMaxPhotoPromptView(viewModel.analyticsActiveViewType);
                     AlertFragment alertFragment = DialogUtil.createErrorDialog(activity, R.string.review_error_more_than_we_can_chew_message, R.string.review_error_more_than_we_can_chew_details);
@@ -1037,7 +1038,7 @@ public class RecipeReviewComposerDialogFragment extends DialogFragment implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1016:
+            case ActivityRequestCodes.GALLERY_ACTIVITY_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     final List<GalleryMedia> newMediaList = data.
                             getParcelableArrayListExtra(PARAM_GALLERY_MEDIA);
