@@ -26,6 +26,7 @@ import com.ms_square.etsyblur.BlurConfig;
 import com.ms_square.etsyblur.SmartAsyncPolicy;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.activities.MakeModeActivity;
 import com.ixlevex.android.activities.RecipeActivity;
@@ -183,7 +184,7 @@ public class MakeItModeAlertFragment extends CustomBackgroundBlurDialogFragment 
                     // The panel is passed by ordinal, so reordering SettingsMenuEnum changes which
                     // panel opens.
                     intent.putExtra("requested_panel", SettingsMenuEnum.MY_ACCOUNT.ordinal());
-                    ((Activity) getContext()).startActivityForResult(intent, 1041);
+                    ((Activity) getContext()).startActivityForResult(intent, ActivityRequestCodes.MAKE_IT_MODE_TURN_ON_NOTIFICATIONS_SETTINGS);
                     break;
             }
         }
