@@ -18,8 +18,8 @@ public class YLog {
      * Takes an instance, and the tag is the simple name of its runtime class. Passing a Class
      * object would give the tag "Class".
      */
-    public static YLog getLogger(Object cls) {
-        return new YLog(cls.getClass().getSimpleName());
+    public static YLog getLogger(Object instance) {
+        return new YLog(instance.getClass().getSimpleName());
     }
 
     public static void trace(String tag, String message) {
