@@ -20,6 +20,7 @@ import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.analytics.DDETrackingUtils;
 import com.ixlevex.android.analytics.ShoppingListTrackingHelper;
+import com.ixlevex.android.animations.AnimationConstants;
 import com.ixlevex.android.animations.ShoppingListLinkFadeAnimationHelper;
 import com.ixlevex.android.data.ShoppingItemsRepo;
 import com.ixlevex.android.data.feature.pantry.model.PantryItemModel;
@@ -497,7 +498,7 @@ public class IngredientsAdapter extends BaseAdapter {
     private void startShoppingListLinkFadeAnimation() {
         ShoppingListLinkFadeAnimationHelper animationHelper =
                 new ShoppingListLinkFadeAnimationHelper(headerLinkTitle, headerTitle,
-                                                        1000);
+                                                        AnimationConstants.SHOPPING_LIST_LINK_FADE_ANIMATION_DURATION);
         animationHelper.setCrossFadeAnimationListener(crossFadeAnimationListener);
         if (!isCrossFadeAnimating) {
             animationHelper.startCrossFadeAnimation();
@@ -510,7 +511,7 @@ public class IngredientsAdapter extends BaseAdapter {
     private void startShoppingListLinkFadeAnimation(final IngredientLineHolder holder) {
         ShoppingListLinkFadeAnimationHelper animationHelper =
                 new ShoppingListLinkFadeAnimationHelper(holder.linkTitle, holder.expandableIngredientTitle,
-                                                        1000);
+                                                        AnimationConstants.SHOPPING_LIST_LINK_FADE_ANIMATION_DURATION);
         animationHelper.setCrossFadeAnimationListener(new ShoppingListLinkFadeAnimationHelper.CrossFadeAnimationListener() {
             @Override
             public void onFirstPartCrossFadeAnimationStart() {
