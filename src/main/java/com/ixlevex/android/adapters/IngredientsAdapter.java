@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.analytics.DDETrackingUtils;
 import com.ixlevex.android.analytics.ShoppingListTrackingHelper;
 import com.ixlevex.android.animations.AnimationConstants;
@@ -434,7 +435,7 @@ public class IngredientsAdapter extends BaseAdapter {
                             recipe.getId(),
                             recipe.isPromoted(),
                             recipe.getTrackingid(),
-                            recipeActivityInterface.getRecipeLocalSource() == 1
+                            recipeActivityInterface.getRecipeLocalSource() == RecipeActivity.RECIPE_SOURCE_HOME
                     );
                 } else {
                     // When the bulk add completes, the activity is asked to refresh the recipe
