@@ -892,7 +892,7 @@ public class BigYumsActivity extends BaseYumActivity implements RequestResultRec
         intent.putExtra("recipe_position", currentSelectedPosition);
         // The extras carry the etag and paging offset, so the recipe view can page the same
         // collection.
-        intent.putExtra("recipe_source", 5);
+        intent.putExtra("recipe_source", RecipeActivity.RECIPE_SOURCE_COLLECTIONS);
         intent.putExtra("recipe__source_total_count", currentCollection.getTotalCount().intValue());
         intent.putExtra("collection_url", this.getCollectionUrl());
         intent.putExtra("collection_etag", (currentCollection != null) ? (currentCollection.getEtag()) : (null)); // we send the etag to the recipe view
