@@ -487,7 +487,7 @@ public class CategoryTopicActivity extends BaseActivity
         .setLocalSourceArea(recipe.getLocalSourceArea())
         .setPreviousRelatedContent(this.contentSearchTag)
         .setRecipePosition(-1)
-        .setRecipeLocalSource(11)
+        .setRecipeLocalSource(RecipeActivity.RECIPE_SOURCE_CATEGORIES_RECIPES)
         .setRecipeSourceFilter(recipe.getCurrentGroup())
         .create();
   }
