@@ -524,7 +524,7 @@ public class CollectionActivity extends BaseCollectionActivity
         intent = new Intent(this, RecipeActivity.class);
         intent.putExtra("recipe_id", recipe.getId());
         intent.putExtra("recipe_position", currentSelectedPosition);
-        intent.putExtra("recipe_source", 5);
+        intent.putExtra("recipe_source", RecipeActivity.RECIPE_SOURCE_COLLECTIONS);
         // The shared-element transition is used only when the image has a transition name; both
         // paths use the same request code.
         if(recipeImageView != null && ViewCompat.getTransitionName(recipeImageView) != null){
