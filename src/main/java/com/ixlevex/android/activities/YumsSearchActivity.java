@@ -311,7 +311,7 @@ public class YumsSearchActivity extends BaseActivity implements RequestResultRec
                             .setLocalContentId(element.getLocalContentId())
                             .setLocalSourceArea(element.getLocalSourceArea())
                             .setRecipePosition(pos)
-                            .setRecipeLocalSource(3)
+                            .setRecipeLocalSource(RecipeActivity.RECIPE_SOURCE_MY_YUMS_SEARCH)
                             .setRecipeSourceFilter(getYumsSearchQuery())
                             .setRecipeSourceTotalCount(collectionRecipesTotalCount)
                             .create()
