@@ -1268,7 +1268,7 @@ public class DeepLinkHelper {
                 .setRecipeId(recipeId)
                 .setLocalContentId(recipeId)
                 .setLocalSourceArea("related_recipes")
-                .setRecipeLocalSource(6)
+                .setRecipeLocalSource(RecipeActivity.RECIPE_SOURCE_DEEPLINK)
                 .setExtraParams(extraParams)
                 .setNotificationType(notificationType)
                 .create();
@@ -1351,7 +1351,7 @@ public class DeepLinkHelper {
                                 .setRecipeJson(recipe.toString())
                                 .setLocalContentId(reviewId)
                                 .setLocalSourceArea("related_recipes")
-                                .setRecipeLocalSource(6)
+                                .setRecipeLocalSource(RecipeActivity.RECIPE_SOURCE_DEEPLINK)
                                 .setNotificationType(notificationType)
                                 .setShouldOpenReviewComposer(shouldOpenReviewComposer)
                                 .create();
@@ -1375,7 +1375,7 @@ public class DeepLinkHelper {
                     .setRecipeId(reviewId)
                     .setLocalContentId(reviewId)
                     .setLocalSourceArea("related_recipes")
-                    .setRecipeLocalSource(6)
+                    .setRecipeLocalSource(RecipeActivity.RECIPE_SOURCE_DEEPLINK)
                     .setNotificationType(notificationType)
                     .setShouldOpenReviewComposer(shouldOpenReviewComposer)
                     .create();
