@@ -341,7 +341,7 @@ public class HomefeedFragment extends HomeBaseFragment implements RequestResultR
                         .setLocalContentId(recipe.getLocalContentId())
                         .setLocalSourceArea(recipe.getLocalSourceArea())
                         .setRecipePosition(position)
-                        .setRecipeLocalSource(1)
+                        .setRecipeLocalSource(RecipeActivity.RECIPE_SOURCE_HOME)
                         .setLocalContentId(recipe.getLocalContentId())
                         .setLocalSourceArea(recipe.getLocalSourceArea())
                         .setRecipeSourceFilter(recipe.getCurrentGroup())
@@ -375,7 +375,7 @@ public class HomefeedFragment extends HomeBaseFragment implements RequestResultR
                         setLocalContentId(recipe.getLocalContentId()).
                         setLocalSourceArea(recipe.getLocalSourceArea()).
                         setRecipePosition(position).
-                        setRecipeLocalSource(1).
+                        setRecipeLocalSource(RecipeActivity.RECIPE_SOURCE_HOME).
                         setRecipeSourceFilter(recipe.getCurrentGroup()).
                         setRecipeSourceTotalCount(0).
                         create();
