@@ -124,7 +124,7 @@ public class MakeItTrayFragment extends MakeItStepBaseFragment implements UserVo
         binding.cancelButton.setVisibility(makeModeViewModel.isFirstStepCompleted() ? View.VISIBLE : View.GONE);
 
         // Set default tab selected
-        binding.viewpager.setCurrentItem(getArguments().getInt(DEFAULT_TAB_POSITION_KEY, 0));
+        binding.viewpager.setCurrentItem(getArguments().getInt(DEFAULT_TAB_POSITION_KEY, TAB_STEPS_POSITION));
         // With no recipe, the title keeps the layout's default text.
         if (makeModeViewModel.getRecipe() != null) {
             binding.recipeTitle.setText(makeModeViewModel.getRecipe().getName().toUpperCase());
@@ -279,11 +279,11 @@ public class MakeItTrayFragment extends MakeItStepBaseFragment implements UserVo
         boolean userVoiceActionFound = false;
         switch (voiceActionDetectedEvent.userVoiceAction.valueOf()) {
             case SEE_ALL_STEPS:
-                binding.viewpager.setCurrentItem(0);
+                binding.viewpager.setCurrentItem(TAB_STEPS_POSITION);
                 userVoiceActionFound = true;
                 break;
             case SEE_ALL_INGREDIENTS:
-                binding.viewpager.setCurrentItem(1);
+                binding.viewpager.setCurrentItem(TAB_INGREDIENTS_POSITION);
                 userVoiceActionFound = true;
                 break;
             case PREV_STEP:
