@@ -291,7 +291,7 @@ public class MakeModeActivity extends BaseActivity implements IxlevexVoiceListen
         makeModeSettings = findViewById(R.id.make_mode_settings);
         // Position 0 opens the tray on its first page. Voice commands use 0 for all steps and 1
         // for all ingredients.
-        makeModeSettings.setOnClickListener(view -> displayMakeModeSettingsFragment(0));
+        makeModeSettings.setOnClickListener(view -> displayMakeModeSettingsFragment(MakeItTrayFragment.TAB_STEPS_POSITION));
 
         if (DataInjector.getRepoProvider().provideHelpBubbleRepo().shouldShowTrayBubble()) {
             trayHelpBubbleView.setVisibility(View.VISIBLE);
@@ -3036,12 +3036,12 @@ public class MakeModeActivity extends BaseActivity implements IxlevexVoiceListen
                 break;
 
             case SEE_ALL_STEPS:
-                displayMakeModeSettingsFragment(0);
+                displayMakeModeSettingsFragment(MakeItTrayFragment.TAB_STEPS_POSITION);
                 isVoiceEventHandled = true;
                 break;
 
             case SEE_ALL_INGREDIENTS:
-                displayMakeModeSettingsFragment(1);
+                displayMakeModeSettingsFragment(MakeItTrayFragment.TAB_INGREDIENTS_POSITION);
                 isVoiceEventHandled = true;
                 break;
 
