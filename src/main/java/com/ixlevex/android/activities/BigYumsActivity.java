@@ -892,12 +892,12 @@ public class BigYumsActivity extends BaseYumActivity implements RequestResultRec
         intent.putExtra("recipe_position", currentSelectedPosition);
         // The extras carry the etag and paging offset, so the recipe view can page the same
         // collection.
-        intent.putExtra("recipe_source", 5);
+        intent.putExtra("recipe_source", RecipeActivity.RECIPE_SOURCE_COLLECTIONS);
         intent.putExtra("recipe__source_total_count", currentCollection.getTotalCount().intValue());
         intent.putExtra("collection_url", this.getCollectionUrl());
         intent.putExtra("collection_etag", (currentCollection != null) ? (currentCollection.getEtag()) : (null)); // we send the etag to the recipe view
         intent.putExtra("collection_recipe_offset", collectionFragment.collectionRecipesOffset); // we send the pagination offset to the recipe view
-        startActivityForResult(intent, 1006);
+        startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS);
 
         return true;
     }

@@ -71,7 +71,6 @@ import com.ixlevex.android.data.feature.recipe.model.RecipeIngredientsData;
 import com.ixlevex.android.data.feature.recipe.model.RecipeType;
 import com.ixlevex.android.data.feature.recipe.model.Review;
 import com.ixlevex.android.data.feature.recipe.model.ReviewSummary;
-import com.ixlevex.android.data.feature.recipe.model.Reviews;
 import com.ixlevex.android.data.feature.recipe.remote.model.IngredientLinesDto;
 import com.ixlevex.android.data.remote.deserializer.GsonFactory;
 import com.ixlevex.android.data.util.StringUtils;
@@ -563,7 +562,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
         });
 
         recipeMealPlannerViewModel.getRequestLogin().observe(this, (b) -> {
-            authGuard(9);
+            authGuard(AUTH_GENERAL);
         });
 
         relatedRecipesViewModel.getUnlockProEvent().observe(this, this::onUnlockProEvent);
@@ -1485,7 +1484,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
         // For a signed-out user, the reviews are refreshed instead. A review passed in is used
         // only if it is the user's own; when there is none, an empty review is made. A null rating
         // keeps the existing rating.
-        if (authGuard(13)) {
+        if (authGuard(AUTH_REVIEW)) {
             final Recipe recipe = getRecipe();
             Review thisUserReview = review != null && review.isOwnReview() ? review : getThisUserReview();
 
@@ -1577,18 +1576,18 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-        case 1018:
+        case ActivityRequestCodes.REVIEW_COMPOSER_REQUEST_CODE:
             recipeViewModel.onReviewComposerClosed();
             break;
 
-        case 1051:
+        case ActivityRequestCodes.MAKE_MODE_ACTIVITY_REQUEST_CODE:
             onMakeModeActivityResult();
             break;
 
         // Full screen YouTube result: the fragment is rebuilt, seeks to the returned time unless
         // it is -1, and pauses if the full screen video was not playing. The start flag is cleared
         // for any result so the next rotation can open full screen again.
-        case 1015:
+        case ActivityRequestCodes.RECIPE_YOUTUBE_PLAYER:
             if (resultCode == Activity.RESULT_OK) {
                 removeAndReinitializeYouTubeVideoFragment();
                 int timeMs = data.getIntExtra("END_TIME_MS", -1);
@@ -1602,7 +1601,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
             mIsStartedYoutubeFullscreen = false;
             break;
 
-        case 1006:
+        case ActivityRequestCodes.RECIPE_DETAILS:
             if (isYoutubeVideoRecipe()) {
                 removeAndReinitializeVideoFragment();
             }
@@ -2602,7 +2601,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
                         }
                         DDETracking.handleVideoFullScreen(true);
                         DDETracking.handleVideoPositionEvent(recipeViewModel.isLandscape(), "ad-video-80-fullscreen", recipe.getTrackingid());
-                        startActivityForResult(intent, 1015);
+                        startActivityForResult(intent, ActivityRequestCodes.RECIPE_YOUTUBE_PLAYER);
                     }
                 }
             };
@@ -2885,11 +2884,11 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
 
             // Reviews and ingredients already loaded are applied at once, because their observers
             // only reach an adapter that exists when the data arrives.
-            adapter.populateReviewsView((Reviews) recipeViewModel.getReviews().getValue(),
+            adapter.populateReviewsView(recipeViewModel.getReviews().getValue(),
                     getRecipeData().getThisUserReview());
 
             RecipeIngredientsData recipeIngredientsData =
-                    (RecipeIngredientsData) recipeViewModel.getRecipeIngredientsData().getValue();
+                    recipeViewModel.getRecipeIngredientsData().getValue();
             if (recipeIngredientsData != null) {
                 adapter.updateIngredientsData(recipeIngredientsData);
             }
@@ -3054,7 +3053,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
        // Request code 1051 comes back through onMakeModeActivityResult.
        NavigateUtil.openActivityForResult(this, MakeModeActivity.class, new ArrayMap<String, Serializable>() {{
             put("param_recipe", recipe.toString());
-        }}, 1051, true);
+        }}, ActivityRequestCodes.MAKE_MODE_ACTIVITY_REQUEST_CODE, true);
     }
 
     public boolean hasRecipe(String id) {
@@ -3127,13 +3126,13 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
         // plainly. Both paths use request code 1018, which onActivityResult handles.
         if (recipeViewModel.isTablet() || view == null
                 || transitionName == null || recipe == null || recipe.getItemType() == RecipeType.GuidedOrConnected) {
-            startActivityForResult(intent, 1018);
+            startActivityForResult(intent, ActivityRequestCodes.REVIEW_COMPOSER_REQUEST_CODE);
         } else {
             Bundle bundle = ActivityOptionsCompat.
                     makeSceneTransitionAnimation(this, view,
                             transitionName).toBundle();
             ActivityCompat.startActivityForResult(this, intent,
-                    1018, bundle);
+                    ActivityRequestCodes.REVIEW_COMPOSER_REQUEST_CODE, bundle);
         }
     }
 
@@ -3198,7 +3197,7 @@ public class RecipeActivity extends BaseActivity implements SocialAuthActivityIn
         final Recipe recipe = getRecipe();
 
         if (recipe != null) {
-            RecipeIngredientsData data = (RecipeIngredientsData) recipeViewModel.getRecipeIngredientsData().getValue();
+            RecipeIngredientsData data = recipeViewModel.getRecipeIngredientsData().getValue();
             ArrayList<String> ingredients = new ArrayList<>();
             if (data != null) {
               List<IngredientLinesDto> items = data.getIngredients();

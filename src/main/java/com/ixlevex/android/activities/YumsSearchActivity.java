@@ -311,13 +311,13 @@ public class YumsSearchActivity extends BaseActivity implements RequestResultRec
                             .setLocalContentId(element.getLocalContentId())
                             .setLocalSourceArea(element.getLocalSourceArea())
                             .setRecipePosition(pos)
-                            .setRecipeLocalSource(3)
+                            .setRecipeLocalSource(RecipeActivity.RECIPE_SOURCE_MY_YUMS_SEARCH)
                             .setRecipeSourceFilter(getYumsSearchQuery())
                             .setRecipeSourceTotalCount(collectionRecipesTotalCount)
                             .create()
             );
 
-            startActivityForResult(recipeIntent, 1006);
+            startActivityForResult(recipeIntent, ActivityRequestCodes.RECIPE_DETAILS);
         } else {
             handleProContentBlockedDialogDisplayed(getProRecipeModel(element, pos));
         }

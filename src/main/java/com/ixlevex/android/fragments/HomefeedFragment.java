@@ -31,6 +31,7 @@ import androidx.loader.content.Loader;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.ixlevex.android.R;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.activities.RecipeActivity;
 import com.ixlevex.android.adapters.CustomCursorGridViewWithCollectionAdapter;
@@ -340,7 +341,7 @@ public class HomefeedFragment extends HomeBaseFragment implements RequestResultR
                         .setLocalContentId(recipe.getLocalContentId())
                         .setLocalSourceArea(recipe.getLocalSourceArea())
                         .setRecipePosition(position)
-                        .setRecipeLocalSource(1)
+                        .setRecipeLocalSource(RecipeActivity.RECIPE_SOURCE_HOME)
                         .setLocalContentId(recipe.getLocalContentId())
                         .setLocalSourceArea(recipe.getLocalSourceArea())
                         .setRecipeSourceFilter(recipe.getCurrentGroup())
@@ -360,10 +361,10 @@ public class HomefeedFragment extends HomeBaseFragment implements RequestResultR
                                     getActivity(),
                                     sharedElementView,
                                     ViewCompat.getTransitionName(sharedElementView));
-                    ActivityCompat.startActivityForResult(getActivity(), intent, 1006, options.toBundle());
+                    ActivityCompat.startActivityForResult(getActivity(), intent, ActivityRequestCodes.RECIPE_DETAILS, options.toBundle());
 
                 } else {
-                    getActivity().startActivityForResult(intent, 1006);
+                    getActivity().startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS);
                 }
                 break;
 
@@ -374,7 +375,7 @@ public class HomefeedFragment extends HomeBaseFragment implements RequestResultR
                         setLocalContentId(recipe.getLocalContentId()).
                         setLocalSourceArea(recipe.getLocalSourceArea()).
                         setRecipePosition(position).
-                        setRecipeLocalSource(1).
+                        setRecipeLocalSource(RecipeActivity.RECIPE_SOURCE_HOME).
                         setRecipeSourceFilter(recipe.getCurrentGroup()).
                         setRecipeSourceTotalCount(0).
                         create();

@@ -6,6 +6,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.ixlevex.android.commons.YLog;
+import com.ixlevex.android.data.local.CacheConfig;
 import com.ixlevex.android.networking.OkHttp3Stack;
 
 import java.io.File;
@@ -40,14 +41,13 @@ public class RequestQueueProvider {
 
         // 25 * 1024 * 1024 = 26,214,400 bytes, a 25 MiB limit for the shared cache.
         if (diskCache == null) {
-            diskCache = new DiskBasedCache(diskCacheDir, 25 * 1024 * 1024);
+            diskCache = new DiskBasedCache(diskCacheDir, CacheConfig.DEFAULT_DISK_USAGE_BYTES);
         }
-        DiskBasedCache cache = diskCache;
 
         OkHttp3Stack okHttp3Stack = new OkHttp3Stack();
         BasicNetwork network = new BasicNetwork(okHttp3Stack);
 
-        RequestQueue requestQueue = new RequestQueue(cache, network, networkThreadPoolSize);
+        RequestQueue requestQueue = new RequestQueue(diskCache, network, networkThreadPoolSize);
         // The queue dispatches nothing until start, which starts its cache and network threads.
         requestQueue.start();
 

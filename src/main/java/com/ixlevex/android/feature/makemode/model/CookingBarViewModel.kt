@@ -196,7 +196,7 @@ class CookingBarViewModel(
                 .filter {
                     it.thermometerName.isNotEmpty()
                 }
-                .distinctUntilChanged { t1, t2 -> isThermometerDistinct(t1, t2) }
+                .distinctUntilChanged { t1, t2 -> isThermometerUnchanged(t1, t2) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -230,7 +230,7 @@ class CookingBarViewModel(
         // It acts as a simple round robin
         val repeaterIdsRoundRobin = Iterables.cycle(cookingRepeaterIds).iterator()
         // iterate every 5 seconds between cooking thermometers
-        periodicStatusSwitcherDisposable = Observable.interval(5, TimeUnit.SECONDS).startWith(0L)
+        periodicStatusSwitcherDisposable = Observable.interval(MULTI_UNIT_SWIPE_BETWEEN_DEVICES_TIME, TimeUnit.SECONDS).startWith(0L)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -303,7 +303,7 @@ class CookingBarViewModel(
         // Check to see if we need to report disconnected
         if (!thermometer.probeConnected || !thermometer.repeaterConnected) {
             // restart disconnect timeout
-            val isTimeoutStarted = thermoRepo.startThermometerDisconnectTimeout(thermometer.repeaterId, 20L)
+            val isTimeoutStarted = thermoRepo.startThermometerDisconnectTimeout(thermometer.repeaterId, THERMOMETER_DISCONNECTED_UI_DELAY_SECONDS)
             // A false return together with a disposed timeout means the timeout already ran out
             // for this repeater.
             if (!isTimeoutStarted && thermoRepo.isThermometerDisconnectTimeoutDisposed(thermometer.repeaterId)) {
@@ -495,26 +495,26 @@ class CookingBarViewModel(
      * only while the temperature is unchanged. Other statuses are dropped unless their precedence
      * rises. Outside COOKING, only a change in remaining rest time gets through.
      */
-    private fun isThermometerDistinct(
+    private fun isThermometerUnchanged(
         t1: Thermometer,
         t2: Thermometer
     ): Boolean {
-        val b = t1.repeaterConnected == t2.repeaterConnected && t1.probeConnected == t2.probeConnected
-        val b1 = t1.thermometerName == t2.thermometerName
+        val connectionsMatch = t1.repeaterConnected == t2.repeaterConnected && t1.probeConnected == t2.probeConnected
+        val namesMatch = t1.thermometerName == t2.thermometerName
         return if (t2.cookStage == CookStage.COOKING) {
-            val b2 = t1.cookingStatus == CookingEventType.COOKING_OVER_DAMAGE_THRESHOLD
-            val b3 = t2.cookingStatus.precedence <= 0
-            val b4 = t2.cookingStatus.precedence <= t1.cookingStatus.precedence
+            val wasOverDamageThreshold = t1.cookingStatus == CookingEventType.COOKING_OVER_DAMAGE_THRESHOLD
+            val hasNoPrecedence = t2.cookingStatus.precedence <= 0
+            val precedenceNotRaised = t2.cookingStatus.precedence <= t1.cookingStatus.precedence
 
-            if (b2) {
-                t2.cookingStatus == CookingEventType.COOKING_OVER_DAMAGE_THRESHOLD && b && b1
-            } else if (b3) {
-                t2.computedInternalTemperature == t1.computedInternalTemperature && b && b1
+            if (wasOverDamageThreshold) {
+                t2.cookingStatus == CookingEventType.COOKING_OVER_DAMAGE_THRESHOLD && connectionsMatch && namesMatch
+            } else if (hasNoPrecedence) {
+                t2.computedInternalTemperature == t1.computedInternalTemperature && connectionsMatch && namesMatch
             } else {
-                b4 && b && b1
+                precedenceNotRaised && connectionsMatch && namesMatch
             }
         } else {
-            t2.remainingRestTime == t1.remainingRestTime && b && b1
+            t2.remainingRestTime == t1.remainingRestTime && connectionsMatch && namesMatch
         }
     }
 

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.app.ActivityCompat
 import androidx.core.app.ActivityOptionsCompat
@@ -16,9 +15,9 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.savedstate.SavedStateRegistryOwner
 import com.ixlevex.android.R
 import com.ixlevex.android.IxlevexApp
+import com.ixlevex.android.activities.ActivityRequestCodes
 import com.ixlevex.android.activities.RecipeActivity
 import com.ixlevex.android.adapters.ShoppingListAdapter
 import com.ixlevex.android.adapters.ShoppingListHeaderItemDecoration
@@ -149,7 +148,7 @@ class ShoppingListFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         shareNavigator = ShareNavigator(
-            requireActivity() as ComponentActivity,
+            requireActivity(),
             "mailto:",
             ShareType.SHOPING_LIST,
             AnalyticsConstants.ViewType.SHOPPING_LIST
@@ -165,7 +164,7 @@ class ShoppingListFragment :
         // This must be assigned before userIngredientsViewModel is first read, since its
         // delegate's factory lambda uses it.
         userIngredientsViewModelFactory = UserIngredientsSavedStateViewModelFactory(
-            requireActivity().application, requireActivity() as SavedStateRegistryOwner, null
+            requireActivity().application, requireActivity(), null
         )
         proNavigator = ProNavigator(childFragmentManager, requireActivity())
     }
@@ -437,7 +436,7 @@ class ShoppingListFragment :
             .create()
         val viewRecipeIntent: Intent =
             RecipeActivity.buildRecipeActivityLaunchIntent(requireContext(), intentData)
-        startActivityForResult(viewRecipeIntent, 1006)
+        startActivityForResult(viewRecipeIntent, ActivityRequestCodes.RECIPE_DETAILS)
     }
 
     private fun editIngredient(ingredientItemId: String) {
@@ -539,13 +538,13 @@ class ShoppingListFragment :
             ActivityCompat.startActivityForResult(
                 requireActivity(),
                 viewRecipeIntent,
-                1006,
+                ActivityRequestCodes.RECIPE_DETAILS,
                 options.toBundle()
             )
         } else {
             startActivityForResult(
                 viewRecipeIntent,
-                1006
+                ActivityRequestCodes.RECIPE_DETAILS
             )
         }
     }

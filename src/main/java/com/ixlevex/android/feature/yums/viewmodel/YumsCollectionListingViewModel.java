@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.facebook.FacebookSdk;
+import com.fortysevendeg.swipelistview.SwipeListView;
 import com.fortysevendeg.swipelistview.SwipeListViewListener;
 import com.ixlevex.android.tracking.dde.DDETracking;
 import com.ixlevex.android.feature.yums.model.YumsListingEventModel;
@@ -137,9 +138,9 @@ public class YumsCollectionListingViewModel extends AndroidViewModel implements 
     }
 
     @Override
-    public int onChangeSwipeMode(int i) {
-        // Only swipe mode 0 is kept; any other mode maps to -1.
-        return i == 0 ? 0 : -1;
+    public int onChangeSwipeMode(int position) {
+        // The row at position 0 never swipes; every other row uses the list's own mode.
+        return position == 0 ? SwipeListView.SWIPE_MODE_NONE : SwipeListView.SWIPE_MODE_DEFAULT;
     }
 
     @Override
@@ -193,8 +194,8 @@ public class YumsCollectionListingViewModel extends AndroidViewModel implements 
     }
 
     @Override
-    public void onStartOpen(int i, int i1, boolean b) {
-        this.shouldDeleteRowPositionToRight.setValue(b);
+    public void onStartOpen(int position, int action, boolean right) {
+        this.shouldDeleteRowPositionToRight.setValue(right);
     }
 
     @Override
