@@ -258,11 +258,6 @@ public class PasswordAuthFragment extends Fragment implements RequestResultRecei
     confirmationLink.setOnClickListener(v -> handleResendConfirmationClicked());
   }
 
-  @Override
-  public void onDetach() {
-    super.onDetach();
-  }
-
   private void setupFacebookUI(View rootView) {
     ImageButton backButton = rootView.findViewById(R.id.back_button);
     View facebookButton = rootView.findViewById(R.id.facebook_button);

@@ -94,11 +94,7 @@ public class IsRegisteredResponse implements Parcelable {
 	public void writeToParcel(final Parcel dest, final int arg1) {
 		dest.writeString(email);
 		dest.writeInt(idIndex);
-		if (responseCode != null) {
-			dest.writeSerializable(responseCode);
-		} else {
-			dest.writeSerializable(null);
-		}
+		dest.writeSerializable(responseCode);
 	}
 
 	public static final Creator CREATOR = new Creator() {

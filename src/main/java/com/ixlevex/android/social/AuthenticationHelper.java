@@ -54,6 +54,7 @@ import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.ixlevex.android.R;
 import com.ixlevex.android.IxlevexApp;
+import com.ixlevex.android.activities.ActivityRequestCodes;
 import com.ixlevex.android.activities.BaseActivity;
 import com.ixlevex.android.activities.ConnectScreenActivity;
 import com.ixlevex.android.activities.EmailAuthActivity;
@@ -358,7 +359,7 @@ public class AuthenticationHelper<T extends AppCompatActivity> implements Facebo
             }
             mIsResolving = false;
             break;
-        case 1001:
+        case ActivityRequestCodes.GOOGLE_REQUEST_CODE_TOKEN_AUTH:
             if (resultCode == Activity.RESULT_OK && mCredential != null) {
                 GetGoogleTokenTask retryTask = new GetGoogleTokenTask();
                 registerSafeAsyncTask(retryTask);

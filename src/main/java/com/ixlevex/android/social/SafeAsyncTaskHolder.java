@@ -86,10 +86,7 @@ public class SafeAsyncTaskHolder<T extends SafeAsyncTask> extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (task != null) task.setCallbacks(callbacks);
-        if (callbacks != null){
-            deliverPendingResults();
-        }
+        setCallbacks(callbacks);
     }
 
     @Override

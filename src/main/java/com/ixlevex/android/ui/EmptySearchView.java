@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.Spannable;
@@ -148,26 +147,7 @@ public class EmptySearchView extends LinearLayout {
             super(DynamicDrawableSpan.ALIGN_BASELINE);
             textLineHeight = textHeight;
             // The line-height square set in the image getter is kept over the intrinsic size.
-            Rect bounds = drawable.copyBounds();
-            setBitmap(drawable);
-            mDrawable.setBounds(bounds);
-        }
-
-        public void setBitmap(Drawable b) {
-
-            mDrawable = b;
-
-            int width = mDrawable.getIntrinsicWidth();
-
-            // A drawable with no intrinsic size reports -1, which is clamped to 0.
-            if (width <= 0) {
-                width = 0;
-            }
-            int height = mDrawable.getIntrinsicHeight();
-            if (height <= 0) {
-                height = 0;
-            }
-            mDrawable.setBounds(0, 0, width, height);
+            mDrawable = drawable;
         }
 
         @Override

@@ -42,14 +42,13 @@ public class SignInWebViewClient extends WebViewClient {
   @Override
   public void onPageFinished(WebView view, String url) {
     super.onPageFinished(view, url);
-    // Also checked when a page finishes, so a redirect page loaded without going through
-    // shouldOverrideUrlLoading is still handled.
+    // The redirect page's result is read here, once it has loaded.
     hasExpectedRedirectUri(view, Uri.parse(url));
   }
 
   /**
-   * URLs containing Apple's sign-in host are loaded in the WebView; URLs containing the
-   * redirect URI are handled by {@link #hasExpectedRedirectUri(WebView, Uri)}.
+   * URLs containing Apple's sign-in host are loaded in the WebView; every other URL, the redirect
+   * URI included, is left to the WebView, and onPageFinished reads the redirect's result.
    */
   private boolean isUrlOverridden(WebView view, Uri url) {
     if (url == null || view == null) {
@@ -64,13 +63,7 @@ public class SignInWebViewClient extends WebViewClient {
       return true;
     }
 
-    // check if we're being forwarded to our specified redirect URL
-    if (url.toString().contains(attempt.getRedirectUri())) {
-      // let the redirect page load; onPageFinished then reads its result
-      return false;
-    }
-
-    // every other URL is left to the WebView
+    // every other URL, the redirect page included, is left to the WebView
     return false;
   }
 

@@ -211,7 +211,7 @@ public class FiltersManager {
     }
 
     public FiltersState getState() {
-        synchronized (state) {
+        synchronized (observers) {
             return state;
         }
     }

@@ -56,8 +56,7 @@ public class RandomImageChooser {
 
         // Values outside the list range are wrapped, e.g. 30 % 27 = 3 and -1 becomes 26; values in
         // range are used directly as the index.
-        if ( htcImageResourceHash >= imageIds.size() || htcImageResourceHash < 0 )
-            htcImageResourceHash = ( htcImageResourceHash % imageIds.size() + imageIds.size() ) % imageIds.size();
+        htcImageResourceHash = Math.floorMod(htcImageResourceHash, imageIds.size());
 
         return imageIds.get(htcImageResourceHash);
     }

@@ -14,10 +14,6 @@ public class BenchmarkUtil {
 
     public static void startTime(String id) {
         // Starting an id that is already running restarts only that timer.
-        if (timetable.containsKey(id)) {
-            timetable.remove(id);
-        }
-
         timetable.put(id, SystemClock.uptimeMillis());
     }
 

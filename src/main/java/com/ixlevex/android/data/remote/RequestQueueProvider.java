@@ -39,7 +39,7 @@ public class RequestQueueProvider {
         File diskCacheDir = new File(cacheDir, "ixlevex_photos");
         diskCacheDir.mkdirs();
 
-        // 25 * 1024 * 1024 = 26,214,400 bytes, a 25 MiB limit for the shared cache.
+        // A 25 MiB limit for the shared cache.
         if (diskCache == null) {
             diskCache = new DiskBasedCache(diskCacheDir, CacheConfig.DEFAULT_DISK_USAGE_BYTES);
         }

@@ -60,7 +60,6 @@ class PermissionsNavigator(val context: Activity,
                 showPermissionSettingsSnackbar(R.string.read_write_calendar_denied_description,
                     R.string.permission_settings_title,
                     View.OnClickListener {
-                        // 1031 must match the request code checked in onActivityResult.
                         NavigateUtil.openSettings(
                             analyticsViewType.analyticsActiveViewType,
                             context, ActivityRequestCodes.READ_WRITE_CALENDAR_SETTINGS)

@@ -174,7 +174,6 @@ public class AuthenticationHelper<T extends AppCompatActivity>
     private CallbackManager fbCallbackManager;
     // AsyncTask
     SafeAsyncTaskHolder stateFragment;
-    private boolean deliverPendingTaskResults = false;
     private Context appContext;
     // Activity
     T hostActivity;
@@ -261,14 +260,11 @@ public class AuthenticationHelper<T extends AppCompatActivity>
             mCredentialToSave = savedInstanceState.getParcelable(KEY_CREDENTIAL_TO_SAVE);
         }
 
-        // The holder fragment is looked up by tag across activity recreation. When it is found, a
-        // task started before recreation may still deliver its result, so onResume reattaches the
-        // callbacks.
+        // The holder fragment is looked up by tag across activity recreation. A task started
+        // before recreation may still deliver its result; onResume reattaches the callbacks.
         stateFragment = (SafeAsyncTaskHolder)
                 hostActivity.getSupportFragmentManager().findFragmentByTag(FRAGMENT_STATE_TAG);
-        if (stateFragment != null) {
-            deliverPendingTaskResults = true;
-        } else {
+        if (stateFragment == null) {
             FragmentTransaction fragmentTransaction = hostActivity.getSupportFragmentManager().beginTransaction();
             stateFragment = new SafeAsyncTaskHolder<>(null);
             stateFragment.setCallbacks(asyncTaskCallbacks);

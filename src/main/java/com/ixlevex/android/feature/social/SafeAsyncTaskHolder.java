@@ -171,10 +171,7 @@ public class SafeAsyncTaskHolder<T extends SafeAsyncTask> extends Fragment {
         super.onResume();
         // The task's callbacks are restored, then finished results are replayed.
         if (callbacks != null) {
-            if (task != null) {
-                task.setCallbacks(callbacks);
-            }
-            deliverPendingResults();
+            setCallbacks(callbacks);
         }
     }
 

@@ -170,7 +170,7 @@ public class MakeItReviewStepFragment extends MakeItStepBaseFragment implements 
     @Override
     public void onStart() {
         super.onStart();
-        makeModeViewModel.mOwnReview.removeOnPropertyChangedCallback(mOnReviewChangedCallback);
+        // Adding a callback that is already registered does nothing.
         makeModeViewModel.mOwnReview.addOnPropertyChangedCallback(mOnReviewChangedCallback);
         refreshReviewUI();
     }

@@ -176,8 +176,8 @@ public class SelectApplianceDialogFragment extends DialogFragment {
 
             // Positions index the applicable appliances list, the same list getItemCount counts.
             Unit applianceUnit = mViewModel.getApplicableAppliances().get(position);
-            // The socket may be null; updateAppliance ignores a null socket, but status is still
-            // computed.
+            // The socket may be null; updateAppliance then only unbinds the previous socket, and
+            // status is still computed.
             final AWSIotSocketManager applianceSocket = AWSIotManager.getInstance(getContext()).getApplianceSocketFromUnit(applianceUnit);
 
             holder.updateAppliance(applianceSocket);

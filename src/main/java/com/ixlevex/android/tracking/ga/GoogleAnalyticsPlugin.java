@@ -200,8 +200,8 @@ public class GoogleAnalyticsPlugin implements AnalyticsPlugin {
     public void setLoggedInDimension(UserUpdatedEventData userUpdatedEventData) {
         setUserId(userUpdatedEventData);
 
-        ScreenViewBuilder screenViewBuilder = new ScreenViewBuilder()
-                .setCustomDimension(CD_INDEX, isConnected); // Sent as the current connected state
+        // Sent as the current connected state
+        ScreenViewBuilder screenViewBuilder = addCustomDimension(new ScreenViewBuilder(), isConnected);
         gaTracker.send(screenViewBuilder.build());
     }
 

@@ -220,17 +220,16 @@ public class OverlayLayoutHelper implements GestureDetector.OnGestureListener {
     public void showOverlay(boolean b) {
         this.overlayShown = b;
         layout.invalidate();
+        // The fade starts on the next draw. A full cover uses a hardware layer and a cutout does
+        // not.
+        state = OverlayState.START_ANIMATING;
         if (overlayShown) {
-            // A full cover uses a hardware layer and a cutout does not; both start the fade on the
-            // next draw.
-            state = OverlayState.START_ANIMATING;
             if (rectOfChildView == null) {
                 layout.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             } else {
                 layout.setLayerType(View.LAYER_TYPE_NONE, null);
             }
         } else {
-            state = OverlayState.START_ANIMATING;
             layout.setLayerType(View.LAYER_TYPE_NONE, null);
         }
 
@@ -240,9 +239,7 @@ public class OverlayLayoutHelper implements GestureDetector.OnGestureListener {
             // Hiding clears the cutout, so the next showOverlay needs a new child view.
             if (!overlayShown) {
                 state = OverlayState.HIDDEN;
-                childViewToNotOverlay = null;
-                rectOfChildView = null;
-                path = null;
+                setChildViewToNotOverlay(null);
 
                 activity.getOverlayAndAnimationsState().overlayHidden();
             } else {

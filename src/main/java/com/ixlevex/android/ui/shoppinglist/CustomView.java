@@ -11,7 +11,6 @@ import android.view.View;
  */
 public class CustomView extends View implements View.OnTouchListener {
 
-    private Canvas main_canvas;
     private int text_value;
 
     public CustomView(Context context) {
@@ -20,9 +19,8 @@ public class CustomView extends View implements View.OnTouchListener {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Keeps the canvas from the last onDraw(). Draws the current number once
-        // runTextAnimation() has started, stepping one number per frame up to 99.
-        main_canvas = canvas;
+        // Draws the current number once runTextAnimation() has started, stepping one number per
+        // frame up to 99.
         if (text_value > 0) {
             canvas.drawText(String.valueOf(text_value), getMeasuredWidth()/2, 100, new Paint());
             if (text_value < 99) {

@@ -395,14 +395,14 @@ class RecipeItemUI(
               .provideHelpBubbleRepo()
               .incrementCountForSchedule(
                   if (success) "successfulScheduleCount" else "failedScheduleCount")
-          // The chosen date is stored even when success is false, and onScheduledDone runs for
-          // both outcomes. Only an error thrown in the chain hides the overlay without showing the
-          // finish state.
           success
         }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
+          // The chosen date is stored even when success is false, and onScheduledDone runs for
+          // both outcomes. Only an error thrown in the chain hides the overlay without showing the
+          // finish state.
           recipesWithScheduleOverlay.put(recipeHashCode, date)
           onScheduledDone()
         }, { error ->

@@ -449,14 +449,13 @@ abstract class RecipeListViewModel(
     }
 
     fun setListRefreshing(refreshing: Boolean) {
+        refreshTimerDisposable?.dispose()
         if (refreshing) {
-            refreshTimerDisposable?.dispose()
             isRecipeListRefreshing = true
         } else {
             // Turning refreshing off waits 300 ms on the main thread, while turning it on is
             // immediate, so isListRefreshing() still reports true for that window after a refresh
             // ends.
-            refreshTimerDisposable?.dispose()
             refreshTimerDisposable = Single.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe { _ ->
                     isRecipeListRefreshing = false

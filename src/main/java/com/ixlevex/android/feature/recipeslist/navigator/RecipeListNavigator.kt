@@ -75,7 +75,7 @@ class RecipeListNavigator(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onPause() {
+    fun onStop() {
         customChromeTabsBuilder.unbindCustomTabsService(activity)
     }
 
@@ -194,7 +194,6 @@ class RecipeListNavigator(
             .setRecipeSourceFilter(guidedItemUI.recipeSourceFilter)
             .create()
 
-        // 1006: request code for opening a recipe
         activity.startActivityForResult(RecipeActivity.buildRecipeActivityLaunchIntent(activity, recipeDetailsIntentData), ActivityRequestCodes.RECIPE_DETAILS)
     }
 

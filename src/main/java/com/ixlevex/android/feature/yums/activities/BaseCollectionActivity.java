@@ -284,7 +284,7 @@ public abstract class BaseCollectionActivity extends SearchableActivity implemen
                         trackMyYumsSearchEvent(lastQuery, myYumsString);
                         Intent intent = new Intent(this, YumsSearchActivity.class);
                         intent.putExtra("yums_search_query", lastQuery);
-                        startActivityForResult(intent, ActivityRequestCodes.RECIPE_DETAILS);
+                        startActivityForResult(intent, 1006);
                     }
                     break;
             }

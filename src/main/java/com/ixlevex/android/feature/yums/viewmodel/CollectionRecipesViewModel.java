@@ -49,7 +49,6 @@ public class CollectionRecipesViewModel extends AndroidViewModel implements Requ
     public final ObservableBoolean shouldDisplayNoRecipeInCollection = new ObservableBoolean(true);
 
     private RequestResultReceiver retrieveCollectionRecipes;
-    private RequestResultReceiver retrieveSearchRecipes;
 
     private String usernameOfCollection;
     private int collectionRecipesTotalCount;
@@ -520,8 +519,7 @@ public class CollectionRecipesViewModel extends AndroidViewModel implements Requ
             startedFetchingRecipes = false;
         });
 
-        retrieveSearchRecipes = new RequestResultReceiver(new Handler());
-        retrieveSearchRecipes.setReceiver(searchResultsListener = (resultCode, resultData) -> {
+        searchResultsListener = (resultCode, resultData) -> {
             if (resultData.getInt("typeResult") == 3) {
                 if (resultData.getInt("status") == 0) {
                     recipesDiscoveryDone = true;
@@ -541,7 +539,7 @@ public class CollectionRecipesViewModel extends AndroidViewModel implements Requ
                     liveEvent.setValue(model);
                 }
             }
-        });
+        };
     }
 
     private void setNumberColumns(AppStateProvider stateProvider) {

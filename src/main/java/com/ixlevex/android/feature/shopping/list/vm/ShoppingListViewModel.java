@@ -398,12 +398,7 @@ public class ShoppingListViewModel extends UserConnectionViewModel implements He
                         shoppingItemsRepository.getShoppingListRecipeGroups(),
                         shoppingItemsRepository.getShoppingPurchasedSection(),
                         (s, sections, shoppingListItems, section) -> {
-                            if (sections.isEmpty() && !shoppingListItems.isEmpty()) {
-                                ShoppingSection section1 = new ShoppingSection();
-                                section1.setName("not in a recipe");
-                                section1.setSize(shoppingListItems.size());
-                                sections.add(section1);
-                            }
+                            addNotInRecipeSectionIfMissing(sections, shoppingListItems);
                             return new Pair<>(new Pair<>(s, section),
                                     new Pair<>(sections, shoppingListItems));
                         })
@@ -423,12 +418,7 @@ public class ShoppingListViewModel extends UserConnectionViewModel implements He
                         shoppingItemsRepository.getShoppingListRecipeGroups(),
                         shoppingItemsRepository.getShoppingPurchasedSection(), (sections, groups, section) -> {
                             // Add non-recipe group to sections and reuse existing mapper
-                            if (sections.isEmpty() && !groups.isEmpty()) {
-                                ShoppingSection section1 = new ShoppingSection();
-                                section1.setName("not in a recipe");
-                                section1.setSize(groups.size());
-                                sections.add(section1);
-                            }
+                            addNotInRecipeSectionIfMissing(sections, groups);
                             return new Pair<>(section, new Pair<>(sections, groups));
                         })
                         .observeOn(AndroidSchedulers.mainThread())
@@ -442,6 +432,19 @@ public class ShoppingListViewModel extends UserConnectionViewModel implements He
                         }));
             }
 
+        }
+    }
+
+    /**
+     * With no recipe sections but some items, the items are shown under one "not in a recipe"
+     * section.
+     */
+    private static void addNotInRecipeSectionIfMissing(List<ShoppingSection> sections, List<?> items) {
+        if (sections.isEmpty() && !items.isEmpty()) {
+            ShoppingSection section = new ShoppingSection();
+            section.setName(ShoppingSection.NOT_IN_A_RECIPE);
+            section.setSize(items.size());
+            sections.add(section);
         }
     }
 
