@@ -247,7 +247,7 @@ public class RegularRecipeDirectionsMainBindingImpl extends RegularRecipeDirecti
             this.closeButton.setOnClickListener(mCallback213);
             this.customChromeTabsToolbar.setOnClickListener(mCallback214);
             ViewPagerBinding.bindViewPagerTabs(this.tabs, this.pager);
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.time, androidx.databinding.adapters.Converters.convertColorToDrawable(R.drawable.direction_time));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.time, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.time.getContext(), R.drawable.direction_time));
         }
         if ((dirtyFlags & 0x19L) != 0) {
             com.ixlevex.android.view.binding.ConstraintLayoutBindings.bindGuidelineTop(this.guidelineTopStart, viewmodelIsRecipeInMakeModeViewGuidelineTopStartR);

@@ -14,11 +14,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import com.ixlevex.android.data.di.DataInjector;
+import com.ixlevex.android.feature.recipe.directionsteps.RecipeDirectionsDetailMainFragment;
 import com.ixlevex.android.feature.video.model.VideoPlayerStatesViewModel;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetwork;
@@ -101,6 +104,19 @@ public class RecipeScreenJobsTest {
         .findFragmentByTag(WebviewFallback.WEBVIEW_FALLBACK_FRAGMENT_TAG)) != null && web[0].getView() != null));
     String url = ((WebView) web[0].requireView()).getUrl();
     assertTrue(url, url.startsWith(StubServerApp.server.baseUrl() + "sites/green-pantry/Greek-Salad-1008"));
+  }
+
+  @Test
+  public void j20_theDirectionsStepsShowTheTimeWithItsIcon() throws Exception {
+    RecipeActivity recipe = openRecipe("steps-test");
+    recipe.directionLayoutFooterClick();
+    Drawable[] icon = new Drawable[1];
+    assertTrue("the steps show the time with an icon", waitFor(() -> {
+      Fragment steps = recipe.getSupportFragmentManager().findFragmentByTag(RecipeDirectionsDetailMainFragment.TAG);
+      return steps != null && steps.getView() != null
+          && (icon[0] = ((TextView) steps.getView().findViewById(R.id.time)).getCompoundDrawablesRelative()[0]) != null;
+    }));
+    assertFalse("the time's icon, not a solid color: " + icon[0], icon[0] instanceof ColorDrawable);
   }
 
   @Test
