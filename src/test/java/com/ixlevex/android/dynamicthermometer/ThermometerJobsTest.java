@@ -26,6 +26,8 @@ import android.net.Uri;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import com.ixlevex.android.dynamicthermometer.appliance.navigator.ApplianceNavigator;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.thermometer.model.CookStage;
@@ -111,6 +113,26 @@ public class ThermometerJobsTest {
     } finally {
       forgetAll(thermometers);
     }
+  }
+
+  /** J40: the thermometer tab's help bubble, asked for as the tab is left at once, is not placed and fails nothing. */
+  @Test
+  public void j40_theHelpBubbleOfATabLeftAtOnceFailsNothing() {
+    AppCompatActivity screen = aScreen().get();
+    Fragment tab = new Fragment();
+    screen.getSupportFragmentManager().beginTransaction().add(tab, "tab").commitNow();
+    android.view.View anchor = new android.view.View(screen);
+    screen.setContentView(anchor);
+    new ApplianceNavigator(tab).showMyCKBubbleIfNeeded(anchor, true);
+    screen.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** A plain screen in the app's theme, set up. */
+  private static ActivityController<AppCompatActivity> aScreen() {
+    ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
+    screen.get().setTheme(R.style.AppTheme);
+    return screen.setup();
   }
 
   /**

@@ -225,10 +225,10 @@ class ApplianceNavigator(val fragment: Fragment) {
             // The bubble is only shown when the activity is not finishing and the anchor belongs
             // to this fragment's context. Otherwise the window is created but never shown.
             if (myCKHelpBubble?.isShowing != true && !fragment.requireActivity().isFinishing && fragment.requireContext() == anchor.context) {
-                try {
-                    // Sizing and placement run in a posted block, so the anchor's width, height
-                    // and window insets are read after the current frame rather than at call time.
-                    anchor.post {
+                // Sizing and placement run in a posted block, so the anchor's width, height
+                // and window insets are read after the current frame rather than at call time.
+                anchor.post {
+                    try {
                         anchor.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                         // Integer division spaces the bubble by tab width. With a 1000 px anchor
                         // and five tabs, (1000 / 5) * 2 = 400 px offset from the bottom-centre.
@@ -247,13 +247,13 @@ class ApplianceNavigator(val fragment: Fragment) {
                             xMargin,
                             yMargin
                         )
+                    } catch (e: Exception) {
+                        YLog.error(
+                            HelpBubbleView::class.java.simpleName,
+                            "showInPopupWindowAtLocation",
+                            e
+                        )
                     }
-                } catch (e: Exception) {
-                    YLog.error(
-                        HelpBubbleView::class.java.simpleName,
-                        "showInPopupWindowAtLocation",
-                        e
-                    )
                 }
             }
         }
