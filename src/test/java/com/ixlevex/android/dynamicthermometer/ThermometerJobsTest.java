@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.appcompat.app.AppCompatActivity;
 import com.ixlevex.android.dynamicthermometer.appliance.navigator.ApplianceNavigator;
+import com.ixlevex.android.dynamicthermometer.connect.fragment.ConnectOneThermometerDialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.thermometer.model.CookStage;
@@ -128,11 +129,27 @@ public class ThermometerJobsTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
+  /** J40: the pairing's one-thermometer prompt, shown as the phone turns, is made again with the screen. */
+  @Test
+  public void j40_theOneThermometerPromptStaysAsThePhoneTurns() {
+    assertNotNull(turned(ConnectOneThermometerDialogFragment.Companion.newInstance(() -> { })));
+  }
+
   /** A plain screen in the app's theme, set up. */
   private static ActivityController<AppCompatActivity> aScreen() {
     ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
     screen.get().setTheme(R.style.AppTheme);
     return screen.setup();
+  }
+
+  /** Shows the dialog on a screen, turns the phone; the dialog the turned screen holds. */
+  private static Fragment turned(DialogFragment dialog) {
+    ActivityController<AppCompatActivity> screen = aScreen();
+    dialog.show(screen.get().getSupportFragmentManager(), "dialog");
+    shadowOf(Looper.getMainLooper()).idle();
+    screen.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    return screen.get().getSupportFragmentManager().findFragmentByTag("dialog");
   }
 
   /**

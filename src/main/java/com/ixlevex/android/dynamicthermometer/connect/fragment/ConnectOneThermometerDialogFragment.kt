@@ -19,7 +19,7 @@ import com.ixlevex.android.dynamicthermometer.databinding.DialogConnectingOneThe
 import com.ixlevex.android.util.bindings.viewBindingFragment
 
 class ConnectOneThermometerDialogFragment(
-    val dialogCallback: DialogCallback
+    val dialogCallback: DialogCallback? = null
 ) : DialogFragment(R.layout.dialog_connecting_one_thermometer) {
     private val binding: DialogConnectingOneThermometerBinding by viewBindingFragment { f ->
         DialogConnectingOneThermometerBinding.bind(f.requireView())
@@ -86,10 +86,11 @@ class ConnectOneThermometerDialogFragment(
     }
 
     /**
-     * The callback is notified on every dismissal path, before the base class finishes dismissing.
+     * The callback, when one was given, is notified on every dismissal path, before the base class
+     * finishes dismissing. A fragment the system recreates has none.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        dialogCallback.onDialogDismiss()
+        dialogCallback?.onDialogDismiss()
         super.onDismiss(dialog)
     }
 
