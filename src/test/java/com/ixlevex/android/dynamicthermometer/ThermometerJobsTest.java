@@ -29,6 +29,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.appcompat.app.AppCompatActivity;
 import com.ixlevex.android.dynamicthermometer.appliance.navigator.ApplianceNavigator;
 import com.ixlevex.android.dynamicthermometer.connect.fragment.ConnectOneThermometerDialogFragment;
+import com.ixlevex.android.dynamicthermometer.cooking.dialog.TurnOffOvenDialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.thermometer.model.CookStage;
@@ -133,6 +134,12 @@ public class ThermometerJobsTest {
   @Test
   public void j40_theOneThermometerPromptStaysAsThePhoneTurns() {
     assertNotNull(turned(ConnectOneThermometerDialogFragment.Companion.newInstance(() -> { })));
+  }
+
+  /** J42: the cook's turn-off-oven dialog, shown as the phone turns, is made again with the screen. */
+  @Test
+  public void j42_theTurnOffOvenDialogStaysAsThePhoneTurns() {
+    assertNotNull(turned(TurnOffOvenDialogFragment.newInstance("repeater", false, () -> { })));
   }
 
   /** A plain screen in the app's theme, set up. */

@@ -20,7 +20,7 @@ import com.ixlevex.android.dynamicthermometer.databinding.FragmentTurnOffOvenBin
 import com.ixlevex.android.ui.BlurDialogFragmentCallback
 import com.ixlevex.android.ui.BlurDialogFragmentCallback.DialogCallback
 
-class TurnOffOvenDialogFragment(dialogCallback: DialogCallback) :
+class TurnOffOvenDialogFragment(dialogCallback: DialogCallback? = null) :
     BlurDialogFragmentCallback(dialogCallback) {
 
     /**
