@@ -211,15 +211,15 @@ class ConnectStepFragment : Fragment(), PermissionCallback {
         else -> {
         }
       }
+    }
 
-      viewModel.enableBluetoothEvent.observe(viewLifecycleOwner) {
-        enableBluetooth()
-      }
+    viewModel.enableBluetoothEvent.observe(viewLifecycleOwner) {
+      enableBluetooth()
+    }
 
-      viewModel.checkRemoveProbeEvent.observe(viewLifecycleOwner) {
-        requestFineLocationPermission {
-          viewModel.removeProbeContinue()
-        }
+    viewModel.checkRemoveProbeEvent.observe(viewLifecycleOwner) {
+      requestFineLocationPermission {
+        viewModel.removeProbeContinue()
       }
     }
 
