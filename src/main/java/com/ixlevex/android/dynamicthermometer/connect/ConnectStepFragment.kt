@@ -223,22 +223,22 @@ class ConnectStepFragment : Fragment(), PermissionCallback {
                         else -> Unit
                     }
                 }
+            }
+        })
 
-                viewModel.enableBluetoothEvent.observe(this@ConnectStepFragment, object : Observer<Void?> {
-                    override fun onChanged(v: Void?) {
-                        enableBluetooth()
-                    }
-                })
+        viewModel.enableBluetoothEvent.observe(this@ConnectStepFragment, object : Observer<Void?> {
+            override fun onChanged(v: Void?) {
+                enableBluetooth()
+            }
+        })
 
-                viewModel.checkRemoveProbeEvent.observe(this@ConnectStepFragment, object : Observer<Void?> {
-                    override fun onChanged(v: Void?) {
-                        // removeProbeContinue runs only once the permission is granted and device
-                        // location is on.
-                        requestFineLocationPermission {
-                            viewModel.removeProbeContinue()
-                        }
-                    }
-                })
+        viewModel.checkRemoveProbeEvent.observe(this@ConnectStepFragment, object : Observer<Void?> {
+            override fun onChanged(v: Void?) {
+                // removeProbeContinue runs only once the permission is granted and device
+                // location is on.
+                requestFineLocationPermission {
+                    viewModel.removeProbeContinue()
+                }
             }
         })
 
