@@ -44,9 +44,9 @@ public class AppliancesLocationsApiResult {
                     continue;
                 }
                 for (Unit unit : appliance.model.getUnits()) {
-                    // The name is read before setName below overwrites it, because the original
-                    // name is the key into thingIdObj.
-                    String unitName = unit.getName();
+                    // The original name is the key into thingIdObj. Once setName below has
+                    // overwritten it, nameType holds it.
+                    String unitName = unit.getNameType() != null ? unit.getNameType() : unit.getName();
                     String unitType = unit.getType();
                     unit.setApplianceImageUrl(appliance.model.getApplianceImage() != null ? appliance.model.getApplianceImage().getUrl() : null);
                     if (AllowedItemsType.ALLOWED_ITEM_TYPES.contains(unitType)) {
@@ -85,7 +85,7 @@ public class AppliancesLocationsApiResult {
                 continue;
             }
             for (Unit unit : appliance.model.getUnits()) {
-                String unitName = unit.getName();
+                String unitName = unit.getNameType() != null ? unit.getNameType() : unit.getName();
                 String unitType = unit.getType();
                 unit.setApplianceImageUrl(appliance.model.getApplianceImage() != null ? appliance.model.getApplianceImage().getUrl() : null);
                 if (unitType.equals(unitTypeCode)) {
