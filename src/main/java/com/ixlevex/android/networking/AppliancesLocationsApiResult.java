@@ -51,7 +51,7 @@ public class AppliancesLocationsApiResult {
                     continue;
                 }
                 for (Unit unit : appliance.model.getUnits()) {
-                    String unitKey = unit.getName();
+                    String unitKey = unitKeyOf(appliance, unit);
                     String unitType = unit.getType();
                     // The image URL is set on every unit of the model, including units that are
                     // skipped below.
