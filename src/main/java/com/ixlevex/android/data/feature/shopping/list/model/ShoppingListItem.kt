@@ -139,33 +139,7 @@ data class ShoppingListItem(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(
-            epochLastModifiedTime,
-            status,
-            description,
-            recipeUrlName,
-            ingredientId,
-            quantityNumber,
-            shoppingListCategory,
-            orderInRecipe,
-            orderId,
-            orderEta,
-            storeName,
-            productId,
-            termId,
-            trackingId,
-            isPromoted,
-            isEssentials,
-            groceryCategoryId,
-            unitDetails,
-            unitId,
-            count,
-            isChecked,
-            isItemSynced,
-            groupPosition,
-            title,
-            pantryName
-        )
+        return Objects.hash(ingredientId, groceryCategoryId)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
