@@ -31,6 +31,9 @@ import com.ixlevex.android.data.feature.auth.local.AuthLocalDataStore;
 import com.ixlevex.android.data.feature.auth.model.ConnectedStateEnum;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.account.model.DeletionStatus;
+import com.ixlevex.android.data.feature.zendesk.model.ContentTypeModel;
+import com.ixlevex.android.data.feature.zendesk.model.YumTicketFieldModel;
+import com.ixlevex.android.data.feature.zendesk.model.YumZedeskSubmitTicketModel;
 import com.ixlevex.android.feature.settings.dialog.DeleteAccountDialogFragment;
 import com.ixlevex.android.feature.bottomnav.BottomNavActivity;
 import com.ixlevex.android.feature.pro.activity.ProLandingActivity;
@@ -193,6 +196,17 @@ public class AccountSettingsJobsTest {
     AppJobs.tap(form[0].requireView().findViewById(R.id.submit_button));
     assertTrue("the ticket reaches the help desk", waitLong(() -> StubServerApp.server.helpDesk.tickets().stream()
         .anyMatch(t -> t.get("description").getAsString().startsWith("The timer sound is too quiet"))));
+  }
+
+  @Test
+  public void j53_aRecipeProblemUnderAOneWordFieldReachesTheHelpDesk() throws Exception {
+    startWithAStoredSession("j53r");
+    ContentTypeModel recipe = new ContentTypeModel("Pasta", null, null, ContentTypeModel.Type.Recipe);
+    YumTicketFieldModel field = new YumTicketFieldModel(1, "tagger", "Recipe", null);
+    DataInjector.getRepoProvider().provideZendeskRepo().submitTicket(new YumZedeskSubmitTicketModel(
+        java.util.List.of(field), field, recipe, null, "The steps are out of order", "", true, null));
+    assertTrue("the ticket reaches the help desk", waitLong(() -> StubServerApp.server.helpDesk.tickets().stream()
+        .anyMatch(t -> t.has("subject") && "Recipe Issue : Pasta".equals(t.get("subject").getAsString()))));
   }
 
   @Test

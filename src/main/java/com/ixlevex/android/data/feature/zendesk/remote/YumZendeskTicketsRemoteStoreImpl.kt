@@ -240,7 +240,7 @@ class YumZendeskTicketsRemoteStoreImpl(private val zendeskAPIs: YumZendeskApi) :
         } else {
             val ticketTitle =
                 submitTicketModel.ticketFieldModel?.title?.run {
-                    substring(0, this.indexOf(" "))
+                    substringBefore(" ")
                 }
             String.format("%s Issue : %s", ticketTitle, submitTicketModel.contentName)
         }
