@@ -115,7 +115,7 @@ public class EmptyRecipesBindingImpl extends EmptyRecipesBinding implements com.
 
         // The drawable and the click listener are set only on a full rebind. Replacing the view
         // model does not rerun them.
-        androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.emptyDetails, androidx.databinding.adapters.Converters.convertColorToDrawable(R.drawable.ic_refresh_teal));
+        androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.emptyDetails, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.emptyDetails.getContext(), R.drawable.ic_refresh_teal));
         this.emptyDetails.setOnClickListener(mCallback132);
     }
   }

@@ -9,8 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -133,6 +136,19 @@ public class HomePagesJobsTest {
     ProRecipeListingActivity collection = Robolectric.buildActivity(ProRecipeListingActivity.class, open[0]).setup().get();
     assertTrue("it lists the collection's recipes",
         waitLong(() -> textView(collection.getWindow().getDecorView(), PRO_COLLECTION_RECIPE) != null));
+  }
+
+  @Test
+  public void j16_theProPagesEmptyStateShowsTheRefreshIcon() throws Exception {
+    BottomNavActivity home = Robolectric.buildActivity(BottomNavActivity.class, startWithAStoredSession("pro-empty-test")).setup().get();
+    BottomNavigationView bar = home.findViewById(R.id.bottomNav);
+    TextView[] details = new TextView[1];
+    assertTrue("the Pro page is shown", waitLong(() -> {
+      ProCollectionListingFragment page = page(bar, home, ProCollectionListingFragment.class);
+      return page != null && page.getView() != null && (details[0] = page.getView().findViewById(R.id.empty_details)) != null;
+    }));
+    Drawable icon = details[0].getCompoundDrawablesRelative()[0];
+    assertTrue("the refresh icon, not a colour block: " + icon, icon != null && !(icon instanceof ColorDrawable));
   }
 
   @Test
