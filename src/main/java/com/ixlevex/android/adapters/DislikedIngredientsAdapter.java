@@ -46,11 +46,10 @@ public class DislikedIngredientsAdapter extends ArrayAdapter<DislikedIngredient>
     }
 
     /**
-     * Points data at the new list and refills ArrayAdapter's own list with clear and addAll. Both
-     * must match, because getView reads data while remove acts on the inherited list.
+     * Refills ArrayAdapter's own list with clear and addAll. data stays that same list, because
+     * getView reads data while remove acts on the inherited list.
      */
     public void setIngredients(ArrayList<DislikedIngredient> data) {
-        this.data = data;
         clear();
         addAll(data);
     }
