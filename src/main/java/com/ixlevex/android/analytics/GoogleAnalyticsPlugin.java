@@ -78,8 +78,7 @@ public class GoogleAnalyticsPlugin implements AnalyticsPlugin
 
                 PageViewEvent pageViewEvent = (PageViewEvent)event;
                 // The Pro checkout page is sent as an event without the dimension. Other page
-                // views send a screen view that reuses whatever screen name was last set on the
-                // tracker.
+                // views send a screen view named after the event's source view.
                 if ("Ixlevex Pro Checkout".equals(pageViewEvent.getGaAction())) {
                     HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder()
                             .setCategory("Track Screen")
@@ -87,6 +86,7 @@ public class GoogleAnalyticsPlugin implements AnalyticsPlugin
 
                     gaTracker.send(eventBuilder.build());
                 } else {
+                    gaTracker.setScreenName(pageViewEvent.getSourceView());
                     gaTracker.send(addCustomDimension(new HitBuilders.ScreenViewBuilder(), isLoggedIn).build());
                 }
                 break;
