@@ -269,7 +269,7 @@ object MealPlannerTrackingHelper {
         return if (madeOnly){
             MealPlanPromptAction.CLEAR_MADE.categoryMixpanel
         } else {
-            MealPlanPromptAction.CLEAR_MADE.categoryMixpanel
+            MealPlanPromptAction.CLEAR_PLAN.categoryMixpanel
         }
 
     }
