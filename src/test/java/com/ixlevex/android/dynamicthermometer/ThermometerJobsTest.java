@@ -353,6 +353,21 @@ public class ThermometerJobsTest {
     }
   }
 
+  /** J40: the guide's "how it works" page, its animation played to the end, keeps its last frame when the screen pauses. */
+  @Test
+  public void j40_theGuidesPlayedHowItWorksAnimationKeepsItsLastFrameOnPause() throws Exception {
+    thermometerTab();
+    ActivityController<SetupGuideActivity> screen = Robolectric.buildActivity(SetupGuideActivity.class).setup();
+    SetupGuideActivity guide = screen.get();
+    guide.findViewById(R.id.connect_button).performClick();
+    guide.findViewById(R.id.connect_button).performClick();
+    android.view.View phone = guide.findViewById(R.id.phone);
+    assertTrue("the phone fades in last", waitFor(() -> phone.isShown() && phone.getAlpha() == 1f));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    screen.pause();
+    assertEquals("the played run keeps its last frame", 1f, phone.getAlpha(), 0f);
+  }
+
   @Test
   public void j45_theHelpFromTheThermometerSetupOpensItsFaq() throws Exception {
     BottomNavActivity home = thermometerTab();

@@ -194,8 +194,6 @@ class SetupGuideThirdFragment : Fragment(R.layout.fragment_setup_guide_third) {
 
     private fun playPhoneAnimation() {
         getViewFadeInAnimatorSet(binding.phone).also {
-            it.start()
-
             it.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
                     // The delay is the fade-in's duration, so the run counts as played only when
@@ -207,6 +205,8 @@ class SetupGuideThirdFragment : Fragment(R.layout.fragment_setup_guide_third) {
                     }, FADE_IN_ANIMATION_DURATION)
                 }
             })
+
+            it.start()
 
             phoneAnimatorSet = it
         }
