@@ -12,15 +12,19 @@ import static com.ixlevex.android.service.AppJobs.waitLong;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.ixlevex.android.IxlevexApp;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.R;
 import com.ixlevex.android.data.feature.makemode.local.entity.MakeItModeRecipeState;
+import com.ixlevex.android.feature.makemode.binding.CookingModeBarBinding;
+import com.ixlevex.android.feature.makemode.model.CookingBarUiItem;
 import com.ixlevex.android.feature.recipe.RecipeDetailsIntentData;
 import com.ixlevex.android.fragments.makeit.MakeItStepFragment;
 import com.ixlevex.android.run.StubServerApp;
@@ -28,6 +32,7 @@ import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.service.JobIntentServiceStartReceiver;
 import com.ixlevex.android.ui.MakeItModeButton;
 import com.ixlevex.android.ui.RoundedButton;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -223,6 +228,21 @@ public class MakeModeJobsTest {
     Intent makeMode = shadowOf(page.get()).getNextStartedActivity();
     assertNotNull("a tap on the image opens make mode", makeMode);
     assertEquals(MakeModeActivity.class.getName(), makeMode.getComponent().getClassName());
+  }
+
+  /** The cooking bar, bound again with another list of recipes in make mode, shows the new list. */
+  @Test
+  public void theCookingBarBoundAgainShowsItsNewItems() {
+    RecyclerView bar = new RecyclerView(RuntimeEnvironment.getApplication());
+    CookingBarUiItem first = new CookingBarUiItem.ThermoItem(new ComponentName("app", "First"), "r1");
+    CookingBarUiItem second = new CookingBarUiItem.ThermoItem(new ComponentName("app", "Second"), "r2");
+    CookingModeBarBinding.setProCollections(bar, List.of(first, second), item -> { });
+    boolean[] told = {false};
+    bar.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+      @Override public void onChanged() { told[0] = true; }
+    });
+    CookingModeBarBinding.setProCollections(bar, List.of(second, first, second), item -> { });
+    assertTrue("the bar is told of its new items", told[0]);
   }
 
   /** For the signed-in user, opens the guided recipe's page from the server and taps "Make it"; make mode is set up but not yet waited on. */

@@ -44,10 +44,8 @@ class MakeModeBarRecyclerAdapter(
     return position.toLong()
   }
 
-  /**
-   * Only swaps the list reference; the adapter is not notified here.
-   */
   fun setCookingBarItems(cookingItems: List<CookingBarUiItem>) {
     this.cookingItems = cookingItems
+    notifyDataSetChanged()
   }
 }
