@@ -26,6 +26,10 @@ import android.net.Uri;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import com.ixlevex.android.dynamicthermometer.appliance.navigator.ApplianceNavigator;
+import com.ixlevex.android.dynamicthermometer.connect.fragment.ConnectOneThermometerDialogFragment;
+import com.ixlevex.android.dynamicthermometer.cooking.dialog.TurnOffOvenDialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.ixlevex.android.data.di.DataInjector;
 import com.ixlevex.android.data.feature.thermometer.model.CookStage;
@@ -111,6 +115,48 @@ public class ThermometerJobsTest {
     } finally {
       forgetAll(thermometers);
     }
+  }
+
+  /** J40: the thermometer tab's help bubble, asked for as the tab is left at once, is not placed and fails nothing. */
+  @Test
+  public void j40_theHelpBubbleOfATabLeftAtOnceFailsNothing() {
+    AppCompatActivity screen = aScreen().get();
+    Fragment tab = new Fragment();
+    screen.getSupportFragmentManager().beginTransaction().add(tab, "tab").commitNow();
+    android.view.View anchor = new android.view.View(screen);
+    screen.setContentView(anchor);
+    new ApplianceNavigator(tab).showMyCKBubbleIfNeeded(anchor, true);
+    screen.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** J40: the pairing's one-thermometer prompt, shown as the phone turns, is made again with the screen. */
+  @Test
+  public void j40_theOneThermometerPromptStaysAsThePhoneTurns() {
+    assertNotNull(turned(ConnectOneThermometerDialogFragment.Companion.newInstance(() -> { })));
+  }
+
+  /** J42: the cook's turn-off-oven dialog, shown as the phone turns, is made again with the screen. */
+  @Test
+  public void j42_theTurnOffOvenDialogStaysAsThePhoneTurns() {
+    assertNotNull(turned(TurnOffOvenDialogFragment.newInstance("repeater", false, () -> { })));
+  }
+
+  /** A plain screen in the app's theme, set up. */
+  private static ActivityController<AppCompatActivity> aScreen() {
+    ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
+    screen.get().setTheme(R.style.AppTheme);
+    return screen.setup();
+  }
+
+  /** Shows the dialog on a screen, turns the phone; the dialog the turned screen holds. */
+  private static Fragment turned(DialogFragment dialog) {
+    ActivityController<AppCompatActivity> screen = aScreen();
+    dialog.show(screen.get().getSupportFragmentManager(), "dialog");
+    shadowOf(Looper.getMainLooper()).idle();
+    screen.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    return screen.get().getSupportFragmentManager().findFragmentByTag("dialog");
   }
 
   /**
@@ -305,6 +351,21 @@ public class ThermometerJobsTest {
     for (com.ixlevex.android.data.feature.thermometer.model.Thermometer t : AppJobs.await(thermometers.loadThermometers())) {
       AppJobs.await(thermometers.deleteThermometer(t.getRepeaterId(), true));
     }
+  }
+
+  /** J40: the guide's "how it works" page, its animation played to the end, keeps its last frame when the screen pauses. */
+  @Test
+  public void j40_theGuidesPlayedHowItWorksAnimationKeepsItsLastFrameOnPause() throws Exception {
+    thermometerTab();
+    ActivityController<SetupGuideActivity> screen = Robolectric.buildActivity(SetupGuideActivity.class).setup();
+    SetupGuideActivity guide = screen.get();
+    guide.findViewById(R.id.connect_button).performClick();
+    guide.findViewById(R.id.connect_button).performClick();
+    android.view.View phone = guide.findViewById(R.id.phone);
+    assertTrue("the phone fades in last", waitFor(() -> phone.isShown() && phone.getAlpha() == 1f));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    screen.pause();
+    assertEquals("the played run keeps its last frame", 1f, phone.getAlpha(), 0f);
   }
 
   @Test
