@@ -42,6 +42,10 @@ class ExplodedCarouselItemUI(
     override val recipeSourceFilter: String?
 ) : RecipeItemTypeUI, RecyclerBinding.OnScrollListener {
 
+    val items: ObservableList<GuidedItemUI> = ObservableArrayList()
+    val subtitle = ObservableField<String>()
+    var isScrollTracked = false
+
     init {
         // A failure is only logged. In that case items stays empty and subtitle is never set.
         recipeRepo.getGuidedRecipes(localContentId)
@@ -59,10 +63,6 @@ class ExplodedCarouselItemUI(
                 YLog.error("ExplodedCarouselItemUI", "getGuidedRecipes", it)
             })
     }
-
-    val items: ObservableList<GuidedItemUI> = ObservableArrayList()
-    val subtitle = ObservableField<String>()
-    var isScrollTracked = false
 
     private fun onCollectionRecipesReceived(recipes: List<GuidedItemUI>) {
         // The count comes from this batch. With 4 guided items, the string is formatted with 4.
