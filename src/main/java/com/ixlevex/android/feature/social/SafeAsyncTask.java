@@ -88,7 +88,7 @@ public abstract class SafeAsyncTask<Params, Progress, Result> extends AsyncTask<
      */
     @Override
     protected void onCancelled(Result result) {
-    	super.onCancelled(result);
+    	// No super call: AsyncTask's onCancelled(Result) calls onCancelled(), which would report again.
     	if (callbacks != null) {
     		callbacks.onCancelled(this);
     	}

@@ -96,6 +96,23 @@ public class ProviderSignInJobsTest {
     assertEquals("the phone screen stays upright", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
   }
 
+  @Test
+  public void aCancelledSignInTaskReportsItsCancellationOnce() {
+    int[] cancelled = {0};
+    SafeAsyncTask<Void, Void, Void> task = new SafeAsyncTask<Void, Void, Void>() {
+      @Override protected Void doInBackground(Void... none) { return null; }
+    };
+    task.setCallbacks(new SafeAsyncTaskHolder.TaskCallbacks() {
+      @Override public void onPreExecute(SafeAsyncTask t) { }
+      @Override public void onPostExecute(SafeAsyncTask t) { }
+      @Override public void onCancelled(SafeAsyncTask t) { cancelled[0]++; }
+    });
+    task.cancel(false);
+    task.execute();
+    assertTrue("the task ends", AppJobs.waitFor(() -> task.getStatus() == android.os.AsyncTask.Status.FINISHED));
+    assertEquals(1, cancelled[0]);
+  }
+
   /** Sign up from the welcome screen with the provider's button: the server holds the account, the app goes on to onboarding. */
   private static void signsUpWith(int button, String email) throws Exception {
     SignInProviders.person(email, "Sam Cook", false);
