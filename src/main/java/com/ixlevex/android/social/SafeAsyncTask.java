@@ -44,7 +44,7 @@ public abstract class SafeAsyncTask<Params,Progress,Result> extends AsyncTask<Pa
 
     @Override
     protected void onCancelled(Result result) {
-        super.onCancelled(result);
+        // No super call: AsyncTask's onCancelled(Result) calls onCancelled(), which would report again.
         if (callbacks != null) {
             callbacks.onCancelled(this);
         } else {
