@@ -176,9 +176,10 @@ public class DeleteFromCollectionRequestHandler {
 
     private void removeCollectionFromDB(AppDataSource dataSource,
             RequestHandlerCallback callback) {
-        // Reuses the add-to-collection success path with this request's id, collection and
-        // receiver. It is subscribed at once, and the subscription is not kept.
-        new AddToCollectionRequestHandler.SuccessHandler(
+        // Reuses the delete-collection success path (the row and the recipes' marks) with this
+        // request's id, collection and receiver. It is subscribed at once, and the subscription
+        // is not kept.
+        new DeleteCollectionRequestHandler.SuccessHandler(
                 data.requestId, data.collectionId, data.receiver, dataSource, callback)
             .createOnSuccessOperations().subscribe();
     }
