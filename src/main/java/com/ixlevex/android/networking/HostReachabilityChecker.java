@@ -65,7 +65,7 @@ public class HostReachabilityChecker implements Runnable {
         if (host == null) {
             // When no host was given, the host is taken from the API server URL.
             host = Uri.parse(EndpointUtil.getAPIServer("https://api.host.example")).getHost();
-            if(host.equals("https://api.host.example")) {
+            if(host.equals("api.host.example")) {
                 port = 8080;
             }
             else {
