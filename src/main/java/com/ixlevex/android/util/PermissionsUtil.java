@@ -8,16 +8,17 @@ import androidx.core.app.ActivityCompat;
 
 public class PermissionsUtil {
     /**
-     * When no permissions are passed the loop is skipped and the result is true.
+     * True when any of the permissions is not granted. When no permissions are passed the loop is
+     * skipped and the result is false.
      */
     public static boolean isPermissionNotGranted(Context context, String... permissions ) {
         for (String permission : permissions ){
             if ( ActivityCompat.checkSelfPermission( context, permission )
-                == PackageManager.PERMISSION_GRANTED) {
-                    return false;
+                != PackageManager.PERMISSION_GRANTED) {
+                    return true;
             }
         }
-        return true;
+        return false;
     }
 
     public static boolean isCalendarPermissionNotGranted(Context context){

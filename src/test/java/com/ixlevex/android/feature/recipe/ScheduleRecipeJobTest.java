@@ -64,29 +64,7 @@ public class ScheduleRecipeJobTest {
     try {
       Context app = RuntimeEnvironment.getApplication();
       shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-      startWithAStoredSession("schedule-test");
-      long yesterday = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1);
-      AppDataSource.getInstance(app).insertOrUpdateScheduledRecipeEvent(true, 1, RECIPE_ID, "Chickpea Spinach Curry",
-          "The Green Pantry", new ArrayList<>(), null, yesterday, 3600);
-      RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class, RecipeActivity.buildRecipeActivityLaunchIntent(app,
-          new RecipeDetailsIntentData.Builder().setRecipeId(RECIPE_ID).setRecipePosition(0).create())).setup().get();
-      assertTrue("the recipe screen offers Reschedule", waitLong(() -> recipe.findViewById(R.id.reschedule_button).isShown()));
-
-      recipe.findViewById(R.id.reschedule_button).performClick();
-      ScheduleDateTimeDialogFragment[] picker = new ScheduleDateTimeDialogFragment[1];
-      assertTrue("the time picker opens", waitFor(() -> {
-        for (Fragment f : recipe.getSupportFragmentManager().getFragments()) {
-          if (f instanceof ScheduleDateTimeDialogFragment) picker[0] = (ScheduleDateTimeDialogFragment) f;
-        }
-        return picker[0] != null && picker[0].getView() != null;
-      }));
-      // Tomorrow, at the time the picker offers: both reminders are still ahead.
-      java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-      tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-      DatePicker date = datePicker(picker[0].getView());
-      date.updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
-      picker[0].getView().findViewById(R.id.doneButton).performClick();
-
+      rescheduleTheCurryToTomorrow("schedule-test");
       assertTrue("the calendar holds the recipe's event", waitLong(() -> calendarHasEventTitled(app, "Chickpea Spinach Curry")));
       // The reminders are set on the save's worker thread, right after the event.
       ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -103,6 +81,21 @@ public class ScheduleRecipeJobTest {
         return reminders.contains(NotificationType.COOK_INGREDIENTS.toString())
             && reminders.contains(NotificationType.COOK_START_COOKING.toString());
       }));
+    } finally {
+      PaidAccess.set(StubServerApp.server, "meal_planner", false);
+    }
+  }
+
+  /** J34: with calendar reading allowed but not writing, a time picked to reschedule asks for calendar access. */
+  @Test
+  public void j34_withoutCalendarWriteAccessAPickedTimeAsksForAccess() throws Exception {
+    PaidAccess.set(StubServerApp.server, "meal_planner", true);
+    try {
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR);
+      shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_CALENDAR);
+      RecipeActivity recipe = rescheduleTheCurryToTomorrow("schedule-read-only-test");
+      assertTrue("calendar access is asked for", waitLong(
+          () -> recipe.getSupportFragmentManager().findFragmentByTag("PermissionDialogFragment") != null));
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
     }
@@ -139,6 +132,32 @@ public class ScheduleRecipeJobTest {
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
     }
+  }
+
+  /** Signs the user in with the curry scheduled yesterday, and reschedules it to tomorrow from its screen; the screen. */
+  private static RecipeActivity rescheduleTheCurryToTomorrow(String user) throws Exception {
+    Context app = RuntimeEnvironment.getApplication();
+    startWithAStoredSession(user);
+    AppDataSource.getInstance(app).insertOrUpdateScheduledRecipeEvent(true, 1, RECIPE_ID, "Chickpea Spinach Curry",
+        "The Green Pantry", new ArrayList<>(), null, System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1), 3600);
+    RecipeActivity recipe = Robolectric.buildActivity(RecipeActivity.class, RecipeActivity.buildRecipeActivityLaunchIntent(app,
+        new RecipeDetailsIntentData.Builder().setRecipeId(RECIPE_ID).setRecipePosition(0).create())).setup().get();
+    assertTrue("the recipe screen offers Reschedule", waitLong(() -> recipe.findViewById(R.id.reschedule_button).isShown()));
+
+    recipe.findViewById(R.id.reschedule_button).performClick();
+    View[] picker = new View[1];
+    assertTrue("the time picker opens", waitFor(() -> {
+      for (Fragment f : recipe.getSupportFragmentManager().getFragments()) {
+        if (f instanceof ScheduleDateTimeDialogFragment) picker[0] = f.getView();
+      }
+      return picker[0] != null;
+    }));
+    // Tomorrow, at the time the picker offers: both reminders are still ahead.
+    java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+    tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+    datePicker(picker[0]).updateDate(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+    picker[0].findViewById(R.id.doneButton).performClick();
+    return recipe;
   }
 
   private static DatePicker datePicker(View view) {
