@@ -7,17 +7,21 @@ import static com.ixlevex.android.service.AppJobs.startWithAStoredSession;
 import static com.ixlevex.android.service.AppJobs.tap;
 import static com.ixlevex.android.service.AppJobs.waitFor;
 import static com.ixlevex.android.service.AppJobs.waitLong;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
@@ -33,6 +37,7 @@ import com.ixlevex.android.run.ShadowJobIntentService;
 import com.ixlevex.android.run.StubServerApp;
 import com.ixlevex.android.service.AppJobs;
 import com.ixlevex.android.ui.ToggleImageView;
+import com.ixlevex.android.view.error.dialog.IngredientsLimitExceededErrorDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -167,6 +172,20 @@ public class PlanShopScreensTest {
     } finally {
       PaidAccess.set(StubServerApp.server, "meal_planner", false);
     }
+  }
+
+  /** J30: the list's too-many-ingredients message, shown as the phone turns, is made again with the screen. */
+  @Test
+  public void j30_theIngredientsLimitMessageStaysAsThePhoneTurns() {
+    ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class);
+    screen.get().setTheme(R.style.AppTheme);
+    screen.setup();
+    new IngredientsLimitExceededErrorDialog("Too many ingredients").show(screen.get().getSupportFragmentManager(), "limit");
+    shadowOf(Looper.getMainLooper()).idle();
+    screen.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    DialogFragment limit = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("limit");
+    assertNotNull(AppJobs.textView(limit.getDialog().getWindow().getDecorView(), "Too many ingredients"));
   }
 
   /** A plan made at the server for a new user, holding the chickpea curry; its id. */

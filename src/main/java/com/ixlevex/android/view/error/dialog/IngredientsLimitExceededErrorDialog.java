@@ -18,20 +18,30 @@ import com.ixlevex.android.util.FragmentUtil;
  */
 public class IngredientsLimitExceededErrorDialog extends DialogFragment {
     public static final String TAG = IngredientsLimitExceededErrorDialog.class.getSimpleName();
+    private static final String ERROR_MESSAGE_KEY = "errorMessage";
 
     private DialogDismissListener listener;
-    private String errorMessage;
+
+    /**
+     * Used by the system to make the dialog again, for example after a rotation; the message comes
+     * back from the arguments.
+     */
+    public IngredientsLimitExceededErrorDialog(){
+        super();
+    }
 
     public IngredientsLimitExceededErrorDialog(String errorMessage){
         super();
-        this.errorMessage = errorMessage;
+        Bundle arguments = new Bundle();
+        arguments.putString(ERROR_MESSAGE_KEY, errorMessage);
+        setArguments(arguments);
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getContext());
-        builder.setMessage(errorMessage)
+        builder.setMessage(requireArguments().getString(ERROR_MESSAGE_KEY))
                 .setMessageIcon(R.drawable.warning_alert_icon)
                 .addButton(R.string.general_button_close, R.string.general_button_close)
                 .setDialogListener(new CustomAlertDialog.AlertDialogListener() {
