@@ -44,8 +44,8 @@ public abstract class OnDrawableTouchListener implements View.OnTouchListener
             final int x = (int) event.getX();
             final int y = (int) event.getY();
             final Rect bounds = rightDrawable.getBounds();
-            if (x >= (v.getRight() - bounds.width() - fuzz)
-                    && x <= (v.getRight() - v.getPaddingRight() + fuzz) && y >= v.getPaddingTop()
+            if (x >= (v.getWidth() - bounds.width() - fuzz)
+                    && x <= (v.getWidth() - v.getPaddingRight() + fuzz) && y >= v.getPaddingTop()
                     - fuzz && y <= (v.getHeight() - v.getPaddingBottom() + fuzz))
             {
                 return onRightDrawableTouch(event);
@@ -56,8 +56,8 @@ public abstract class OnDrawableTouchListener implements View.OnTouchListener
             final int x = (int) event.getX();
             final int y = (int) event.getY();
             final Rect bounds = leftDrawable.getBounds();
-            if (x <= ((v.getLeft() + bounds.width()) + fuzz)
-                    && x >= ((v.getLeft() - v.getPaddingLeft()) - fuzz) && y >= v.getPaddingTop()
+            if (x <= (bounds.width() + fuzz)
+                    && x >= (-v.getPaddingLeft() - fuzz) && y >= v.getPaddingTop()
                     - fuzz && y <= (v.getHeight() - v.getPaddingBottom() + fuzz))
             {
                 return onLeftDrawableTouch(event);
