@@ -386,6 +386,7 @@ public class User implements Parcelable {
         etag = parcel.readString();
         reviewUserName = parcel.readString();
         suspended = parcel.readInt() == 1;
+        policies = parcel.createTypedArrayList(Policy.CREATOR);
     }
 
     @Override
@@ -422,6 +423,7 @@ public class User implements Parcelable {
         dest.writeString(etag);
         dest.writeString(reviewUserName);
         dest.writeInt(suspended ? 1 : 0);
+        dest.writeTypedList(policies);
     }
 
     public static String getReviewerName(User user) {
