@@ -55,6 +55,9 @@ public class BranchDeeplinkHelper implements LifecycleObserver {
 
     private void initBranch() {
         Intent intent = activity.getIntent();
+        // The timeout is posted before init(), so a Branch callback that runs inside init() also
+        // cancels it.
+        handler.postDelayed(() -> callback.onBranchInitialized(null), SCREEN_SHOW_TIME_FOR_BRANCH);
         Branch.sessionBuilder(activity).withCallback((referringParams, error) -> {
             BranchDeeplinkData data = null;
             if (error == null) {
@@ -68,9 +71,6 @@ public class BranchDeeplinkHelper implements LifecycleObserver {
             handler.removeCallbacksAndMessages(null);
             callback.onBranchInitialized(data);
         }).withData(intent.getData()).init();
-        // The timeout is posted after init(), so only a Branch callback that runs later than this
-        // line cancels it.
-        handler.postDelayed(() -> callback.onBranchInitialized(null), SCREEN_SHOW_TIME_FOR_BRANCH);
     }
 
     private BranchDeeplinkData checkForBranchDeepLink(JSONObject referringParams) {
