@@ -28,13 +28,13 @@ public class PCP_CookProcess {
     public int secondTick = 0;
 
     public PCP_CookProcess(ProbeCookAlertCallback callback) {
-        // Only the first instance sets the shared instance, list and callback; later instances
-        // keep a null list until setAPPClose clears instance.
+        // Only the first instance becomes the shared instance until setAPPClose clears it; every
+        // instance gets its own list and callback.
         if (null == instance) {
             instance = this;
-            cookInfos = new CopyOnWriteArrayList<PCP_CookInfo>();
-            alertCallback = callback;
         }
+        cookInfos = new CopyOnWriteArrayList<PCP_CookInfo>();
+        alertCallback = callback;
     }
 
     //從app 取得是否連線狀態

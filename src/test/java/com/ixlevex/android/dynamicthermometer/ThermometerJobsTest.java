@@ -71,6 +71,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import pcp.com.pcpprobecoreprog.PCP_CookProcess;
 import stubhost.ThermometerDock;
 
 /**
@@ -714,6 +715,19 @@ public class ThermometerJobsTest {
     } finally {
       if (oven != null) AppJobs.await(ovens.stopOven(oven)); // the made-up oven is the next tests' too: it stops, as the app stops it
       forgetAll(thermometers);
+    }
+  }
+
+  /** J41: the probe SDK's cook process made a second time, while the first is still open, times a cook all the same. */
+  @Test
+  public void j41_aSecondCookProcessTimesACook() {
+    PCP_CookProcess first = new PCP_CookProcess((devUid, event, state) -> true);
+    PCP_CookProcess second = new PCP_CookProcess((devUid, event, state) -> true);
+    try {
+      assertEquals(1, second.startCook("probe-2", 150, 0, 0));
+      assertEquals("the cook is known to it", 1, second.stopCook("probe-2"));
+    } finally {
+      first.setAPPClose();
     }
   }
 
