@@ -177,12 +177,13 @@ class YumZendeskTicketsRemoteStoreImpl(private val zendeskAPIs: YumZendeskApi) :
                     { articles ->
                         results.add(YumSectionsDto(it, articles))
                         // Emits only when every section has reported, for example 3 sections
-                        // succeed after 3 callbacks. Any single failure errors the whole result.
+                        // succeed after 3 callbacks. Any single failure errors the whole result;
+                        // later failures are dropped, as the result has already failed.
                         if (results.size == sections.size) {
                             emitter.onSuccess(results)
                         }
                     },
-                    { error -> emitter.onError(error) }
+                    { error -> emitter.tryOnError(error) }
                 )
         }
     }
