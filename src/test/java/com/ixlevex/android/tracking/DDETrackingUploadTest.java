@@ -20,6 +20,18 @@ import com.ixlevex.android.tracking.data.dde2.local.DDE2LocalStore;
 import com.ixlevex.android.tracking.data.model.recipe.TrackingRecipeType;
 import com.ixlevex.android.tracking.dde.DDETracking;
 import java.util.List;
+import android.app.Application;
+import androidx.room.Room;
+import com.ixlevex.android.tracking.data.recognition.RecognitionTrackingRepositoryImpl;
+import com.ixlevex.android.tracking.data.recognition.local.RecognitionSessionLocalStore;
+import com.ixlevex.android.tracking.data.recognition.remote.RecognitionSessionRemoteStore;
+import com.ixlevex.android.tracking.data.recognition.remote.model.RecognitionPresignedUrlDto;
+import com.ixlevex.android.tracking.data.recognition.remote.model.RecognitionSessionDto;
+import com.ixlevex.android.tracking.storage.database.TrackingAppDatabase;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -103,6 +115,30 @@ public class DDETrackingUploadTest {
       }
     }
     return null;
+  }
+
+  /** The scan's feedback: a scan session started while the stored ones go up stays stored for the next upload. */
+  @Test
+  public void aScanSessionStartedDuringAnUploadStaysStored() {
+    Application app = RuntimeEnvironment.getApplication();
+    TrackingAppDatabase db = Room.inMemoryDatabaseBuilder(app, TrackingAppDatabase.class).allowMainThreadQueries().build();
+    RecognitionSessionLocalStore store = new RecognitionSessionLocalStore(app, db);
+    RecognitionTrackingRepositoryImpl[] scans = new RecognitionTrackingRepositoryImpl[1];
+    RecognitionSessionRemoteStore server = new RecognitionSessionRemoteStore(null, null, "") {
+      @Override
+      public Single<List<RecognitionPresignedUrlDto>> uploadRecognitionSessions(List<RecognitionSessionDto> sessions) {
+        scans[0].startSession("2"); // the scan screen opens again while the upload runs
+        Completable.complete().subscribeOn(Schedulers.single()).blockingAwait(); // its store has landed
+        return Single.just(Collections.emptyList());
+      }
+    };
+    scans[0] = new RecognitionTrackingRepositoryImpl(store, server, app);
+    scans[0].startSession("1");
+    Completable.complete().subscribeOn(Schedulers.single()).blockingAwait();
+    scans[0].uploadRecognitionSessions().blockingAwait();
+    assertTrue("the uploaded session goes, the new one stays",
+        AppJobs.waitFor(() -> store.loadSessions().blockingGet().size() == 1));
+    db.close();
   }
 
   @Test

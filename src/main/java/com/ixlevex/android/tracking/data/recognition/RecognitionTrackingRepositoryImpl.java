@@ -24,6 +24,8 @@ import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
@@ -61,15 +63,18 @@ public class RecognitionTrackingRepositoryImpl implements RecognitionTrackingRep
   @Override
   public Completable uploadRecognitionSessions() {
     // Sessions with no frames are dropped, and the rest go up in a single request; an empty list
-    // is still sent. Each returned presigned URL then gets its image. Stored sessions are deleted
-    // only after every image upload completes, so any failure leaves them for the next run.
+    // is still sent. Each returned presigned URL then gets its image. The loaded sessions are
+    // deleted only after every image upload completes, so any failure leaves them for the next run;
+    // sessions first stored after the load are kept.
+    final List<UUID> loadedSessionIds = new ArrayList<>();
     return loadSessions()
+      .doOnNext(session -> loadedSessionIds.add(session.sessionId))
       .filter(recognitionSessionDto -> !recognitionSessionDto.frames.isEmpty())
       .toList()
       .flatMap(recognitionSessionRemoteStore::uploadRecognitionSessions)
       .flattenAsObservable(presignedUrlList -> presignedUrlList)
       .flatMapCompletable(this::uploadRecognitionImage)
-      .andThen(Completable.fromAction(this::deleteAllSession))
+      .andThen(Completable.fromAction(() -> deleteSessions(loadedSessionIds)))
       .subscribeOn(Schedulers.io());
   }
 
@@ -88,8 +93,8 @@ public class RecognitionTrackingRepositoryImpl implements RecognitionTrackingRep
     return Completable.complete();
   }
 
-  private void deleteAllSession() {
-    recognitionSessionLocalStore.deleteAllSession();
+  private void deleteSessions(final List<UUID> sessionIds) {
+    recognitionSessionLocalStore.deleteSessions(sessionIds);
   }
 
   @Override

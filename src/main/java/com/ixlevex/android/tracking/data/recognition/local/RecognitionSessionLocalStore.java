@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Keeps recognition sessions in Room and recognized images as JPEG files under the app cache "ir"
@@ -75,6 +76,21 @@ public class RecognitionSessionLocalStore {
                 .subscribeOn(Schedulers.io())
                 .subscribe();
 
+    }
+
+    /**
+     * Remove the given sessions from the local db, on the single scheduler in call order with the
+     * inserts; sessions with other ids are kept
+     * @param sessionIds ids of the sessions to remove
+     */
+    public void deleteSessions(final List<UUID> sessionIds) {
+        Completable.fromAction(() -> {
+                    for (UUID sessionId : sessionIds) {
+                        recognitionSessionDao.delete(new RecognitionSessionEntity(sessionId, null));
+                    }
+                })
+                .subscribeOn(Schedulers.single())
+                .subscribe();
     }
 
     /**
