@@ -14,6 +14,9 @@ import io.reactivex.Maybe;
 import io.reactivex.Single;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 
 public class RecognitionSessionWorker extends RxWorker {
 
@@ -27,10 +30,12 @@ public class RecognitionSessionWorker extends RxWorker {
     @NonNull
     @Override
     public Single<Result> createWork() {
-        // Sessions with no frames are dropped. If none remain, nothing is uploaded, but stored
-        // sessions are still deleted and the work succeeds.
+        // Sessions with no frames are dropped. If none remain, nothing is uploaded, but the loaded
+        // sessions are still deleted and the work succeeds; sessions stored after the load are kept.
+        final List<UUID> loadedSessionIds = new ArrayList<>();
         return recognitionRepository.loadSessions()
                 .flattenAsObservable(recognitionSessionDtos -> recognitionSessionDtos)
+                .doOnNext(recognitionSessionDto -> loadedSessionIds.add(recognitionSessionDto.getSessionId()))
                 .filter(recognitionSessionDto -> !recognitionSessionDto.getFrames().isEmpty())
                 .toList()
                 .flatMapMaybe(recognitionSessionDtos -> {
@@ -55,7 +60,11 @@ public class RecognitionSessionWorker extends RxWorker {
                     }
                     return Completable.complete();
                 })
-                .andThen(Completable.fromAction(recognitionRepository::deleteAllSession))
+                .andThen(Completable.fromAction(() -> {
+                    for (UUID sessionId : loadedSessionIds) {
+                        recognitionRepository.deleteSession(sessionId.toString());
+                    }
+                }))
                 .andThen(Single.just(Result.success()));
     }
 }
