@@ -1611,14 +1611,16 @@ public class ConvectionOvenUnitState implements Parcelable, Serializable, IotSta
    * @return TRUE if cooking is done.
    */
   public boolean isTimerDone() {
-    // All of these must hold at once. The previous state must have been timer-running, the step
-    // must have advanced, the mode must be back to "0", and time remaining must no longer count as
-    // new.
+    // All of these must hold at once. The previous state must have had its timer running (busy,
+    // baking, time left; prevState.isTimerRunning() cannot tell, as a prevState built by merge has
+    // no prevState of its own), the step must have advanced, the mode must be back to "0", and time
+    // remaining must no longer count as new.
     return
         BUSY_CAVITY_STATUS.equals(getCavityStatus())
             && !isNewTimeRemaining()
             && prevState != null
-            && prevState.isTimerRunning()
+            && BUSY_CAVITY_STATUS.equals(prevState.getCavityStatus())
+            && COMMON_MODE_BAKE.equals(prevState.getCurrentMode()) && (prevState.getTimerTimeRemaining() > 0)
             && isNewRecipeStep()
             && COMMON_MODE_IDLE.equals(getCurrentMode());
   }
