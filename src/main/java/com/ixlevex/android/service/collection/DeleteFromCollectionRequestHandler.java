@@ -98,14 +98,14 @@ public class DeleteFromCollectionRequestHandler {
     private void handleSuccess(AppDataSource dataSource,
             RequestHandlerCallback callback) {
         // The DB update runs on the io scheduler and the UI is notified on the main thread.
-        // doOnComplete sits before onErrorComplete, so a failing DB update is logged and
-        // swallowed, and the UI is not notified.
+        // onErrorComplete sits before doOnComplete, so a failing DB update is logged and the UI
+        // is still told of the server's success.
         Completable.fromAction(() -> updateDBOnSuccess(dataSource))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnComplete(() -> notifyUIOnSuccess(callback))
             .doOnError(throwable -> YLog.error(TAG, "error on delete from collection", throwable))
             .onErrorComplete()
+            .doOnComplete(() -> notifyUIOnSuccess(callback))
             .subscribe();
 
     }
