@@ -30,6 +30,11 @@ final class Voice {
     static void register(StubServer server) {
         server.route("POST", "/v2/projects/([^/]+)/agent/sessions/([^/]+):detectIntent", r -> {
             JsonObject body = r.json().getAsJsonObject();
+            // Raw 16-bit audio is read only at the sample rate the request states, as the service requires.
+            JsonObject audioConfig = body.getAsJsonObject("queryInput").getAsJsonObject("audioConfig");
+            if (!audioConfig.has("sampleRateHertz") || audioConfig.get("sampleRateHertz").getAsInt() <= 0) {
+                throw new StubServer.Http(400, "INVALID_ARGUMENT", "sampleRateHertz is required for LINEAR16 audio");
+            }
             byte[] audio = Base64.getDecoder().decode(body.get("inputAudio").getAsString());
             ByteArrayOutputStream text = new ByteArrayOutputStream();
             for (int i = 0; i + 1 < audio.length; i += 2) {

@@ -51,7 +51,7 @@ class SpeechToTextManager {
     synchronized void finishRecognizing() {
         if (isRecognizing && isSendingUserIntent && phrase.size() > 0) {
             Logger.d(LOG_TAG, "finishRecognizing: " + phrase.size() + " bytes at " + sampleRate + " Hz");
-            userIntentFinder.findIntent(phrase.toByteArray(), phrase.size());
+            userIntentFinder.findIntent(phrase.toByteArray(), phrase.size(), sampleRate);
         }
         phrase.reset();
         isRecognizing = false;

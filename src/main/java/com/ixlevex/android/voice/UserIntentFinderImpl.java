@@ -39,12 +39,13 @@ class UserIntentFinderImpl {
         this.isEndPointDebug = isEndPointDebug;
     }
 
-    void findIntent(byte[] audio, int size) {
+    void findIntent(byte[] audio, int size, int sampleRate) {
         String endpoint = DataInjector.getRepoProvider().getNetworkingModule().getIxlevexEndpoint();
         try {
             JSONObject body = new JSONObject()
                     .put("queryInput", new JSONObject().put("audioConfig", new JSONObject()
-                            .put("audioEncoding", "AUDIO_ENCODING_LINEAR_16").put("languageCode", "en-US")))
+                            .put("audioEncoding", "AUDIO_ENCODING_LINEAR_16").put("sampleRateHertz", sampleRate)
+                            .put("languageCode", "en-US")))
                     .put("inputAudio", Base64.encodeToString(audio, 0, size, Base64.NO_WRAP));
             Request request = new Request.Builder()
                     .url(endpoint.replaceAll("/+$", "") + "/v2/projects/-/agent/sessions/" + session + ":detectIntent")
