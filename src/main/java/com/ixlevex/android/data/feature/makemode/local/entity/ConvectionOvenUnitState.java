@@ -1467,13 +1467,14 @@ public class ConvectionOvenUnitState implements Parcelable, Serializable, IotSta
     }
 
     public boolean isTimerDone() {
-        // prevState.isTimerRunning() calls isNewTimeRemaining on prevState, which needs
-        // prevState's own prevState. The one merge creates has none, so this branch holds only
-        // when a chained previous state was set through setPrevState.
+        // The previous state must have had its timer running: busy, baking, time left.
+        // prevState.isTimerRunning() cannot tell, as it calls isNewTimeRemaining on prevState,
+        // which needs prevState's own prevState, and the one merge creates has none.
         if (BUSY_CAVITY_STATUS.equals(getCavityStatus())
                 && !isNewTimeRemaining()
                 && prevState != null
-                && prevState.isTimerRunning()
+                && BUSY_CAVITY_STATUS.equals(prevState.getCavityStatus())
+                && COMMON_MODE_BAKE.equals(prevState.getCurrentMode()) && prevState.getTimerTimeRemaining() > 0
                 && isNewRecipeStep()
                 && COMMON_MODE_IDLE.equals(getCurrentMode())
                 ) {
