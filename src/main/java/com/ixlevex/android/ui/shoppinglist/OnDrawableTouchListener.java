@@ -44,7 +44,7 @@ public abstract class OnDrawableTouchListener implements View.OnTouchListener
             final int x = (int) event.getX();
             final int y = (int) event.getY();
             final Rect bounds = rightDrawable.getBounds();
-            if (x >= (v.getWidth() - bounds.width() - fuzz)
+            if (x >= (v.getWidth() - v.getPaddingRight() - bounds.width() - fuzz)
                     && x <= (v.getWidth() - v.getPaddingRight() + fuzz) && y >= v.getPaddingTop()
                     - fuzz && y <= (v.getHeight() - v.getPaddingBottom() + fuzz))
             {
@@ -56,8 +56,8 @@ public abstract class OnDrawableTouchListener implements View.OnTouchListener
             final int x = (int) event.getX();
             final int y = (int) event.getY();
             final Rect bounds = leftDrawable.getBounds();
-            if (x <= (bounds.width() + fuzz)
-                    && x >= (-v.getPaddingLeft() - fuzz) && y >= v.getPaddingTop()
+            if (x <= (v.getPaddingLeft() + bounds.width() + fuzz)
+                    && x >= (v.getPaddingLeft() - fuzz) && y >= v.getPaddingTop()
                     - fuzz && y <= (v.getHeight() - v.getPaddingBottom() + fuzz))
             {
                 return onLeftDrawableTouch(event);
