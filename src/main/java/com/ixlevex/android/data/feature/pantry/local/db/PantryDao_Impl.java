@@ -577,7 +577,7 @@ public final class PantryDao_Impl implements PantryDao {
 
   @Override
   public PantryItemEntity getItemByName(final String id) {
-    final String _sql = "SELECT * from pantry_table WHERE id = ?";
+    final String _sql = "SELECT * from pantry_table WHERE name = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
