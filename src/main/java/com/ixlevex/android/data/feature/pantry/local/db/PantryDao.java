@@ -61,7 +61,7 @@ public interface PantryDao {
     @Query("SELECT * from pantry_table WHERE id = :id")
     PantryItemEntity getItemById(String id);
 
-    @Query("SELECT * from pantry_table WHERE id = :id")
+    @Query("SELECT * from pantry_table WHERE name = :id")
     PantryItemEntity getItemByName(String id);
 
     @Query("DELETE FROM pantry_table WHERE id = :id")
