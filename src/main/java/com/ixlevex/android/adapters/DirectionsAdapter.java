@@ -220,6 +220,12 @@ public class DirectionsAdapter extends ArrayAdapter<StepVariant> {
         return data;
     }
 
+    @Override
+    public int getCount() {
+        // Counts the list given last, so a list set through setData decides the rows.
+        return data.size();
+    }
+
     public void setDataViewLimit(int dataViewLimit) {
         this.dataViewLimit = dataViewLimit;
     }
